@@ -1,0 +1,134 @@
+package androidx.room;
+
+import android.content.Context;
+
+import app.tasks.dispatch.AnalyticsEvents;
+
+import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.entity.brands.Brand;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.myidea.MyIdeaVisualizationColorDetails;
+import com.norsazo.entity.myidea.MyIdeaVisualizationDetails;
+import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyCallback;
+import com.norsazo.utils.AppConfigHolder;
+import com.norsazo.utils.SpaceManager;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+import com.norsazo.views.NavigationMenuPresenter;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.inappmessaging.internal.n0;
+import com.google.firebase.inappmessaging.internal.p0;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Index 0 for each method, 1, and default select different callbacks; b and c hold the two
+ * captured values that branch expects.
+ */
+public final class j implements androidx.arch.core.util.a_2, io.reactivex.functions.e, io.reactivex.functions.c_2 {
+    public final int a_5;
+    public final Object b;
+    public final Object c;
+
+    public j(int i, Object obj, Object obj2) {
+        this.a_5 = i;
+        this.b = obj;
+        this.c = obj2;
+    }
+
+    @Override // io.reactivex.functions.c_2
+    public final void accept(Object obj) {
+        switch (this.a_5) {
+            case 0: {
+                int[] counter = (int[]) this.b;
+                SpaceManager.ViewModelCallback viewModelCallback = (SpaceManager.ViewModelCallback) this.c;
+                Boolean result = (Boolean) obj;
+                // The callback fires only when the shared counter reads zero before it is
+                // decremented, so it runs on the call made when the count is already at zero.
+                if (counter[0] == 0) {
+                    viewModelCallback.onComplete();
+                }
+                counter[0] = counter[0] - 1;
+                return;
+            }
+            case 1: {
+                MainActivity mainActivity = (MainActivity) this.b;
+                NavigationView navigationView = (NavigationView) this.c;
+                List list = (List) obj;
+                boolean running = MainActivity.isRunning;
+                mainActivity.getClass();
+                String str = "";
+                // An empty list, or a first brand with no name, leaves the menu title as an empty
+                // string.
+                if (list != null && list.size() > 0 && ((Brand) list.get(0)).getName() != null) {
+                    str = ((Brand) list.get(0)).getName();
+                }
+                mainActivity.actionBarBinding = new NavigationMenuPresenter(navigationView, mainActivity, mainActivity, str);
+                return;
+            }
+            default: {
+                ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.b;
+                Products products = (Products) this.c;
+                Boolean bool = (Boolean) obj;
+                String tag = ProductDetailsFragment.TAG;
+                productDetailsFragment.getClass();
+                if (bool.booleanValue()) {
+                    String buildContentId = ProductDetailsFragment.buildContentId(products);
+                    // selectedArticleIndex must be a valid index into articles, or this throws
+                    // before any saved event is logged.
+                    String friendlyPrice = productDetailsFragment.articles.get(productDetailsFragment.selectedArticleIndex).getFriendlyPrice();
+                    AnalyticsEvents.logProductSaved(buildContentId, products.getProductId(), products.getName(), productDetailsFragment.ideaName, friendlyPrice, 1, com.google.android.play.core.appupdate.d_2.s(productDetailsFragment.getContext(), "firebase_currency_text"));
+                    AppConfigHolder.getInstance();
+                    String itemId = AnalyticsLogger.buildItemId(products.getProductId(), productDetailsFragment.selectedColorUid, productDetailsFragment.hasSelectedColor());
+                    List singletonList = Collections.singletonList(new AnalyticsLogger.AnalyticsEvent(itemId, 1));
+                    AnalyticsLogger logger = AnalyticsLogger.getInstance(productDetailsFragment.getContext());
+                    Context context = productDetailsFragment.getContext();
+                    products.getCategoryName();
+                    logger.getClass();
+                    AnalyticsLogger.logItemsSaved(context, singletonList, products.getName(), productDetailsFragment.ideaName);
+                }
+                // The save result is shown whether or not the save succeeded; analytics are logged
+                // only on success.
+                productDetailsFragment.showSaveResult(productDetailsFragment.ideaName, productDetailsFragment.selectedColorUid, bool.booleanValue());
+                return;
+            }
+        }
+    }
+
+    @Override // androidx.arch.core.util.a_2
+    public final Object apply(Object obj) {
+        switch (this.a_5) {
+            case 0: {
+                k.a_2 callback = (k.a_2) this.b;
+                androidx.sqlite.db.b_2 database = (androidx.sqlite.db.b_2) obj;
+                callback.getClass();
+                database.x(null);
+                callback.getClass();
+                // This branch always throws after running x(null), so it never returns a value.
+                throw null;
+            }
+            case 1: {
+                IdeaDetailFragment ideaDetailFragment = (IdeaDetailFragment) this.b;
+                MyIdeaVisualizationDetails myIdeaVisualizationDetails = (MyIdeaVisualizationDetails) this.c;
+                Boolean bool = (Boolean) obj;
+                IdeaViewModel ideaViewModel = ideaDetailFragment.viewModel;
+                List<MyIdeaVisualizationColorDetails> myIdeaVisualizationColorDetailsList = myIdeaVisualizationDetails.getMyIdeaVisualizationColorDetailsList();
+                ideaViewModel.getClass();
+                // The colour details are loaded on a background scheduler and the result is
+                // handled on the main thread.
+                return new io.reactivex.internal.operators.observable.r(new com.norsazo.persistance.repository.RepositoryCallable(1, ideaViewModel, myIdeaVisualizationColorDetailsList)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a()).d(new ProductsToColorFamilyCallback(1, ideaDetailFragment, myIdeaVisualizationDetails));
+            }
+            default: {
+                p0 client = (p0) this.b;
+                com.google.firebase.inappmessaging.model.m message = (com.google.firebase.inappmessaging.model.m) this.c;
+                n0 impressions = (n0) obj;
+                n0 defaultImpressions = p0.d;
+                client.getClass();
+                return impressions.C(message.b(), client.b());
+            }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package app.consent.vendors
+
+import app.core.util.LiveDataUtils
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import android.text.Editable
+import android.util.Log
+import android.view.View
+import com.adyen.checkout.blik.f_2
+import com.adyen.checkout.card.CardView
+import com.adyen.checkout.card.ui.AddressFormInput
+import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
+import com.norsazo.entity.colors.TrendsCollection
+import com.norsazo.entity.colors.TrendsSubCollection
+import com.norsazo.framework.base.SimpleSearchEditText
+import com.norsazo.model.InspirationModelWithColourList
+import com.norsazo.network.ConflictRetryHandler
+import com.norsazo.utils.ImageCapture
+import com.norsazo.utils.StringUtils
+import com.norsazo.views.activities.MainActivity
+import com.norsazo.views.fragments.colours.ColoursVisualizerFragment
+import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment
+import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2
+import com.norsazo.views.fragments.stores.StoreListMapFragment
+import com.norsazo.views.fragments.stores.StoreSearchFragment
+import com.norsazo.views.fragments.stores.interfaces.StoreListListener
+import com.google.android.datatransport.runtime.scheduling.persistence.n
+import com.google.android.gms.tasks.j
+import com.onetrust.otpublishers.headless.Public.uiutils.OTVendorUtils
+import io.reactivex.functions.e
+import io.reactivex.g
+import io.reactivex.internal.operators.flowable.e0
+import io.reactivex.internal.operators.flowable.h_2
+import io.reactivex.m
+import io.reactivex.r
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import retrofit2.HttpException
+
+/**
+ * One class backing several callbacks; [kind] selects which behaviour runs
+ * where an interface is shared, and [target] is the object it acts on.
+ */
+class CallbackDispatcher(
+  val target: Any,
+  val kind: Int
+) : OTVendorUtils.ItemListener, AdyenTextInputEditText.b_2,
+  e<Any, Any>, MainActivity.MainActivityListener,
+  SimpleSearchEditText.SearchActionListener, ImageCapture.ImageReadyCallback,
+  ImageCapture.CaptureCancelCallback,
+  StoreListListener,
+  com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
+  n.a_2<Any, Any>,
+  com.google.firebase.inject.a_2.a_3<Any?>,
+  g<Any>,
+  com.google.android.gms.tasks.c_2<Any?, Any?>,
+  okhttp3.n.b_2 {
+
+  override fun onItemClick(id: String, enabled: Boolean) {
+    val outer = (target as VendorListViewModel)
+    // Only clicks on the currently selected filter update the selection flag; clicks for other
+    // filters are ignored.
+    if (LiveDataUtils.requireValue(outer.selectedFilter) == id) {
+      outer.hasSelection.k(enabled)
+    }
+  }
+
+  override fun e(last : Editable) {
+    when(kind) {
+      1 -> {
+        val outer = (target as f_2)
+        outer.c.a = outer.e.getRawValue()
+        (outer.getComponent() as com.adyen.checkout.blik.a_2).n(outer.c)
+        outer.d.setError(null)
+
+      }
+      2 -> {
+        val cardView = (target as CardView)
+        val outputData = (cardView.getComponent() as com.adyen.checkout.card.h_2).k_3
+        outputData.g = last.toString()
+        cardView.k()
+        cardView.c.p.setError(null)
+      }
+      else -> {
+        AddressFormInput.h(target as AddressFormInput, last)
+      }
+    }
+  }
+
+  override fun apply(lastElement : Any?): Any? {
+    when (kind) {
+      4 -> {
+        val handler = (target as ConflictRetryHandler)
+        val error = lastElement as Throwable
+        // retry after 200 ms on HTTP 409, at most five times; otherwise pass the error on
+        if (error is HttpException && error.code() == 409 && ++handler.retryCount <= 5) {
+          val unit = TimeUnit.MILLISECONDS
+          val scheduler: r = io.reactivex.schedulers.a_2.b
+          // A negative delay is clamped to zero before the timer is built; with the constant 200
+          // this always yields a 200 ms timer that re-subscribes upstream when it fires.
+          return e0(Math.max(0L, 200L), unit, scheduler)
+        } else {
+          // Any non-retryable error is re-emitted unchanged so the downstream subscriber sees the
+          // original Throwable.
+          return h_2<Any>(io.reactivex.internal.functions.a_2.k<Any, Throwable>(error))
+        }
+      }
+      6 -> {
+        val outer = (target as TrendsCollection)
+        val data = lastElement as List<*>
+        // Only the first sub-collection is used; an empty list still emits a model built from the
+        // collection alone.
+        if (data.size > 0) {
+          val inspirationModelWithColourList =
+            InspirationModelWithColourList()
+          inspirationModelWithColourList.trendsSubCollection = (data[0] as TrendsSubCollection)
+          inspirationModelWithColourList.trendsCollection = outer
+          inspirationModelWithColourList.trendsCollectionColorId =
+            outer.colorCollectionId
+          // Colours are copied only when non-empty, so an empty string leaves the model's colour
+          // list untouched.
+          if (!StringUtils.isEmpty(
+              (data[0] as TrendsSubCollection).colours
+            )
+          ) {
+            inspirationModelWithColourList.setListOfColours((data[0] as TrendsSubCollection).colours)
+          }
+          return m.f(inspirationModelWithColourList)
+        } else {
+          return m.f(InspirationModelWithColourList(outer))
+        }
+
+      }
+      else -> {
+        val store = (target as n)
+        val cursor = lastElement as Cursor
+        // Each row gives a count in column 0 and a log source in column 1; every row is recorded
+        // as dropped for reaching the retry limit. The cursor is only read here, never closed.
+        while (cursor.moveToNext()) {
+          val count = cursor.getInt(0)
+          val logSource = cursor.getString(1)
+          store.n(
+            count,
+            com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED,
+            logSource
+          )
+        }
+        return null
+      }
+    }
+
+  }
+
+  override fun onImageReady(uri: Uri, bitmap: Bitmap) {
+    val fragment = (target as ColourScannerPlusFragment)
+    val imageWidth =  ColourScannerPlusFragment.imageWidth
+    // On an IOException the previous sourceBitmap is kept, and the exif read below still runs with
+    // it.
+    try {
+      fragment.sourceBitmap = MediaStore.Images.Media.getBitmap(
+        fragment.activity!!.contentResolver,
+        uri
+      )
+    } catch (e: IOException) {
+      e.printStackTrace()
+    }
+    fragment.getExifData(uri, fragment.sourceBitmap)
+    // The view state is reset only when a bitmap exists, so a failed load leaves the current image
+    // on screen.
+    if (fragment.sourceBitmap != null) {
+      fragment.imageUri = null
+      fragment.colours.clear()
+      MainActivity.isAppForeground = false
+      fragment.viewPositions.clear()
+      fragment.binding.imageFrame.layoutParams.width = imageWidth
+      fragment.binding.imageFrame.layoutParams.height  =  ColourScannerPlusFragment.imageHeight
+      fragment.showImage()
+    }
+
+  }
+
+  override fun onListUpdated(v: List<Any?>) {
+    when(kind) {
+      11 -> {
+        val fragment = (target as StoreListMapFragment)
+        fragment.stores = v
+        fragment.renderStores()
+
+      }
+      else -> {
+        val fragment = (target as StoreSearchFragment)
+        fragment.allStores = v
+        fragment.displayedStores.clear()
+        fragment.displayedStores.addAll(v)
+        // While search results are showing, the new list is filtered again; otherwise the full
+        // list is shown and the result and empty views are hidden.
+        if (fragment.binding.searchResults.visibility == View.VISIBLE) {
+          fragment.filterStores()
+        } else {
+          fragment.binding.storeList.visibility = View.VISIBLE
+          fragment.binding.searchResults.visibility = View.GONE
+          fragment.binding.noResults.visibility = View.GONE
+        }
+      }
+    }
+
+  }
+
+  override fun onCaptureCancelled() {
+    val fragment = (target as ColourScannerPlusFragment2)
+    Handler(Looper.getMainLooper()).post(androidx.activity.g(fragment, 9))
+  }
+
+  override fun k(): Any? {
+    (target as com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2).i.d()
+    return null
+  }
+
+  override fun then(gmsTask : j<Any?>): Any? {
+    val bundle = (gmsTask.m(
+      IOException::class.java)) as Bundle?
+    if (bundle == null) {
+      throw IOException("SERVICE_NOT_AVAILABLE")
+    }
+    // Keys are checked in a fixed order: a registration id wins over an unregistered id, and both
+    // win over an error string.
+    val registeredId = bundle.getString("registration_id")
+    if (registeredId != null) {
+      return registeredId
+    }
+    val unregisteredId = bundle.getString("unregistered")
+    if (unregisteredId != null) {
+      return unregisteredId
+    }
+    val error = bundle.getString("error")
+    // The "RST" error is mapped to its own message so callers can tell a reset apart from other
+    // failures.
+    if ("RST" == error) {
+      // instance ID reset
+      throw IOException("INSTANCE_ID_RESET")
+    }
+    if (error != null) {
+      throw IOException(error)
+    }
+    // Reached only when the bundle has none of the expected keys; the Throwable records the call
+    // stack in the log.
+    Log.w("FirebaseMessaging", "Unexpected response: $bundle", Throwable())
+    throw IOException("SERVICE_NOT_AVAILABLE")
+  }
+
+
+
+  override fun b(input : io.reactivex.internal.operators.flowable.c_2.a_2<Any>) {
+    (target as com.google.firebase.inappmessaging.internal.injection.modules.t).a.a =
+      androidx.core.view.inputmethod.a_2(input, 9)
+  }
+
+
+  override fun onSearchAction(action : SimpleSearchEditText.SearchActionListener.SearchAction) {
+    val outer = (target as ColoursVisualizerFragment.SearchHolder)
+    // Only the action with ordinal 3 is handled; all other actions do nothing.
+    if (action.ordinal == 3) {
+      outer.fragment.showCollectionFragment()
+      StringUtils.hideKeyboard(
+        outer.fragment.binding.searchInput
+      )
+      outer.fragment.binding.searchInput.text!!.clear()
+    }
+  }
+
+  override fun d(mp : com.google.firebase.inject.b_2<Any?>) {
+
+    (mp.get() as com.google.firebase.remoteconfig.interop.a_2).a()
+
+    // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for this
+    // tag.
+    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
+    }
+  }
+
+}

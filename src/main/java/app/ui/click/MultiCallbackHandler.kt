@@ -1,0 +1,183 @@
+package app.ui.click
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.text.Editable
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.adyen.checkout.card.ui.AddressFormInput
+import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
+import com.norsazo.adapters.ColourAdapter
+import com.norsazo.cooper.sg.dulux.R
+import com.norsazo.entity.colors.Color
+import com.norsazo.entity.colors.TrendsCollection
+import com.norsazo.entity.colors.TrendsSubCollection
+import com.norsazo.entity.myidea.MyIdeaName
+import com.norsazo.framework.base.SimpleSearchEditText
+import com.norsazo.model.InspirationModelWithColourList
+import com.norsazo.persistance.repository.MyIdeaNameRepository
+import com.norsazo.utils.ImageCapture
+import com.norsazo.utils.StringUtils
+import com.norsazo.viewmodels.fragmentviewmodel.SearchViewModel
+import com.norsazo.views.activities.MainActivity
+import com.norsazo.views.fragments.colours.ColourWallPillarFragment
+import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2
+import com.norsazo.views.fragments.stores.StoreSearchFragment
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+/**
+ * Implements several callback interfaces; [kind] selects the handler where one interface serves several targets.
+ */
+class MultiCallbackHandler(
+    val target: Any,
+    val kind: Int,
+) : SearchView.l, AdyenTextInputEditText.b_2, Function<Any, Any>, ColourAdapter.OnColourClickListener,
+    ImageCapture.ImageReadyCallback, SimpleSearchEditText.OnSearchActionListener,
+    com.google.android.gms.tasks.c_2, Predicate<Any> {
+
+    /**
+     * The uri is read again through the content resolver. The bitmap passed in is not used.
+     */
+    override fun onImageReady(uri: Uri, bitmap: Bitmap) {
+        val f = target as ColourScannerPlusFragment2
+        // If the read fails, the earlier bitmap is kept, which may be null or from a previous
+        // image.
+        f.selectedBitmap = try {
+            MediaStore.Images.Media.getBitmap(f.requireActivity().getContentResolver(), uri)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            f.selectedBitmap
+        }
+        f.getExifData(uri, f.selectedBitmap)
+        // State is reset only when a bitmap is present. Otherwise the previous scan stays on
+        // screen.
+        if (f.selectedBitmap != null) {
+            f.cameraUriPath = null
+            f.scannedColours.clear()
+            f.colourPoints.clear()
+            MainActivity.keepScannerState = false
+            // The preview is set to the fragment's shared image size before it is redrawn.
+            f.binding.previewImage.getLayoutParams().width = ColourScannerPlusFragment2.imageWidth
+            f.binding.previewImage.getLayoutParams().height = ColourScannerPlusFragment2.imageHeight
+            f.refreshScannedImage()
+        }
+    }
+
+    /**
+     * Kind selects the mapping. Any kind other than 4 or 5 is treated as a search result list.
+     */
+    override fun apply(o: Any): Any {
+        when (kind) {
+            4 -> return MyIdeaNameRepository.processIdeaName(target as MyIdeaNameRepository, o as MyIdeaName)
+            5 -> {
+                val collection = target as TrendsCollection
+                val subs = o as List<*>
+                // Only the first sub-collection is used. An empty list still emits a model built
+                // from the collection alone.
+                if (subs.size > 0) {
+                    val model = InspirationModelWithColourList()
+                    model.setTrendsSubCollection(subs[0] as TrendsSubCollection)
+                    model.setTrendsCollection(collection)
+                    model.setTrendsCollectionColorId(collection.getColorCollectionId())
+                    // Colours are set only when they are non-empty, so the model keeps its default
+                    // otherwise.
+                    if (!StringUtils.isNullOrEmpty((subs[0] as TrendsSubCollection).getColours())) {
+                        model.setListOfColours((subs[0] as TrendsSubCollection).getColours())
+                    }
+                    return io.reactivex.m.f(model)
+                }
+                return io.reactivex.m.f(InspirationModelWithColourList(collection))
+            }
+            else -> return SearchViewModel.mapSearchResults(target as SearchViewModel, o as List<*>)
+        }
+    }
+
+    /**
+     * This clears the query and reloads, so the filter shows unfiltered results again.
+     */
+    override fun b() {
+        val f = target as FilterSheetFragment
+        val viewModel = f.requireViewModel()
+        viewModel.searchQuery = ""
+        viewModel.refreshResults()
+    }
+
+    override fun onSearchAction(action: SimpleSearchEditText.OnSearchActionListener.SearchAction) {
+        val f = target as StoreSearchFragment
+        when (action) {
+            SimpleSearchEditText.OnSearchActionListener.SearchAction.CLEAR -> f.binding.searchInput.setText("")
+            SimpleSearchEditText.OnSearchActionListener.SearchAction.SUBMIT -> {
+                StringUtils.hideKeyboard(f.binding.searchInput)
+                // A visibility of 0 is VISIBLE and 8 is GONE. The result lists are hidden only if
+                // one of them was showing.
+                if (f.binding.searchResultsContainer.getVisibility() == 0 || f.binding.noResultsContainer.getVisibility() == 0) {
+                    f.binding.searchInput.clearFocus()
+                    (f.activityContext as Activity).findViewById<View>(R.id.rvSearchResults).setVisibility(8)
+                    (f.activityContext as Activity).findViewById<View>(R.id.llEmptyView).setVisibility(8)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun e(editable: Editable) {
+        when (kind) {
+            1 -> {
+                // Kinds 1 and 2 each update their form's field, then clear the error shown for
+                // that input.
+                val f = target as com.adyen.checkout.bacs.n
+                (f.getComponent() as com.adyen.checkout.bacs.a_2).i.a_5 = editable.toString()
+                f.h()
+                f.c.i.setError(null)
+            }
+            2 -> {
+                val f = target as com.adyen.checkout.bcmc.j
+                f.k.b = f.e.getDate()
+                (f.getComponent() as com.adyen.checkout.bcmc.a_2).n(f.k)
+                f.g.setError(null)
+            }
+            else -> AddressFormInput.i(target as AddressFormInput, editable)
+        }
+    }
+
+    override fun test(o: Any): Boolean {
+        val f = target as com.google.firebase.inappmessaging.internal.g
+        val cm = o as com.google.internal.firebase.inappmessaging.v1.sdkserving.e
+        val expiry = cm.C()
+        val now = f.c.a()
+        val campaignsFile = File(f.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file")
+        // An expiry of 0 means the campaign has no end time. It stays eligible while the cache
+        // file is missing or less than one day old. For example, a file written at noon keeps it
+        // valid until noon the next day.
+        if (expiry == 0L) {
+            if (!campaignsFile.exists()) return true
+            if (now < campaignsFile.lastModified() + TimeUnit.DAYS.toMillis(1L)) return true
+            return false
+        }
+        // Otherwise the campaign is eligible strictly before its expiry time.
+        if (now < expiry) return true
+        return false
+    }
+
+    override fun then(task: com.google.android.gms.tasks.j): Any? {
+        val completionSource = target as com.google.android.gms.tasks.k
+        // On success the result is passed on. On failure it is passed on only if an exception is
+        // present, so a task with neither leaves the source incomplete.
+        if (task.p()) {
+            completionSource.d(task.l())
+        } else if (task.k() != null) {
+            completionSource.c(task.k())
+        }
+        return null
+    }
+
+    override fun onColorClicked(color: Color, i: Int, list: ArrayList<*>) {
+        (target as ColourWallPillarFragment).onColourSelected(color, i, list)
+    }
+}

@@ -1,0 +1,183 @@
+package app.ui.clicks
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.adapters.DeviceListAdapter
+import app.data.VendorListData
+import app.helpers.UiHelper
+import app.ui.fragments.IllustrationDetailsFragment
+import app.ui.fragments.PurposeDetailsFragment
+import app.ui.fragments.VendorListFragment
+import com.norsazo.adapters.CartItemsAdapter
+import com.norsazo.adapters.IdeasAdapter
+import com.norsazo.ar.views.fragments.CameraFragment
+import com.norsazo.ar.views.fragments.ColorPickerARFragment
+import com.norsazo.entity.myidea.MyIdeaCustomClass
+import com.norsazo.framework.base.ConfirmationDialog
+import com.norsazo.model.shoppingcart.cartdetails.LineItem
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart
+import com.norsazo.nixcolorscanner.DeviceConnectFragment
+import com.norsazo.nixcolorscanner.DeviceSearchFragment
+import com.norsazo.nixcolorscanner.utils.ScanState
+import com.norsazo.views.activities.MainActivity
+import com.norsazo.views.fragments.colours.ColorDetailFragment
+import com.norsazo.views.fragments.colours.ColorPreviewFragment
+import com.norsazo.views.fragments.shoppingcart.CartFragment
+import com.norsazo.views.fragments.shoppingcart.OrderCallback
+import core.events.ConsentEvent
+import core.logging.ExceptionLogger
+import core.logging.StringBuilders
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Click listener that runs one of several actions, picked by [kind].
+ *
+ * @param kind    0 opens the IAB illustration details, 1 toggles a purpose's legitimate interest,
+ * 2 opens vendor details, 3 selects a payment method, 4 and 5 pass an idea or cart line to their
+ * listener, 6 and 7 handle an AR dialog button, 8 connects a scanner device, 9 opens a colour preview,
+ * anything else shows the order confirmation
+ * @param first   Owner that handles the click
+ * @param second  The data the tap acted on
+ */
+class ClickListener(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            // Open the IAB illustration details
+            0 -> {
+                val illustrationAdapter = first as IllustrationAdapter
+                val otPublishersHeadlessSDK = second as JSONObject
+                val consent = illustrationAdapter.otConfiguration
+                val detailsFragment = IllustrationDetailsFragment()
+                val bundle = Bundle()
+                // The tag is stored under the "string" key and also used as the fragment manager
+                // tag below.
+                bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG")
+                detailsFragment.setArguments(bundle)
+                detailsFragment.otConfiguration = consent
+                detailsFragment.illustrationJson = otPublishersHeadlessSDK
+                val listener = illustrationAdapter.listener
+                detailsFragment.listener = listener
+                // Showing only when not yet added avoids adding the same fragment twice on a
+                // double tap.
+                if (!detailsFragment.isAdded()) {
+                    // The adapter context must be a FragmentActivity, or this cast throws.
+                    detailsFragment.show((illustrationAdapter.context as FragmentActivity).getSupportFragmentManager(), "OT_IAB_ILLUSTRATION_DETAILS_TAG")
+                }
+                return
+            }
+
+            // Purpose legitimate interest toggle
+            1 -> {
+                val purposeDetailsFragment = first as PurposeDetailsFragment
+                val groupId = second as String
+                try {
+                    // The switch has already flipped when the click arrives, so its current state
+                    // is the new value: checked gives 1, unchecked 0.
+                    val checked = if (purposeDetailsFragment.legitInterestSwitch.isChecked()) 1 else 0
+                    val compat = purposeDetailsFragment.legitInterestSwitch
+                    // The SDK is updated before the event is sent, so listeners see the stored
+                    // value.
+                    purposeDetailsFragment.otPublishersHeadlessSDK.updatePurposeLegitInterest(groupId, checked != 0)
+                    // A JSONException from any step here is logged and the remaining steps are
+                    // skipped, which can leave the switch colour out of step with the stored
+                    // value.
+                    val consentEvent = ConsentEvent(11)
+                    consentEvent.id = groupId
+                    consentEvent.status = checked
+                    UiHelper.dispatchEvent(consentEvent, purposeDetailsFragment.eventListener)
+                    purposeDetailsFragment.applyToggleColor(checked != 0, compat)
+                    purposeDetailsFragment.onToggleChanged(purposeDetailsFragment.legitInterestSwitch, true)
+                } catch (e: JSONException) {
+                    ExceptionLogger.log(e, StringBuilders.of("Error in setting subgroup consent parent for parentGroupLegitIntToggle "), 6, "OneTrust")
+                }
+                return
+            }
+
+            2 -> {
+                val vendorListFragment = first as VendorListFragment
+                val vendorListData = second as VendorListData
+                vendorListFragment.showVendorDetails(vendorListData)
+                return
+            }
+
+            3 -> {
+                val paymentMethodsAdapter = first as com.adyen.checkout.dropin.ui.paymentmethods.g
+                val paymentMethod = second as com.adyen.checkout.dropin.ui.paymentmethods.r
+                val callback = paymentMethodsAdapter.d
+                // A tap before a callback is set does nothing.
+                if (callback != null) {
+                    callback.a(paymentMethod)
+                }
+                return
+            }
+
+            4 -> {
+                val viewHolder = first as IdeasAdapter.CustomIdeaViewHolder
+                val idea = second as MyIdeaCustomClass
+                viewHolder.outer.ideaClickListener.onIdeaClick(idea)
+                return
+            }
+
+            5 -> {
+                val viewHolder = first as CartItemsAdapter.ViewHolder
+                val lineItem = second as LineItem
+                (viewHolder.outer.listener as CartFragment).onLineItemClick(lineItem)
+                return
+            }
+
+            6 -> {
+                CameraFragment.onDialogButtonClick(first as CameraFragment, second as ConfirmationDialog, view)
+                return
+            }
+
+            7 -> {
+                ColorPickerARFragment.onDialogButtonClick(first as ColorPickerARFragment, second as ConfirmationDialog, view)
+                return
+            }
+
+            // Connect to the chosen scanner device
+            8 -> {
+                val deviceListAdapter = first as DeviceListAdapter
+                val device = second as com.nixsensor.universalsdk.p
+                val searchFragment: Fragment = deviceListAdapter.fragment as DeviceSearchFragment
+                // The scan mode is set before the connect screen opens, so that screen can read
+                // it.
+                ScanState.mode = 1
+                val fragment: Fragment = DeviceConnectFragment(device)
+                // Request code 11 lets the connect screen report back to the search screen.
+                fragment.setTargetFragment(searchFragment, 11)
+                (searchFragment.getActivity() as MainActivity).launchFragment(fragment)
+                return
+            }
+
+            9 -> {
+                val colorDetailFragment: Fragment = first as ColorDetailFragment
+                val backgroundColor = second as String
+                val bundle = Bundle()
+                bundle.putString("background_color", backgroundColor)
+                val fragment: Fragment = ColorPreviewFragment()
+                fragment.setArguments(bundle)
+                (colorDetailFragment.getActivity() as MainActivity).pushFragment(fragment)
+                return
+            }
+
+            else -> {
+                val orderCallback = first as OrderCallback
+                val cart = second as ShoppingCart
+                val checkoutFragment = orderCallback.fragment
+                val cartNumber = cart.getCartNumber()
+                // The cart number and the message key are passed as given; a null cart number is
+                // not checked here.
+                checkoutFragment.showOrderConfirmation(cartNumber, "ecommerce_order_confirmation_msg")
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.norsazo;
+
+import android.app.Application;
+
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.CrashHandler;
+import com.norsazo.utils.StringUtils;
+
+public class MainApplication extends Application {
+
+    public static MainApplication instance;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+        new SharedPreferenceManager(this, "norsazo_configurations", 0);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
+        io.reactivex.plugins.a_2.a = new MultiCallback(0);
+        // Touches StringUtils so that its static state is initialized.
+        int value = StringUtils.value;
+    }
+}

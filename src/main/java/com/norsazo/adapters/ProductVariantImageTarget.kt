@@ -1,0 +1,45 @@
+package com.norsazo.adapters
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.norsazo.cooper.sg.dulux.R
+import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
+import com.norsazo.utils.StringUtils
+import kotlin.jvm.internal.h_2
+
+/**
+ * Glide target for order item images: it shows the variant's colour chip once the image loads.
+ */
+class ProductVariantImageTarget(
+    val holder: OrderItemsAdapter.OrderItemViewHolder,
+    val variant: ProductVariant
+) : com.bumptech.glide.request.target.c_2<Drawable>() {
+
+
+    /**
+     * Does nothing when the load is cleared, so the previous image stays in place.
+     */
+    override fun j(drawable: Drawable?) {
+
+    }
+
+    override fun c(resource: Drawable) {
+        holder.productImage.setImageDrawable(resource)
+
+        val colorHex: String? = variant.colorHex
+        if (StringUtils.isEmpty(colorHex)) {
+            holder.colorView.visibility = View.GONE
+        } else {
+            holder.colorView.visibility = View.VISIBLE
+            holder.colorView.setBackgroundColor(h_2.B(colorHex))
+        }
+    }
+
+    /**
+     * On failure the placeholder is set as a background and the colour chip is hidden.
+     */
+    override fun f(drawable: Drawable?) {
+        holder.productImage.setBackgroundResource(R.drawable.ic_order_no_product_image)
+        holder.colorView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,220 @@
+package com.norsazo.ar.views.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.model.ProjectItem;
+import com.norsazo.model.SearchModel;
+import com.norsazo.utils.AppUtils;
+import com.norsazo.utils.AuthRepository;
+import com.norsazo.utils.SpaceManager;
+import com.norsazo.views.AddNoteSheet;
+import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.ProductsAndColoursFragment;
+import com.norsazo.views.fragments.VisualizerFragment;
+import com.norsazo.views.fragments.onboarding.RoomTypeFragment;
+import com.norsazo.views.fragments.products.ProductFilterFragment;
+import com.norsazo.views.fragments.products.ProductListFragment;
+import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
+import com.norsazo.views.fragments.stores.StoreClickListener;
+import com.google.android.play.core.appupdate.d_2;
+
+import common.values.ValueMatch;
+
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+// The caseId selects which handler the emitted value is forwarded to.
+public final class SwitchingResultConsumer implements Consumer {
+    /**
+     * Fixed at construction; it picks the branch in accept, so a caller must pass the number
+     * matching the type of target it supplies.
+     */
+    public final int caseId;
+    /**
+     * Cast to a different type in each branch, so a target that does not match caseId fails with
+     * ClassCastException on the first emission.
+     */
+    public final Object target;
+
+    public SwitchingResultConsumer(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        // Any caseId outside 0 to 13 falls through to the default branch, which treats target as
+        // in-app messaging content and result as a Boolean.
+        switch (this.caseId) {
+            case 0:
+                CameraFragment.onTimerTick((CameraFragment) this.target, (Long) result);
+                return;
+            case 1:
+                ((AuthRepository.ProgressListener) this.target).onStarted();
+                return;
+            case 2:
+                ((SpaceManager.ListListener) this.target).onListReady((List) result);
+                return;
+            case 3: {
+                Fragment sheet = (AddNoteSheet) this.target;
+                // Reads a static field and discards it, so the only effect is touching the class.
+                int requestCode = AddNoteSheet.REQUEST_CODE;
+                // The 0 is passed as the duration argument to the message helper.
+                AppUtils.showMessage(sheet.requireContext(), d_2.s(sheet.requireContext(), "homepage_notes_updated"),
+                        0);
+                return;
+            }
+            case 4: {
+                NewProjectBottomSheet sheet = (NewProjectBottomSheet) this.target;
+                MyIdeaName name = (MyIdeaName) result;
+                int requestCode = NewProjectBottomSheet.REQUEST_CODE;
+                // Only when the sheet was opened for result with request code 101 is the new idea
+                // returned to the target fragment rather than handled locally.
+                if (sheet.getTargetRequestCode() == 101) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("idea_key", name);
+                    Fragment targetFragment = sheet.getTargetFragment();
+                    // The target fragment must be set whenever the request code is 101; otherwise
+                    // this throws before any result is delivered.
+                    Objects.requireNonNull(targetFragment);
+                    // The -1 equals Activity.RESULT_OK, which marks the delivered idea as a
+                    // successful result.
+                    targetFragment.onActivityResult(sheet.getTargetRequestCode(), -1, new Intent().putExtras(bundle));
+                    // Pops the back stack only when the sheet is still attached to a fragment
+                    // manager.
+                    if (sheet.getFragmentManager() != null) {
+                        sheet.getFragmentManager().T();
+                    }
+                } else {
+                    ProjectItem.Type projectType = sheet.projectType;
+                    // With a project type, only a type id of zero or more disposes the pending
+                    // work and reports the saved item; a negative id does nothing.
+                    if (projectType != null) {
+                        if (projectType.getTypeId() >= 0) {
+                            sheet.disposable.dispose();
+                            sheet.listener.onItemSaveReturn(name);
+                        }
+                    } else {
+                        sheet.onIdeaCreated(name);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                MainActivity activity = (MainActivity) this.target;
+                Pair pair = (Pair) result;
+                boolean isRunning = MainActivity.isRunning;
+                Fragment fragment = new VisualizerFragment();
+                Bundle bundle = new Bundle();
+                // Result must be a Pair whose first is an Integer position and whose second is a
+                // Collection of parcelable colours.
+                bundle.putInt("selectedPosition", (Integer) pair.first);
+                bundle.putBoolean("deeplink_triggered", true);
+                // Copies the collection into an ArrayList because the bundle only accepts
+                // ArrayList for parcelable lists.
+                bundle.putParcelableArrayList("colorList", new ArrayList<>((Collection) pair.second));
+                fragment.setArguments(bundle);
+                activity.showFragment(fragment);
+                return;
+            }
+            case 6: {
+                ProductsAndColoursFragment fragment = (ProductsAndColoursFragment) this.target;
+                // Stores the selection on the fragment before passing it on, so the field already
+                // holds the new model when onSearchSelected runs.
+                fragment.onSearchSelected(fragment.searchModel = (SearchModel) result);
+                ((InputMethodManager) fragment.getContext().getSystemService("input_method"))
+                        .hideSoftInputFromWindow(fragment.binding.searchInput.getWindowToken(), 0);
+                return;
+            }
+            case 7: {
+                RoomTypeFragment fragment = (RoomTypeFragment) this.target;
+                MyIdeaName name = (MyIdeaName) result;
+                String tag = RoomTypeFragment.TAG;
+                Bundle bundle = new Bundle();
+                bundle.putString("item_id", String.valueOf(name.getIdeaId()));
+                bundle.putString("content_type", "project_create");
+                AnalyticsTracker.getInstance().logEvent(bundle, "select_content");
+                fragment.onProjectCreated();
+                return;
+            }
+            case 8: {
+                ProductFilterFragment fragment = (ProductFilterFragment) this.target;
+                List list = (List) result;
+                // Reads a static flag and discards it; only the subcategory options are updated.
+                boolean isFilterApplied = ProductFilterFragment.isFilterApplied;
+                fragment.updateFilterOptions("subcategory", list);
+                return;
+            }
+            case 9:
+                ProductListFragment.onProductsLoaded((ProductListFragment) this.target, (List) result);
+                return;
+            case 10: {
+                PaymentFragment fragment = (PaymentFragment) this.target;
+                int requestCode = PaymentFragment.REQUEST_CODE;
+                fragment.binding.loadingLayout.progressBar.setVisibility(0);
+                return;
+            }
+            case 11: {
+                StoreClickListener storeFragment = (StoreClickListener) this.target;
+                // Sub-filters are fetched only for a non-empty store list; an empty list is still
+                // stored but triggers no fetch.
+                if ((storeFragment.storeList = (List) result).size() > 0) {
+                    io.reactivex.internal.operators.observable.y subFilters = storeFragment.viewModel.repository
+                            .getStoreSubFilters()
+                            .l(io.reactivex.schedulers.a_2.c).h(AndroidSchedulers.mainThread());
+                    IndexedActionConsumer onNext = new IndexedActionConsumer(storeFragment, 15);
+                    io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.d;
+                    io.reactivex.internal.functions.a_2.f_2 onComplete = io.reactivex.internal.functions.a_2.c;
+                    Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(subFilters, onNext,
+                            onError, onComplete).j();
+                    // Added to the fragment's disposables so the subscription can be disposed
+                    // along with them.
+                    storeFragment.disposables.b(disposable);
+                }
+                return;
+            }
+            case 12:
+                ((com.google.android.gms.tasks.k) this.target).b(result);
+                return;
+            case 13: {
+                com.google.firebase.inappmessaging.internal.y storageClient =
+                        (com.google.firebase.inappmessaging.internal.y) this.target;
+                com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2 defaultValue =
+                        com.google.firebase.inappmessaging.internal.y.c;
+                // Replaces the cached value with an empty Maybe.
+                storageClient.b = (Maybe<com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2>) (Maybe)
+                        io.reactivex.internal.operators.maybe.f_2.a;
+                return;
+            }
+            default: {
+                com.google.internal.firebase.inappmessaging.v1.b_2 content =
+                        (com.google.internal.firebase.inappmessaging.v1.b_2) this.target;
+                Boolean impressed = (Boolean) result;
+                // Logs only for content type 1 or 2; any other type is ignored.
+                if (ValueMatch.matches(content.E(), 1)) {
+                    com.google.firebase.b_2.p(String.format("Already impressed campaign %s ? : %s",
+                            content.H().C(), impressed));
+                } else if (ValueMatch.matches(content.E(), 2)) {
+                    com.google.firebase.b_2.p(String.format("Already impressed experiment %s ? : %s",
+                            content.C().C(), impressed));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.norsazo.framework.base.SimpleTextView;
+
+/**
+ * Holds toolbar OK and cancel buttons, a progress bar, an included toolbar and a message view.
+ */
+public abstract class AbstractProgressButtonsBinding extends ViewDataBinding {
+
+  public final AppCompatButton okBtnToolbar;
+
+  public final AppCompatButton cancelBtnToolbar;
+
+  public final ProgressBar progressId;
+
+  public final ToolbarWithBackButtonBinding toolbar;
+
+  public final SimpleTextView verificationSucessMsg;
+
+  public AbstractProgressButtonsBinding(Object _bindingComponent, View _root,
+      AppCompatButton okBtnToolbar, AppCompatButton cancelBtnToolbar, ProgressBar progressId,
+      ToolbarWithBackButtonBinding toolbar, SimpleTextView verificationSucessMsg) {
+    // One observed field, for the included toolbar binding.
+    super(_bindingComponent, _root, 1);
+    this.okBtnToolbar = okBtnToolbar;
+    this.cancelBtnToolbar = cancelBtnToolbar;
+    this.progressId = progressId;
+    this.toolbar = toolbar;
+    this.verificationSucessMsg = verificationSucessMsg;
+  }
+}

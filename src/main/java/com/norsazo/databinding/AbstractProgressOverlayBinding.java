@@ -1,0 +1,23 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a progress overlay: a frame holding a progress bar.
+ */
+public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
+
+  public final FrameLayout container;
+  public final ProgressBar progress;
+
+  public AbstractProgressOverlayBinding(Object _bindingComponent, View _root,
+      FrameLayout container, ProgressBar progress) {
+    super(0, _root, _bindingComponent);
+    this.container = container;
+    this.progress = progress;
+  }
+}

@@ -1,0 +1,20 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout whose only mapped view is a LinearLayout container.
+ */
+public abstract class LinearContainerBinding extends ViewDataBinding {
+
+  public final LinearLayout container;
+
+  public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout container) {
+    // Zero observable fields, so no change listeners are registered by the base class.
+    super(0, _root, _bindingComponent);
+    this.container = container;
+  }
+}

@@ -1,0 +1,46 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding that holds one plain view and one LinearLayout.
+ */
+public abstract class LinkedViewBaseBinding extends ViewDataBinding {
+
+    public final View anchorView;
+
+    public final LinearLayout anchorLayout;
+
+    /**
+     * Overload with the layout before the view. The two overloads are told apart only by the order
+     * of these two parameter types.
+     */
+    public LinkedViewBaseBinding(
+            Object _bindingComponent,
+            View _root,
+            LinearLayout anchorLayout,
+            View anchorView
+    ) {
+        super(0, _root, _bindingComponent);
+        this.anchorLayout = anchorLayout;
+        this.anchorView = anchorView;
+    }
+
+    /**
+     * Same fields as the other overload with the parameters swapped. Both assign the same two
+     * fields, with zero observed fields.
+     */
+    public LinkedViewBaseBinding(
+            Object _bindingComponent,
+            View _root,
+            View anchorView,
+            LinearLayout anchorLayout
+    ) {
+        super(0, _root, _bindingComponent);
+        this.anchorView = anchorView;
+        this.anchorLayout = anchorLayout;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a layout whose only kept view is a RecyclerView.
+ */
+public abstract class RecyclerViewBaseBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerViewBaseBinding(Object dataBindingComponent, View paramView, RecyclerView recyclerView) {
+        // A field count of 0 means no observable fields are tracked.
+        super(0, paramView, dataBindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,185 @@
+package com.norsazo.nixcolorscanner;
+
+import app.consent.vendors.CallbackDispatcher;
+import app.ui.click.ClickDispatcher4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.NixDeviceListBaseBinding;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.nixcolorscanner.adapter.NixDeviceAdapter;
+import com.norsazo.nixcolorscanner.interfaces.NixDeviceCallbacks;
+import com.norsazo.nixcolorscanner.utils.NixPermissionUtils;
+import com.norsazo.utils.StringUtils;
+
+import java.util.ArrayList;
+
+public final class NixDevicesFragment extends BaseFragment implements NixDeviceCallbacks {
+
+    public static final int DEFAULT_POSITION = 0;
+    /**
+     * Permission request and first scan happen only on the first view creation; later recreations,
+     * such as returning from the back stack, restart the scanner instead.
+     */
+    public boolean firstLoad = true;
+    public NixScannerManager scanner;
+    public NixDeviceListBaseBinding binding;
+    public NixDeviceAdapter deviceAdapter;
+    public ArrayList devices = new ArrayList<>();
+    public Context context;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (NixDeviceListBaseBinding) androidx.databinding.c_2.c(inflater,
+                R.layout.fragment_nix_devices_list_fragment, container, null);
+        AnalyticsTracker.getInstance().trackScreen(NixDevicesFragment.class, "nix_scan_device");
+        CallbackDispatcher dispatcher = new CallbackDispatcher(this, 5);
+        deviceAdapter = new NixDeviceAdapter(devices, dispatcher);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        binding.deviceRecyclerView.setLayoutManager(mLayoutManager);
+        binding.deviceRecyclerView.setAdapter(deviceAdapter);
+        binding.refreshIcon.setImageResource(R.drawable._ic_refresh_icon);
+        binding.secondaryView.setVisibility(View.GONE);
+        binding.actionButton.setOnClickListener(new ClickDispatcher4(this, 6));
+        return binding.h;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        showToolbar(binding.toolbar.h,
+                com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_sensor_text"));
+        if (firstLoad) {
+            firstLoad = false;
+            if (!NixPermissionUtils.hasPermissions(getActivity())) {
+                // Request code 100 must match the check in onRequestPermissionsResult, or the
+                // grant is ignored.
+                requestPermissions(NixPermissionUtils.permissions(), 100);
+            } else {
+                openScanner();
+            }
+        } else if (getParentFragment() != null) {
+            NixScannerManager scannerManager = scanner;
+            if (scannerManager != null) {
+                scannerManager.restart();
+            }
+
+            // Pops the parent's child back stack so this list is shown again.
+            getParentFragment().getChildFragmentManager().T();
+        }
+
+        String message = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_get_device_msg");
+        String notFoundMsg = com.google.android.play.core.appupdate.d_2.s(requireContext(),
+                "scanner_no_device_hint_msg");
+        // The linked phrase is appended to the hint, so linkify can find it inside the full text
+        // and turn it into the link.
+        notFoundMsg = notFoundMsg + " " + message;
+        String hyperlink = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_getdeviceurl");
+        binding.noDeviceHintView.setText(StringUtils.linkify(requireActivity(),
+                notFoundMsg,
+                message,
+                hyperlink));
+
+        binding.noDeviceHintView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Starts true, so an empty result array, as from a cancelled request, counts as all
+        // granted.
+        boolean allGranted = true;
+
+        for (int result : grantResults) {
+            allGranted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+
+        if (requestCode == 100) {
+            if (allGranted) {
+                openScanner();
+            } else if (Build.VERSION.SDK_INT < 31) {
+                Toast.makeText(
+                        requireContext(),
+                        com.google.android.play.core.appupdate.d_2.s(getActivity(),
+                                "permissions_nix_location_bluetooth"),
+                        Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(
+                        requireContext(),
+                        com.google.android.play.core.appupdate.d_2.s(getActivity(), "permissions_nix_bluetooth"),
+                        Toast.LENGTH_LONG).show();
+            }
+        }
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * Scanner setup is lazy and shared: the manager and device scanner are created once and reused
+     * by later fragments.
+     */
+    public final void openScanner() {
+        Context context = this.context;
+        if (NixScannerManager.instance == null) {
+            NixScannerManager.instance = new NixScannerManager();
+            NixScannerManager.deviceScanner = new com.nixsensor.universalsdk.i_2(context);
+        }
+        // Earlier results are cleared so the list holds only sensors from this scan.
+        NixScannerManager.foundSensors.clear();
+        scanner = NixScannerManager.instance;
+        // With a sensor already connected and ready, device search is skipped and the scan screen
+        // opens straight away, added to the back stack under this fragment's name.
+        if (scanner.ready && scanner.sensor != null) {
+            FragmentManager supportFragmentManager = getFragmentManager();
+            NixColorScanFragment scanFrag = new NixColorScanFragment(scanner.sensor);
+            androidx.fragment.app.a_2 transactionFragmentManager =
+                    new androidx.fragment.app.a_2(supportFragmentManager);
+            transactionFragmentManager.e(R.id.child_fragment_container, scanFrag, null);
+            transactionFragmentManager.c(NixDevicesFragment.class.getName());
+            transactionFragmentManager.h();
+        } else {
+            scanner.start(this);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result carrying data restarts scanning and returns to the list.
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            NixScannerManager scannerManager = scanner;
+            if (scannerManager != null) {
+                scannerManager.restart();
+            }
+
+            if (getParentFragment() != null) {
+                getParentFragment().getChildFragmentManager().T();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.norsazo.utils;
+
+import com.norsazo.model.spacemodel.AssetResponse;
+import com.norsazo.viewmodels.fragmentviewmodel.AssetErrorCallbackForwarder;
+
+/**
+ * Passes a single asset response or error straight through to the listener.
+ */
+public final class AssetListObserver extends io.reactivex.observers.b_2 {
+    public final SpaceManager.AssetRequestListener delegate;
+
+    public AssetListObserver(AssetErrorCallbackForwarder assetErrorCallbackForwarder) {
+        this.delegate = assetErrorCallbackForwarder;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.delegate.onSuccess((AssetResponse) obj);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.delegate.onError(th);
+    }
+}

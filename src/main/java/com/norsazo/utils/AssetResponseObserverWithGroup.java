@@ -1,0 +1,25 @@
+package com.norsazo.utils;
+
+import com.norsazo.model.spacemodel.AssetResponse;
+import com.norsazo.viewmodels.fragmentviewmodel.AssetListCallbackForwarder;
+
+/**
+ * Passes a single asset response or error straight through to the asset listener.
+ */
+public final class AssetResponseObserverWithGroup extends io.reactivex.observers.b_2 {
+    public final SpaceManager.AssetListener delegate;
+
+    public AssetResponseObserverWithGroup(AssetListCallbackForwarder assetListCallbackForwarder) {
+        this.delegate = assetListCallbackForwarder;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.delegate.onSuccess((AssetResponse) obj);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.delegate.onError(th);
+    }
+}

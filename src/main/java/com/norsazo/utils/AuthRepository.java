@@ -1,0 +1,402 @@
+package com.norsazo.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norsazo.ar.ar_utils.ARUtils;
+import com.norsazo.ar.views.fragments.FragmentCallbackConsumer;
+import com.norsazo.ar.views.fragments.FragmentEventConsumer;
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.framework.base.AlertViewDialog;
+import com.norsazo.model.profile.ForgotPasswordModel;
+import com.norsazo.model.profile.LoginRequestData;
+import com.norsazo.model.profile.LoginResponseData;
+import com.norsazo.model.profile.ProfileRegistrationAddressData;
+import com.norsazo.model.profile.ProfileRegistrationData;
+import com.norsazo.model.profile.ProfileRegistrationInfo;
+import com.norsazo.model.profile.ProfileRegistrationMarketingPreferencesData;
+import com.norsazo.model.profile.ProfileRegistrationUserData;
+import com.norsazo.network.ColumbusApi;
+import com.norsazo.network.ColumbusSecureApi;
+import com.norsazo.network.RetrofitClient;
+import com.norsazo.network.SecureRetrofitClient;
+import com.norsazo.persistance.EncryptedSharedPreferencesManager;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.viewmodels.ProfileUpdateCallback;
+import com.norsazo.viewmodels.fragmentviewmodel.LoginCallbackAdapter;
+import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModelListener;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.DialogFragmentFactory;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds login, registration and profile calls plus session data; one shared instance is kept in a
+ * static field.
+ */
+public final class AuthRepository {
+
+    public final SwitchUtils preferencesHolder;
+    public final ConfigHolder configHolder;
+    public final EncryptedSharedPreferencesManager encryptedPrefs;
+    public final Context context;
+    public final ColumbusApi networkApi;
+    public final ColumbusSecureApi secureApi;
+    public final String appId;
+    public static AuthRepository instance;
+    public AlertViewDialog overlayView;
+
+    /**
+     * Keep the context passed here for the lifetime of the app, since the instance is cached
+     * statically.
+     */
+    public AuthRepository(Context context) {
+        this.context = context;
+        this.preferencesHolder = new SwitchUtils(context);
+        this.configHolder = new ConfigHolder(context);
+        this.appId = "YOUR_APP_ID";
+        // Both API clients are created lazily and shared through static holders
+        if (RetrofitClient.api == null) {
+            // Retrofit and the API interface are built once and reused by every later instance.
+            if (RetrofitClient.retrofit == null) {
+                // This logging object is created and configured but never attached to the client.
+                new okhttp3.logging.a_2().a_5 = 4;
+                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                TimeUnit unit = TimeUnit.SECONDS;
+                clientBuilder.a(unit);
+                clientBuilder.t = okhttp3.internal.d_2.c(unit);
+                clientBuilder.u = okhttp3.internal.d_2.c(unit);
+                okhttp3.v client = new okhttp3.v(clientBuilder);
+                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
+                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
+                retrofitBuilder.d.add(converterFactory);
+                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
+                retrofitBuilder.b = client;
+                retrofitBuilder.b("https://api.example/api/");
+                RetrofitClient.retrofit = retrofitBuilder.c();
+            }
+            RetrofitClient.api = RetrofitClient.retrofit.b(ColumbusApi.class);
+        }
+        this.networkApi = RetrofitClient.api;
+        this.encryptedPrefs = EncryptedSharedPreferencesManager.getInstance(context);
+        // The secure client is built the same way, with its own static holders.
+        if (SecureRetrofitClient.api == null) {
+            if (SecureRetrofitClient.retrofit == null) {
+                new okhttp3.logging.a_2().a_5 = 4;
+                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                TimeUnit unit = TimeUnit.SECONDS;
+                clientBuilder.a(unit);
+                clientBuilder.t = okhttp3.internal.d_2.c(unit);
+                clientBuilder.u = okhttp3.internal.d_2.c(unit);
+                okhttp3.v client = new okhttp3.v(clientBuilder);
+                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
+                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
+                retrofitBuilder.d.add(converterFactory);
+                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
+                retrofitBuilder.b = client;
+                retrofitBuilder.b("https://api.example/api/");
+                SecureRetrofitClient.retrofit = retrofitBuilder.c();
+            }
+            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.b(ColumbusSecureApi.class);
+        }
+        this.secureApi = SecureRetrofitClient.api;
+    }
+
+    /**
+     * Lazily created without synchronization, so concurrent first calls can each construct an
+     * instance; the first context passed is the one kept.
+     */
+    public static AuthRepository getInstance(Context context) {
+        if (instance == null)
+            instance = new AuthRepository(context);
+        return instance;
+    }
+
+    public String getRefreshToken() {
+        return this.encryptedPrefs.getString("refresh-token", null);
+    }
+
+    public boolean hasRefreshToken() {
+        return (this.encryptedPrefs.getString("refresh-token", null) != null);
+    }
+
+    public boolean isLoginEnabled() {
+        return this.preferencesHolder.preferences.getBoolean("loginEnabled", false);
+    }
+
+    /**
+     * Returns true only when online and either login is disabled or a refresh token exists;
+     * offline always returns false after showing a message.
+     */
+    public boolean handleConnectivity(Activity activity, String message) {
+        boolean isConnected = NetworkUtils.isNetworkAvailable(activity);
+        if (isConnected) {
+            if (!isLoginEnabled() || hasRefreshToken())
+                return true;
+        } else {
+            boolean isAuthenticated = (getRefreshToken() != null);
+            // With no caller message, the text depends on whether the user has a refresh token
+            // stored.
+            if (message == null) {
+                if (!isAuthenticated)
+                    NetworkUtils.showMessage(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_go_online_signin"), null);
+                else
+                    NetworkUtils.showMessage(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_network_status"), null);
+            } else {
+                NetworkUtils.showMessage(activity, message, null);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Logs out locally by clearing both stored tokens and resetting the last opened AR project.
+     */
+    public void clearSession() {
+        this.encryptedPrefs.putString("session-id", null);
+        this.encryptedPrefs.putString("refresh-token", null);
+        ARUtils.setLastProjectOpenedDefaultValue(context);
+    }
+
+    /**
+     * Sends a password reset request on an IO thread, reports to the listener on the main thread,
+     * and returns the disposable subscription.
+     */
+    public io.reactivex.internal.observers.h_2 forgotPassword(String emailId, LoginCallbackAdapter forgotPasswordListener) {
+        ForgotPasswordModel forgotPasswordModel = new ForgotPasswordModel();
+        forgotPasswordModel.setEmail(emailId);
+        forgotPasswordModel.setLanguage(StringUtils.getLanguage());
+        forgotPasswordModel.setSiteCode("asgdlx");
+        forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferenceManager).getString("resetPasswordURL", null));
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());
+        // The model is serialized with Gson and reparsed into a JSON object because the API takes
+        // a JSON tree, not the model.
+        com.google.gson.j jsonElement = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
+        io.reactivex.internal.operators.completable.k request = networkApi.forgotPassword(jsonElement, "asgdlx").e(io.reactivex.schedulers.a_2.c);
+        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
+        io.reactivex.internal.operators.completable.g observed = new io.reactivex.internal.operators.completable.g(request, mainThread);
+        CallbackSubscribeConsumer subscribeConsumer = new CallbackSubscribeConsumer(forgotPasswordListener, 0);
+        io.reactivex.internal.functions.a_2.g noOpConsumer = io.reactivex.internal.functions.a_2.d;
+        io.reactivex.internal.functions.a_2.f_2 noOpAction = io.reactivex.internal.functions.a_2.c;
+        // Stages are chained so the listener sees subscribe, then error, then terminate, then
+        // completion.
+        io.reactivex.internal.operators.completable.i_2 subscribeStage = new io.reactivex.internal.operators.completable.i_2(observed, subscribeConsumer,
+                noOpConsumer, noOpAction);
+        CallbackConsumer errorConsumer = new CallbackConsumer(forgotPasswordListener, 1);
+        io.reactivex.internal.operators.completable.i_2 errorStage = new io.reactivex.internal.operators.completable.i_2(subscribeStage,
+                noOpConsumer, errorConsumer, noOpAction);
+        CallbackAction terminateAction = new CallbackAction(forgotPasswordListener, 1);
+        io.reactivex.internal.operators.completable.i_2 terminateStage = new io.reactivex.internal.operators.completable.i_2(errorStage,
+                noOpConsumer, noOpConsumer, terminateAction);
+        CallbackCompleteAction completeAction = new CallbackCompleteAction(forgotPasswordListener, 0);
+        return (io.reactivex.internal.observers.h_2) new io.reactivex.internal.operators.completable.b_2(terminateStage, completeAction).c();
+    }
+
+    /**
+     * Starts a password login; results go to LoginObserver, callback gets start and terminate
+     * events, and the observer is returned for disposal.
+     */
+    public LoginObserver login(String emailId, String password, AuthRepository.LoginCallback callback) {
+        LoginRequestData loginRequestData = new LoginRequestData();
+        loginRequestData.email = emailId;
+        loginRequestData.password = password;
+        loginRequestData.siteCode = "asgdlx";
+        loginRequestData.type = "password";
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(loginRequestData, new LoginHelper$1().getType());
+        com.google.gson.j jsonElement = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
+        io.reactivex.internal.operators.single.n request = networkApi.login(jsonElement, this.appId, "asgdlx").g(io.reactivex.schedulers.a_2.c);
+        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
+        io.reactivex.internal.operators.single.k observed = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        FragmentCallbackConsumer subscribeConsumer = new FragmentCallbackConsumer(callback, 1);
+        io.reactivex.internal.operators.single.e subscribeStage = new io.reactivex.internal.operators.single.e<>(observed, subscribeConsumer);
+        LoginTerminateAction terminateAction = new LoginTerminateAction(callback, 0);
+        io.reactivex.s source = new io.reactivex.internal.operators.single.c_2<>(subscribeStage, terminateAction);
+        LoginObserver loginObserver = new LoginObserver(this, callback);
+        source.c(loginObserver);
+        return loginObserver;
+    }
+
+    public RegistrationObserver register(String firstNames, String emailId, String password, boolean enableMarketing, LoginViewModelListener listener) {
+        ProfileRegistrationInfo registrationInfo = new ProfileRegistrationInfo();
+        registrationInfo.registrationForm = "account";
+        ProfileRegistrationMarketingPreferencesData marketingPreferencesData = new ProfileRegistrationMarketingPreferencesData();
+        marketingPreferencesData.optIntoMarketing = enableMarketing;
+        // One user choice sets both marketing opt-in and data processing consent.
+        marketingPreferencesData.dataProcessingConsent = enableMarketing;
+        ProfileRegistrationAddressData registrationAddressData = new ProfileRegistrationAddressData();
+        // Address fields are sent as the literal text "null" when no address is collected.
+        registrationAddressData.address1 = "null";
+        registrationAddressData.countryCode = "null";
+        ProfileRegistrationUserData registrationUserData = new ProfileRegistrationUserData();
+        registrationUserData.address = registrationAddressData;
+        registrationUserData.firstNames = firstNames;
+        ProfileRegistrationData registrationData = new ProfileRegistrationData();
+        registrationData.email = emailId;
+        registrationData.details = registrationUserData;
+        registrationData.password = password;
+        registrationData.siteCode = "asgdlx";
+        registrationData.language = StringUtils.getLanguage();
+        registrationData.registrationInfo = registrationInfo;
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(registrationData, new LoginHelper$2().getType());
+        com.google.gson.j jsonElement = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
+        io.reactivex.internal.operators.single.n request = networkApi.register(jsonElement, this.appId, "asgdlx").g(io.reactivex.schedulers.a_2.c);
+        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
+        io.reactivex.internal.operators.single.k observed = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        FragmentEventConsumer subscribeConsumer = new FragmentEventConsumer(listener, 2);
+        io.reactivex.internal.operators.single.e subscribeStage = new io.reactivex.internal.operators.single.e<>(observed, subscribeConsumer);
+        RegistrationTerminateAction terminateAction = new RegistrationTerminateAction(listener, 0);
+        io.reactivex.s source = new io.reactivex.internal.operators.single.c_2<>(subscribeStage, terminateAction);
+        RegistrationObserver observer = new RegistrationObserver(this, listener);
+        source.c(observer);
+        return observer;
+    }
+
+    /**
+     * Fetches a profile on an IO thread and delivers it on the main thread through
+     * ProfileFetchObserver.
+     */
+    public ProfileFetchObserver fetchUserProfile(String userId, AuthRepository.RegistrationCallback listener) {
+        io.reactivex.internal.operators.single.n request = networkApi.getProfile(this.appId, userId, "asgdlx").g(io.reactivex.schedulers.a_2.c);
+        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
+        io.reactivex.internal.operators.single.k observed = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        CallbackConsumer subscribeConsumer = new CallbackConsumer(listener, 0);
+        io.reactivex.internal.operators.single.e subscribeStage = new io.reactivex.internal.operators.single.e<>(observed, subscribeConsumer);
+        CallbackAction terminateAction = new CallbackAction(listener, 0);
+        io.reactivex.s source = new io.reactivex.internal.operators.single.c_2<>(subscribeStage, terminateAction);
+        ProfileFetchObserver observer = new ProfileFetchObserver(this, listener);
+        source.c(observer);
+        return observer;
+    }
+
+    public ProfileUpdateObserver updateProfile(ProfileRegistrationData updateRequestData, ProfileUpdateCallback listener) {
+        // Empty address fields are replaced by the text "null", matching what registration sends;
+        // details and its address must not be null here.
+        if (TextUtils.isEmpty(updateRequestData.details.address.address1))
+            updateRequestData.details.address.address1 = "null";
+        if (TextUtils.isEmpty(updateRequestData.details.address.countryCode))
+            updateRequestData.details.address.countryCode = "null";
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(updateRequestData, new LoginHelper$3().getType());
+        com.google.gson.j jsonObject = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
+        // Read-only and server-managed fields are stripped from the payload before sending.
+        jsonObject.o("email");
+        jsonObject.o("userId");
+        jsonObject.o("modifiedDate");
+        jsonObject.o("progressBarPercent");
+        com.google.gson.j detailsObj = (com.google.gson.j) jsonObject.a.get("details");
+        if (detailsObj != null) {
+            com.google.gson.j addressObj = (com.google.gson.j) detailsObj.a.get("address");
+            if (addressObj != null) {
+                addressObj.o("mobile");
+                addressObj.o("streetNumber");
+            }
+            detailsObj.o("dateOfBirth");
+            detailsObj.o("gender");
+        }
+        jsonObject.o("registrationInfo");
+        jsonObject.o("admin");
+        jsonObject.o("optIntoMarketing");
+        jsonObject.o("customerType");
+        jsonObject.o("domainCode");
+        jsonObject.o("language");
+        jsonObject.o("status");
+        // siteCode is forced to the fixed value regardless of what the profile held.
+        com.google.gson.k siteCode = new com.google.gson.k("asgdlx");
+        jsonObject.a.put("siteCode", siteCode);
+        // Unlike the earlier lookup, this assumes details is present and throws if it was absent.
+        com.google.gson.j detailsObjOverride = (com.google.gson.j) jsonObject.a.get("details");
+        detailsObjOverride.o("companyDetail");
+        // The refresh token is sent with the update; it is null when the user is signed out.
+        String refreshToken = getRefreshToken();
+
+        io.reactivex.internal.operators.single.n request = networkApi.updateProfile(jsonObject, updateRequestData.userId, this.appId, refreshToken, "asgdlx")
+                .g(io.reactivex.schedulers.a_2.c);
+        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
+        io.reactivex.s source = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        ProfileUpdateObserver observer = new ProfileUpdateObserver(this, listener);
+        source.c(observer);
+        return observer;
+    }
+
+    /**
+     * Caches name and completion percent; an incomplete profile stores empty strings so stale
+     * values are cleared.
+     */
+    public void cacheProfile(ProfileRegistrationData profile) {
+        if (profile != null && profile.details != null && profile.details.firstNames != null) {
+            this.encryptedPrefs.putString("firstNames", profile.details.firstNames);
+            this.encryptedPrefs.putString("progressBarPercent", profile.progressBarPercent);
+        } else {
+            this.encryptedPrefs.putString("firstNames", "");
+            this.encryptedPrefs.putString("progressBarPercent", "");
+        }
+    }
+
+    /**
+     * Checkout shows a two-button sign-in or guest dialog; every other source shows a sign-in
+     * dialog and needs context to be a MainActivity.
+     */
+    public void showSignInPrompt(Context context, String id, String startScreen, String endScreen, String screenSource, NetworkUtils.DialogCallback callback) {
+        String title;
+        if (context == null)
+            return;
+        // Each checkout call replaces overlayView with a new dialog.
+        if ("checkout".equalsIgnoreCase(screenSource)) {
+            overlayView = new AlertViewDialog();
+            this.overlayView.show(context, id);
+            this.overlayView.secondaryButton.setVisibility(View.VISIBLE);
+            overlayView.primaryButton.setText(com.google.android.play.core.appupdate.d_2.s(this.context, "login_signin_user_text"));
+            overlayView.secondaryButton.setText(com.google.android.play.core.appupdate.d_2.s(this.context, "login_guest_user_text"));
+            overlayView.secondaryButton.setBackgroundTintList(context.getResources().getColorStateList(R.color.colorAccent, null));
+            overlayView.secondaryButton.setTextColor(context.getColor(R.color.colorAccent));
+            overlayView.secondaryButton.setOnClickListener(new a.a.a.a.b.f.p0(8, this, callback));
+            overlayView.primaryButton.setOnClickListener(new SignInClickListener(this, context, screenSource, startScreen, endScreen));
+        } else {
+            title = com.google.android.play.core.appupdate.d_2.s(this.context, "account_signinbutton");
+            a.a.a.a.b.f.k listener = new a.a.a.a.b.f.k((MainActivity) context, screenSource, startScreen, endScreen);
+            DialogFragmentFactory.newInstance(id, title).showDialog(((MainActivity) context).getSupportFragmentManager(), listener, null);
+        }
+    }
+
+    public interface LoginCallback {
+        void onStart();
+
+        void onFinish();
+
+        void onRetry();
+
+        void onSuccess(List<LoginResponseData> response);
+
+        void onError();
+    }
+
+    public interface RegistrationCallback {
+        void onStart();
+
+        void onFinish();
+
+        void onFailure(Throwable error);
+
+        void onSuccess(ProfileRegistrationData profile);
+    }
+
+    public interface AuthEventListener {
+    }
+
+    public interface ProfileEventListener {
+    }
+
+    public interface SessionEventListener {
+    }
+}

@@ -1,0 +1,79 @@
+package com.norsazo.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ImageLoader {
+    public static int dpToPx(Context context, float f2) {
+        // Adding 0.5 rounds to the nearest pixel; for example 10dp at density 1.5 gives 15.
+        return (int) ((f2 * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static BitmapDrawable loadDrawable(Context context, String str) {
+        Bitmap bitmap;
+        BitmapDrawable bitmapDrawable = null;
+        if (!(str == null || str.equals("") || context == null)) {
+            // Slashes become dashes so the key works as a flat file or asset name.
+            str = str.replace("/", "-");
+            try {
+                bitmap = BitmapCache.getInstance().c(str);
+                if (bitmap == null) {
+                    InputStream inputStream = null;
+                    List asList = Arrays.asList(context.getResources().getAssets().list("default"));
+                    // A bundled default asset is used only when no downloaded file with that name
+                    // exists; the downloaded file takes precedence.
+                    if (asList.contains(str) && !new File(androidx.appcompat.c_2.w(context, str)).exists()) {
+                        inputStream = context.getAssets().open("default/" + str);
+                    } else if (new File(androidx.appcompat.c_2.w(context, str)).exists()) {
+                        inputStream = new FileInputStream(androidx.appcompat.c_2.w(context, str));
+                    } else {
+                        return null;
+                    }
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (bitmap != null) {
+                        BitmapCache.getInstance().d(str, bitmap);
+                    }
+                }
+                bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+            } catch (Exception unused) {
+            }
+        }
+        return bitmapDrawable;
+    }
+
+    /**
+     * A process-wide LRU bitmap cache that recycles the bitmaps it evicts.
+     */
+    public static final class BitmapCache extends androidx.collection.f_2<String, Bitmap> {
+        public static BitmapCache instance;
+
+        public BitmapCache(int i2) {
+            super(i2);
+        }
+
+        public static BitmapCache getInstance() {
+            if (instance == null) {
+                final Runtime runtime = Runtime.getRuntime();
+                final int i2 = (int) (runtime.maxMemory() / 1024);
+                System.out.println("LRU cache memory size = " + i2);
+                // The cache size is one eighth of the maximum heap in KB; for example a 256 MB
+                // heap gives 262144 KB and a 32768 size.
+                instance = new BitmapCache(i2 / 8);
+            }
+            return instance;
+        }
+
+        @Override // androidx.collection.f_2
+        public final void b(Object obj, Object obj2, Object obj3) {
+            ((Bitmap) obj2).recycle();
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.norsazo.utils;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.ActivityMainBinding;
+import com.norsazo.framework.base.CustomToastDialog;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.FeedbackRepository;
+import com.norsazo.persistance.repository.ViewAllObserver;
+import com.norsazo.utils.onetrust.OneTrustConsent;
+import com.norsazo.viewmodels.CampaignViewModel;
+import com.norsazo.views.activities.MainActivity;
+import com.lorrovia.sdk.ubform.Lorrovia;
+import com.lorrovia.sdk.ubform.sdk.form.model.UbFonts;
+import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * Connects the Lorrovia form and campaign flow to the main activity's lifecycle. The context must
+ * be a MainActivity, since every path casts it.
+ */
+public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform.e, com.lorrovia.sdk.ubform.y {
+
+    /**
+     * This is static, so every instance shares it. After destroy() disposes it, the set stays
+     * disposed, and anything added later is disposed straight away.
+     */
+    public static final CompositeDisposable disposables = new CompositeDisposable();
+    public com.lorrovia.sdk.ubform.sdk.form.d_2 form;
+    public Context context;
+    public SwitchUtils settings;
+    public CampaignViewModel campaignViewModel;
+    public Lorrovia lorrovia;
+    public SharedPreferenceManager preferences;
+    public boolean formShown = false;
+
+    public final com.adyen.checkout.qrcode.g closingListener = new com.adyen.checkout.qrcode.g(this, 1);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void create() {
+        // Closing events are observed with the activity as lifecycle owner, so the listener stops
+        // when the activity is gone.
+        Lorrovia.a_5.getClosingData().e((MainActivity) context, closingListener);
+    }
+
+    public LorroviaUtils(Context context, Lifecycle lifecycle) {
+        this.context = context;
+        settings = new SwitchUtils(context);
+        // The view model is scoped to the activity, which keeps the pending-campaign state across
+        // fragment changes.
+        campaignViewModel = new ViewModelProvider((MainActivity) context).get(CampaignViewModel.class);
+        preferences = new SharedPreferenceManager(context, "lorroviaUtils", Context.MODE_PRIVATE);
+        lifecycle.addObserver(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void start() {}
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void destroy() {
+        if (settings.isLorroviaEnabled()) {
+            if (formShown) {
+                dismissForm();
+                // This sets formShown back to true after dismissForm() has cleared it, so the flag
+                // stays true after destroy.
+                formShown = true;
+            }
+        }
+        disposables.dispose();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void stop() {
+        if (settings.isLorroviaEnabled()) {
+            if (formShown) {
+                // When a form is on screen at stop, the campaign counts as ignored only if no
+                // cancel count is stored and no submission was recorded.
+                if (preferences.getInt("cancelCampaigns", 0) == 0 && !settings.preferences.getBoolean("submitCampaign", false))
+                    settings.preferences.setBoolean("ignoreCampaign", true);
+                else
+                    settings.preferences.setBoolean("ignoreCampaign", false);
+            }
+        }
+    }
+
+    @Override
+    public final void d() {
+        new CustomToastDialog(context, "Form load fail").show();
+        ((MainActivity) context).updatePreferencesButton();
+    }
+
+    @Override
+    public final void g() {}
+
+    @Override
+    public final void f(com.lorrovia.sdk.ubform.sdk.form.g formData) {
+        form = formData;
+        // The form must be stored before it is shown, because showFeedbackForm reads it.
+        showFeedbackForm();
+        ((MainActivity) context).hideOneTrustButton();
+    }
+
+    public final void setPendingCampaign(String campaignName) {
+        MainActivity mainActivity = (MainActivity) context;
+        // An activity cast from a non-null context can never be null here, so in practice only the
+        // Lorrovia switch gates this.
+        if (settings.isLorroviaEnabled() && mainActivity != null) {
+            campaignViewModel.campaignName = campaignName;
+            campaignViewModel.pendingCampaign = true;
+        }
+    }
+
+    public final void loadFeedbackForms(String passiveFormId) {
+        UbFonts fonts = new UbFonts(R.font.opensanssemibold, true, 16);
+
+        LorroviaTheme lorroviaTheme = new LorroviaTheme(fonts, null);
+        if (settings.isLorroviaEnabled()) {
+            io.reactivex.internal.operators.observable.y feedbackForms = FeedbackRepository.getInstance(context)
+                    .getAllFeedbackFormList()
+                    .l(io.reactivex.schedulers.a_2.c)
+                    .h(AndroidSchedulers.mainThread());
+            FeedbackFormConsumer consumer = new FeedbackFormConsumer(this, passiveFormId, lorroviaTheme);
+            Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(feedbackForms, consumer,
+                    io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
+            disposables.add(disposable);
+        }
+    }
+
+    public final void showFeedbackForm() {
+        FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        MainActivity mainActivity = (MainActivity) context;
+        // If the activity has no binding yet, the layout is inflated here, so the header container
+        // exists before the form fragment is added to it.
+        if (mainActivity.binding == null) {
+            DataBinderMapperImpl mapper = androidx.databinding.c_2.a_5;
+            mainActivity.setContentView(R.layout.activity_main);
+            mainActivity.binding = (ActivityMainBinding) androidx.databinding.c_2.b(null,
+                    (ViewGroup) mainActivity.getWindow().getDecorView().findViewById(android.R.id.content), 0,
+                    R.layout.activity_main);
+        }
+        // The form is attached under the tag "lorroVia" in the header container. It needs a form
+        // already set by f(), or this throws.
+        fragmentTransaction.d(mainActivity.binding.headerLayout.getId(), form.w(), "lorroVia", 1);
+        fragmentTransaction.h();
+    }
+
+    public final void submitPendingCampaign() {
+        MainActivity mainActivity = (MainActivity) context;
+        if (settings.isLorroviaEnabled() && mainActivity != null) {
+            // The pending campaign is cleared after any attempt, even one blocked by the cancel
+            // count, launch state, switch or consent, so each request is tried only once.
+            if (campaignViewModel.pendingCampaign && campaignViewModel.campaignName.length() > 0) {
+                // A cancel count of 2 blocks campaigns. They also need feedbackFirstLaunch to
+                // equal exactly 1; its default of -1 blocks them too.
+                if (preferences.getInt("cancelCampaigns", 0) != 2 && preferences.getInt("feedbackFirstLaunch", -1) == 1) {
+                    if (settings.isCampaignEnabled()) {
+                        // Campaigns are fetched only with OneTrust consent for category "C0003".
+                        if (OneTrustConsent.hasConsent(mainActivity, "C0003")) {
+                            String campaignName = campaignViewModel.campaignName;
+                            if (settings.isLorroviaEnabled()) {
+                                io.reactivex.internal.operators.observable.y activeCampaigns = FeedbackRepository
+                                        .getInstance(context)
+                                        .getAllActiveCampaignList()
+                                        .l(io.reactivex.schedulers.a_2.c)
+                                        .h(AndroidSchedulers.mainThread());
+                                ViewAllObserver observer = new ViewAllObserver(0, this, campaignName);
+                                Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(activeCampaigns,
+                                        observer, io.reactivex.internal.functions.a_2.d,
+                                        io.reactivex.internal.functions.a_2.c).j();
+                                disposables.add(disposable);
+                            }
+                        }
+                    }
+                }
+                campaignViewModel.pendingCampaign = false;
+                campaignViewModel.campaignName = "";
+            }
+        }
+    }
+
+    public final void onCampaignsReceived(ArrayList<String> passiveFormList) {
+        MainActivity mainActivity = (MainActivity) context;
+        if (settings.isLorroviaEnabled() && mainActivity != null) {
+            if (passiveFormList.size() > 0) {
+                // Names are compared ignoring case, and only the first match submits the campaign.
+                for (int i = 0; i < passiveFormList.size(); i++) {
+                    String passiveFormId = passiveFormList.get(i);
+                    if (passiveFormId != null && passiveFormId.equalsIgnoreCase(campaignViewModel.campaignName)) {
+                        submitPendingCampaign();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    public final void onCampaignClosed(String passiveFormId) {
+        MainActivity mainActivity = (MainActivity) context;
+        if (settings.isLorroviaEnabled() && mainActivity != null) {
+            // An empty id is ignored. A null id would throw here.
+            if (!passiveFormId.isEmpty() && passiveFormId.equalsIgnoreCase(campaignViewModel.campaignName)) {
+                submitPendingCampaign();
+            }
+        }
+    }
+
+    public final boolean removeForm() {
+        if (form != null && form.w() != null) {
+            FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            // The form fragment is removed and its reference cleared, so later calls return false
+            // until a new form arrives.
+            fragmentTransaction.n(form.w());
+            fragmentTransaction.h();
+            form = null;
+            return true;
+        }
+        return false;
+    }
+
+    public final void dismissForm() {
+        if (lorrovia != null) {
+            if (context != null) {
+                try {
+                    // Errors from the SDK dismissal are swallowed, and formShown is cleared either
+                    // way.
+                    lorrovia.dismiss(context);
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+            }
+        }
+        formShown = false;
+    }
+}

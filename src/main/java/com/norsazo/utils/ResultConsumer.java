@@ -1,0 +1,180 @@
+package com.norsazo.utils;
+
+import android.text.TextUtils;
+
+import com.norsazo.adapters.InspirationAdapter;
+import com.norsazo.entity.feedback.Feedback;
+import com.norsazo.views.MoreOptionsBottomSheet;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.InspirationFragment;
+import com.norsazo.views.fragments.StoreFilterBottomSheet;
+import com.norsazo.views.fragments.TextResultFragment;
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.views.fragments.shoppingcart.AddressFragment;
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+import com.norsazo.views.fragments.stores.BaseStoreFragment;
+import com.norsazo.views.fragments.stores.interfaces.StoreListListener;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A single consumer for many result handlers; the int passed to the constructor picks the branch,
+ * and target is that branch's receiver.
+ */
+public final class ResultConsumer implements Consumer {
+
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void accept(Object obj) {
+        int index = 0;
+        switch (this.type) {
+            case 0:
+                LorroviaUtils lorroviaUtils = (LorroviaUtils) this.target;
+                List list = (List) obj;
+                lorroviaUtils.getClass();
+                // A null or empty feedback list does nothing. The preload is also skipped while
+                // lorrovia is unset.
+                if (list != null && list.size() > 0) {
+                    ArrayList<String> arrayList = new ArrayList<>();
+                    List list2 = list;
+                    int size = list2.size();
+                    while (index < size) {
+                        arrayList.add(((Feedback) list2.get(index)).getPassiveFormId());
+                        index++;
+                    }
+                    if (lorroviaUtils.lorrovia != null) {
+                        lorroviaUtils.lorrovia.preloadFeedbackForms(arrayList);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                MoreOptionsBottomSheet moreOptionsBottomSheet = (MoreOptionsBottomSheet) this.target;
+                List list3 = (List) obj;
+                int moreOptionsMode = MoreOptionsBottomSheet.mode;
+                moreOptionsBottomSheet.getClass();
+                // Leaves the sheet by going back only when the result list is empty; otherwise
+                // nothing happens.
+                if (list3.size() == 0) {
+                    ((MainActivity) moreOptionsBottomSheet.getActivity()).onBackPressed();
+                    return;
+                }
+                return;
+            case 2:
+                InspirationFragment inspirationFragment = (InspirationFragment) this.target;
+                List list4 = (List) obj;
+                // A null or empty result shows the empty view and hides both the list and the
+                // progress bar.
+                if (list4 != null) {
+                    int inspirationMode = InspirationFragment.mode;
+                    inspirationFragment.getClass();
+                    if (list4.size() > 0) {
+                        ArrayList inspirationList = inspirationFragment.inspirationList;
+                        if (inspirationList != null && inspirationList.size() > 0) {
+                            // The old items are replaced rather than added to, and a new adapter
+                            // is set each time.
+                            inspirationFragment.inspirationList.clear();
+                        }
+                        inspirationFragment.inspirationList.addAll(list4);
+                        InspirationAdapter inspirationAdapter = new InspirationAdapter(inspirationFragment.inspirationList, inspirationFragment);
+                        inspirationFragment.binding.recyclerView.setAdapter(inspirationAdapter);
+                        // These numbers are the Android visibility constants: 8 is GONE and 0 is
+                        // VISIBLE.
+                        inspirationFragment.binding.progressBar.setVisibility(8);
+                        inspirationFragment.binding.recyclerView.setVisibility(0);
+                        return;
+                    }
+                }
+                inspirationFragment.binding.progressBar.setVisibility(8);
+                inspirationFragment.binding.recyclerView.setVisibility(8);
+                inspirationFragment.binding.emptyView.setVisibility(0);
+                return;
+            case 3:
+                StoreFilterBottomSheet storeFilterBottomSheet = (StoreFilterBottomSheet) this.target;
+                storeFilterBottomSheet.filterList = (List) obj;
+                storeFilterBottomSheet.renderFilters();
+                return;
+            case 4:
+                // This case reads its input but has no effect.
+                TextResultFragment textResultFragment = (TextResultFragment) this.target;
+                String str = (String) obj;
+                int textResultMode = TextResultFragment.mode;
+                textResultFragment.getClass();
+                return;
+            case 5:
+                ((PaintCalculatorFragment2) this.target).binding.loaderLayout.progressView.setVisibility(0);
+                return;
+            case 6:
+                ((ProductDetailsFragment) this.target).binding.loaderLayout.progressView.setVisibility(0);
+                return;
+            case 7:
+                AddressFragment addressFragment = (AddressFragment) this.target;
+                PlacesClient placesClient = AddressFragment.placesClient;
+                addressFragment.binding.loaderLayout.progressView.setVisibility(0);
+                return;
+            case 8:
+                ((ShoppingCartFragment) this.target).binding.loaderLayout.loadingView.setVisibility(0);
+                return;
+            case 9:
+                StoreListListener storeListListener = (StoreListListener) this.target;
+                List list5 = (List) obj;
+                int storeMode = BaseStoreFragment.mode;
+                storeListListener.onStoresLoaded(list5);
+                return;
+            case 10:
+                com.google.firebase.inappmessaging.m inAppMessaging = (com.google.firebase.inappmessaging.m) this.target;
+                com.google.firebase.inappmessaging.model.o triggeredMessage = (com.google.firebase.inappmessaging.model.o) obj;
+                FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = inAppMessaging.e_3;
+                // When no display is registered, the triggered message is dropped without being
+                // shown.
+                if (firebaseInAppMessagingDisplay != null) {
+                    com.google.firebase.inappmessaging.model.h_2 message = triggeredMessage.a;
+                    com.google.firebase.inappmessaging.internal.m callbacksFactory = inAppMessaging.a;
+                    firebaseInAppMessagingDisplay.displayMessage(message, new com.google.firebase.inappmessaging.internal.s(callbacksFactory.a, callbacksFactory.b, callbacksFactory.c, callbacksFactory.d, callbacksFactory.e, callbacksFactory.f, callbacksFactory.g, message, triggeredMessage.b));
+                    return;
+                }
+                return;
+            default:
+                com.google.firebase.inappmessaging.internal.b_2 triggerClient = (com.google.firebase.inappmessaging.internal.b_2) this.target;
+                com.google.internal.firebase.inappmessaging.v1.sdkserving.e response = (com.google.internal.firebase.inappmessaging.v1.sdkserving.e) obj;
+                triggerClient.getClass();
+                HashSet hashSet = new HashSet();
+                Iterator it = response.D().iterator();
+                while (it.hasNext()) {
+                    Iterator it2 = ((com.google.internal.firebase.inappmessaging.v1.b_2) it.next()).G().iterator();
+                    while (it2.hasNext()) {
+                        com.google.firebase.inappmessaging.g trigger = (com.google.firebase.inappmessaging.g) it2.next();
+                        // Collects the distinct non-empty event names from every trigger of every
+                        // campaign.
+                        if (!TextUtils.isEmpty(trigger.A().B())) {
+                            hashSet.add(trigger.A().B());
+                        }
+                    }
+                }
+                // Above 50 names only a warning is logged; the full set is still passed on, so any
+                // limit is left to the receiver.
+                if (hashSet.size() > 50) {
+                    com.google.firebase.b_2.p("Too many contextual triggers defined - limiting to 50");
+                }
+                com.google.firebase.b_2.o("Updating contextual triggers for the following analytics events: " + hashSet);
+                triggerClient.c.a(hashSet);
+                return;
+        }
+    }
+
+    public ResultConsumer(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norsazo.utils;
+
+import com.norsazo.model.spacemodel.SpaceResponse;
+import com.norsazo.viewmodels.fragmentviewmodel.SpaceResponseCallbackForwarder;
+
+/**
+ * Passes a single space response or error straight through to the callback.
+ */
+public final class SpaceResponseObserver extends io.reactivex.observers.b_2 {
+    public final SpaceManager.SpaceCallback delegate;
+
+    public SpaceResponseObserver(SpaceResponseCallbackForwarder spaceResponseCallbackForwarder) {
+        this.delegate = spaceResponseCallbackForwarder;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.delegate.onSuccess((SpaceResponse) obj);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.delegate.onError(th);
+    }
+}

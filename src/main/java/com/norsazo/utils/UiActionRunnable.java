@@ -1,0 +1,50 @@
+package com.norsazo.utils;
+
+import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModelListener;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.login.LoginFormDelegate;
+import com.norsazo.views.fragments.shoppingcart.DeliveryOptionsFragment;
+import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
+
+/**
+ * Completion action chosen by classId: 0 hides the login spinner and re-enables the form, 1 opens
+ * a tab with a deep-link message, 2 and others hide cart spinners.
+ */
+public final class UiActionRunnable implements io.reactivex.functions.a_2 {
+    public final int classId;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                LoginFormDelegate delegate = (LoginFormDelegate) ((LoginViewModelListener) (AuthRepository.ProfileMarkerC) this.target).fragment;
+                delegate.fragment.binding.progressBar.setVisibility(8);
+                delegate.fragment.z0(true);
+                return;
+            case 1:
+                MainActivity mainActivity2 = (MainActivity) this.target;
+                boolean z = MainActivity.isAppForeground;
+                // Selects the nav item before navigating so the bar matches the shown tab.
+                mainActivity2.checkBottomNavItem(1);
+                mainActivity2.navigateToTab(3, null);
+                mainActivity2.showAddToCartDialog(com.google.android.play.core.appupdate.d_2.s(mainActivity2, "errormessages_deeplink_product"));
+                return;
+            case 2:
+                DeliveryOptionsFragment deliveryOptionsFragment = (DeliveryOptionsFragment) this.target;
+                int i = DeliveryOptionsFragment.REQUEST_CODE;
+                deliveryOptionsFragment.binding.progressLayout.progressBar.setVisibility(8);
+                return;
+            default:
+                PaymentFragment paymentFragment = (PaymentFragment) this.target;
+                int i2 = PaymentFragment.DEFAULT_VALUE;
+                paymentFragment.binding.progressLayout.progressBar.setVisibility(8);
+                return;
+        }
+    }
+
+    public UiActionRunnable(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,35 @@
+package com.norsazo.utils;
+
+import com.norsazo.model.spacemodel.SpaceResponse;
+import com.norsazo.viewmodels.fragmentviewmodel.SpaceOptionsForwarder;
+
+import app.tasks.dispatch.AnalyticsEvents;
+import retrofit2.HttpException;
+
+public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
+{
+  public final SpaceManager.SpaceResponseCallback callback;
+
+  public UpdateIdeaNameObserver(SpaceOptionsForwarder _view) {
+    callback = _view;
+  }
+
+  @Override
+  public void a(Object value) {
+    SpaceResponse spaceResp = (SpaceResponse) value;
+    AnalyticsEvents.trackCountOnly("update_idea_name_space_api_success");
+    callback.onResponse(spaceResp);
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    // Only HTTP errors are tracked, with their status code. Every error, HTTP or not, is forwarded
+    // to the callback.
+    if (e instanceof HttpException)
+    {
+      HttpException exception = (HttpException)e;
+      AnalyticsEvents.trackErrorEvent(exception.a, "update_idea_name_space_api_failure", exception.getMessage());
+    }
+    callback.onError(e);
+  }
+}

@@ -1,0 +1,41 @@
+package com.norsazo.utils;
+
+import com.norsazo.viewmodels.fragmentviewmodel.LoginCallbackAdapter;
+import com.norsazo.views.fragments.login.LoginStateHandler;
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
+import com.norsazo.views.fragments.shoppingcart.AddressFragment;
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+/**
+ * Completion action chosen by classId: 0 to 3 hide progress views, any other value sets a flag on
+ * the in-app messaging target.
+ */
+public final class VisibilityRunnable implements io.reactivex.functions.a_2 {
+    public final int classId;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        int i = this.classId;
+        if (i == 0) {
+            ((LoginStateHandler) ((LoginCallbackAdapter) (AuthRepository.ProfileMarkerA) this.target).handler).fragment.binding.progressBar.setVisibility(8);
+        } else if (i == 1) {
+            ((PaintCalculatorFragment2) this.target).binding.progressLayout.progressBar.setVisibility(8);
+        } else if (i == 2) {
+            AddressFragment addressFragment = (AddressFragment) this.target;
+            // Reads the static placesClient without using it.
+            PlacesClient placesClient = AddressFragment.placesClient;
+            addressFragment.binding.progressLayout.progressBar.setVisibility(8);
+        } else if (i != 3) {
+            ((com.google.firebase.inappmessaging.internal.s) this.target).j = true;
+        } else {
+            ((ShoppingCartFragment) this.target).binding.progressLayout.loadingView.setVisibility(8);
+        }
+    }
+
+    public VisibilityRunnable(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+}

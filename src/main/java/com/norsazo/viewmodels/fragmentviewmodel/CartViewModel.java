@@ -1,0 +1,161 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norsazo.ar.views.fragments.CartItemCallback;
+import com.norsazo.ar.views.fragments.ErrorHandlerConsumer;
+import com.norsazo.ar.views.fragments.ErrorHandlingConsumer;
+import com.norsazo.ar.views.fragments.FragmentResultConsumer2;
+import com.norsazo.model.shoppingcart.cart.Cart;
+import com.norsazo.model.shoppingcart.cart.CartChannel;
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.model.shoppingcart.lineitems.CartItemRequest;
+import com.norsazo.model.shoppingcart.lineitems.LineItemRequest;
+import com.norsazo.network.ApiClientFactory;
+import com.norsazo.network.CartApiService;
+import com.norsazo.network.CartFlowableHandler;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.persistance.repository.RepositoryDispatcher;
+import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
+import com.norsazo.utils.ConsumerDispatcher2;
+import com.norsazo.utils.SwitchUtils;
+import com.norsazo.views.activities.CartBadgeUpdater;
+import com.norsazo.views.activities.MainActivity;
+
+import io.reactivex.internal.operators.single.g;
+
+import java.util.List;
+
+public final class CartViewModel extends AndroidViewModel {
+    public CartCallback callback;
+    public ShoppingCart cart = null;
+    public CartApiService apiService;
+    public SharedPreferenceManager preferences;
+    public final ProductRepository productRepository;
+
+    public final ColorRepository colorRepository;
+
+    public final ProductsToColorFamilyRepository productsToColorFamilyRepository;
+
+    public interface CartCallback {
+
+    }
+
+    public CartViewModel(@androidx.annotation.NonNull Application application) {
+        super(application);
+        // The base URL gets a trailing slash appended; if the setting is absent the string "null/"
+        // is used.
+        apiService = ApiClientFactory.create(new SharedPreferenceManager(application, "norsazo_configurations", 0).getString("solidusBaseUrl", null) + "/");
+        preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
+        productRepository = ProductRepository.getInstance(application);
+        colorRepository = ColorRepository.getInstance(application);
+        productsToColorFamilyRepository = ProductsToColorFamilyRepository.getInstance(application);
+    }
+
+    public static boolean isEcommerceSupported(Context context) {
+        String solidusBaseUrl = new SharedPreferenceManager(context, "norsazo_configurations", 0).getString("solidusBaseUrl", null);
+        SwitchUtils switchUtils = new SwitchUtils(context);
+        // E-commerce needs both the switch flag and a non-empty base URL; either missing yields
+        // false.
+        return switchUtils.preferences.getBoolean("ecommerceSupported", false) && solidusBaseUrl != null && !solidusBaseUrl.isEmpty();
+    }
+
+    public final io.reactivex.internal.operators.single.n addItemToCart(int i, String str, String str2, String str3, String str4) {
+        CartItemRequest createCartItemRequest = createCartItemRequest(i, str3, str4);
+        return new io.reactivex.internal.operators.single.k<>(new g<>(this.apiService.addToCart(str, str2, createCartItemRequest), new CartItemCallback(this, str, str2)), io.reactivex.android.schedulers.a_2.a()).g(io.reactivex.schedulers.a_2.c);
+    }
+
+    /**
+     * A null or empty colour id is left unset on the request rather than sent empty.
+     */
+    public static CartItemRequest createCartItemRequest(int i, String str, String str2) {
+        CartItemRequest cartItemRequest = new CartItemRequest();
+        LineItemRequest lineItemRequest = new LineItemRequest();
+        lineItemRequest.setQuantity(i);
+        cartItemRequest.setArticleNumber(str);
+        if (str2 != null && !str2.isEmpty()) {
+            cartItemRequest.setColorId(str2);
+        }
+        cartItemRequest.setLineItemRequest(lineItemRequest);
+        return cartItemRequest;
+    }
+
+    /**
+     * Adds the requests one after another; once the list is empty the cart details are fetched.
+     */
+    public final io.reactivex.internal.observers.e addItemsToCart(String str, String str2, List list) {
+        // With no requests left, the cart details are fetched and saved instead of adding
+        // anything.
+        if (list.isEmpty()) {
+            io.reactivex.internal.observers.e eVar = new io.reactivex.internal.observers.e<>(new ErrorHandlingConsumer(8), new ErrorHandlerConsumer(8));
+            getCartDetails(str, str2).c(eVar);
+            return eVar;
+        }
+        // On success the consumer drops the head and calls this method again, so items are added
+        // strictly in list order, one request at a time.
+        io.reactivex.internal.observers.e eVar2 = new io.reactivex.internal.observers.e<>(new CartItemAddConsumer(this, list, str, str2), new androidx.room.h_2(6));
+        // Only the head of the list is sent; the list must hold CartItemRequest objects.
+        new io.reactivex.internal.operators.single.k<>(this.apiService.addToCart(str, str2, (CartItemRequest) list.get(0)).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a()).c(eVar2);
+        return eVar2;
+    }
+
+    public final void updateCartBadge(int i) {
+        CartCallback cartCallback = this.callback;
+        if (cartCallback != null) {
+            // Assumes the callback is the main activity; any other implementation causes a
+            // ClassCastException.
+            MainActivity mainActivity = (MainActivity) cartCallback;
+            mainActivity.runOnUiThread(new CartBadgeUpdater(mainActivity, i));
+        }
+    }
+
+    public final void clearCartPreferences() {
+        // Resets to -1 and nulls so later reads treat the cart as absent.
+        this.preferences.setInt("cart_id", -1);
+        this.preferences.setString("cart_number", null);
+        this.preferences.setString("cart_state", null);
+        this.preferences.setString("cart_token", null);
+    }
+
+    public final io.reactivex.internal.operators.single.k loadCart(String str, String str2) {
+        io.reactivex.s cartRequest = this.apiService.getCart(str, str2);
+        CartFlowableHandler flowableHandler = new CartFlowableHandler();
+        io.reactivex.e flowable;
+        // Uses the single's own flowable conversion when available, otherwise wraps it.
+        if (cartRequest instanceof io.reactivex.internal.fuseable.b_2) {
+            flowable = ((io.reactivex.internal.fuseable.b_2) cartRequest).e();
+        } else {
+            flowable = new io.reactivex.internal.operators.single.o<>(cartRequest);
+        }
+        return new io.reactivex.internal.operators.single.k<>(new io.reactivex.internal.operators.single.f_2<>(new g<>(new io.reactivex.internal.operators.flowable.d0<>(new io.reactivex.internal.operators.flowable.a0<>(flowable, flowableHandler)), new SwitchedCallback(0, this, str, str2)), new ConsumerDispatcher2(this, 3)).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.single.k createVisualizerCart() {
+        CartChannel cartChannel = new CartChannel();
+        cartChannel.setChannel("visualizer");
+        Cart cart2 = new Cart();
+        cart2.setCartChannel(cartChannel);
+        return new io.reactivex.internal.operators.single.k<>(this.apiService.createCart(cart2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.single.k getCartDetails(String str, String str2) {
+        return new io.reactivex.internal.operators.single.k<>(new io.reactivex.internal.operators.single.f_2<>(new io.reactivex.internal.operators.single.j<>(this.apiService.getCart(str, str2), new RepositoryDispatcher(this, 2)), new FragmentResultConsumer2(this, 4)).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final void saveCart(ShoppingCart shoppingCart) {
+        // Only carts with a non-zero id and non-empty number are stored; a null id or number
+        // throws.
+        if (shoppingCart.getCartId().intValue() != 0 && !shoppingCart.getCartNumber().isEmpty()) {
+            this.preferences.setInt("cart_id", shoppingCart.getCartId().intValue());
+            this.preferences.setString("cart_number", shoppingCart.getCartNumber());
+            this.preferences.setString("cart_state", shoppingCart.getState());
+            this.preferences.setString("cart_token", shoppingCart.getToken());
+        }
+    }
+
+}

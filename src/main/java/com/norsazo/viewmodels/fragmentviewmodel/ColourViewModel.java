@@ -1,0 +1,117 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+import android.util.Pair;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.myidea.MyIdeaColors;
+import com.norsazo.model.spacemodel.AddAssetsModel;
+import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.persistance.repository.MyIdeaColorsRepository;
+import com.norsazo.persistance.repository.MyIdeaNameRepository;
+import com.norsazo.utils.AssetModelResponseObserver;
+import com.norsazo.utils.AssetResponseObserver;
+import com.norsazo.utils.AssetsApiHelper;
+import com.norsazo.utils.LocaleHelper;
+import com.norsazo.utils.SpaceManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.g;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public final class ColourViewModel extends AndroidViewModel {
+    public final MyIdeaColorsRepository myIdeaColorsRepository;
+    public final ColorRepository colorRepository;
+    public final SpaceManager assetUtils;
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
+    public ColourViewModel(Application application) {
+        super(application);
+        this.colorRepository = ColorRepository.getInstance(application);
+        MyIdeaNameRepository.getInstance(application);
+        this.myIdeaColorsRepository = MyIdeaColorsRepository.getInstance(application);
+        assetUtils = SpaceManager.getInstance(application);
+    }
+
+    /**
+     * Adds a colour asset to the given space. When assetUtils.isAvailable reports false, no
+     * request is sent and the callback is never invoked.
+     */
+    public void requestAssets(androidx.fragment.app.s activity, String spaceId, String colorId, String colourName, SpaceManager.AssetRequestListener callback) {
+        AssetCallbackForwarder forwarder = new AssetCallbackForwarder(callback);
+        AssetResponseObserver observer;
+        if (assetUtils.isAvailable(activity, false)) {
+            AssetsApiHelper assetsApi = assetUtils.assetsApi;
+            AddAssetsModel colorAsset = AssetsApiHelper.createAssetsModel(colorId, colourName, "color", "", "");
+            // The network call runs on the background scheduler, and the next step switches the
+            // result back to the main thread before the observer sees it.
+            io.reactivex.internal.operators.single.n request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
+                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).g(Schedulers.c);
+            io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, AndroidSchedulers.mainThread());
+            observer = new AssetResponseObserver(forwarder);
+            single.c(observer);
+        } else {
+            observer = null;
+        }
+        // The observer is registered with disposables so the request can be cancelled together
+        // with this view model. Nothing is added when no request was sent.
+        if (observer != null) {
+            disposables.b(observer);
+        }
+    }
+
+    /**
+     * Same flow as requestAssets, but takes a prebuilt asset model instead of building a "color"
+     * asset from its id and name.
+     */
+    public void requestAssetsWithModel(androidx.fragment.app.s activity, String spaceId, AddAssetsModel colorAsset, SpaceManager.AssetRequestListener callback) {
+        AssetErrorCallbackForwarder forwarder = new AssetErrorCallbackForwarder(callback);
+        AssetModelResponseObserver observer;
+        if (assetUtils.isAvailable(activity, false)) {
+            AssetsApiHelper assetsApi = assetUtils.assetsApi;
+            io.reactivex.internal.operators.single.n request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
+                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).g(Schedulers.c);
+            io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, AndroidSchedulers.mainThread());
+            observer = new AssetModelResponseObserver(forwarder);
+            single.c(observer);
+        } else {
+            observer = null;
+        }
+        if (observer != null) {
+            disposables.b(observer);
+        }
+    }
+
+    /**
+     * Looks up whether this colour is already saved for the idea and template, querying in the
+     * background and delivering the result on the main thread.
+     */
+    public io.reactivex.i_2<MyIdeaColors> checkColorAvailability(int idaId, String colourId, String templateCode) {
+        return this.myIdeaColorsRepository.checkColorAvailability(idaId, colourId, templateCode)
+                .j(Schedulers.c)
+                .f(AndroidSchedulers.mainThread());
+    }
+
+    public io.reactivex.m<Pair<Integer, List<Color>>> getColourPillarNumber(String collectionCode) {
+        // The repository result is converted to an Observable and then flat-mapped through a
+        // helper that receives this view model and the collection code.
+        return colorRepository.getColourPillarNumber(collectionCode)
+                .k()
+                .d(new androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, collectionCode));
+    }
+
+    public io.reactivex.a_2 updateFavoriteColor(String colourCode, String brandId) {
+        // Passes 1 to the repository for this colour and brand, with the update running in the
+        // background.
+        io.reactivex.internal.operators.completable.k colorsCompletable =
+                colorRepository.updateFavoritesForColor(colourCode, brandId, 1)
+                        .e(Schedulers.c);
+        // Completion is observed on the main thread.
+        return (io.reactivex.a_2) new g(colorsCompletable,
+                        AndroidSchedulers.mainThread());
+    }
+}

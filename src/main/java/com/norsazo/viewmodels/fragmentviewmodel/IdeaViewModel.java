@@ -1,0 +1,156 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norsazo.datamigrators.CollectionHolder;
+import com.norsazo.entity.myidea.MyIdeaColors;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.model.spacemodel.AddAssetsModel;
+import com.norsazo.model.spacemodel.Assets;
+import com.norsazo.model.spacemodel.Association;
+import com.norsazo.model.spacemodel.CreateSpaceModel;
+import com.norsazo.model.spacemodel.Spaces;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.persistance.repository.MyIdeaNameRepository;
+import com.norsazo.persistance.repository.RoomTypeRepository;
+import com.norsazo.utils.DataFactory;
+import com.norsazo.utils.DeleteIdeaAssetObserver;
+import com.norsazo.utils.SpaceManager;
+import com.norsazo.utils.SpaceResponseObserver;
+import com.norsazo.utils.StringUtils;
+
+import java.util.ArrayList;
+
+public final class IdeaViewModel extends AndroidViewModel {
+    public final ColorRepository colorRepository;
+
+    public final MyIdeaNameRepository myIdeaNameRepository;
+    public final SharedPreferenceManager preferences;
+    public final RoomTypeRepository roomTypeRepository;
+    public final SpaceManager spacesService;
+
+    public interface IdeaViewModelCallback {
+    }
+
+    public IdeaViewModel(@NonNull Application application) {
+        super(application);
+        this.colorRepository = ColorRepository.getInstance(getApplication());
+        this.roomTypeRepository = RoomTypeRepository.getInstance(application);
+        this.myIdeaNameRepository = MyIdeaNameRepository.getInstance(getApplication());
+        this.spacesService = SpaceManager.getInstance(application);
+        this.preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
+    }
+
+    public final io.reactivex.internal.operators.observable.y saveIdea(MyIdeaName myIdeaName) {
+        // Builds from the repository task, chains the collection holder step, works on the io
+        // scheduler and emits on the main thread.
+        return new io.reactivex.internal.operators.observable.r<>(new RepositoryTask(0, this, myIdeaName)).d(new CollectionHolder(1, this, myIdeaName)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final SpaceResponseObserver createSpace(androidx.fragment.app.s sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
+        SpaceManager spaceManager = this.spacesService;
+        SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
+        // Returns null when the space manager reports it unavailable; callers must handle a null
+        // observer.
+        if (!spaceManager.isAvailable(sVar, false)) {
+            return null;
+        }
+        DataFactory dataFactory = spaceManager.dataFactory;
+        CreateSpaceModel createSpaceModel = new CreateSpaceModel();
+        AddAssetsModel addAssetsModel = new AddAssetsModel();
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        Spaces spaces = new Spaces();
+        spaces.setName(str);
+        spaces.setDescription(str2);
+        spaces.setType("job");
+        // Every check here is on null, so this association block never runs and the association
+        // list stays empty.
+        if (!StringUtils.isNullOrEmpty(null) && !StringUtils.isNullOrEmpty(null)) {
+            Association association = new Association();
+            association.setType(null);
+            association.setRef(null);
+            if (!StringUtils.isNullOrEmpty(null)) {
+                association.setName(null);
+            }
+            arrayList.add(association);
+        }
+        // Same as above: the asset block never runs, so the space is sent without an asset list.
+        if (!StringUtils.isNullOrEmpty(null) && !StringUtils.isNullOrEmpty(null)) {
+            Assets assets = new Assets();
+            assets.setType(null);
+            if (!StringUtils.isNullOrEmpty(null)) {
+                assets.setName(null);
+            }
+            assets.setRef(null);
+            arrayList2.add(assets);
+            if (!arrayList.isEmpty()) {
+                assets.setAssociations(arrayList);
+            }
+            spaces.setAssetsList(arrayList2);
+        }
+        ArrayList arrayList3 = new ArrayList();
+        arrayList3.add(spaces);
+        createSpaceModel.setSpaces(arrayList3);
+        // The request runs on the io scheduler and its result is delivered on the Android main
+        // thread.
+        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), true, createSpaceModel).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        SpaceResponseObserver spaceResponseObserver = new SpaceResponseObserver(spaceResponseCallbackForwarder);
+        // Subscribing starts the network call at once; the returned observer lets the caller
+        // dispose it.
+        single.c(spaceResponseObserver);
+        return spaceResponseObserver;
+    }
+
+    public final io.reactivex.internal.operators.observable.y getMyIdeas() {
+        // A missing user id is passed to the repository as null.
+        return this.myIdeaNameRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.maybe.q getMyIdeasMaybe() {
+        return this.myIdeaNameRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).j(io.reactivex.schedulers.a_2.c).f(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.observable.y getIdeaProducts(int i) {
+        return this.myIdeaNameRepository.getAllIdeaProductsByIdeaId(i).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.observable.y getIdeaDetails(String str) {
+        return this.myIdeaNameRepository.getIdeaDetailsById(str).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.observable.y checkIdeaExists(String str) {
+        // Maps the result through the adapter and takes only the first emission, so the stream
+        // completes after one value.
+        return this.myIdeaNameRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).d(new MultiPurposeAdapter(0)).m((long) 1).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.s sVar, String str, String str2, SpaceManager.SpaceUpdateCallback spaceUpdateCallback) {
+        SpaceManager spaceManager = this.spacesService;
+        SpaceCallbackForwarder spaceCallbackForwarder = new SpaceCallbackForwarder(spaceUpdateCallback);
+        // Returns null when the space manager reports it unavailable, without calling the
+        // callback.
+        if (!spaceManager.isAvailable(sVar, false)) {
+            return null;
+        }
+        DataFactory dataFactory = spaceManager.dataFactory;
+        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), str, str2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        DeleteIdeaAssetObserver deleteIdeaAssetObserver = new DeleteIdeaAssetObserver(spaceCallbackForwarder);
+        single.c(deleteIdeaAssetObserver);
+        return deleteIdeaAssetObserver;
+    }
+
+    public final io.reactivex.internal.operators.observable.y updateIdea(int i, String str, String str2, MyIdeaColors myIdeaColors) {
+        // The save runs lazily when subscribed, on the io scheduler, with results on the main
+        // thread.
+        return new io.reactivex.internal.operators.observable.r<>(new SaveColourTask(this, i, str, str2, myIdeaColors)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+
+    public final io.reactivex.internal.operators.observable.y updateFavourites() {
+        return this.colorRepository.updateFavouriteColors().l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    }
+}

@@ -1,0 +1,124 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.model.NewsLetterData;
+import com.norsazo.model.NewsLetterMarketingPreferencesData;
+import com.norsazo.network.NewsletterApiClient;
+import com.norsazo.network.NewsletterService;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.adapter.rxjava2.g;
+import support.common.core.util.os.bundle.BundleFactory;
+
+public final class NewsletterViewModel extends AndroidViewModel {
+
+    public interface NewsletterCallback {
+
+    }
+
+    public NewsletterService newsletterApi;
+    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+
+    public NewsletterViewModel(@NonNull Application application) {
+        super(application);
+        // Lazily builds the shared newsletter client and service.
+        if (NewsletterApiClient.service == null) {
+            if (NewsletterApiClient.retrofit == null) {
+                new okhttp3.logging.a_2().a_5 = 4;
+                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                TimeUnit unit = TimeUnit.SECONDS;
+                clientBuilder.a(unit);
+                // Read and write timeouts use the same seconds unit as the connect timeout.
+                clientBuilder.t = okhttp3.internal.d_2.c(unit);
+                clientBuilder.u = okhttp3.internal.d_2.c(unit);
+                okhttp3.v client = new okhttp3.v(clientBuilder);
+                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
+                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
+                retrofitBuilder.d.add(converterFactory);
+                // Adds the RxJava call adapter so the service can return reactive types.
+                retrofitBuilder.a(new g());
+                retrofitBuilder.b = client;
+                retrofitBuilder.b("https://api.service.example/api/");
+                NewsletterApiClient.retrofit = retrofitBuilder.c();
+            }
+            NewsletterApiClient.service = NewsletterApiClient.retrofit.b(NewsletterService.class);
+        }
+        newsletterApi = NewsletterApiClient.service;
+    }
+
+    public final void subscribeNewsletter(String email, boolean isApplicationOpted, boolean isMarketingOpted, NewsLetterBottomSheet.BottomSheetViewModelCallback callback) {
+        boolean isValid = true;
+        // All checks run without early return so every invalid field shows its error at once.
+        if (!isApplicationOpted) {
+            callback.sheet.binding.mobileLogin.setVisibility(View.GONE);
+            callback.sheet.binding.toa.setVisibility(View.VISIBLE);
+            isValid = false;
+        }
+        if (!isMarketingOpted) {
+            callback.sheet.binding.mobileLogin.setVisibility(View.GONE);
+            callback.sheet.binding.marketing.setVisibility(View.VISIBLE);
+            isValid = false;
+        }
+        if (TextUtils.isEmpty(email)) {
+            callback.sheet.binding.mobileLogin.setVisibility(View.GONE);
+            callback.sheet.binding.errorMessage.setText(com.google.android.play.core.appupdate.d_2.s(callback.sheet.getContext(), "newsletter_required_msg"));
+            callback.sheet.binding.errorMessage.setVisibility(View.VISIBLE);
+            isValid = false;
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            callback.sheet.binding.mobileLogin.setVisibility(View.GONE);
+            callback.sheet.binding.errorMessage.setText(com.google.android.play.core.appupdate.d_2.s(callback.sheet.getContext(), "newsletter_Invalid_email"));
+            callback.sheet.binding.errorMessage.setVisibility(View.VISIBLE);
+            isValid = false;
+        }
+        if (isValid) {
+            Bundle bundle = BundleFactory.create("newsletter_from", callback.sheet.source);
+            AnalyticsTracker.getInstance().logEvent(bundle, "newsletter_subscription_submitted");
+            String language = StringUtils.getLanguage();
+
+            NewsLetterMarketingPreferencesData notificationConfigurationData = new NewsLetterMarketingPreferencesData();
+
+            // Both flags are always sent as true, since submission only happens after both opt-ins
+            // are given.
+            notificationConfigurationData.setOptIntoMarketing(true);
+            notificationConfigurationData.setDataProcessingConsent(true);
+
+            NewsLetterData newsLetterData = new NewsLetterData();
+            newsLetterData.email = email;
+            newsLetterData.language = language;
+            newsLetterData.marketingPreferences = notificationConfigurationData;
+            newsLetterData.siteCode = "asgdlx";
+
+            com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+            gsonBuilder.b();
+            // Serialises to JSON then parses it back into a JSON object for the request body.
+            String data = gsonBuilder.a().i(newsLetterData, new TypeToken<NewsLetterData>() {
+            }.getType());
+            com.google.gson.j jsonObject = ((com.google.gson.h_2) new Gson()
+                    .b(com.google.gson.h_2.class, data)).h();
+
+            io.reactivex.internal.operators.single.n request = newsletterApi
+                    .subscribe(jsonObject, "flourishapp", "asgdlx", language)
+                    .g(io.reactivex.schedulers.a_2.c);
+            io.reactivex.s result = new io.reactivex.internal.operators.single.k<>(request, io.reactivex.android.schedulers.a_2.a());
+
+            NewsletterSubscribeObserver subscriber = new NewsletterSubscribeObserver(callback);
+            result.c(subscriber);
+            // Tracked so the subscription can be disposed with the view model.
+            disposables.b(subscriber);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norsazo.persistance.repository.WallTypeRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.y;
+import io.reactivex.schedulers.Schedulers;
+
+public final class WallTypeViewModel extends AndroidViewModel {
+    public WallTypeViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * All wall types are fetched in the background and delivered on the main thread.
+     */
+    public y getWallTypes() {
+        WallTypeRepository wallTypeRepository = WallTypeRepository.getInstance(getApplication());
+        return wallTypeRepository.getAllWallTypeList().l(Schedulers.c)
+                .h(AndroidSchedulers.mainThread());
+    }
+}

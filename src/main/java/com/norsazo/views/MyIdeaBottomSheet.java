@@ -1,0 +1,119 @@
+package com.norsazo.views;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsazo.adapters.IdeaNameAdapter;
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.BottomSheetLayoutNewBinding;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.play.core.appupdate.d_2;
+import app.ui.click.ClickDispatcher;
+
+import java.util.List;
+
+/**
+ * Bottom sheet that lists idea names and offers a button to create a new idea; dismissals are
+ * published on dismissSubject.
+ */
+public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
+  public RecyclerView recyclerView;
+  public BottomSheetLayoutNewBinding binding;
+  public List<MyIdeaName> ideas;
+  public IdeaSheetListener listener;
+  public static final int DEFAULT_VALUE = 0;
+
+  /**
+   * Emits true on every dismissal, so observers see each close, not only the first.
+   */
+  public io.reactivex.subjects.b_2<Boolean> dismissSubject =
+      new io.reactivex.subjects.b_2<>();
+
+  /**
+   * Empty constructor for fragment re-creation; in that case listener and ideas stay null and the
+   * adapter receives nulls.
+   */
+  public MyIdeaBottomSheet() {}
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
+    // The background can only be set once the dialog is shown, because the sheet container view
+    // exists only then.
+    dialog.setOnShowListener(new BottomSheetShowListener());
+    return dialog;
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater,
+      final ViewGroup container,
+      Bundle savedInstanceState) {
+    binding =
+        (BottomSheetLayoutNewBinding) androidx.databinding.c_2.c(
+            inflater, R.layout.bottom_sheet_layout_new, container, null);
+    recyclerView = binding.recyclerView;
+    binding.createNewIdea.setOnClickListener(new ClickDispatcher(this, 8));
+    return binding.h;
+  }
+
+  @Override
+  public void onDismiss(@NonNull DialogInterface dialog) {
+    super.onDismiss(dialog);
+    // Called after the superclass dismissal, so subscribers react once the sheet is already gone.
+    dismissSubject.onNext(true);
+  }
+
+  @Override
+  public void onViewCreated(
+      @NonNull View view,
+      @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+    recyclerView.setLayoutManager(layoutManager);
+    // Receives the list by reference, so the adapter shows whatever the list holds at this moment.
+    IdeaNameAdapter adapter = new IdeaNameAdapter(listener, ideas);
+    recyclerView.setAdapter(adapter);
+    binding.createNewIdea.setText(
+        d_2.s(
+            requireContext(),
+            "homepage_create_text"));
+  }
+
+  /**
+   * Carries listener and ideas only as fields, which are not saved across re-creation.
+   */
+  public MyIdeaBottomSheet(IdeaSheetListener listener, List<MyIdeaName> ideas) {
+    this.listener = listener;
+    this.ideas = ideas;
+  }
+
+  public interface IdeaSheetListener {
+
+    void onCreateNewIdeaClicked();
+
+    void onBottomSheetClicked(MyIdeaName idea);
+  }
+
+  public static final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    @Override
+    public void onShow(@NonNull DialogInterface dialogInterface) {
+      BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
+      // Looks up the Material library's sheet container by id; if it is not found this throws.
+      FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+      bottomSheet.setBackgroundResource(R.drawable.bottom_dialog_bg);
+    }
+  }
+}

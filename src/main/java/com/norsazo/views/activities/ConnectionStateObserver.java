@@ -1,0 +1,50 @@
+package com.norsazo.views.activities;
+
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.views.fragments.HomeFragment;
+
+import app.consent.vendors.CallbackDispatcher;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Updates the home connection icon from a stream of Boolean availability values.
+ */
+public final class ConnectionStateObserver implements Observer {
+    public final MainActivity.MainActivityListener host;
+
+    public ConnectionStateObserver(final CallbackDispatcher callbackDispatcher) {
+        this.host = callbackDispatcher;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public final void onNext(Object connectionAvailable) {
+        // The dispatcher's target is assumed to be a HomeFragment; any other target throws
+        // ClassCastException.
+        final HomeFragment homeFragment = (HomeFragment) ((CallbackDispatcher) this.host).target;
+        // Each item must be a non-null Boolean; null fails on unboxing.
+        if ((Boolean) connectionAvailable) {
+            homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.h.getContext().getDrawable(R.drawable.ic_nix_connected));
+        } else {
+            homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.h.getContext().getDrawable(R.drawable.ic_nix_disconnected));
+        }
+    }
+
+    /**
+     * Errors are ignored, so the icon keeps its last state once the stream fails.
+     */
+    @Override
+    public final void onError(Throwable e) {
+
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.norsazo.views.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsazo.adapters.ThirdPartyLicenseAdapter;
+import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.FragmentThirdPartyListBinding;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.utils.ListUpdateConsumer;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the names from the libs string array and reacts to item selections from the adapter.
+ */
+public class ThirdPartyListFragment extends BaseFragment {
+    public static final int STATE_NONE = 0;
+    public FragmentThirdPartyListBinding binding;
+    /**
+     * Collects the adapter subscription so onStop can dispose it.
+     */
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = (FragmentThirdPartyListBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_third_party_list, container, null);
+        AnalyticsTracker.getInstance().trackScreen(ThirdPartyListFragment.class, "about");
+        return binding.h;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (disposables != null) {
+            // Subscriptions end at stop, but onViewCreated runs again only when the view is
+            // recreated, so selections are no longer handled after a stop and restart with the
+            // same view.
+            disposables.e();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String[] stringArray = getContext().getResources().getStringArray(R.array.libs);
+        // Arrays.asList gives a fixed-size view over the array, so the adapter cannot add or
+        // remove entries.
+        List<String> stringList = Arrays.asList(stringArray);
+        ThirdPartyLicenseAdapter thirdPartyLicenseAdapter = new ThirdPartyLicenseAdapter(stringList);
+        binding.recyclerView.setAdapter(thirdPartyLicenseAdapter);
+        // The adapter pushes selection events through this subject; the consumer below handles
+        // them for this fragment.
+        io.reactivex.subjects.b_2 subject = thirdPartyLicenseAdapter.subject;
+        ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
+       io.reactivex.disposables.c_2 selectedIdeaDisposable = new io.reactivex.internal.operators.observable.h_2<>(subject,
+               licenseConsumer, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
+       disposables.b(selectedIdeaDisposable);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        androidx.recyclerview.widget.i_2 dividerItemDecoration = new androidx.recyclerview.widget.i_2(getContext());
+        binding.recyclerView.g(dividerItemDecoration);
+    }
+}

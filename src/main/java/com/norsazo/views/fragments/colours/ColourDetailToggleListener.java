@@ -1,0 +1,43 @@
+package com.norsazo.views.fragments.colours;
+
+import android.view.View;
+
+/**
+ * Click handler for the colour detail panel; the mode chosen at construction picks the action, so
+ * one class serves two buttons.
+ */
+public final class ColourDetailToggleListener implements View.OnClickListener {
+    // 0 closes the save panel, any other value starts the save flow
+    public final int mode;
+    public final ColorDetailFragment fragment;
+
+    public ColourDetailToggleListener(ColorDetailFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View v) {
+        // Mode 0 saves first, then restores the detail layout and hides every idea panel and the
+        // overlay before popping the detail page.
+        switch (this.mode) {
+            case 0:
+                ColorDetailFragment colorDetailFragment = this.fragment;
+                colorDetailFragment.onSaveColorRequested();
+                colorDetailFragment.binding.detailLayout.setVisibility(0);
+                colorDetailFragment.binding.ideaSelectionLayout.setVisibility(8);
+                colorDetailFragment.binding.createIdeaLayout.setVisibility(8);
+                colorDetailFragment.binding.ideaListLayout.setVisibility(8);
+                colorDetailFragment.binding.overlayView.setVisibility(8);
+                // Popping runs only while attached; otherwise the parent fragment could be missing
+                // and the call would fail.
+                if (colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.requireContext())) {
+                    colorDetailFragment.getParentFragment().getChildFragmentManager().U("tag_color_detail_page_fragment");
+                    return;
+                }
+                return;
+            default:
+                this.fragment.checkLoginAndSave();
+                return;
+        }
+    }
+}

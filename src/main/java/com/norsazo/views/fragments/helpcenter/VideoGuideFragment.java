@@ -1,0 +1,78 @@
+package com.norsazo.views.fragments.helpcenter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsazo.ar.views.fragments.LineItemClickHandler;
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.VideoGuideBinding2;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.persistance.repository.VideoGuideRepository;
+import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.h_2;
+import io.reactivex.internal.operators.observable.y;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Help centre screen that loads the video guides from the repository and shows them in a vertical
+ * list.
+ */
+public class VideoGuideFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public VideoGuideBinding2 binding;
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // The guides are loaded off the main thread, and results are delivered on the Android main
+        // thread so views can be touched.
+        y observer = VideoGuideRepository.getInstance(new ViewModelProvider(this).get(VideoGuideViewModel.class).getApplication()).getAllVideoGuideList().l(Schedulers.c).h(AndroidSchedulers.mainThread());
+
+        // Each emitted result is handled by LineItemClickHandler, created with this fragment and
+        // selector 7.
+        LineItemClickHandler newLineItemClickHandler = new LineItemClickHandler(this, 7);
+
+        Functions.g onCompleteAction = Functions.d;
+        Disposable disposable = new h_2<>(observer, newLineItemClickHandler, onCompleteAction, Functions.c).j();
+        // The subscription is tracked so onStop can dispose of it.
+        this.disposables.b(disposable);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (VideoGuideBinding2) DataBindingUtil.c(layoutInflater, R.layout.fragment_video_guide, viewGroup, null);
+        return this.binding.h;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Clearing in onStop disposes of the load; it is only started again in onActivityCreated.
+        CompositeDisposable disposables = this.disposables;
+        if (disposables != null) {
+            disposables.e();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        RecyclerView videoGuideList = this.binding.videoGuideList;
+        getActivity();
+        // A linear layout manager set up with orientation 1, which in RecyclerView means vertical.
+        videoGuideList.setLayoutManager(new LinearLayoutManager(1));
+    }
+}

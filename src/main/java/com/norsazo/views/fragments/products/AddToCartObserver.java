@@ -1,0 +1,45 @@
+package com.norsazo.views.fragments.products;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.AppConfigHolder;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.DialogFragmentFactory;
+
+/**
+ * Add-to-cart result observer; saves the line count, updates the badge, shows success and tracks
+ * the event.
+ */
+public final class AddToCartObserver extends io.reactivex.observers.b_2 {
+    public final ProductDetailsFragment fragment;
+
+    public AddToCartObserver(ProductDetailsFragment productDetailsFragment) {
+        this.fragment = productDetailsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ShoppingCart shoppingCart = (ShoppingCart) obj;
+        ProductDetailsFragment productDetailsFragment = this.fragment;
+        // The stored count is the number of line items, not the sum of quantities.
+        productDetailsFragment.preferenceManager.setInt("total_line_items", shoppingCart.getLineItems().size());
+        ProductDetailsFragment.trackFacebookAddToCart(productDetailsFragment, shoppingCart);
+        AppConfigHolder.refresh();
+        productDetailsFragment.showCartBadge();
+        ProductDetailsFragment.showAddToCartSuccessDialog(productDetailsFragment);
+        // getActivity() is null once the fragment is detached, so it is checked before the
+        // activity tracker is used.
+        if (((MainActivity) productDetailsFragment.getActivity()) != null && productDetailsFragment.sharedPrefs.isEnabled()) {
+            ((MainActivity) productDetailsFragment.getActivity()).eventTracker.track("addToCart");
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        String str = ProductDetailsFragment.TAG;
+        th.getMessage();
+        // Failure shows a dialog with a CartDialogListener.
+        DialogFragmentFactory.create(com.google.android.play.core.appupdate.d_2.s(this.fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"),
+                com.google.android.play.core.appupdate.d_2.s(this.fragment.getActivity(), "web_successsentconfirmbutton"))
+                .show(this.fragment.getParentFragmentManager(), new CartDialogListener(), null);
+    }
+}

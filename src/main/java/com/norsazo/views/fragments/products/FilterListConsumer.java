@@ -1,0 +1,55 @@
+package com.norsazo.views.fragments.products;
+
+import com.norsazo.ar.views.fragments.ThrowableLogConsumer;
+import com.norsazo.viewmodels.fragmentviewmodel.FilterViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
+
+import java.util.List;
+
+/**
+ * Rx consumer for the filter screen; kind 0 takes the full filter list, any other kind takes sheen
+ * values.
+ */
+public final class FilterListConsumer implements io.reactivex.functions.Consumer {
+    public final int kind;
+    public final ProductFilterFragment presenter;
+
+    public FilterListConsumer(ProductFilterFragment productFilterFragment, int i) {
+        this.kind = i;
+        this.presenter = productFilterFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ProductFilterFragment productFilterFragment = this.presenter;
+                List filterList = (List) obj;
+                // Initialized before the saved selection is applied, so selections map onto the
+                // new list.
+                productFilterFragment.filterData.initialize(filterList);
+                productFilterFragment.filterData.setAllSelectedFilters(productFilterFragment.viewModel.selectedFilters);
+                FilterViewModel viewModel = productFilterFragment.viewModel;
+                // Filters are loaded again using the current selection.
+                io.reactivex.internal.operators.maybe.q filtersMaybe = viewModel.loadFilters(viewModel.selectedFilters);
+                FragmentUiConsumer uiConsumer = new FragmentUiConsumer(productFilterFragment, 8);
+                io.reactivex.internal.functions.a_2.g defaultConsumer;
+                io.reactivex.internal.functions.a_2.f_2 defaultAction;
+                io.reactivex.internal.operators.maybe.s withSuccess = new io.reactivex.internal.operators.maybe.s<>(filtersMaybe, uiConsumer,
+                        defaultConsumer = io.reactivex.internal.functions.a_2.d, defaultAction = io.reactivex.internal.functions.a_2.c);
+                ThrowableLogConsumer errorConsumer = new ThrowableLogConsumer(12);
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.maybe.s<>(withSuccess, defaultConsumer,
+                        errorConsumer, defaultAction).h();
+                // Added to the fragment's disposables so it is cleared with the screen.
+                productFilterFragment.disposables.b(disposable);
+                return;
+            default:
+                ProductFilterFragment productFilterFragment2 = this.presenter;
+                List list = (List) obj;
+                boolean z = ProductFilterFragment.filtersApplied;
+                // Every value passed here replaces the "sheen" filter parameters.
+                productFilterFragment2.updateFilterParams("sheen", list);
+                return;
+        }
+    }
+}
