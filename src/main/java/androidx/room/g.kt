@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.shared.common.util.core.helpers.EcommerceEvents
 import app.shared.common.util.core.helpers.TaskRunnable
 import app.shared.common.util.enums.support.EnumCompat
-import com.norsazo.analytics.AnalyticsLogger
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.views.fragments.SwitchingResultConsumer
 import com.norsazo.entity.myidea.MyIdeaName
 import com.norsazo.nixcolorscanner.NixColorScanFragment
@@ -138,20 +138,20 @@ class g(
                         com.google.android.play.core.appupdate.d_2.s(fragment.context, "firebase_currency_text")
                     )
                     AnalyticsSession.refresh()
-                    val itemId = AnalyticsLogger.buildItemId(
+                    val itemId = AnalyticsTracker.buildItemId(
                         fragment.product.getProductId(),
                         fragment.selectedColorUid,
                         fragment.getSelectedPackSize()
                     )
                     // A single item with quantity 1 is logged, matching the quantity passed to the
                     // wishlist event.
-                    val items = Collections.singletonList(AnalyticsLogger.Item(itemId, 1))
-                    val analyticsLogger = AnalyticsLogger.getInstance(fragment.context)
+                    val items = Collections.singletonList(AnalyticsTracker.AnalyticsEvent(itemId, 1))
+                    val analyticsLogger = AnalyticsTracker.getInstance(fragment.context)
                     val context = fragment.context
                     fragment.product.getCategoryName()
                     val name = fragment.product.getName()
                     val ideaName = idea.getIdeaName()
-                    AnalyticsLogger.logAddToIdea(context, items, name, ideaName)
+                    AnalyticsTracker.logAddToIdea(context, items, name, ideaName)
                 }
                 // These steps run whether or not the add succeeded. selectedIdeaName is assigned
                 // before updateIdeaStatus reads it.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tasks.dispatch.AnalyticsEvents;
 
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.brands.Brand;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.myidea.MyIdeaVisualizationColorDetails;
@@ -82,13 +82,13 @@ public final class j implements androidx.arch.core.util.a_2, io.reactivex.functi
                     String friendlyPrice = productDetailsFragment.articles.get(productDetailsFragment.selectedArticleIndex).getFriendlyPrice();
                     AnalyticsEvents.logProductSaved(buildContentId, products.getProductId(), products.getName(), productDetailsFragment.ideaName, friendlyPrice, 1, com.google.android.play.core.appupdate.d_2.s(productDetailsFragment.getContext(), "firebase_currency_text"));
                     AppConfigHolder.getInstance();
-                    String itemId = AnalyticsLogger.buildItemId(products.getProductId(), productDetailsFragment.selectedColorUid, productDetailsFragment.hasSelectedColor());
-                    List singletonList = Collections.singletonList(new AnalyticsLogger.AnalyticsEvent(itemId, 1));
-                    AnalyticsLogger logger = AnalyticsLogger.getInstance(productDetailsFragment.getContext());
+                    String itemId = AnalyticsTracker.buildItemId(products.getProductId(), productDetailsFragment.selectedColorUid, productDetailsFragment.hasSelectedColor());
+                    List singletonList = Collections.singletonList(new AnalyticsTracker.AnalyticsEvent(itemId, 1));
+                    AnalyticsTracker logger = AnalyticsTracker.getInstance(productDetailsFragment.getContext());
                     Context context = productDetailsFragment.getContext();
                     products.getCategoryName();
                     logger.getClass();
-                    AnalyticsLogger.logItemsSaved(context, singletonList, products.getName(), productDetailsFragment.ideaName);
+                    AnalyticsTracker.logItemsSaved(context, singletonList, products.getName(), productDetailsFragment.ideaName);
                 }
                 // The save result is shown whether or not the save succeeded; analytics are logged
                 // only on success.

@@ -9,7 +9,7 @@ import com.norsazo.adapters.IdeasAdapter
 import com.norsazo.adapters.LoginOptionsAdapter
 import com.norsazo.adapters.ProductsAdapter
 import com.norsazo.adapters.RecentlyViewedAdapter
-import com.norsazo.analytics.AnalyticsManager
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.entity.brands.Products
 import com.norsazo.entity.colors.Color
@@ -78,7 +78,7 @@ class ItemClickListener(
                 val bundle = BundleHelper.bundleOf("item_id", products.getProductId())
                 // Analytics is logged before the screen opens, so the tap is counted even if
                 // opening fails.
-                AnalyticsManager.getInstance().logEvent(bundle, "select_item")
+                AnalyticsTracker.getInstance().logEvent(bundle, "select_item")
                 androidx.appcompat.d_2.n("Product Clicked", "Click", products.getName())
                 val productBundle = Bundle()
                 productBundle.putString("product_key", products.getProductId())

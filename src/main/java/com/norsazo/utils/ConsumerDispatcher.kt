@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsazo.adapters.DatasheetAdapter
 import com.norsazo.adapters.DescriptionIconAdapter
 import com.norsazo.adapters.ProductClickListener
-import com.norsazo.analytics.AnalyticsLogger
-import com.norsazo.analytics.EventTracker
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.LayoutPackSizeBinding
 import com.norsazo.databinding.ProductDescriptonProductDetailsPageSectionBinding
@@ -317,14 +316,14 @@ class ConsumerDispatcher(
                                             )
                                         )
                                         val itemIdForFb =
-                                            AnalyticsLogger.getItemId(
+                                            AnalyticsTracker.getItemId(
                                                 target.product.productId,
                                                 target.colourId,
                                                 !target.colourId.isNullOrEmpty()
                                             )
                                         val fbContentListAddCart =
                                             Collections.singletonList(
-                                                AnalyticsLogger.AnalyticsEvent(
+                                                AnalyticsTracker.AnalyticsEvent(
                                                     itemIdForFb, 1
                                                 )
                                             )
@@ -488,21 +487,21 @@ class ConsumerDispatcher(
                     // repeats when this branch runs again.
                     if (!target.isViewItemLogged) {
                         val itemIdForFb =
-                            AnalyticsLogger.getItemId(
+                            AnalyticsTracker.getItemId(
                                 product.productId,
                                 uid,
                                 uid!!.isNotEmpty()
                             )
                         val fbContentListViewItem =
                             Collections.singletonList(
-                                AnalyticsLogger.AnalyticsEvent(
+                                AnalyticsTracker.AnalyticsEvent(
                                     itemIdForFb,
                                     1
                                 )
                             )
-                        AnalyticsLogger.getInstance(target.context)
+                        AnalyticsTracker.getInstance(target.context)
                         product.categoryName
-                        AnalyticsLogger.logViewContent(
+                        AnalyticsTracker.logViewContent(
                             target.context,
                             fbContentListViewItem,
                             product.name,
@@ -599,7 +598,7 @@ class ConsumerDispatcher(
                                                 target.colourName, "colour_id", target.colourId
                                             )
 
-                                        EventTracker.getInstance().logEvent(
+                                        AnalyticsTracker.getInstance().logEvent(
                                             bundle,
                                             "colour_detail_page"
                                         )

@@ -1,8 +1,7 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-import app.core.shared.common.analytics.logging.EventLogger;
 
-import com.norsazo.analytics.AnalyticsManager;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -36,12 +35,12 @@ public final class RepositoryTask implements Callable
             {
                 final IdeaViewModel ideaViewModel = (IdeaViewModel) this.viewModel;
                 final MyIdeaName ideaName = (MyIdeaName) this.idea;
-                EventLogger.log("new_idea_name_saved_local_db");
+                AnalyticsTracker.log("new_idea_name_saved_local_db");
                 // The user id is copied onto the idea before it is stored. It is null when no
                 // "user_id" preference exists.
                 ideaName.setUserId(ideaViewModel.preferences.getString("user_id", null));
                 ideaViewModel.ideaRepository.createIdea(ideaName);
-                AnalyticsManager.getInstance().logEvent(null, "new_idea_creation");
+                AnalyticsTracker.getInstance().logEvent(null, "new_idea_creation");
                 return true;
             }
 

@@ -1,6 +1,6 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-import app.core.shared.common.analytics.logging.EventLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 
 import com.norsazo.entity.myidea.MyIdeaColors;
 
@@ -24,7 +24,7 @@ public final class SaveColourTask implements Callable
     public Object call() {
         // The analytics event is logged before the save, so it is recorded even if saveColour
         // throws.
-        EventLogger.log("new_idea_color_saved_local_db");
+        AnalyticsTracker.log("new_idea_color_saved_local_db");
         this.viewModel.ideaRepository.saveColour(ideaId, colourCode, templateCode, colour);
         // Always returns true when saveColour returns normally; a failure surfaces only as an
         // exception.

@@ -35,8 +35,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.util.analytics.events.EventTracker
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.MainActivityBinding
@@ -362,8 +360,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun runPostConsentSetup() {
 
         //analytics
-        AnalyticsLogger.getInstance(this)
-        AnalyticsLogger.trackVisitorId(this)
+        AnalyticsTracker.getInstance(this)
+        AnalyticsTracker.trackVisitorId(this)
         //marketo
         MarketoManager.getInstance().initialize(applicationContext, preferenceManager!!.getString("user_email_id", null))
         //deep link
@@ -842,7 +840,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                 // Marks the search screen as opened forward, so back handling can tell it from a
                 // tab switch.
                 isBackNavigation = false
-                EventTracker.trackEvent("TopNavigationSearchBar", "TopBar|SearchBar")
+                AnalyticsTracker.trackEvent("TopNavigationSearchBar", "TopBar|SearchBar")
                 showFragmentInBase(SearchFragment())
                 return true
             }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.views.fragments.SwitchingResultConsumer;
 import com.norsazo.persistance.SharedPreferenceManager;
@@ -50,10 +49,10 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             Bundle bundle = new Bundle();
             bundle.putString("search_term", query);
             AnalyticsTracker.getInstance().logBundleEvent(bundle, "search");
-            AnalyticsLogger.getInstance(productsAndColoursFragment.getContext()).getClass();
+            AnalyticsTracker.getInstance(productsAndColoursFragment.getContext()).getClass();
             Bundle bundle2 = new Bundle();
             bundle2.putString("fb_search_string", query);
-            AnalyticsLogger.logEvent(productsAndColoursFragment.getContext(), "fb_mobile_search", bundle2);
+            AnalyticsTracker.logEvent(productsAndColoursFragment.getContext(), "fb_mobile_search", bundle2);
         } else {
             // A blank entry such as "   " is written back as "" and keeps focus. No search runs
             // and no analytics event fires.

@@ -7,7 +7,6 @@ import android.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.myidea.MyIdeaCustomClass;
@@ -205,17 +204,17 @@ public final class ActionResultConsumer implements Consumer {
                     );
                     AppConfigHolder.getInstance();
 
-                    String itemId = AnalyticsLogger.buildItemId(
+                    String itemId = AnalyticsTracker.buildItemId(
                         details.product.getProductId(), details.colourCode, details.getSelectedSize()
                     );
                     // A single item with quantity 1 is logged per add.
-                    List items = Collections.singletonList(new AnalyticsLogger.Item(itemId, 1));
-                    AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(details.getContext());
+                    List items = Collections.singletonList(new AnalyticsTracker.AnalyticsEvent(itemId, 1));
+                    AnalyticsTracker analyticsLogger = AnalyticsTracker.getInstance(details.getContext());
                     Context context = details.getContext();
                     details.product.getCategoryName();
                     String name = details.product.getName();
                     String ideaName = idea.getIdeaName();
-                    AnalyticsLogger.logAddToIdea(context, items, name, ideaName);
+                    AnalyticsTracker.logAddToIdea(context, items, name, ideaName);
                 }
 
                 i_2 bottomSheetDialog = details.bottomSheetDialog;

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norsazo.analytics.AnalyticsManager
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.adapters.ColorAdapter
 import com.norsazo.ar.ar_utils.ARGlobals
 import com.norsazo.ar.ar_utils.ARUtils
@@ -111,7 +111,7 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBottomS
                 colorCount = recordColorList.size - 1
 
                 // FACEBOOK ANALYTICS
-                AnalyticsManager.getInstance(context).let {
+                AnalyticsTracker.getInstance(context).let {
                     it.addToWishlist(context, name.ideaName)
                 }
                 for (colorSel in recordColorList){

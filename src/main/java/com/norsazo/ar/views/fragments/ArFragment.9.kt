@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.adapters.ColorAdapter
 import com.norsazo.ar.ar_utils.ARGlobals
@@ -524,10 +523,10 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener,
                 val bundleData = Bundle()
                 bundleData.putLong("success", 1L)
                 AnalyticsTracker.getInstance().logEvent(bundleData, "use_visualizer")
-                AnalyticsLogger.getInstance(context)
+                AnalyticsTracker.getInstance(context)
                 val fbEventParam = Bundle()
                 fbEventParam.putString("fb_success", "1")
-                AnalyticsLogger.sendFBAnalyticsEvent(context, "Use visualizer function", fbEventParam)
+                AnalyticsTracker.sendFBAnalyticsEvent(context, "Use visualizer function", fbEventParam)
                 // With no configured event token, the Adjust event is built from an empty string.
                 Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_use_visualizer", "")))
             }

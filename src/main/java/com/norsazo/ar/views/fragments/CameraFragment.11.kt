@@ -20,7 +20,6 @@ import com.norsazo.ar.cvRepaint.RecolorImage
 import com.norsazo.ar.models.RecColor
 import com.norsazo.ar.segmentor2API.LineEndPoints
 import com.norsazo.ar.views.arview.CustomImageView
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.colors.Color
@@ -482,7 +481,7 @@ private fun remapImageAndPointsForGalleryImages(mBitmap: Bitmap?,
                 val success = AnalyticsBundleFactory.create("success", 1L)
                 AnalyticsTracker.getInstance().trackEvent(success, "use_visualizer")
 
-                val logger = AnalyticsLogger.create(context)
+                val logger = AnalyticsTracker.create(context)
 
                 logger.logEvent(context, "Use visualizer function",
                         Bundle().apply {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norsazo.analytics.AnalyticsLogger
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.adapters.ColorAdapter
 import com.norsazo.ar.ar_utils.ARUtils
 import com.norsazo.ar.models.MyIdeaVisualizer
@@ -116,12 +116,12 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 // colorCount holds the index of the last kept colour, so with three kept colours
                 // it is 2.
                 colorCount = (temp.size - 1)
-                AnalyticsLogger.getInstance(context)
+                AnalyticsTracker.getInstance(context)
                 val analyticsContext = context
                 val bundle = Bundle()
                 bundle.putString("fb_content_type", "Product".toLowerCase())
                 bundle.putString("ROOM_TYPE", name.ideaName)
-                AnalyticsLogger.logEvent(analyticsContext, "fb_mobile_add_to_wishlist", bundle)
+                AnalyticsTracker.logEvent(analyticsContext, "fb_mobile_add_to_wishlist", bundle)
                 for (color in temp) {
                     val visColorName = MyIdeaVisualizationColour()
                     visColorName.setMyIdeaVisualizationId(colorGroupId)

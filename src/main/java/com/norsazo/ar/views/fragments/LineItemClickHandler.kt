@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.room.i_2
 import com.norsazo.adapters.HelpTopicAdapter
 import com.norsazo.adapters.OrderItemsAdapter
-import com.norsazo.analytics.AnalyticsManager
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.datamigrators.DataMigratorCallbacks
 import com.norsazo.datamigrators.DataMigratorFunctions
 import com.norsazo.datamigrators.MarketDataProcessor
@@ -69,7 +69,6 @@ import java.util.HashMap
 import java.util.stream.Collectors
 import org.json.JSONArray
 import org.json.JSONObject
-import shared.support.core.util.base.events.EventTracker
 import shared.support.core.util.base.text.BuilderFactory
 import shared.support.core.util.base.text.StringConcat
 import shared.support.core.util.extra.events.BundleFactory
@@ -155,7 +154,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 val bundle = Bundle()
                 bundle.putString("item_id", name.ideaId.toString())
                 bundle.putString("content_type", "project_create")
-                AnalyticsManager.getInstance().logEvent(bundle, "select_content")
+                AnalyticsTracker.getInstance().logEvent(bundle, "select_content")
                 val projectType: ProjectItem.Type? = context.projectType
                 if (projectType != null) {
                     // A negative typeId does nothing at all. Only typeId 0 and above disposes the
@@ -171,7 +170,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             5 -> {
                 val context = target as IdeaDetailView
                 val pro = value as MyIdeaProduct
-                EventTracker.trackValue("delete_idea_asset_triggered_from", "idea_detail")
+                AnalyticsTracker.trackValue("delete_idea_asset_triggered_from", "idea_detail")
                 context.deleteAsset(pro.spaceId, pro.assetId, false)
             }
             6 -> {
@@ -208,7 +207,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                         "item_id", s + "m\u00b2", "content_type",
                         "Calculator|Calculate"
                     )
-                    AnalyticsManager.getInstance().logEvent(bundle, "calculating_data_from_paint_calculator")
+                    AnalyticsTracker.getInstance().logEvent(bundle, "calculating_data_from_paint_calculator")
                     fragment.arguments = arguments
                     fragment.setTargetFragment(context, 100)
                     (context.activity as MainActivity)

@@ -20,7 +20,6 @@ import app.ui.click.ClickDispatcher4
 import app.ui.clicks.ClickListener
 
 import com.norsazo.adapters.ColorDetailPagerAdapter
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.FragmentColorDetailPageBinding
@@ -354,10 +353,10 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         // The analytics logger needs a context, so this step is skipped when the fragment is
         // detached. The other tracking calls still run.
         if (checkIfFragmentAttached(context)) {
-            val eventName = AnalyticsLogger.getItemName(context, colorName)
-            val event = AnalyticsLogger.AnalyticsEvent(eventName, 1)
-            AnalyticsLogger.getInstance(context)
-            AnalyticsLogger.logAddToIdea(
+            val eventName = AnalyticsTracker.getItemName(context, colorName)
+            val event = AnalyticsTracker.AnalyticsEvent(eventName, 1)
+            AnalyticsTracker.getInstance(context)
+            AnalyticsTracker.logAddToIdea(
                 context,
                 listOf(event),
                 color!!.primaryLabel,

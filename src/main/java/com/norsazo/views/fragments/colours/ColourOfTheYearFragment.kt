@@ -12,7 +12,6 @@ import app.ui.click.ActionClickListener
 import app.ui.click.SwitchClickListener
 import app.tasks.dispatch.AnalyticsEvents
 import com.norsazo.adapters.ColorListAdapter
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.FragmentTrendsColorOfTheYearBinding
@@ -253,13 +252,13 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         // primaryLabel parameter; the two may differ.
         AnalyticsEvents.logItemEvent("Color", uid, this.primaryLabel, idea.ideaName, "", 0, com.google.android.play.core.appupdate.d_2.s(context, "firebase_currency_text"))
         AppConfigHolder.getInstance()
-        val trackColor = AnalyticsLogger.getItemName(context, uid)
-        val list = Collections.singletonList(AnalyticsLogger.AnalyticsEvent(trackColor, 1))
-        AnalyticsLogger.getInstance(context)
+        val trackColor = AnalyticsTracker.getItemName(context, uid)
+        val list = Collections.singletonList(AnalyticsTracker.AnalyticsEvent(trackColor, 1))
+        AnalyticsTracker.getInstance(context)
         val context = context
         val mBrandCode = this.primaryLabel
         val idea_name = idea.ideaName
-        AnalyticsLogger.trackAddToIdea(context, list, mBrandCode, idea_name)
+        AnalyticsTracker.trackAddToIdea(context, list, mBrandCode, idea_name)
         androidx.appcompat.d_2.n("Color to Idea", "Click", this.primaryLabel)
         disposables.b(io.reactivex.internal.operators.observable.h_2(colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors),
                 ViewAllObserver(2, this, idea), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).subscribe())

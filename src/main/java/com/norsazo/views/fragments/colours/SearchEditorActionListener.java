@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.views.fragments.FragmentActionConsumer;
 import com.norsazo.persistance.SharedPreferenceManager;
@@ -53,11 +52,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Bundle eventParams = new Bundle();
                 eventParams.putString("search_term", searchText);
                 AnalyticsTracker.getInstance().trackEvent(eventParams, "search_colour_visualizer");
-                AnalyticsLogger.getInstance(this.searchState.owner.getContext());
+                AnalyticsTracker.getInstance(this.searchState.owner.getContext());
                 Context context = this.searchState.owner.getContext();
                 Bundle params = new Bundle();
                 params.putString("fb_search_string", searchText);
-                AnalyticsLogger.logEvent(context, "fb_mobile_search", params);
+                AnalyticsTracker.logEvent(context, "fb_mobile_search", params);
             }
 
             // Search actions are consumed even when the text is empty. Other actions return false

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.common.base.ui.click.ColourDetailsObserver;
 
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ImageLoader;
@@ -67,8 +67,8 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.c_
                     }
 
                     String colorCollectionId = trendsCollection.getColorCollectionId();
-                    List listOfEvents = Collections.singletonList(new AnalyticsLogger.AnalyticsEvent(colorCollectionId, 1));
-                    AnalyticsLogger.getInstance(fragment.getContext()).logItemList(fragment.getContext(), listOfEvents, trendsCollection.getDisplayName(), "");
+                    List listOfEvents = Collections.singletonList(new AnalyticsTracker.AnalyticsEvent(colorCollectionId, 1));
+                    AnalyticsTracker.getInstance(fragment.getContext()).logItemList(fragment.getContext(), listOfEvents, trendsCollection.getDisplayName(), "");
                     fragment.binding.titleText.setText(trendsCollection.getDisplayName());
                     fragment.binding.descriptionText.setText(trendsCollection.getDisplayDescription());
                     fragment.refreshViews();

@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.colourscannerplus;
 
 import app.tasks.dispatch.AnalyticsEvents;
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.myidea.MyIdeaColors;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.AssetResponse;
@@ -91,9 +91,9 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
                                 // The per-colour event needs a context, so it is sent only while
                                 // the fragment is attached.
                                 if (colourScannerPlusFragment2.checkIfFragmentAttached(colourScannerPlusFragment2.getContext())) {
-                                    String eventKey = AnalyticsLogger.buildEventKey(colourScannerPlusFragment2.getContext(), uid);
-                                    List events = Collections.singletonList(new AnalyticsLogger.AnalyticsEvent(eventKey, 1));
-                                    AnalyticsLogger.getInstance(colourScannerPlusFragment2.getContext()).sendEvents(colourScannerPlusFragment2.getContext(), events, colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel(), myIdeaName.getIdeaName());
+                                    String eventKey = AnalyticsTracker.buildEventKey(colourScannerPlusFragment2.getContext(), uid);
+                                    List events = Collections.singletonList(new AnalyticsTracker.AnalyticsEvent(eventKey, 1));
+                                    AnalyticsTracker.getInstance(colourScannerPlusFragment2.getContext()).sendEvents(colourScannerPlusFragment2.getContext(), events, colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel(), myIdeaName.getIdeaName());
                                 }
                                 androidx.appcompat.d_2.n("Color to Idea", "Click", colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel());
                                 // The idea save and the collection asset fetch are combined into

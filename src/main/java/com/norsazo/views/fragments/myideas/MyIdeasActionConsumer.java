@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.norsazo.ar.views.fragments.ViewModelResultConsumer;
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.myidea.MyIdeaColourDetails;
 import com.norsazo.entity.myidea.MyIdeaName;
@@ -86,7 +85,7 @@ public final class MyIdeasActionConsumer implements Consumer {
                 String tag = PaymentConfirmationFragment.TAG;
                 // Purchase logging runs only when the cart has a non-empty display total.
                 if (shoppingCart2.getDisplayTotal() != null && !shoppingCart2.getDisplayTotal().isEmpty()) {
-                    AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(paymentConfirmationFragment.getContext());
+                    AnalyticsTracker analyticsLogger = AnalyticsTracker.getInstance(paymentConfirmationFragment.getContext());
                     Context context = paymentConfirmationFragment.getContext();
                     purchaseFBEvent.getContentType();
                     String content = purchaseFBEvent.getContent();
@@ -97,15 +96,15 @@ public final class MyIdeasActionConsumer implements Consumer {
                     BigDecimal amount = BigDecimal.valueOf(totalPrice);
                     Bundle bundle = new Bundle();
                     bundle.putString("fb_content_type", "Product".toLowerCase());
-                    bundle.putString("fb_content", AnalyticsLogger.buildContentString(list));
+                    bundle.putString("fb_content", AnalyticsTracker.buildContentString(list));
                     bundle.putString("CONTENT_NAME", content);
                     // Currency.getInstance throws for a null or unknown code, ending this branch
                     // before any event is logged.
                     Currency instance = Currency.getInstance(currency);
                     // The purchase event is sent only when Facebook logging is enabled and consent
                     // is granted.
-                    if (AnalyticsLogger.isFacebookLoggingEnabled(context) && OneTrustConsent.isConsentGranted(context)) {
-                        com.facebook.appevents.m appEventsLogger = AnalyticsLogger.facebookLogger.a;
+                    if (AnalyticsTracker.isFacebookLoggingEnabled(context) && OneTrustConsent.isConsentGranted(context)) {
+                        com.facebook.appevents.m appEventsLogger = AnalyticsTracker.facebookLogger.a;
                         // Calls are skipped once the crash shield has flagged this logger, and any
                         // throwable inside is handed back to the shield instead of propagating.
                         if (!com.facebook.internal.instrument.crashshield.a_2.b(appEventsLogger)) {

@@ -3,7 +3,7 @@ package com.norsazo.views.fragments.paintcalculator;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.model.fbevent.AddToCartFBEvent;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.AppConfigHolder;
@@ -42,7 +42,7 @@ ShoppingCart response=(ShoppingCart)o2;
                 // with the response currency.
                 if (addToCartFBEvent != null && addToCartFBEvent.getFriendlyPrice() != null && !addToCartFBEvent.getFriendlyPrice().isEmpty()) {
                     String currency = response.getCurrency();
-                    AnalyticsLogger.getInstance(f.getContext())
+                    AnalyticsTracker.getInstance(f.getContext())
                             .logAddToCart(f.getContext(),
                                     addToCartFBEvent.getFbContentList(),
                                     addToCartFBEvent.getProductName(),

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ui.clicks.BundleBuilder;
 
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.sku.Article;
@@ -127,13 +126,13 @@ public final class AddToCartClickListener implements View.OnClickListener {
                     && friendlyPrice != null
                     && !friendlyPrice.isEmpty()) {
                 String uid =
-                        AnalyticsLogger.buildContentId(
+                        AnalyticsTracker.buildContentId(
                                 productDetailsFragment.productKey,
                                 productDetailsFragment.selectedColorUid,
                                 productDetailsFragment.hasSelectedColor());
                 List fromUids =
                         Collections.singletonList(
-                                new AnalyticsLogger.AnalyticsEvent(
+                                new AnalyticsTracker.AnalyticsEvent(
                                         uid, productDetailsFragment.currentPage));
                 productDetailsFragment.addToCartEvent = new AddToCartFBEvent();
                 productDetailsFragment.addToCartEvent.setFbContentList(fromUids);

@@ -30,8 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norsazo.adapters.ColorAdapter
 import com.norsazo.adapters.HazardIconAdapter
 import com.norsazo.adapters.RetailerAdapter
-import com.norsazo.analytics.AnalyticsHelper
-import com.norsazo.analytics.AnalyticsLogger
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.BuyFromRetailerBaseBinding
 import com.norsazo.databinding.LinearContainerBinding
@@ -91,7 +90,6 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import helpers.shared.common.analytics.events.tracking.TrackingHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
@@ -240,7 +238,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             null
         ) as ProductDetailsPageBinding
 
-        AnalyticsHelper.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
+        AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
         return binding!!.root
     }
 
@@ -708,7 +706,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun openStoreFinder() {
-        AnalyticsHelper.getInstance().trackScreen(ProductDetailsFragment::class.java, "store_finder")
+        AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "store_finder")
         (activity as MainActivity).replaceFragment(StoreFinderFragment())
         shouldRefresh = true
     }
@@ -929,7 +927,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     override fun onCartButtonClicked() {
         (activity as MainActivity?)!!.isForwardNavigation = false
 
-        TrackingHelper.trackEvent("TopNavigationShoppingCart", "TopBar|ShoppingCart")
+        AnalyticsTracker.trackEvent("TopNavigationShoppingCart", "TopBar|ShoppingCart")
         (activity as MainActivity?)!!.addFragment(
             ShoppingCartFragment(), "ecommerce_fragment"
         )
@@ -977,7 +975,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, product!!.productId)
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Product|Save")
-        AnalyticsHelper.getInstance().logEvent(bundle, "tracking_saved_product")
+        AnalyticsTracker.getInstance().logEvent(bundle, "tracking_saved_product")
 
         androidx.appcompat.d_2.n(
             "Product to Idea",
@@ -1256,8 +1254,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // Nothing is logged unless an add to cart event was stored beforehand.
             if (fragment.addToCartEvent != null) {
                 val currency = cart.currency
-                AnalyticsLogger.getInstance(fragment.context)
-                AnalyticsLogger.logAddToCartEvent(
+                AnalyticsTracker.getInstance(fragment.context)
+                AnalyticsTracker.logAddToCartEvent(
                     fragment.context, fragment.addToCartEvent!!.fbContentList,
                     fragment.addToCartEvent!!.productName,
                     fragment.addToCartEvent!!.price, currency

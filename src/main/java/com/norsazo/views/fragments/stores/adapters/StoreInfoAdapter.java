@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.adapters.DirectionClickListener;
 import com.norsazo.adapters.ColourClickHandler;
 import com.norsazo.adapters.PositionClickListener;
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.stores.Store;
 import com.norsazo.views.fragments.paintcalculator.KeypadClickListener;
@@ -46,7 +46,7 @@ public final class StoreInfoAdapter extends RecyclerView.Adapter {
      * with " , ", so a null part appears as the text "null".
      */
     public final void trackFindLocation(Store store) {
-        AnalyticsLogger.getInstance(this.context).getClass();
+        AnalyticsTracker.getInstance(this.context).getClass();
         Context context = this.context;
         String companyName = store.getCompanyName();
         String storeId = store.getStoreId();
@@ -58,7 +58,7 @@ public final class StoreInfoAdapter extends RecyclerView.Adapter {
 
         Bundle bundle = BundleBuilder.of("STORE_NAME", companyName, "STORE_ID", storeId);
         bundle.putString("LOCATION_NAME", address);
-        AnalyticsLogger.logEvent(context, "FindLocation", bundle);
+        AnalyticsTracker.logEvent(context, "FindLocation", bundle);
     }
 
     @Override
