@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.CrashHandler;
-import com.norsazo.utils.StringUtils;
 
 public class MainApplication extends Application {
 
@@ -17,7 +16,5 @@ public class MainApplication extends Application {
         new SharedPreferenceManager(this, "norsazo_configurations", 0);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
         io.reactivex.plugins.a_2.a = new MultiCallback(0);
-        // Touches StringUtils so that its static state is initialized.
-        int value = StringUtils.value;
     }
 }

@@ -21,7 +21,7 @@ import com.norsazo.framework.base.SimpleSearchEditText
 import com.norsazo.model.InspirationModelWithColourList
 import com.norsazo.network.ConflictRetryHandler
 import com.norsazo.utils.ImageCapture
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColoursVisualizerFragment
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment
@@ -124,7 +124,7 @@ class CallbackDispatcher(
             outer.colorCollectionId
           // Colours are copied only when non-empty, so an empty string leaves the model's colour
           // list untouched.
-          if (!StringUtils.isEmpty(
+          if (!AppUtils.isNullOrEmpty(
               (data[0] as TrendsSubCollection).colours
             )
           ) {
@@ -266,7 +266,7 @@ class CallbackDispatcher(
     // Only the action with ordinal 3 is handled; all other actions do nothing.
     if (action.ordinal == 3) {
       outer.fragment.showCollectionFragment()
-      StringUtils.hideKeyboard(
+      AppUtils.hideKeyboard(
         outer.fragment.binding.searchInput
       )
       outer.fragment.binding.searchInput.text!!.clear()

@@ -33,7 +33,7 @@ import com.norsazo.nixcolorscanner.model.ColorResult
 import com.norsazo.utils.CallbackAction
 import com.norsazo.utils.ConsumerAction
 import com.norsazo.utils.EventBus
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.ColorCollectionSheet
 import com.norsazo.views.SuggestionBottomSheet
 import com.norsazo.views.activities.MainActivity
@@ -402,7 +402,7 @@ class ActionClickListener(@JvmField val lhs: Any, @JvmField val rhs: Int) : View
             26 -> {
                 val paymentFragment = this.lhs as PaymentFragment
                 val termsUrl = d_2.s(paymentFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
-                StringUtils.openUrl(paymentFragment.activity, termsUrl)
+                AppUtils.openUrl(paymentFragment.activity, termsUrl)
             }
             27 -> {
                 val storeFinderFragment = this.lhs as StoreFinderFragment

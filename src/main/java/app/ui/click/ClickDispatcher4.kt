@@ -22,7 +22,7 @@ import com.norsazo.nixcolorscanner.NixDevicesFragment
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.NamePatterns
 import com.norsazo.utils.NetworkUtils
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.viewmodels.ProfileSaveObserver
 import com.norsazo.viewmodels.ProfileViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
@@ -95,7 +95,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
       // An empty coupon only shows a toast and makes no request.
       if (TextUtils.isEmpty(_code)) {
         val _error = d_2.s(_callback.getContext(), "ecommerce_discountcode_fielderror")
-        StringUtils.showToast(_callback.getContext(), _error, 1)
+        AppUtils.showCustomToast(_callback.getContext(), _error, 1)
       } else {
         // The observer is kept on the fragment before the chain is built, so the same instance
         // receives the result that the final subscribe call delivers.
@@ -119,7 +119,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         io.reactivex.internal.operators.single.c_2(_withLoading, _hideLoading).c(_callback.couponObserver)
       }
       // The keyboard is hidden on both paths, whether the coupon was empty or sent.
-      StringUtils.hideKeyboard(_holder.binding.couponInput)
+      AppUtils.hideKeyboard(_holder.binding.couponInput)
     }
     4 -> {
       val _model = target as ArticlesVideosBySequenceAVModel
@@ -294,7 +294,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         val _name = text.toString().trim()
         // An empty name shows the required message; a non-matching name shows the invalid-name
         // message; only a matching name hides the error and saves.
-        if (StringUtils.isEmpty(_name)) {
+        if (AppUtils.isNullOrEmpty(_name)) {
           _profileFragment.nameSection.errorText.setText(_profileFragment.getLocalizedString("newsletter_required_msg"))
           _profileFragment.binding.nameLayout.errorText.setVisibility(View.VISIBLE)
         } else if (!NamePatterns.NAME_PATTERN.matcher(_name).matches()) {

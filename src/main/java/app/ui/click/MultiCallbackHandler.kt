@@ -19,7 +19,7 @@ import com.norsazo.framework.base.SimpleSearchEditText
 import com.norsazo.model.InspirationModelWithColourList
 import com.norsazo.persistance.repository.MyIdeaNameRepository
 import com.norsazo.utils.ImageCapture
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.viewmodels.fragmentviewmodel.SearchViewModel
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourWallPillarFragment
@@ -87,7 +87,7 @@ class MultiCallbackHandler(
                     model.setTrendsCollectionColorId(collection.getColorCollectionId())
                     // Colours are set only when they are non-empty, so the model keeps its default
                     // otherwise.
-                    if (!StringUtils.isNullOrEmpty((subs[0] as TrendsSubCollection).getColours())) {
+                    if (!AppUtils.isNullOrEmpty((subs[0] as TrendsSubCollection).getColours())) {
                         model.setListOfColours((subs[0] as TrendsSubCollection).getColours())
                     }
                     return io.reactivex.m.f(model)
@@ -113,7 +113,7 @@ class MultiCallbackHandler(
         when (action) {
             SimpleSearchEditText.OnSearchActionListener.SearchAction.CLEAR -> f.binding.searchInput.setText("")
             SimpleSearchEditText.OnSearchActionListener.SearchAction.SUBMIT -> {
-                StringUtils.hideKeyboard(f.binding.searchInput)
+                AppUtils.hideKeyboard(f.binding.searchInput)
                 // A visibility of 0 is VISIBLE and 8 is GONE. The result lists are hidden only if
                 // one of them was showing.
                 if (f.binding.searchResultsContainer.getVisibility() == 0 || f.binding.noResultsContainer.getVisibility() == 0) {

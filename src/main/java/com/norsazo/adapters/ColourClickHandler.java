@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.shared.helpers.base.text.StringConcat;
 
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.fragments.stores.adapters.StoreInfoAdapter;
 
 /**
@@ -48,7 +48,7 @@ public final class ColourClickHandler implements View.OnClickListener {
                     url = StringConcat.concat("http://", url);
                 }
 
-                StringUtils.openUrl(adapter.context, url);
+                AppUtils.openUrl(adapter.context, url);
                 // The tap is tracked after the URL has been opened.
                 adapter.trackFindLocation(adapter.stores.get(position));
                 return;

@@ -28,7 +28,7 @@ import com.norsazo.model.LandingHomeItem
 import com.norsazo.model.LandingHomeListItem
 import com.norsazo.model.ToolsSequence
 import com.norsazo.utils.ImageLoader
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.NewProjectBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.HomeContentFragment
@@ -166,7 +166,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
          */
         override fun bind(item: LandingHomeItem) {
             val colorFamilies = item.data
-            if (!StringUtils.isEmpty(colorFamilies)) {
+            if (!AppUtils.isCollectionEmpty(colorFamilies)) {
                 // Recycled holders still contain chips from an earlier bind, so the row is cleared
                 // before it is rebuilt.
                 hueBarLayout.removeAllViews()

@@ -15,7 +15,7 @@ import com.norsazo.ar.views.fragments.LineItemClickHandler;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.model.shoppingcart.cartdetails.ProductVariant;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import app.tasks.dispatch.LayoutInflaterUtils;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class OrderItemsAdapter extends RecyclerView.e {
         orderItemViewHolder.productName.setText(productVariant.getName());
         // The color row is hidden for empty colors and shown again otherwise, so recycled rows
         // never keep a stale visibility.
-        if (StringUtils.isEmpty(productVariant.getColor())) {
+        if (AppUtils.isNullOrEmpty(productVariant.getColor())) {
             orderItemViewHolder.colorName.setVisibility(View.GONE);
         } else {
             orderItemViewHolder.colorName.setVisibility(View.VISIBLE);

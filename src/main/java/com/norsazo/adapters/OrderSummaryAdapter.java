@@ -10,7 +10,7 @@ import com.norsazo.databinding.OrderSummaryItemBinding;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCartItem;
 import com.norsazo.utils.ImageLoader;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import a.a.a.a.a.c.MessageBuilder;
 import app.tasks.dispatch.LayoutInflaterUtils;
 
@@ -80,7 +80,7 @@ extends RecyclerView.e {
             LineItem lineItem = (LineItem) shoppingCartItem;
             // The image name is built from the locale code and product id, for example locale "en"
             // and id "123" give "asgdlx-en-Products-123.png".
-            String imageName = MessageBuilder.start("asgdlx-").append(StringUtils.getLocaleCode()).append("-Products-").append(lineItem.getProductVariant().getSanta_maria_product_id()).append(".png").toString();
+            String imageName = MessageBuilder.start("asgdlx-").append(AppUtils.getSupportedLanguage()).append("-Products-").append(lineItem.getProductVariant().getSanta_maria_product_id()).append(".png").toString();
             OrderSummaryAdapter.this.binding.itemImage.setImageDrawable(ImageLoader.loadDrawable(this.itemView.getContext(), imageName));
             OrderSummaryAdapter.this.binding.itemName.setText(lineItem.getProductVariant().getName());
             // The color is hidden only for null; a recycled row hidden earlier is never made

@@ -3,7 +3,7 @@ package com.norsazo.adapters
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.norsazo.cooper.sg.dulux.R
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.g
 import kotlin.jvm.internal.h_2
@@ -18,7 +18,7 @@ class ProductImageLoadListener(val holder: OrderHistoryAdapter.OrderViewHolder, 
     override fun a(resource: Drawable?, model: Any?, target: g<Drawable>?, dataSource: com.bumptech.glide.load.a_2?) {
         // No colour text means there is no chip; otherwise the text is converted to a colour for
         // the chip.
-        if (StringUtils.isEmpty(text)) {
+        if (AppUtils.isNullOrEmpty(text)) {
             holder.binding.colorView.visibility = View.GONE
         } else {
             holder.binding.colorView.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import kotlin.jvm.internal.h_2
 
 /**
@@ -27,7 +27,7 @@ class ProductVariantImageTarget(
         holder.productImage.setImageDrawable(resource)
 
         val colorHex: String? = variant.colorHex
-        if (StringUtils.isEmpty(colorHex)) {
+        if (AppUtils.isNullOrEmpty(colorHex)) {
             holder.colorView.visibility = View.GONE
         } else {
             holder.colorView.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.norsazo.entity.colors.Color
 import com.norsazo.framework.base.SimpleTextView
 import com.norsazo.model.SearchResult
 import com.norsazo.utils.ImageLoader
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.h_2
 
@@ -75,7 +75,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             // When both titles are null, the primary line is set to null.
             primaryTitle.setText(primary)
 
-            if (StringUtils.isEmpty(secondary)) {
+            if (AppUtils.isNullOrEmpty(secondary)) {
                 secondaryTitle.setVisibility(View.GONE)
             } else {
                 secondaryTitle.setVisibility(View.VISIBLE)
@@ -100,7 +100,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             val products = result.getTag() as Products
             itemView.tag = products
             primaryTitle.setText(result.getPrimaryTitle())
-            if (StringUtils.isEmpty(result.getSecondaryTitle())) {
+            if (AppUtils.isNullOrEmpty(result.getSecondaryTitle())) {
                 secondaryTitle.setVisibility(View.GONE)
             } else {
                 secondaryTitle.setVisibility(View.VISIBLE)

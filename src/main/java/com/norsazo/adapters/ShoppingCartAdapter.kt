@@ -16,7 +16,7 @@ import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCartItem
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.ImageLoader
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.d_2
 import kotlin.jvm.internal.h_2
@@ -144,10 +144,10 @@ class ShoppingCartAdapter(val callback: ShoppingCartCallback) : RecyclerView.Ada
             val context: Context = binding.inputField.context
             // A success message takes priority; an error message is shown only when the item is
             // flagged as an error.
-            if (!StringUtils.isEmpty(discountItem.successMessage)) {
-                StringUtils.showMessage(context, discountItem.successMessage, 1)
-            } else if (discountItem.isError && !StringUtils.isEmpty(discountItem.errorMessage)) {
-                StringUtils.showMessage(context, discountItem.errorMessage, 1)
+            if (!AppUtils.isNullOrEmpty(discountItem.successMessage)) {
+                AppUtils.showCustomToast(context, discountItem.successMessage, 1)
+            } else if (discountItem.isError && !AppUtils.isNullOrEmpty(discountItem.errorMessage)) {
+                AppUtils.showCustomToast(context, discountItem.errorMessage, 1)
             }
             if (discountItem.isDiscountApplied) {
                 binding.negativeButton.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.norsazo.entity.myidea.MyIdeaColors;
 import com.norsazo.entity.myidea.MyIdeaProductDetails;
 import com.norsazo.utils.AssetLoader;
 import com.norsazo.utils.ResultConsumer;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.google.gson.Gson;
@@ -76,7 +76,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
 
                 try {
-                    String localeKey = StringUtils.getLocaleKey();
+                    String localeKey = AppUtils.getSupportedLanguage();
                     // The asset name depends on the locale key, so each locale needs its own JSON
                     // file or the colour list stays unset.
                     String assetPath = "NIXOptimisedCollection/d50_2_allColoursV2.asgdlx-" + localeKey + ".json";
@@ -116,7 +116,7 @@ public final class DispatchingConsumer implements Consumer {
 
                 final int position = MoreOptionsBottomSheet.DEFAULT_POSITION;
 
-                StringUtils.showToast(sheet.requireContext(),
+                AppUtils.showCustomToast(sheet.requireContext(),
                         com.google.android.play.core.appupdate.d_2.s(sheet.requireContext(), "homepage_delete_success"),
                         0);
                 // Reloads the ideas after a delete; the subscription goes into the sheet's

@@ -25,7 +25,7 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.nixcolorscanner.adapter.NixDeviceAdapter;
 import com.norsazo.nixcolorscanner.interfaces.NixDeviceCallbacks;
 import com.norsazo.nixcolorscanner.utils.NixPermissionUtils;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
         // and turn it into the link.
         notFoundMsg = notFoundMsg + " " + message;
         String hyperlink = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_getdeviceurl");
-        binding.noDeviceHintView.setText(StringUtils.linkify(requireActivity(),
+        binding.noDeviceHintView.setText(AppUtils.makeLinkSpannable(requireActivity(),
                 notFoundMsg,
                 message,
                 hyperlink));

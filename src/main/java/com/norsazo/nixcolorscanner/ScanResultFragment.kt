@@ -29,7 +29,7 @@ import com.norsazo.nixcolorscanner.model.ColorResult
 import com.norsazo.nixcolorscanner.utils.NixPermissionUtils
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.DeviceUtils
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.views.activities.MainActivity
 import com.google.android.play.core.appupdate.d_2
@@ -518,11 +518,11 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
                 additional = String.format("(%d  %s)", totalCount, selectedText)
             }
         }
-        if (!StringUtils.isNullOrEmpty(title))
+        if (!AppUtils.isNullOrEmpty(title))
             binding.sixthButton.text = title
         // After a Done press with a partial selection, the selected-count text replaces the button
         // title as well as filling the note.
-        if (!StringUtils.isNullOrEmpty(additional) && isCollectionSelected) {
+        if (!AppUtils.isNullOrEmpty(additional) && isCollectionSelected) {
             binding.noteText.text = additional
             binding.sixthButton.text = additional
         }

@@ -169,7 +169,7 @@ public final class AuthRepository {
     public io.reactivex.internal.observers.h_2 forgotPassword(String emailId, LoginCallbackAdapter forgotPasswordListener) {
         ForgotPasswordModel forgotPasswordModel = new ForgotPasswordModel();
         forgotPasswordModel.setEmail(emailId);
-        forgotPasswordModel.setLanguage(StringUtils.getLanguage());
+        forgotPasswordModel.setLanguage(AppUtils.getSupportedLanguage());
         forgotPasswordModel.setSiteCode("asgdlx");
         forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferenceManager).getString("resetPasswordURL", null));
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
@@ -243,7 +243,7 @@ public final class AuthRepository {
         registrationData.details = registrationUserData;
         registrationData.password = password;
         registrationData.siteCode = "asgdlx";
-        registrationData.language = StringUtils.getLanguage();
+        registrationData.language = AppUtils.getSupportedLanguage();
         registrationData.registrationInfo = registrationInfo;
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
         gsonBuilder.b();

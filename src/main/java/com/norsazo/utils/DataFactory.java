@@ -70,7 +70,7 @@ public final class DataFactory {
         assets.setRef(spaceId);
         // Associations are attached only for a non-empty association_ref; otherwise the asset has
         // none.
-        if (!StringUtils.isEmpty(association_ref)) {
+        if (!AppUtils.isNullOrEmpty(association_ref)) {
             ArrayList<Association> linksList = new ArrayList<>();
             Association links = new Association();
             links.setType(styleRef);

@@ -65,7 +65,7 @@ public final class ListUpdateConsumer implements Consumer {
         int defaultValue = MyPhotoActionSheet.DEFAULT_VALUE;
         // obj is unboxed, so it must not be null.
         if (isSuccess) {
-          StringUtils.showToast(actionSheet.requireContext(),
+          AppUtils.showCustomToast(actionSheet.requireContext(),
                   com.google.android.play.core.appupdate.d_2.s(actionSheet.requireContext(),
                           "homepage_delete_success"), Toast.LENGTH_SHORT);
           IdeaListArgs.instance.i(Boolean.TRUE);

@@ -28,7 +28,7 @@ public final class SpacePredicate implements Predicate<Object> {
                 Spaces space = (Spaces) o1;
                 // With no space id on the idea, falls back to comparing the space name with the
                 // idea name.
-                boolean result = (StringUtils.isEmpty(idea.getMyIdeaName().getSpaceId())) ? space.getName().equals(idea.getMyIdeaName().getIdeaName()) : space.getSpace_id().equals(idea.getMyIdeaName().getSpaceId());
+                boolean result = (AppUtils.isNullOrEmpty(idea.getMyIdeaName().getSpaceId())) ? space.getName().equals(idea.getMyIdeaName().getIdeaName()) : space.getSpace_id().equals(idea.getMyIdeaName().getSpaceId());
                 return result;
             }
             default: {
@@ -37,7 +37,7 @@ public final class SpacePredicate implements Predicate<Object> {
                 // Matches only product assets whose ref equals the product id and which carry no
                 // association ref.
                 return asset.getType().equalsIgnoreCase("product") && asset.getRef().equals(details.getProductId())
-                        && StringUtils.isEmpty(details.getAssociation_ref());
+                        && AppUtils.isNullOrEmpty(details.getAssociation_ref());
             }
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyFunction;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.google.firebase.inappmessaging.internal.g0;
 import com.google.firebase.inappmessaging.model.BannerMessage;
 import com.google.firebase.inappmessaging.model.CardMessage;
@@ -45,7 +45,7 @@ public final class ActionTask implements Action {
       frgmnt.saveIdeaName(frgmnt.ideaToEdit.getSpaceId(),ideaName);
     } else {
       frgmnt.renameIdea();
-      StringUtils.hideKeyboard(frgmnt.binding.ideaNameInput);
+      AppUtils.hideKeyboard(frgmnt.binding.ideaNameInput);
     }
     break;
 

@@ -21,7 +21,7 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ConfigHolder;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.NetworkUtils;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.onetrust.DialogCloseListener;
 import com.norsazo.utils.onetrust.DialogConfirmListener;
@@ -136,17 +136,17 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             !brandWebsite.startsWith("http://") && !brandWebsite.startsWith("https://")
                 ? TextJoiner.concat("http://", brandWebsite)
                 : brandWebsite;
-        StringUtils.openWebPage(activity, siteUrl);
+        AppUtils.openUrl(activity, siteUrl);
         break;
       case R.id.navigation_item_buy_now:
         // A missing key returns null and trim() then throws, so buy_now must be configured; the
         // same applies to find_painter below.
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("buy_now", null).trim());
         break;
       case R.id.navigation_item_find_painter:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences)
                 .getString("find_painter", null)
@@ -208,13 +208,13 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         AnalyticsEvents.trackScreen(
             "HamMenuPrivacyPolicy", "Hamburger|Privacy Policy");
 
-        StringUtils.openWebPage(activity, configHolder.getPrivacyPolicyUrl());
+        AppUtils.openUrl(activity, configHolder.getPrivacyPolicyUrl());
         break;
       case R.id.preference_center_manage:
         AnalyticsEvents.trackScreen(
             "HamMenuManagePreference", "Hamburger|Manage Preference");
         // The URL is passed through without a scheme check or trim, unlike the brand website.
-        StringUtils.openWebPage(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("preferenceCenterURL", null));
         break;
@@ -231,42 +231,42 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         activity.showFragmentInBase(new ColourAccuracyFragment());
         break;
       case R.id.nav_facebook:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("facebookUrl", null));
         break;
       case R.id.nav_pinterest:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("pinterestUrl", null));
         break;
       case R.id.nav_instagram:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("instagramUrl", null));
         break;
       case R.id.nav_line:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("lineUrl", null));
         break;
       case R.id.nav_twitter:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("twitterId", null));
         break;
       case R.id.nav_wechat:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("weChatUrl", null));
         break;
       case R.id.nav_weibo:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("weiboUrl", null));
         break;
       case R.id.nav_youtube:
-        StringUtils.openInBrowser(
+        AppUtils.openUrl(
             activity,
             ((SharedPreferenceManager) configHolder.preferences).getString("youtubeUrl", null));
         break;

@@ -28,7 +28,7 @@ import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.DeleteIdeaAssetObserver;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.DeleteIdeaColorTask;
 import com.norsazo.viewmodels.fragmentviewmodel.DeleteIdeaProductTask;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
@@ -168,7 +168,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                 // Integer.parseInt throws on a non-numeric id. The emptiness checks only rule out
                 // null and empty strings. If either id is missing while logged in, nothing is
                 // deleted and the sheet stays open with its content hidden.
-                if(productDetails != null && !StringUtils.isNullOrEmpty(productDetails.getId()) && !StringUtils.isNullOrEmpty(productDetails.getAssetId())){
+                if(productDetails != null && !AppUtils.isNullOrEmpty(productDetails.getId()) && !AppUtils.isNullOrEmpty(productDetails.getAssetId())){
                     io.reactivex.internal.operators.observable.y productSource = viewModel.ideaRepository
                             .getMyProductByID(Integer.parseInt(productDetails.getId()), productDetails.getProductId())
                             .l(io.reactivex.schedulers.a_2.c)
@@ -191,7 +191,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
             AnalyticsEvents.logColourDelete(colourDetails.getColourPrimaryLabel(), colourDetails.getId());
             final SpaceManager addspc = SpaceManager.getInstance(requireContext());
             if(addspc.isLoggedIn()){
-                if(colourDetails != null && !StringUtils.isNullOrEmpty(colourDetails.getId()) && !StringUtils.isNullOrEmpty(colourDetails.getAssetId())){
+                if(colourDetails != null && !AppUtils.isNullOrEmpty(colourDetails.getId()) && !AppUtils.isNullOrEmpty(colourDetails.getAssetId())){
                     io.reactivex.internal.operators.observable.y colorSource = viewModel.ideaRepository
                             .getMyColorByID(Integer.parseInt(colourDetails.getId()))
                             .l(io.reactivex.schedulers.a_2.c)
@@ -306,7 +306,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
      * which details object is logged and deleted after the space update succeeds.
      */
     public void removeItem(final String userId, final String assetId, final boolean isColour){
-        if(!StringUtils.isNullOrEmpty(userId) && !StringUtils.isNullOrEmpty(assetId)){
+        if(!AppUtils.isNullOrEmpty(userId) && !AppUtils.isNullOrEmpty(assetId)){
             // The local delete happens only in onSuccess. On error only a message is shown and the
             // stored item remains.
             final DeleteIdeaAssetObserver keyBoardListener = viewModel.updateSpace(requireActivity(), userId, assetId, new SpaceManager.SpaceCallback() {

@@ -33,7 +33,7 @@ import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.SpaceApiHelper;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.RepositoryTask;
@@ -438,10 +438,10 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
       CreateSpaceModel model = new CreateSpaceModel();
       Spaces space = new Spaces();
       // Empty fields are left unset on the space rather than sent as empty strings.
-      if (!StringUtils.isEmpty(ideaName)) {
+      if (!AppUtils.isNullOrEmpty(ideaName)) {
         space.setName(ideaName);
       }
-      if (!StringUtils.isEmpty(ideaDesc)) {
+      if (!AppUtils.isNullOrEmpty(ideaDesc)) {
         space.setDescription(ideaDesc);
       }
       ArrayList<Spaces> spaceList = new ArrayList<>();
@@ -450,7 +450,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
       // The request is subscribed on a background scheduler and observed on the main thread so the
       // callback can touch views.
       io.reactivex.internal.operators.single.n request = apiHelper.service.createSpace(apiHelper.getToken(),
-          apiHelper.getUserId(), "asgdlx", StringUtils.getCountryCode(), spaceId, true, model)
+          apiHelper.getUserId(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, model)
         .g(Schedulers.c);
       Scheduler mainThread = AndroidSchedulers.mainThread();
       io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainThread);

@@ -21,7 +21,7 @@ import com.norsazo.persistance.repository.RoomTypeRepository;
 import com.norsazo.persistance.repository.SurfaceUsageRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.ListUpdateConsumer;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.ViewTracker;
 import com.norsazo.views.ColorHolderView;
 import com.norsazo.views.MoreOptionsBottomSheet;
@@ -83,7 +83,7 @@ public final class FragmentUiConsumer implements Consumer {
                 int p2 = MoreOptionsBottomSheet.instanceCount;
                 // Reaching this case means the delete has already succeeded; the boolean value
                 // itself is never checked.
-                StringUtils.showToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
+                AppUtils.showCustomToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
                 final io.reactivex.internal.operators.observable.y refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
                 final NoOpAction completeAction = new NoOpAction();
                 final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;

@@ -21,7 +21,7 @@ import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.DeleteIdeaAssetObserver;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -70,20 +70,20 @@ public final class IdeaViewModel extends AndroidViewModel {
         spaces.setType("job");
         // Every check here is on null, so this association block never runs and the association
         // list stays empty.
-        if (!StringUtils.isNullOrEmpty(null) && !StringUtils.isNullOrEmpty(null)) {
+        if (!AppUtils.isNullOrEmpty(null) && !AppUtils.isNullOrEmpty(null)) {
             Association association = new Association();
             association.setType(null);
             association.setRef(null);
-            if (!StringUtils.isNullOrEmpty(null)) {
+            if (!AppUtils.isNullOrEmpty(null)) {
                 association.setName(null);
             }
             arrayList.add(association);
         }
         // Same as above: the asset block never runs, so the space is sent without an asset list.
-        if (!StringUtils.isNullOrEmpty(null) && !StringUtils.isNullOrEmpty(null)) {
+        if (!AppUtils.isNullOrEmpty(null) && !AppUtils.isNullOrEmpty(null)) {
             Assets assets = new Assets();
             assets.setType(null);
-            if (!StringUtils.isNullOrEmpty(null)) {
+            if (!AppUtils.isNullOrEmpty(null)) {
                 assets.setName(null);
             }
             assets.setRef(null);
@@ -98,7 +98,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         createSpaceModel.setSpaces(arrayList3);
         // The request runs on the io scheduler and its result is delivered on the Android main
         // thread.
-        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), true, createSpaceModel).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), true, createSpaceModel).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
         SpaceResponseObserver spaceResponseObserver = new SpaceResponseObserver(spaceResponseCallbackForwarder);
         // Subscribing starts the network call at once; the returned observer lets the caller
         // dispose it.
@@ -138,7 +138,7 @@ public final class IdeaViewModel extends AndroidViewModel {
             return null;
         }
         DataFactory dataFactory = spaceManager.dataFactory;
-        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), str, str2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), str, str2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
         DeleteIdeaAssetObserver deleteIdeaAssetObserver = new DeleteIdeaAssetObserver(spaceCallbackForwarder);
         single.c(deleteIdeaAssetObserver);
         return deleteIdeaAssetObserver;

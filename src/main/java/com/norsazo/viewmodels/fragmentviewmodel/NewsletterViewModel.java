@@ -14,7 +14,7 @@ import com.norsazo.model.NewsLetterData;
 import com.norsazo.model.NewsLetterMarketingPreferencesData;
 import com.norsazo.network.NewsletterApiClient;
 import com.norsazo.network.NewsletterService;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -87,7 +87,7 @@ public final class NewsletterViewModel extends AndroidViewModel {
         if (isValid) {
             Bundle bundle = BundleFactory.create("newsletter_from", callback.sheet.source);
             AnalyticsTracker.getInstance().logEvent(bundle, "newsletter_subscription_submitted");
-            String language = StringUtils.getLanguage();
+            String language = AppUtils.getSupportedLanguage();
 
             NewsLetterMarketingPreferencesData notificationConfigurationData = new NewsLetterMarketingPreferencesData();
 

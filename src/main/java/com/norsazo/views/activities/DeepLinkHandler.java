@@ -11,7 +11,7 @@ import com.norsazo.ar.views.fragments.SwitchingResultConsumer;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.RunnableDispatcher;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.UiActionRunnable;
 import com.norsazo.utils.onetrust.OneTrustConsent;
 
@@ -113,7 +113,7 @@ public final class DeepLinkHandler extends Handler {
                 // Both "productID" and "productid" spellings are accepted, tried in that order.
                 String productId = link.getQueryParameter("productID");
 
-                if (StringUtils.isEmpty(productId)) {
+                if (AppUtils.isNullOrEmpty(productId)) {
                     productId = link.getQueryParameter("productid");
                 }
 

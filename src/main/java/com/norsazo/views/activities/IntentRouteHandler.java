@@ -9,7 +9,7 @@ import android.os.Message;
 import com.norsazo.ar.views.fragments.ColorPickerARFragmentNew;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.EventBus;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.helpcenter.VideoGuideFragment;
@@ -97,7 +97,7 @@ public final class IntentRouteHandler extends Handler {
                     // The cart opens only if e-commerce is on and a "solidusBaseUrl" is
                     // configured.
                     if (this.activity.consentHelper.preferences.getBoolean("ecommerceSupported", false)
-                            && !StringUtils.isEmpty(((SharedPreferenceManager) this.activity.configStore.preferenceManager).getString("solidusBaseUrl", null))) {
+                            && !AppUtils.isNullOrEmpty(((SharedPreferenceManager) this.activity.configStore.preferenceManager).getString("solidusBaseUrl", null))) {
                         this.activity.showFragment(new ShoppingCartFragment(), "ecommerce_fragment");
                     }
                     break;

@@ -60,7 +60,7 @@ import com.norsazo.utils.EventBus
 import com.norsazo.utils.InAppMessageHandler
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.ProfileImageCache
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.utils.onetrust.OneTrustConsent
@@ -195,7 +195,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         lorroviaUtils = LorroviaUtils(this, lifecycle)
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)
 
-        if (!StringUtils.isNullOrEmpty("")) {
+        if (!AppUtils.isNullOrEmpty("")) {
             intentHandler = IntentRouteHandler(this, mainLooper)
         }
 
@@ -207,7 +207,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             deepLinkIntent!!.data.toString()
         }
 
-        if (!StringUtils.isNullOrEmpty("null")) {
+        if (!AppUtils.isNullOrEmpty("null")) {
             deepLinkHandler = DeepLinkHandler(this, mainLooper)
         }
 

@@ -14,7 +14,7 @@ import com.norsazo.utils.ColorCollectionUtils;
 import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductResultCallback;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.UserListViewModel;
@@ -167,7 +167,7 @@ public final class FragmentCallback implements Consumer {
                     // "color".
                     AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
                     io.reactivex.internal.operators.single.n request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
-                            StringUtils.getLanguageCode(), spaceId, true, model).g(Schedulers.c);
+                            AppUtils.getSupportedLanguage(), spaceId, true, model).g(Schedulers.c);
                     io.reactivex.android.schedulers.b_2 mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,
                     // so the callback may update views.

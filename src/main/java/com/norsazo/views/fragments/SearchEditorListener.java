@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.views.fragments.SwitchingResultConsumer;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -45,7 +45,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             SwitchingResultConsumer resultConsumer = new SwitchingResultConsumer(productsAndColoursFragment, 6);
             Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(searchResults, resultConsumer, Functions.d, Functions.c).j();
             productsAndColoursFragment.disposables.b(disposable);
-            StringUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
+            AppUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
             Bundle bundle = new Bundle();
             bundle.putString("search_term", query);
             AnalyticsTracker.getInstance().logBundleEvent(bundle, "search");

@@ -36,7 +36,7 @@ import com.norsazo.persistance.repository.productstocolor.ProductsToColorCollect
 import com.norsazo.utils.ConfigurationUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.NetworkUtils
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.viewmodels.CameraViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.HomeViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel
@@ -247,7 +247,7 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBottomS
             selectedPos = bundle.getInt("selectedPosition", -1)
             // The alert is shown only when the deeplink supplied no colours and no alert is
             // already open. Pressing OK closes the alert and navigates back out of the visualizer.
-            if (StringUtils.isNullOrEmpty(mColorListVis) && alertViewDialog == null) {
+            if (AppUtils.isCollectionEmpty(mColorListVis) && alertViewDialog == null) {
                 alertViewDialog = AlertViewDialog()
                 val message = d_2.s(context, "errormessages_deeplink_visualizer")
                 alertViewDialog!!.showAlert(activity, true, message)

@@ -36,7 +36,7 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
 import com.norsazo.utils.NetworkUtils
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.ColorCollectionSheet
 import com.norsazo.views.MyIdeaBottomSheet
 import com.norsazo.views.NewProjectBottomSheet
@@ -129,7 +129,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener,
         mFabChildLayout.layoutParams = params
         mFabChildLayout.orientation = LinearLayout.VERTICAL
         mAvailableWallType.clear()
-        if (!StringUtils.isEmptyList(wallTypeInfo)) {
+        if (!AppUtils.isCollectionEmpty(wallTypeInfo)) {
             mWallTypeInfo = wallTypeInfo
             // Rotating by -1 moves the first wall type to the end of the list before the child
             // buttons are built, so the shown order starts from the second entry.
@@ -294,7 +294,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener,
         AnalyticsTracker.getInstance().logEvent(null, "visualizer_video_guide")
         if (NetworkUtils.isNetworkAvailable(activity)) {
             compositeDisposable.add(
-                StringUtils.playVideoGuide(
+                AppUtils.subscribeVideoGuide(
                     videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, false, TAG
                 )
             )
@@ -561,7 +561,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener,
         if (loginHelper.isLoginEnabled()) {
             // A signed-out user gets the login sheet; the save runs from its callback only if the
             // device is online.
-            if (StringUtils.isEmptyText(loginHelper.getUserId())) {
+            if (AppUtils.isNullOrEmpty(loginHelper.getUserId())) {
                 val spanEnter = SpannableStringBuilder(
                     com.google.android.play.core.appupdate.d_2.s(
                         activity, "account_signinbutton"

@@ -34,7 +34,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.ColorCollectionSheet
 import com.norsazo.views.MyIdeaBottomSheet
 import com.norsazo.views.NewProjectBottomSheet
@@ -102,7 +102,7 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBottomS
         lateinit var isVideoError: MutableLiveData<Boolean>
 
         private fun checkHowToVideoList(videoResponseList: List<String>) {
-            StringUtils.isNullOrEmpty(videoResponseList)
+            AppUtils.isCollectionEmpty(videoResponseList)
         }
 
         private var mCurrentSelectedWallType: String? = null
@@ -231,8 +231,8 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBottomS
 
     private fun onHowToVideoListReady(model: List<String>) {
         TAG
-        StringUtils.isNullOrEmpty(model)
-        val isEmpty = StringUtils.isNullOrEmpty(model)
+        AppUtils.isCollectionEmpty(model)
+        val isEmpty = AppUtils.isCollectionEmpty(model)
         // The how-to video is shown automatically only when the list is non-empty and the
         // "howToVideoPlayerVisualizer" flag is false. Otherwise the toolbar icons are shown and an
         // error is signalled.
@@ -241,7 +241,7 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBottomS
             showOrHideInfoIconInToolbar(true)
             isVideoError.value = true
         } else {
-            compositeDisposable.add(StringUtils.showHowToVideo(videoViewModel, this.childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
+            compositeDisposable.add(AppUtils.subscribeVideoGuide(videoViewModel, this.childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
         }
     }
 
@@ -314,7 +314,7 @@ class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBottomS
                     // When no wall types are known, the saved wall type is never applied and
                     // mCurrentSelectedWallType keeps its previous value. That value lives in the
                     // companion object, so it is shared by every instance of this fragment.
-                    if (!StringUtils.isNullOrEmpty(mAvailableWallType)) {
+                    if (!AppUtils.isCollectionEmpty(mAvailableWallType)) {
                         if (mAvailableWallType!!.contains(wallType)) {
                             mCurrentSelectedWallType = wallType
                         } else {

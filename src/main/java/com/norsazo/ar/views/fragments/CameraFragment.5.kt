@@ -34,7 +34,7 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
 import com.norsazo.utils.NetworkUtils
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.viewmodels.fragmentviewmodel.MultiCollectionViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel
 import com.norsazo.views.ColorCollectionSheet
@@ -116,7 +116,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // The available wall types are rebuilt from scratch on each call, so the list never holds
         // entries from an earlier call.
         mAvailableWallType.clear()
-        if (!StringUtils.isEmpty(walltypeInfo)) {
+        if (!AppUtils.isCollectionEmpty(walltypeInfo)) {
             mWallTypeInfo = walltypeInfo!!
             // Rotating by -1 moves the first wall type to the end of the list. The same list
             // object is stored in mWallTypeInfo just above, so the stored list is rotated as well.
@@ -347,7 +347,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         val pFirebaseEventTracker = AnalyticsTracker.getInstance()
         pFirebaseEventTracker.logEvent(null, "visualizer_video_guide")
         if (NetworkUtils.isOnline(activity)) {
-            val disposable = StringUtils.openVideoGuide(
+            val disposable = AppUtils.subscribeVideoGuide(
                 videoViewModel,
                 childFragmentManager,
                 "visualizer",
@@ -568,7 +568,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         if (loginHelper!!.isLoginEnabled) {
             // A missing or empty refresh token means the user is not signed in, so the sign in
             // prompt comes first and the save runs only in its success callback.
-            if (StringUtils.isNullOrEmpty(loginHelper!!.getRefreshToken())) {
+            if (AppUtils.isNullOrEmpty(loginHelper!!.getRefreshToken())) {
                 val title = SpannableStringBuilder(
                     com.google.android.play.core.appupdate.d_2.s(
                         activity,

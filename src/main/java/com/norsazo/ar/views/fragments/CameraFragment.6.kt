@@ -38,7 +38,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.ColorCollectionSheet
 import com.norsazo.views.MyIdeaBottomSheet
 import com.norsazo.views.NewProjectBottomSheet
@@ -156,8 +156,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // The how-to video plays automatically only while the "howToVideoPlayerVisualizer"
         // preference is false. Otherwise the toolbar icons are shown and isVideoErrorCam is
         // flagged.
-        if (!StringUtils.isListEmpty(videos) && !sharedPreferenceManager.getBoolean("howToVideoPlayerVisualizer", false)) {
-            compositeDisposable.add(StringUtils.showHowToVideo(videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
+        if (!AppUtils.isCollectionEmpty(videos) && !sharedPreferenceManager.getBoolean("howToVideoPlayerVisualizer", false)) {
+            compositeDisposable.add(AppUtils.subscribeVideoGuide(videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
         } else {
             showOrHideHTVideoIconInToolbar()
             showOrHideInfoIconInToolbar(true)
@@ -198,7 +198,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     }
 
     private fun onHowToVideosChecked(videos: List<*>) {
-        StringUtils.isListEmpty(videos)
+        AppUtils.isCollectionEmpty(videos)
     }
 
     private fun onSwatchDisplayReady() {
@@ -229,7 +229,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     }
                     // When the available wall types are empty, mCurrentSelectedWallType keeps its
                     // previous value. The restored selection is then ignored.
-                    if (!StringUtils.isListEmpty(mAvailableWallType)) {
+                    if (!AppUtils.isCollectionEmpty(mAvailableWallType)) {
                         // A saved wall type that is no longer offered falls back to "default".
                         mCurrentSelectedWallType = if (mAvailableWallType.contains(selectedWallType)) {
                             selectedWallType

@@ -50,7 +50,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ColorRepository
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ConfigurationUtils
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.viewmodels.CameraViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.HomeViewModel
@@ -259,7 +259,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 }
                 // If the available wall types are empty, mCurrentSelectedWallType keeps its
                 // previous value instead of becoming "default".
-                if(!StringUtils.isEmpty(mAvailableWallType)) {
+                if(!AppUtils.isCollectionEmpty(mAvailableWallType)) {
                     // A stored wall type that is not in the available list falls back to
                     // "default".
                     mCurrentSelectedWallType = if(mAvailableWallType!!.contains(type))

@@ -17,7 +17,7 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.walltype.WallType;
 import com.norsazo.model.ProjectProductListItem;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.AddNoteSheet;
 import com.norsazo.views.VisualizerInfoBottomSheet;
 import com.norsazo.views.activities.MainActivity;
@@ -72,7 +72,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 AddNoteSheet addNoteSheet = (AddNoteSheet) this.target;
                 Boolean added = (Boolean) obj;
                 int defaultValue = AddNoteSheet.DEFAULT_VALUE;
-                StringUtils.showToast(addNoteSheet.requireContext(), d_2.s(addNoteSheet.requireContext(), "homepage_notes_added"), 0);
+                AppUtils.showCustomToast(addNoteSheet.requireContext(), d_2.s(addNoteSheet.requireContext(), "homepage_notes_added"), 0);
                 return;
             case 2:
                 VisualizerInfoBottomSheet visualizerInfoBottomSheet = (VisualizerInfoBottomSheet) this.target;
@@ -84,7 +84,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 visualizerInfoBottomSheet.items.add(new WallTypeModel(new Header(d_2.s(visualizerInfoBottomSheet.getContext(), "AR_different_walltypes_info_title"), d_2.s(visualizerInfoBottomSheet.getContext(), "AR_different_walltypes_info_message")), 0));
                 // A null or empty wall-type list adds nothing, and the sheet still shows the
                 // headers.
-                if (!StringUtils.isEmpty(wallTypes)) {
+                if (!AppUtils.isCollectionEmpty(wallTypes)) {
                     Iterator it = wallTypes.iterator();
                     while (it.hasNext()) {
                         visualizerInfoBottomSheet.items.add(new WallTypeModel((WallType) it.next(), 1));
@@ -166,7 +166,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 MyIdeasFragment myIdeasFragment = (MyIdeasFragment) this.target;
                 Boolean deleted = (Boolean) obj;
                 String myIdeasTag = MyIdeasFragment.CLASS_NAME;
-                StringUtils.showToast(myIdeasFragment.requireContext(), d_2.s(myIdeasFragment.requireContext(), "workspace_projects_deleted"), 0);
+                AppUtils.showCustomToast(myIdeasFragment.requireContext(), d_2.s(myIdeasFragment.requireContext(), "workspace_projects_deleted"), 0);
                 // The selection is cleared before refreshView so the refreshed view shows nothing
                 // selected. The ideas are then reloaded from SpaceManager.
                 MyIdeasFragment.clearSelection(myIdeasFragment.selectedIdeas);

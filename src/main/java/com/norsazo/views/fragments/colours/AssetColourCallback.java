@@ -7,7 +7,7 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class AssetColourCallback implements SpaceManager.AssetRequestListe
         AnalyticsEvents.logEvent("new_idea_asset_color_api_success");
         // Requires a non-null response, non-empty space and collection ids and at least one asset;
         // otherwise only the success event is logged.
-        if (response != null && !StringUtils.isEmpty(this.spaceId) && !response.getAssetsList().isEmpty() && !StringUtils.isEmpty(this.collectionId)) {
+        if (response != null && !AppUtils.isNullOrEmpty(this.spaceId) && !response.getAssetsList().isEmpty() && !AppUtils.isNullOrEmpty(this.collectionId)) {
             List<Assets> assertsList = response.getAssetsList();
             ColourOfTheYearFragment fragment = this.fragment;
             int ideaId = this.ideaId;

@@ -5,7 +5,7 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import app.tasks.dispatch.AnalyticsEvents;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class AssetColourCallback2 implements SpaceManager.AssetRequestList
     public final void onSuccess(AssetResponse assetResponse) {
         AnalyticsEvents.trackEvent("new_idea_asset_color_api_success");
         // Any missing input or empty asset list skips the save silently; success is still tracked.
-        if (assetResponse != null && !StringUtils.isEmpty(this.spaceId) && !assetResponse.getAssetsList().isEmpty() && !StringUtils.isEmpty(this.collectionId)) {
+        if (assetResponse != null && !AppUtils.isNullOrEmpty(this.spaceId) && !assetResponse.getAssetsList().isEmpty() && !AppUtils.isNullOrEmpty(this.collectionId)) {
             ColorDetailFragment colorDetailFragment = this.fragment;
             int ideaId = this.ideaId;
             String colorUid = colorDetailFragment.colorUid;

@@ -38,7 +38,7 @@ import com.norsazo.utils.ConsumerDispatcher
 import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel
@@ -315,7 +315,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
                     io.reactivex.internal.functions.a.c
                 ).j()
             )
-        } else if (!StringUtils.isEmpty(spaceId)) {
+        } else if (!AppUtils.isNullOrEmpty(spaceId)) {
             if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
                 saveColorToSpace(
                     spaceId, ideaId, color!!.uid, color!!.primaryLabel,

@@ -28,7 +28,7 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.PairConsumer
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel
@@ -226,7 +226,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         // loaded.
         if (ideaId > 0) {
             if (colour != null) {
-                if (StringUtils.isNullOrEmpty(ideaSpace)) {
+                if (AppUtils.isNullOrEmpty(ideaSpace)) {
                     val myIdeaName = MyIdeaName()
                     myIdeaName.ideaId = ideaId
                     myIdeaName.ideaName = ideaName

@@ -20,7 +20,7 @@ import com.norsazo.databinding.FragmentColorPickerTabBinding;
 import com.norsazo.nixcolorscanner.NixDevicesFragment;
 import com.norsazo.nixcolorscanner.utils.NixPermissionUtils;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
@@ -105,7 +105,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
             // The link text is appended to the hint so the span can find it inside the full
             // message.
             String msgText = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_no_device_hint_msg") + " " + linkText;
-            binding.deviceLinkText.setText(StringUtils.buildLinkSpan(requireActivity(), msgText, linkText, com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_getdeviceurl")));
+            binding.deviceLinkText.setText(AppUtils.makeLinkSpannable(requireActivity(), msgText, linkText, com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_getdeviceurl")));
             binding.deviceLinkText.setMovementMethod(LinkMovementMethod.getInstance());
         }
         // Scanner plus gets its click listener only when shown, so the button does nothing while

@@ -29,7 +29,7 @@ import com.norsazo.framework.base.ToolsMenuListener;
 import com.norsazo.framework.base.YoutubeVideoDialog;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ColorCollectionUtils;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
@@ -409,7 +409,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         if (howToVideoPlayedColor.equals("")) {
             if (!preferences.getBoolean("howToVideoPlayedColor", false)) {
                 if (isAdded()) {
-                    disposables.b(StringUtils.showHowToVideoDialog(
+                    disposables.b(AppUtils.subscribeVideoGuide(
                             viewModel,
                             getChildFragmentManager(),
                             "colorfinder",

@@ -10,7 +10,7 @@ import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.PlaceSelectionHelper;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import com.google.android.libraries.places.api.model.Place;
@@ -40,7 +40,7 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
         FetchPlaceResponse response = (FetchPlaceResponse) result;
         PlacesClient placesClient = AddressFragment.placesClient;
         Place place = response.getPlace();
-        StringUtils.hideKeyboard(address_fragment.requireActivity().getCurrentFocus());
+        AppUtils.hideKeyboard(address_fragment.requireActivity().getCurrentFocus());
         try {
             JSONObject jsonObject = PlaceJsonMapper.toAddressJson(place);
             // Position 0 fills the primary address; any other value fills the secondary address.

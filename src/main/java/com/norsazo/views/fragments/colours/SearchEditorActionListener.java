@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.views.fragments.FragmentActionConsumer;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // The subscription goes into the owner's disposables.
                 this.searchState.owner.disposables.b(disposable);
                 owner = this.searchState.owner;
-                StringUtils.hideKeyboard(owner.binding.searchEditText);
+                AppUtils.hideKeyboard(owner.binding.searchEditText);
                 // The term is sent to two analytics targets under different event and key names.
                 Bundle eventParams = new Bundle();
                 eventParams.putString("search_term", searchText);

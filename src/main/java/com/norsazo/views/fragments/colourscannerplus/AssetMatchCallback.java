@@ -8,7 +8,7 @@ import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
         AnalyticsEvents.logEvent("new_idea_asset_color_api_success");
         // A null response, an empty space id or an empty asset list skips all work, though the
         // success event was already logged.
-        if (assetResponse != null && !StringUtils.isEmpty(this.spaceId) && !assetResponse.getAssetsList().isEmpty()) {
+        if (assetResponse != null && !AppUtils.isNullOrEmpty(this.spaceId) && !assetResponse.getAssetsList().isEmpty()) {
             String str;
             // Each colour item is matched against every asset by uid and ref; the first match wins
             // and the inner loop breaks.

@@ -43,7 +43,7 @@ import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ColorMatcher;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel2;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
@@ -346,7 +346,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
                 disposables.b(disposable);
 
-            } else if (!(StringUtils.isEmpty(this.spaceId))) {
+            } else if (!(AppUtils.isNullOrEmpty(this.spaceId))) {
                 if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
                     for (int count = 0; count < this.colours.size(); count++) {
                         String uid = this.colours.get(count).getUid();

@@ -58,7 +58,7 @@ import com.norsazo.utils.ColorMatcher;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel2;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
@@ -440,7 +440,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             } else {
                 // A known space id sends the batch to the remote path, but only in remote mode. In
                 // local mode with a space id, nothing is saved.
-                if (!StringUtils.isEmpty(spaceId)) {
+                if (!AppUtils.isNullOrEmpty(spaceId)) {
                     if (SpaceManager.getInstance(requireContext()).isRemoteMode()) {
                         for (int c = 0; c < selectedColors.size(); c++) {
                             selectedColors.get(c).getPrimaryLabel();

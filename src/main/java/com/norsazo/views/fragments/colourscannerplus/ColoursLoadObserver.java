@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.colourscannerplus;
 
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ColoursLoadObserver extends io.reactivex.observers.a_2 {
         // The list is stored in a static field, so every instance of the fragment sees the last
         // list loaded.
         ColourScannerPlusFragment2.allColors = (List) obj;
-        if (!StringUtils.isListEmpty(ColourScannerPlusFragment2.allColors)) {
+        if (!AppUtils.isCollectionEmpty(ColourScannerPlusFragment2.allColors)) {
             ColourScannerPlusFragment2 colourScannerPlusFragment2 = this.scannerFragment;
             colourScannerPlusFragment2.isSamplingEnabled = true;
             // Seed points are sampled only if a bitmap is already present; with no bitmap, only

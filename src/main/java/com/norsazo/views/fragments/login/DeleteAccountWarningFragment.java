@@ -24,7 +24,7 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.RunnableDispatcher;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.ConfirmationSheet;
 import com.norsazo.viewmodels.fragmentviewmodel.DeleteAccountViewModel;
 
@@ -92,7 +92,7 @@ public class DeleteAccountWarningFragment extends BaseFragment implements Confir
         final SpannableStringBuilder builder = new SpannableStringBuilder("");
         for (int i = DEFAULT_INDEX; i < messages.length; i++) {
             final String message = messages[i];
-            if (!StringUtils.isEmpty(message)) {
+            if (!AppUtils.isNullOrEmpty(message)) {
                 final SpannableString str1 = new SpannableString(message);
                 final int BULLET_SPAN_WIDTH_GAP = 20;
                 // Bullet gap of 20 px, with 5 as the bullet radius. The span covers the whole

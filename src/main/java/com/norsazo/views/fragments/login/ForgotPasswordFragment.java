@@ -14,7 +14,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.ForgotPasswordBinding;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.BaseScreenListener;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.AuthViewModel;
 
 /**
@@ -73,7 +73,7 @@ public class ForgotPasswordFragment extends BaseFragment implements BaseScreenLi
                 binding.backToSignInButton.setVisibility(View.GONE);
             }
             final String emailAddress = getArguments().getString("emailAddress");
-            if (!StringUtils.isEmpty(emailAddress)) {
+            if (!AppUtils.isNullOrEmpty(emailAddress)) {
                 binding.emailField.setText(emailAddress);
             }
         }

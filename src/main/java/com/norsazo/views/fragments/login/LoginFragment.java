@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.LoginBinding;
 import com.norsazo.framework.base.BaseFragment;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -57,9 +57,9 @@ public class LoginFragment extends BaseFragment {
         // Hides the keyboard for whichever field has focus, so it does not stay open after the
         // screen is paused.
         if (binding.emailField.hasFocus()) {
-            StringUtils.hideKeyboard(binding.emailField);
+            AppUtils.hideKeyboard(binding.emailField);
         } else if (binding.passwordField.hasFocus()) {
-            StringUtils.hideKeyboard(binding.passwordField);
+            AppUtils.hideKeyboard(binding.passwordField);
         }
     }
 

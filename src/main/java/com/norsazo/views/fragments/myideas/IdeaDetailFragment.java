@@ -69,7 +69,7 @@ import com.norsazo.utils.DialogManager;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.DeleteIdeaColorTask;
 import com.norsazo.viewmodels.fragmentviewmodel.DeleteIdeaProductTask;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
@@ -501,7 +501,7 @@ public class IdeaDetailFragment extends BaseFragment implements
     public final void confirmDeleteItem(String myIdeaId, String ideaSpaceId, IdeaItem item, boolean isColour) {
         // Nothing happens, and no message is shown, when either id is null or empty. The item then
         // stays in the idea.
-        if (!StringUtils.isEmpty(myIdeaId) && !StringUtils.isEmpty(ideaSpaceId)) {
+        if (!AppUtils.isNullOrEmpty(myIdeaId) && !AppUtils.isNullOrEmpty(ideaSpaceId)) {
             DeleteIdeaAssetObserver observer = viewModel.updateSpace(requireActivity(), myIdeaId, ideaSpaceId, new SpaceManager.SpaceCallback() {
                 @Override
                 public void onSuccess(SpaceResponse spaceResponse) {

@@ -44,7 +44,7 @@ import com.norsazo.utils.SpaceCallbackWrapper;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
 import com.norsazo.utils.SpaceSyncCallback;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.MyIdeasCallbackAdapter;
@@ -143,7 +143,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        StringUtils.hideKeyboard(binding.searchEditText);
+        AppUtils.hideKeyboard(binding.searchEditText);
     }
 
     public void showDeleteConfirmation() {
@@ -182,7 +182,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
         if (!preferenceManager.getBoolean("howToVideoPlayedMyIdea", false)) {
             if (getActivity() != null && new SwitchUtils(getActivity()).isHowToVideoEnabled()) {
                 howToVideoDisposable =
-                        StringUtils.showHowToVideo(fragmentViewModel,
+                        AppUtils.subscribeVideoGuide(fragmentViewModel,
                                 getChildFragmentManager(), "myideas",
                                 getActivity(), preferenceManager, true, null);
             }
@@ -217,7 +217,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         SpaceSyncCallback syncCallback = new SpaceSyncCallback(manager, activity, callback, disposables);
                         io.reactivex.internal.operators.single.n request = apiHelper.service.getAllSpaces(
                                 apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
-                                StringUtils.getLocaleCode(), true).g(io.reactivex.schedulers.a_2.c);
+                                AppUtils.getSupportedLanguage(), true).g(io.reactivex.schedulers.a_2.c);
                         io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
                         io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
                         SpaceResponseObserver observer = new SpaceResponseObserver(syncCallback);
@@ -434,7 +434,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                 SpaceApiHelper apiHelper = manager.apiHelper;
                 io.reactivex.internal.operators.single.n request = apiHelper.service.deleteIdeaName(
                         apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
-                        StringUtils.getLocaleCode(), spaceId, true).g(io.reactivex.schedulers.a_2.c);
+                        AppUtils.getSupportedLanguage(), spaceId, true).g(io.reactivex.schedulers.a_2.c);
                 io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
                 io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
                 observer = new DeleteIdeaNameObserver(forwarder);

@@ -33,7 +33,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.NewsLetterBottomSheetBinding;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ConfigHolder;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsletterViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.play.core.appupdate.d_2;
@@ -118,7 +118,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                StringUtils.openUrl(requireContext(), ( (SharedPreferenceManager) urlProvider.preferences).getString("termsAndConditionsURL", null));
+                AppUtils.openUrl(requireContext(), ( (SharedPreferenceManager) urlProvider.preferences).getString("termsAndConditionsURL", null));
             }
 
             @Override
@@ -139,7 +139,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                StringUtils.openUrl(requireContext(), urlProvider.getPrivacyPolicyUrl());
+                AppUtils.openUrl(requireContext(), urlProvider.getPrivacyPolicyUrl());
             }
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {

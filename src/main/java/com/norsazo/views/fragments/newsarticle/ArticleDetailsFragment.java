@@ -18,7 +18,7 @@ import com.norsazo.framework.base.BaseScreenListener;
 import com.norsazo.model.ArticlesVideosBySequenceAVModel;
 import com.norsazo.utils.DeviceUtils;
 import com.norsazo.utils.ImageLoader;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.activities.MainActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.play.core.appupdate.d_2;
@@ -62,7 +62,7 @@ public class ArticleDetailsFragment extends BaseFragment implements BaseScreenLi
         if (articleModel.getNewsArticleUrl() != null) {
             String readMoreText = d_2.s(requireContext(), "read_more_text");
             String description = articleModel.getNewsArticleDescription() + " " + readMoreText;
-            binding.descriptionText.setText(StringUtils.createLinkedText(requireActivity(), description, readMoreText, articleModel.getNewsArticleUrl()));
+            binding.descriptionText.setText(AppUtils.makeLinkSpannable(requireActivity(), description, readMoreText, articleModel.getNewsArticleUrl()));
             // Without LinkMovementMethod the linked span renders but taps on it do nothing.
             binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {

@@ -23,7 +23,7 @@ import com.norsazo.model.MyPhotosListIdeaDetailItemModel;
 import com.norsazo.model.ViewAllListItem;
 import com.norsazo.persistance.repository.NewsArticleRepository;
 import com.norsazo.persistance.repository.ViewAllObserver;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ArticlesListViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.google.android.play.core.appupdate.d_2;
@@ -127,7 +127,7 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
                 activity.showFragmentInBase(fragment);
                 break;
             case "videos":
-                StringUtils.openVideo(getActivity(), articleModel.getVideoURL());
+                AppUtils.openUrl(getActivity(), articleModel.getVideoURL());
                 break;
         }
     }

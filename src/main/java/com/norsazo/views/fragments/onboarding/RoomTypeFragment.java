@@ -23,7 +23,7 @@ import com.norsazo.databinding.RecyclerWithToolbarBaseBinding;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.BaseScreenListener;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.google.android.play.core.appupdate.d_2;
@@ -135,7 +135,7 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
     public final void finishAfterDelay() {
         // Skipped when detached, so no toast or delayed action runs against a missing context.
         if (checkIfFragmentAttached(getContext())) {
-            StringUtils.showToast(getContext(), d_2.s(getActivity(),
+            AppUtils.showCustomToast(getContext(), d_2.s(getActivity(),
                     "onboarding_project_created"), Toast.LENGTH_SHORT);
             // The 2000 ms delay gives the short toast time to show before the delayed action runs.
             new Handler(Looper.getMainLooper()).postDelayed(new y0(this, 5), 2000);

@@ -6,7 +6,7 @@ import com.norsazo.ar.views.fragments.ErrorHandlingConsumer;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
 import retrofit2.HttpException;
@@ -29,7 +29,7 @@ public final class AssetResponseCallback implements SpaceManager.AssetListener {
         // Stored before the checks, so a null or empty response still replaces the earlier one.
         fragment.assetResponse = assetResponse;
         AnalyticsEvents.logEvent("new_idea_asset_product_api_success");
-        if (!StringUtils.isNullOrEmpty(ideaSpaceId) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
+        if (!AppUtils.isNullOrEmpty(ideaSpaceId) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
             IdeaViewModel ideaViewModel = fragment.ideaViewModel;
             // Queried on a background scheduler, delivered on the Android main thread.
             io.reactivex.internal.operators.observable.y ideaObservable = ideaViewModel.myIdeaNameRepository.getMyLoggedInIdeaBySpace(ideaSpaceId)

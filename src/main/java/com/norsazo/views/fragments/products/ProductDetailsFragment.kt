@@ -71,7 +71,7 @@ import com.norsazo.utils.AppConfig
 import com.norsazo.utils.DialogManager
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
@@ -312,7 +312,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 val colourIdeaName = data.getParcelableExtra<MyIdeaName>("my_logged_in_idea_color_product")
                 var assets: List<Assets>? = null
                 var ideaSpace = ""
-                if (assetResponse != null && colourIdeaName != null && !StringUtils.isEmpty(
+                if (assetResponse != null && colourIdeaName != null && !AppUtils.isNullOrEmpty(
                         ideaSpaceIdForSave
                     )
                 ) {
@@ -378,7 +378,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         if (ideaId != null && ideaId > 0) {
             // With a space set, the product is saved only in multi-space mode and only after the
             // duplicate check.
-            if (!StringUtils.isEmpty(ideaSpace)) {
+            if (!AppUtils.isNullOrEmpty(ideaSpace)) {
                 if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
                     val name = MyIdeaName()
                     name.setIdeaName(ideaName)
@@ -458,7 +458,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     fun findNearbyRetailers(list: List<*>?) {
         if (isBuyOnlineEnabled) {
-            val language = StringUtils.getLanguage()
+            val language = AppUtils.getSupportedLanguage()
             var productCode: String? = null
             // The article at selectedArticleIndex is used, so the index must be valid for the
             // list. With an empty or null list, productCode stays null.
@@ -581,9 +581,9 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             bundle.putBoolean("args_from_product_details", true)
             bundle.putInt("selected_hue_bar_index", selectedHueBarIndex)
             bundle.putInt("selected_pallete_position", selectedPaletteIndex)
-            val isPaletteCollection = !StringUtils.isEmptyCollection(getColourPaletteCollections())
+            val isPaletteCollection = !AppUtils.isCollectionEmpty(getColourPaletteCollections())
                     && getColourPaletteCollections().contains(collectionId)
-            if (!isPaletteCollection && !StringUtils.isEmptyCollection(null)) {
+            if (!isPaletteCollection && !AppUtils.isCollectionEmpty(null)) {
                 throw NullPointerException()
             }
             bundle.putString("collection_type_id", null)
@@ -835,7 +835,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             val hseText = hazardBinding.root.findViewById<AppCompatTextView>(R.id.hse_text_view)
             val hseLayout: View = hazardBinding.root.findViewById<ConstraintLayout>(R.id.hse_constraint)
             val hazardDivider = hazardBinding.root.findViewById<View>(R.id.view_hazard)
-            if (!StringUtils.isEmpty(currentProduct!!.hse)) {
+            if (!AppUtils.isNullOrEmpty(currentProduct!!.hse)) {
                 hazardDivider.visibility = View.GONE
                 hseLayout.visibility = View.VISIBLE
                 hseHeading.text = d_2.s(context, "health_safety_text")

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.model.hatchmodel.Retailer;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.List;
 
@@ -40,6 +40,6 @@ public final class RetailerItemClickListener implements AdapterView.OnItemClickL
         AnalyticsTracker.getInstance().logEvent(bundle, "buy_online");
         // The tracking suffix begins with "&", so the purchase link is expected to already carry a
         // query string.
-        StringUtils.openUrl(fragment.getContext(), retailers.get(i).getPurchaseLink().concat("&CID=app_vis"));
+        AppUtils.openUrl(fragment.getContext(), retailers.get(i).getPurchaseLink().concat("&CID=app_vis"));
     }
 }

@@ -6,7 +6,7 @@ import app.ui.clicks.WrappingActionListener;
 
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.testers.Testers;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class TesterCheckObserver extends io.reactivex.observers.a_2 {
         Products products = cartItemData.products;
         // A tester is offered only for products with a positive spreading rate and coat count, and
         // only inside a non-blank space.
-        if (products.getSpreadingRate() > 0.0f && products.getNumberOfCoats() > 0 && !StringUtils.isBlank(cartItemData.spaceId)) {
+        if (products.getSpreadingRate() > 0.0f && products.getNumberOfCoats() > 0 && !AppUtils.isNullOrEmpty(cartItemData.spaceId)) {
             String productId = products.getProductId();
             Iterator<Testers> it = list.iterator();
             boolean z = false;

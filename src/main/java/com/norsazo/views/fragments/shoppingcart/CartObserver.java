@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.google.android.play.core.appupdate.d_2;
 
 /**
@@ -31,7 +31,7 @@ public final class CartObserver extends io.reactivex.observers.b_2 {
             if (fragment.getContext() != null) {
                 String message = d_2.s(fragment.getContext(), "ecommerce_product_removed");
                 if (!message.trim().isEmpty()) {
-                    StringUtils.showToast(fragment.requireContext(), message, 0);
+                    AppUtils.showCustomToast(fragment.requireContext(), message, 0);
                 }
             }
         }

@@ -38,7 +38,7 @@ import com.norsazo.utils.ActionDispatcher2;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.NetworkUtils;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.LorroviaUtils;
 import com.norsazo.viewmodels.LorroviaViewModel;
@@ -310,7 +310,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
 
         io.reactivex.internal.operators.single.n subscribedSingle =
                 viewModel.repository.placeOrder(cartNumber, "v69",
-                cartToken, StringUtils.getLanguageCode() + "-" + "sg".toUpperCase())
+                cartToken, AppUtils.getSupportedLanguage() + "-" + "sg".toUpperCase())
                 .g(Schedulers.c);
         io.reactivex.internal.operators.single.k observedSingle =
                 new io.reactivex.internal.operators.single.k<>(subscribedSingle, AndroidSchedulers.mainThread());
