@@ -13,7 +13,7 @@ import com.norsazo.entity.colors.ColorData
 import com.norsazo.entity.colors.TrendsSubCollectionColor
 import com.norsazo.utils.ImageLoader
 import java.util.Locale
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Lists named colours or trend sub-collections; adapterType 3 gives fixed-height swatches, and the
@@ -58,7 +58,7 @@ class ColorListAdapter(
             val name =
                 toTitleCase((colors[position] as Color).primaryLabel)
             viewHolder.binding.nameText.text = name
-            color = h_2.C((colors[position] as Color).rgb)
+            color = RgbColors.colorString((colors[position] as Color).rgb)
         } else {
             val name = toTitleCase((colors[position] as TrendsSubCollectionColor).displayName)
             viewHolder.binding.nameText.text = name

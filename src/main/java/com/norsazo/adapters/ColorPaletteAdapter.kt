@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tasks.dispatch.LayoutInflaterUtils
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.colors.Color
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Shows palette colours with underlined names; taps on the swatch and on the name are reported
@@ -41,7 +41,7 @@ class ColorPaletteAdapter(
             // layout.
             colorPaletteViewHolder.colorView.setBackgroundTintList(
                 ColorStateList.valueOf(
-                    h_2.B(
+                    RgbColors.colorInt(
                         color.getRgb()
                     )
                 )

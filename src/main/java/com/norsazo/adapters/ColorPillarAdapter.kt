@@ -8,7 +8,7 @@ import app.tasks.dispatch.LayoutInflaterUtils
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.ItemInnerChildColorPillarBinding
 import com.norsazo.entity.colors.Color
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Shows colour swatches, marking favourites with an icon and reporting taps with the full list.
@@ -41,7 +41,7 @@ class ColorPillarAdapter(colors: List<Color>, val listener: ColorClickListener) 
         if (isFavourite) {
             pillarHolder.binding.favouriteIcon.visibility = View.VISIBLE
             // The icon variant depends on the lightness of the colour
-            if (h_2.I(rgb)) {
+            if (RgbColors.isLight(rgb)) {
                 pillarHolder.binding.favouriteIcon.setImageDrawable(pillarHolder.binding.root.context.getDrawable(2131231304))
             } else {
                 pillarHolder.binding.favouriteIcon.setImageDrawable(pillarHolder.binding.root.context.getDrawable(2131231306))
@@ -53,7 +53,7 @@ class ColorPillarAdapter(colors: List<Color>, val listener: ColorClickListener) 
         }
 
 
-        pillarHolder.binding.colorSwatch.setBackgroundColor(h_2.B(colors[position].rgb))
+        pillarHolder.binding.colorSwatch.setBackgroundColor(RgbColors.colorInt(colors[position].rgb))
         // The listener captures the bind position, which goes stale if items move without a
         // rebind.
         pillarHolder.itemView.setOnClickListener { listener.onColorClicked(colors[position], position, colors) }

@@ -8,7 +8,7 @@ import app.tasks.dispatch.LayoutInflaterUtils
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.ItemInnerChildColorWallBinding
 import com.norsazo.entity.colors.Color
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Shows a read-only wall of colour swatches with no click handling.
@@ -31,7 +31,7 @@ class ColorWallAdapter(colors: List<Color>) : RecyclerView.Adapter<RecyclerView.
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val wallHolder = holder as ColorWallViewHolder
-        wallHolder.binding.colorSwatch.setBackgroundColor(h_2.B(colors[position].rgb))
+        wallHolder.binding.colorSwatch.setBackgroundColor(RgbColors.colorInt(colors[position].rgb))
     }
 
 

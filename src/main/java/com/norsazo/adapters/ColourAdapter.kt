@@ -12,7 +12,7 @@ import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.ColourGridItemBinding
 import com.norsazo.entity.myidea.MyIdeaColourDetails
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment
-import kotlin.jvm.internal.RgbColors
+import com.norsazo.utils.RgbColors
 
 class ColourAdapter(
     val colours: List<MyIdeaColourDetails>,

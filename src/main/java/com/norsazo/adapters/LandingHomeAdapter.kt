@@ -185,7 +185,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
                     // ignored until addView supplies defaults.
                     val hueBarView = inflater.inflate(R.layout.adapter_colour_hue_bar_for_product_to_color, null, true)
                     val colourHue = hueBarView.findViewById<View> (R.id.view_color_hue_bar_for_product_to_color)
-                    colourHue.setBackgroundColor(kotlin.jvm.internal.h_2.z(red, green, blue))
+                    colourHue.setBackgroundColor(com.norsazo.utils.RgbColors.fromRgb(red, green, blue))
                     // The listener gets the position within the list, not familyId.
                     hueBarView.setOnClickListener(HueBarClickListener(i))
                     hueBarLayout.addView(hueBarView)

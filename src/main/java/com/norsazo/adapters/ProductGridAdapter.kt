@@ -17,7 +17,7 @@ import com.norsazo.utils.ImageLoader
 import com.bumptech.glide.Glide
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.jvm.internal.RgbColors
+import com.norsazo.utils.RgbColors
 
 /**
  * Product list adapter; position 0 and the first secondary product are category headers.

@@ -6,7 +6,7 @@ import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.utils.AppUtils
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.g
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Glide callback for order product images: it shows the colour chip on success and a placeholder
@@ -22,7 +22,7 @@ class ProductImageLoadListener(val holder: OrderHistoryAdapter.OrderViewHolder, 
             holder.binding.colorView.visibility = View.GONE
         } else {
             holder.binding.colorView.visibility = View.VISIBLE
-            holder.binding.colorView.setBackgroundColor(h_2.B(text))
+            holder.binding.colorView.setBackgroundColor(RgbColors.colorInt(text))
         }
     }
 

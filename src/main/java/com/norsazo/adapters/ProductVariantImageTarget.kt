@@ -5,7 +5,7 @@ import android.view.View
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
 import com.norsazo.utils.AppUtils
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Glide target for order item images: it shows the variant's colour chip once the image loads.
@@ -31,7 +31,7 @@ class ProductVariantImageTarget(
             holder.colorView.visibility = View.GONE
         } else {
             holder.colorView.visibility = View.VISIBLE
-            holder.colorView.setBackgroundColor(h_2.B(colorHex))
+            holder.colorView.setBackgroundColor(RgbColors.colorInt(colorHex))
         }
     }
 

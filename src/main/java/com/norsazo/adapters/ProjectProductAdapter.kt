@@ -21,7 +21,7 @@ import com.norsazo.utils.ImageLoader
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.ResourceStrings
 import java.util.ArrayList
-import kotlin.jvm.internal.RgbColors
+import com.norsazo.utils.RgbColors
 import kotlin.math.min
 
 /**

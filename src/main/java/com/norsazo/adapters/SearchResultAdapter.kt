@@ -15,7 +15,7 @@ import com.norsazo.model.SearchResult
 import com.norsazo.utils.ImageLoader
 import com.norsazo.utils.AppUtils
 import com.bumptech.glide.Glide
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Shows search hits as colour or product rows, all inflated from one layout; every row shares the
@@ -89,7 +89,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             // The container background must be a GradientDrawable for the cast to work; its fill
             // is then changed to the swatch colour.
             val backg: GradientDrawable = itemContainer.getBackground() as GradientDrawable
-            backg.setColor(h_2.B(color.getRgb()))
+            backg.setColor(RgbColors.colorInt(color.getRgb()))
         }
     }
 

@@ -19,7 +19,7 @@ import com.norsazo.utils.ImageLoader
 import com.norsazo.utils.AppUtils
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.d_2
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Lists cart line items and always treats the final entry as the discount and totals row.
@@ -70,9 +70,9 @@ class ShoppingCartAdapter(val callback: ShoppingCartCallback) : RecyclerView.Ada
             val colorHex = lineItem.productVariant.colorHex
             // The colour strip is shown only for a non-empty hex value; otherwise it is hidden.
             if (colorHex != null && colorHex.length > 0) {
-                val color = h_2.C(colorHex)
+                val color = RgbColors.colorString(colorHex)
                 val bg = binding.firstDivider.background as GradientDrawable
-                bg.setColor(h_2.B(color))
+                bg.setColor(RgbColors.colorInt(color))
                 binding.firstDivider.visibility = View.VISIBLE
             } else {
                 binding.firstDivider.visibility = View.GONE

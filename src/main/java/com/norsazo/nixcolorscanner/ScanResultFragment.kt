@@ -64,7 +64,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
 
     private var filteredColors: ArrayList<ColorResult> = ArrayList()
     private var distinctCollections: HashSet<String> = HashSet()
-    private val isWide = kotlin.jvm.internal.h_2.H(colorType)
+    private val isWide = com.norsazo.utils.RgbColors.isLight(colorType)
 
     val popupClickListener = CheckBoxClickHandler(1)
 

@@ -398,7 +398,7 @@ class ConsumerDispatcher(
                                     target.colourRgb,
                                     target.colourName
                                 )
-                                target.updateColour(kotlin.jvm.internal.h_2.B(target.color.rgb))
+                                target.updateColour(com.norsazo.utils.RgbColors.colorInt(target.color.rgb))
                             }
                         } else {
                             target.binding.colourSwatch.setBackgroundColor(target.colourRgb)
@@ -588,7 +588,7 @@ class ConsumerDispatcher(
                                         // Without a colour name passed in, the name and rgb come
                                         // from the product's colour.
                                         if (target.colourName == null || target.colourName.isEmpty()) {
-                                            target.colourRgb = kotlin.jvm.internal.h_2.B(colorFamilies.rgb)
+                                            target.colourRgb = com.norsazo.utils.RgbColors.colorInt(colorFamilies.rgb)
                                             target.colourName = colorFamilies.primaryLabel
                                         }
 

@@ -360,7 +360,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             // The centre layout's background must be a GradientDrawable for the colour to be
             // applied.
             bgShape = centreRl.background as GradientDrawable?
-            val parseColor = android.graphics.Color.parseColor(kotlin.jvm.internal.h_2.C(list[position].rgb))
+            val parseColor = android.graphics.Color.parseColor(com.norsazo.utils.RgbColors.colorString(list[position].rgb))
             bgShape!!.setColor(parseColor)
             updateDefaultColors(list, position)
         }

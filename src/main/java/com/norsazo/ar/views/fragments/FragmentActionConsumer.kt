@@ -79,7 +79,7 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                 target.selectedColor = color
                 target.collectionName = color.collectionName
                 target.colorUid = color.uid
-                target.colorRgb = kotlin.jvm.internal.h_2.B(color.rgb)
+                target.colorRgb = com.norsazo.utils.RgbColors.colorInt(color.rgb)
                 target.colorId = color.colorId
                 // updateSelectedColor runs last so it sees all five fields already taken from this
                 // color.

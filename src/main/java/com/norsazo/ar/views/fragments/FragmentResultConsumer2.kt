@@ -56,7 +56,7 @@ class FragmentResultConsumer2(val target: Any, val caseIndex: Int) : Consumer<An
                 val color = t as Color
                 // selectedColorRgb is set first because setBackgroundColor and applyColor both
                 // read it.
-                target.selectedColorRgb = kotlin.jvm.internal.h_2.B(color.rgb)
+                target.selectedColorRgb = com.norsazo.utils.RgbColors.colorInt(color.rgb)
                 target.selectedColorUid = color.uid
                 target.binding.colorSwatch.visibility = View.VISIBLE
                 target.binding.colorName.text = color.primaryLabel

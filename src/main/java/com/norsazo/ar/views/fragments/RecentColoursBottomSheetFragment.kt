@@ -119,7 +119,7 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         val color = colorMap[visualisedList[0]]!!
         binding.tooltipSnowImage.setBackgroundTintList(
             ColorStateList.valueOf(
-                kotlin.jvm.internal.h_2.B(color.rgb)
+                com.norsazo.utils.RgbColors.colorInt(color.rgb)
             )
         )
         binding.tooltipShowTitle.text = color.primaryLabel

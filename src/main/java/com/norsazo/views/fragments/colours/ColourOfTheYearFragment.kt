@@ -272,7 +272,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
     }
 
     fun updateActionIcons() {
-        if (colour != null && kotlin.jvm.internal.h_2.I(colour!!.rgb)) {
+        if (colour != null && com.norsazo.utils.RgbColors.isLight(colour!!.rgb)) {
             binding.favouriteIcon.setImageResource(R.drawable.ic_favourite_black_filled)
             binding.shareIcon.setImageResource(R.drawable.ic_black_share_icon)
         } else {

@@ -239,7 +239,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
 
     //Picks dark or light text depending on the given colour
     fun updateTextColor(colorRgbHexCode: Int) {
-        if (kotlin.jvm.internal.h_2.H(colorRgbHexCode)) {
+        if (com.norsazo.utils.RgbColors.isLight(colorRgbHexCode)) {
             binding.litresNeededText.setTextColor(android.graphics.Color.BLACK)
             binding.totalAreaText.setTextColor(android.graphics.Color.BLACK)
         } else {
@@ -520,7 +520,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
 
         @JvmStatic
         fun getRgbValue(color: Color): Int {
-            return kotlin.jvm.internal.h_2.B(color.rgb)
+            return com.norsazo.utils.RgbColors.colorInt(color.rgb)
         }
 
         @JvmStatic

@@ -849,7 +849,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun setHeaderTextColor(color: Int) {
-        if (kotlin.jvm.internal.h_2.H(color)) {
+        if (com.norsazo.utils.RgbColors.isLight(color)) {
             val titleText = shoppingCartBinding!!.titleText
             val context = requireContext()
             titleText.setTextColor(ContextCompat.getColor(context, R.color.akzo_black))
