@@ -83,7 +83,7 @@ public final class NetworkUtils {
         errorDialog.setCancelable(false);
 
         errorDialog.setContentView(R.layout.layout_error_dialog_title_message);
-        DeviceUtils.applyDialogWindowStyle(context, errorDialog);
+        DeviceUtils.adjustDialog(context, errorDialog);
 
         // Get the close button and title views from the Dialog layout
         final ImageView closeBtn = errorDialog.findViewById(R.id.error_dialog_close);

@@ -55,7 +55,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.AppConfigPreferences
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ConfigHolder
-import com.norsazo.utils.DialogUtils
+import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.InAppMessageHandler
 import com.norsazo.utils.NetworkUtils
@@ -1089,7 +1089,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         val dialogMessageText = addToCartDialog.dialog.findViewById<TextView>(R.id.dialog_message_text)
         addToCartDialog.positiveButton = addToCartDialog.dialog.findViewById(R.id.btn_positive_alert)
         addToCartDialog.negativeButton = addToCartDialog.dialog.findViewById(R.id.btn_negative_alert)
-        DialogUtils.applyDialogLayout(this, addToCartDialog.dialog)
+        DeviceUtils.adjustDialog(this, addToCartDialog.dialog)
         dialogMessageText.text = message
         addToCartDialog.closeButton.setOnClickListener { addToCartDialog.dialog.dismiss() }
         addToCartDialog.dialog.show()

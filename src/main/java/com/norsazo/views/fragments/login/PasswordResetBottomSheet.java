@@ -59,7 +59,7 @@ public class PasswordResetBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DeviceUtils.applyDialogStyle(getContext(), getDialog());
+        DeviceUtils.adjustDialog(getContext(), getDialog());
         // The message is built as reset text, a space, the email, "!" and then the info text. A
         // null email appears as "null".
         final String emailSentMessage = com.google.android.play.core.appupdate.d_2.s(getActivity(), "login_reset_request") + " " + email + "!" + com.google.android.play.core.appupdate.d_2.s(getActivity(), "login_reset_password_info");
