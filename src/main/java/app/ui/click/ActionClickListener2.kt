@@ -275,7 +275,7 @@ class ActionClickListener(@JvmField val lhs: Any, @JvmField val rhs: Int) : View
             }
             11 -> {
                 val addToCartDialog = this.lhs as AddToCartDialog
-                addToCartDialog.close()
+                addToCartDialog.dismiss()
             }
             12 -> {
                 val tooltipFragment = this.lhs as TooltipFragment

@@ -153,7 +153,7 @@ class ClickDispatcher(
 				(ctx as View.OnClickListener).onClick(v)
 			}
 			10 -> {
-				(ctx as AddToCartDialog).onConfirm()
+				(ctx as AddToCartDialog).dismiss()
 			}
 			11 -> {
 				val sheet = ctx as NewProjectBottomSheet

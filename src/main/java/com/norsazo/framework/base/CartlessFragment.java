@@ -1,0 +1,5 @@
+package com.norsazo.framework.base;
+
+/** Marks a screen shown without the cart button. */
+public interface CartlessFragment {
+}

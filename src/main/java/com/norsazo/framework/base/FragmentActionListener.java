@@ -1,0 +1,5 @@
+package com.norsazo.framework.base;
+
+/** Marks a screen that handles idea actions itself. */
+public interface FragmentActionListener {
+}

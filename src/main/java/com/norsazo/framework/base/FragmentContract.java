@@ -1,0 +1,5 @@
+package com.norsazo.framework.base;
+
+/** Marks a checkout step screen. */
+public interface FragmentContract {
+}

@@ -1,0 +1,10 @@
+package com.norsazo.framework.base;
+
+/** A screen with a preview that the top bar and the host back stack drive. */
+public interface PreviewListener {
+    default void onPreviewShown() {
+    }
+
+    default void onProjectStarted() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.norsazo.framework.base;
+
+/** Marks a screen that keeps the top-bar search button. */
+public interface SearchableFragment {
+}
