@@ -200,7 +200,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
             }
             13 -> {
                 val fragment = target as AlertViewDialog
-                fragment.dismissDialog()
+                fragment.dismiss()
             }
             14 -> {
                 val fragment = target as ProductCompareFragment

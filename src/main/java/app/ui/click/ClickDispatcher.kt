@@ -275,7 +275,7 @@ class ClickDispatcher(
 			}
 			16 -> {
 				val dialog = ctx as AlertViewDialog
-				dialog.onButtonClicked()
+				dialog.dismiss()
 			}
 			17 -> {
 				val fragment = ctx as IdeaDetailFragment

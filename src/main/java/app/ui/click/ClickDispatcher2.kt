@@ -183,7 +183,7 @@ class ClickDispatcher2(
                 val callback = target as NetworkUtils.DialogCallback
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // still showing.
-                NetworkUtils.dialogHost.dismissDialog()
+                NetworkUtils.dialogHost.dismiss()
                 callback.onDismiss()
                 Unit
             }

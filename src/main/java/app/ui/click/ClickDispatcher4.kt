@@ -206,7 +206,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     }
     16 -> {
       val _dialog = target as AlertViewDialog
-      _dialog.dismissDialog()
+      _dialog.dismiss()
     }
     17 -> {
       val _alert = target as AlertDialog

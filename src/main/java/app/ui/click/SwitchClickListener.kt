@@ -11,7 +11,7 @@ import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.views.debugviews.SimpleARDebugWindow
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
 import com.norsazo.framework.base.BaseFragment
-import com.norsazo.framework.base.CustomToast
+import com.norsazo.framework.base.CustomToastDialog
 import com.norsazo.nixcolorscanner.customviews.NixScannerView
 import com.norsazo.utils.DialogManager
 import com.norsazo.utils.NetworkUtils
@@ -115,10 +115,10 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
                     // missing file, is caught below and reported with the failure toast instead of
                     // crashing.
                     MediaStore.Images.Media.insertImage(context!!.contentResolver, bitmap, "Visualization", "jpg")
-                    CustomToast(context,
+                    CustomToastDialog(context,
                         com.google.android.play.core.appupdate.d_2.s(context, "tooltips_visualisation_save_image")).show()
                 } catch (e: Exception) {
-                    CustomToast(context,
+                    CustomToastDialog(context,
                         com.google.android.play.core.appupdate.d_2.s(context, "tooltips_visualisation_failed_save")).show()
                 }
             }

@@ -82,7 +82,7 @@ class ViewClickDispatcher(
                 MyPhotosListIdeaDetailAdapter.clickListener.onIdeaItemClicked(model)
             }
             5 -> BaseFragment.openStoreFilter(target as BaseFragment.FilterActions, view)
-            6 -> (target as AlertViewDialog).onActionClicked()
+            6 -> (target as AlertViewDialog).dismiss()
             7 -> {
                 val sheet = target as TitleDescBottomSheet
                 // The sheet is dismissed before its listener is told, so the listener always sees

@@ -15,7 +15,7 @@ import com.norsazo.adapters.IdeasAdapter
 import com.norsazo.ar.views.fragments.CameraFragment
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
 import com.norsazo.entity.myidea.MyIdeaCustomClass
-import com.norsazo.framework.base.ConfirmationDialog
+import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.model.shoppingcart.cartdetails.LineItem
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart
 import com.norsazo.nixcolorscanner.DeviceConnectFragment
@@ -133,12 +133,12 @@ class ClickListener(
             }
 
             6 -> {
-                CameraFragment.onDialogButtonClick(first as CameraFragment, second as ConfirmationDialog, view)
+                CameraFragment.onDialogButtonClick(first as CameraFragment, second as AlertViewDialog, view)
                 return
             }
 
             7 -> {
-                ColorPickerARFragment.onDialogButtonClick(first as ColorPickerARFragment, second as ConfirmationDialog, view)
+                ColorPickerARFragment.onDialogButtonClick(first as ColorPickerARFragment, second as AlertViewDialog, view)
                 return
             }
 

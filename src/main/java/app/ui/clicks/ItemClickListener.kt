@@ -13,7 +13,7 @@ import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.entity.brands.Products
 import com.norsazo.entity.colors.Color
-import com.norsazo.framework.base.ConfirmationDialog
+import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.model.IdeaItem
 import com.norsazo.model.RecentlyViewedItemModel
 import com.norsazo.utils.LoginHelper
@@ -164,7 +164,7 @@ class ItemClickListener(
             }
 
             5 -> {
-                ArFragment.onDialogButtonClick(first as ArFragment, second as ConfirmationDialog, view)
+                ArFragment.onDialogButtonClick(first as ArFragment, second as AlertViewDialog, view)
                 return
             }
 
@@ -191,8 +191,8 @@ class ItemClickListener(
 
             7 -> {
                 val onboardingFragment = first as OnboardingFragment
-                val dialog = second as ConfirmationDialog
-                dialog.dismissDialog()
+                val dialog = second as AlertViewDialog
+                dialog.dismiss()
                 onboardingFragment.continueFlow()
                 return
             }
@@ -237,9 +237,9 @@ class ItemClickListener(
             // Cancel editing the profile name and restore the saved one
             else -> {
                 val editProfileFragment = first as EditProfileFragment
-                val dialog = second as ConfirmationDialog
+                val dialog = second as AlertViewDialog
                 // The dialog is dismissed first so the restored name shows on the screen below.
-                dialog.dismissDialog()
+                dialog.dismiss()
                 // The saved name replaces whatever was typed, dropping the unsaved edit.
                 editProfileFragment.binding.nameLayout.nameInput.setText(editProfileFragment.currentName)
                 editProfileFragment.setEditMode(false)

@@ -51,7 +51,7 @@ import com.norsazo.framework.base.BackHandlingFragment
 import com.norsazo.framework.base.BaseFragment
 import com.norsazo.framework.base.BaseScreenListener
 import com.norsazo.framework.base.PreviewListener
-import com.norsazo.framework.base.SaveConfirmationToast
+import com.norsazo.framework.base.CustomToastDialog
 import com.norsazo.framework.base.SimpleTextView
 import com.norsazo.model.ProjectItem
 import com.norsazo.model.fbevent.AddToCartFBEvent
@@ -946,7 +946,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 ideaName
             )
             if (activity != null) {
-                SaveConfirmationToast(
+                CustomToastDialog(
                     activity,
                     finalFormat
                 ).show()
