@@ -1,0 +1,8 @@
+// Request/response model of the app's back-end API (written from the app's callers).
+package com.norsazo.model.profile;
+
+public class LoginResponseData {
+    public String userId;
+    public String sessionId;
+    public String refreshToken;
+}

@@ -1,0 +1,13 @@
+// Request/response model of the app's back-end API (written from the app's callers).
+package com.norsazo.model.profile;
+
+public class ProfileRegistrationData {
+    public String userId;
+    public String email;
+    public String password;
+    public String siteCode;
+    public String language;
+    public String progressBarPercent;
+    public ProfileRegistrationUserData details;
+    public ProfileRegistrationInfo registrationInfo;
+}

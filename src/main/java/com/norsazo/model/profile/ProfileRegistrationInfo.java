@@ -1,0 +1,6 @@
+// Request/response model of the app's back-end API (written from the app's callers).
+package com.norsazo.model.profile;
+
+public class ProfileRegistrationInfo {
+    public String registrationForm;
+}
