@@ -1,0 +1,26 @@
+// Stand-in for the Places SDK (not served by Maven Central): look-ups over the app's local place
+// list, the asset places.json: [{"id","name","street","postcode","city","country"}].
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public final class Places {
+    private static String apiKey;
+
+    private Places() {}
+
+    public static void initialize(Context context, String key) {
+        apiKey = key;
+    }
+
+    public static boolean isInitialized() {
+        return apiKey != null;
+    }
+
+    public static PlacesClient createClient(Context context) {
+        if (apiKey == null) throw new IllegalStateException("Places must be initialized first.");
+        return new PlacesClient(context.getApplicationContext());
+    }
+}
