@@ -213,11 +213,11 @@ class PurchaseAnalyticsTask(
                 io.reactivex.internal.operators.observable.h_2(withEventConsumer, defaultConsumer, errorHandler, defaultAction).j()
 
                 // Adjust purchased event
-                Adjust.trackEvent(AdjustEvent(AppConfigHolder.configuration.preferences.getString("adjust_events_ecommerce_purchase", "")))
+                Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_ecommerce_purchase", "")))
 
                 // Adjust purchased items event
                 for (anItem in shoppingCart.lineItems) {
-                    Adjust.trackEvent(AdjustEvent(AppConfigHolder.configuration.preferences.getString("adjust_events_purchased_items", "")))
+                    Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_purchased_items", "")))
                 }
                 var authRepository: AuthRepository? = null
                 var emailId: String? = ""

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 public final class AuthRepository {
 
     public final SwitchUtils preferencesHolder;
-    public final ConfigHolder configHolder;
+    public final SwitchUtils configHolder;
     public final EncryptedSharedPreferencesManager encryptedPrefs;
     public final Context context;
     public final ColumbusApi networkApi;
@@ -57,7 +57,7 @@ public final class AuthRepository {
     public AuthRepository(Context context) {
         this.context = context;
         this.preferencesHolder = new SwitchUtils(context);
-        this.configHolder = new ConfigHolder(context);
+        this.configHolder = new SwitchUtils(context);
         this.appId = "YOUR_APP_ID";
         // Both API clients are created lazily and shared through static holders
         if (RetrofitClient.api == null) {
@@ -171,7 +171,7 @@ public final class AuthRepository {
         forgotPasswordModel.setEmail(emailId);
         forgotPasswordModel.setLanguage(AppUtils.getSupportedLanguage());
         forgotPasswordModel.setSiteCode("asgdlx");
-        forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferenceManager).getString("resetPasswordURL", null));
+        forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferences).getString("resetPasswordURL", null));
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
         gsonBuilder.b();
         String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());

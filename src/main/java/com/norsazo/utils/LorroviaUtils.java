@@ -72,7 +72,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
-        if (settings.isLorroviaEnabled()) {
+        if (settings.isEnabled()) {
             if (formShown) {
                 dismissForm();
                 // This sets formShown back to true after dismissForm() has cleared it, so the flag
@@ -85,7 +85,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stop() {
-        if (settings.isLorroviaEnabled()) {
+        if (settings.isEnabled()) {
             if (formShown) {
                 // When a form is on screen at stop, the campaign counts as ignored only if no
                 // cancel count is stored and no submission was recorded.
@@ -118,7 +118,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
         MainActivity mainActivity = (MainActivity) context;
         // An activity cast from a non-null context can never be null here, so in practice only the
         // Lorrovia switch gates this.
-        if (settings.isLorroviaEnabled() && mainActivity != null) {
+        if (settings.isEnabled() && mainActivity != null) {
             campaignViewModel.campaignName = campaignName;
             campaignViewModel.pendingCampaign = true;
         }
@@ -128,7 +128,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
         UbFonts fonts = new UbFonts(R.font.opensanssemibold, true, 16);
 
         LorroviaTheme lorroviaTheme = new LorroviaTheme(fonts, null);
-        if (settings.isLorroviaEnabled()) {
+        if (settings.isEnabled()) {
             io.reactivex.internal.operators.observable.y feedbackForms = FeedbackRepository.getInstance(context)
                     .getAllFeedbackFormList()
                     .l(io.reactivex.schedulers.a_2.c)
@@ -161,7 +161,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
 
     public final void submitPendingCampaign() {
         MainActivity mainActivity = (MainActivity) context;
-        if (settings.isLorroviaEnabled() && mainActivity != null) {
+        if (settings.isEnabled() && mainActivity != null) {
             // The pending campaign is cleared after any attempt, even one blocked by the cancel
             // count, launch state, switch or consent, so each request is tried only once.
             if (campaignViewModel.pendingCampaign && campaignViewModel.campaignName.length() > 0) {
@@ -172,7 +172,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
                         // Campaigns are fetched only with OneTrust consent for category "C0003".
                         if (OneTrustConsent.hasConsent(mainActivity, "C0003")) {
                             String campaignName = campaignViewModel.campaignName;
-                            if (settings.isLorroviaEnabled()) {
+                            if (settings.isEnabled()) {
                                 io.reactivex.internal.operators.observable.y activeCampaigns = FeedbackRepository
                                         .getInstance(context)
                                         .getAllActiveCampaignList()
@@ -195,7 +195,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
 
     public final void onCampaignsReceived(ArrayList<String> passiveFormList) {
         MainActivity mainActivity = (MainActivity) context;
-        if (settings.isLorroviaEnabled() && mainActivity != null) {
+        if (settings.isEnabled() && mainActivity != null) {
             if (passiveFormList.size() > 0) {
                 // Names are compared ignoring case, and only the first match submits the campaign.
                 for (int i = 0; i < passiveFormList.size(); i++) {
@@ -211,7 +211,7 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
 
     public final void onCampaignClosed(String passiveFormId) {
         MainActivity mainActivity = (MainActivity) context;
-        if (settings.isLorroviaEnabled() && mainActivity != null) {
+        if (settings.isEnabled() && mainActivity != null) {
             // An empty id is ignored. A null id would throw here.
             if (!passiveFormId.isEmpty() && passiveFormId.equalsIgnoreCase(campaignViewModel.campaignName)) {
                 submitPendingCampaign();

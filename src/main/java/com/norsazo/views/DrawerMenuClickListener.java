@@ -18,7 +18,6 @@ import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.CookieDialog;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.ConfigHolder;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.AppUtils;
@@ -54,7 +53,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
   public NavigationView navigationView;
   public DrawerLayout drawerLayout;
   public SwitchUtils switchUtils;
-  public ConfigHolder configHolder;
+  public SwitchUtils configHolder;
   public MainActivity activity;
 
   public DrawerMenuClickListener(NavigationView navigationView, MainActivity activity) {
@@ -64,7 +63,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     // cast fail.
     drawerLayout = (DrawerLayout) navigationView.getParent();
     switchUtils = new SwitchUtils(this.activity);
-    configHolder = new ConfigHolder(this.activity);
+    configHolder = new SwitchUtils(this.activity);
     // The SDK instance is not kept; only its construction with the activity takes place here.
     new OTPublishersHeadlessSDK(activity);
   }
@@ -85,7 +84,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         // Feedback opens only when it is both enabled and available, the activity is present and
         // category C0003 consent is held; otherwise the cookie dialog asks for consent.
         if (switchUtils.isFeedbackEnabled()) {
-          if (switchUtils.isFeedbackAvailable()) {
+          if (switchUtils.isEnabled()) {
             if (activity != null) {
               if (OneTrustConsent.hasConsent(activity, "C0003")) {
                 activity.lorroviaUtils.launchFeedback("Menu");

@@ -311,7 +311,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
 
         // The store locator item is shown only when "storeLocatorEnabled" is stored as true. A
         // missing key means hidden.
-        if (switchUtils.prefs.getBoolean("storeLocatorEnabled", false)) {
+        if (switchUtils.preferences.getBoolean("storeLocatorEnabled", false)) {
             navItemMyStores.setVisibility(View.VISIBLE);
 
             navItemMyStores.setText(d_2.s(activity, "mainmenu_searchTitle_Stores"));
@@ -385,12 +385,12 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         // Both account items default to hidden when the flags are absent. My Orders additionally
         // needs e-commerce support.
         myAccountItem.setVisibility(
-                switchUtils.prefs.getBoolean("loginEnabled", false)
+                switchUtils.preferences.getBoolean("loginEnabled", false)
                         ? View.VISIBLE
                         : View.GONE);
 
         myOrdersItem.setVisibility(
-                switchUtils.prefs.getBoolean("loginEnabled", false) && switchUtils.prefs.getBoolean("ecommerceSupported", false)
+                switchUtils.preferences.getBoolean("loginEnabled", false) && switchUtils.preferences.getBoolean("ecommerceSupported", false)
                         ? View.VISIBLE
                         : View.GONE);
 

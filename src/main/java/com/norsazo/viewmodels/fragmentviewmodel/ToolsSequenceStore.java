@@ -6,7 +6,7 @@ import com.norsazo.model.ToolsSequence;
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.persistance.repository.NewsArticleRepository;
 import com.norsazo.persistance.repository.TrendsCollectionRepository;
-import com.norsazo.utils.ConfigurationUtils;
+import com.norsazo.utils.SwitchUtils;
 
 import java.util.ArrayList;
 
@@ -19,13 +19,13 @@ import org.json.JSONObject;
 public final class ToolsSequenceStore extends ViewModel {
     public final TrendsCollectionRepository trendsCollectionRepository;
     public final NewsArticleRepository newsArticleRepository;
-    public final ConfigurationUtils preferences;
+    public final SwitchUtils preferences;
     public final MyIdeaNameRepository myIdeaNameRepository;
 
     public ToolsSequenceStore(
             TrendsCollectionRepository trendsCollectionRepository,
             NewsArticleRepository newsArticleRepository,
-            ConfigurationUtils preferences,
+            SwitchUtils preferences,
             MyIdeaNameRepository myIdeaNameRepository
     ) {
         this.trendsCollectionRepository = trendsCollectionRepository;
@@ -35,7 +35,7 @@ public final class ToolsSequenceStore extends ViewModel {
     }
 
     public ArrayList getToolsSequence() {
-        String toolsSequence = this.preferences.sharedPreferences.getString("toolsSequence", null);
+        String toolsSequence = this.preferences.preferences.getString("toolsSequence", null);
         ArrayList<ToolsSequence> toolsSequenceList = new ArrayList<>();
         // A missing preference (null) or malformed JSON is caught here. Entries parsed before the
         // failure are kept, so the result can be partial or empty, but never null.

@@ -62,7 +62,7 @@ public final class DeepLinkHandler extends Handler {
         EventBus.getInstance().reset();
 
         // Any open feedback form is removed, so it does not sit over the linked screen.
-        if (this.activity.consentHelper.isLorroviaEnabled()) {
+        if (this.activity.consentHelper.isEnabled()) {
             this.activity.lorroviaUtils.removeForm();
             if (this.activity.lorroviaUtils.formShown) {
                 this.activity.lorroviaUtils.dismissForm();

@@ -40,7 +40,7 @@ public final class IntentRouteHandler extends Handler {
             this.activity.currentFragment.resetNavigation();
             this.activity.binding.drawerLayout.setDrawerLockMode(1);
             EventBus.getInstance().reset();
-            if (this.activity.consentHelper.isLorroviaEnabled()) {
+            if (this.activity.consentHelper.isEnabled()) {
                 this.activity.lorroviaUtils.removeForm();
                 if (this.activity.lorroviaUtils.formShown) {
                     this.activity.lorroviaUtils.dismissForm();

@@ -52,9 +52,7 @@ import com.norsazo.nixcolorscanner.NixDevicesFragment
 import com.norsazo.nixcolorscanner.ScanResultFragment
 import com.norsazo.nixcolorscanner.utils.NixPermissionUtils
 import com.norsazo.persistance.SharedPreferenceManager
-import com.norsazo.utils.AppConfigPreferences
 import com.norsazo.utils.AuthRepository
-import com.norsazo.utils.ConfigHolder
 import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.InAppMessageHandler
@@ -135,8 +133,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     lateinit var navigationViewModel: ColourViewModel
     lateinit var userSession: AuthRepository
     lateinit var mainViewModel: CampaignViewModel
-    var supportEmailProvider: ConfigHolder? = null
-    lateinit var appConfigPreferences: AppConfigPreferences
+    var supportEmailProvider: SwitchUtils? = null
+    lateinit var appConfigPreferences: SwitchUtils
 
     var disposables: CompositeDisposable? = CompositeDisposable()
 
@@ -190,7 +188,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         super.onCreate(savedInstanceState)
 
         userSession = AuthRepository.getInstance(applicationContext)
-        appConfigPreferences = AppConfigPreferences(this)
+        appConfigPreferences = SwitchUtils(this)
         consentHelper = SwitchUtils(this)
         lorroviaUtils = LorroviaUtils(this, lifecycle)
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)

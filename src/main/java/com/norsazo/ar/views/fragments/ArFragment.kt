@@ -92,7 +92,6 @@ import com.norsazo.utils.AppConfigHolder
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ColorCollectionUtils
 import com.norsazo.utils.ColourPrefsUtils
-import com.norsazo.utils.ConfigurationUtils
 import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.FileUtils
@@ -508,7 +507,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private var mSelectedColorUid: String? = null
     private var visualizedColourUid: String? = null
     private var visualizedColourName: String? = null
-    private lateinit var configurationUtils: ConfigurationUtils
+    private lateinit var configurationUtils: SwitchUtils
     var mPositionTapped: Int = 0
     private var mColorListVis: MutableList<Color> = mutableListOf()
     var selectedPos: Int = -1
@@ -1382,10 +1381,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun displayVisualizerTooltipMessage() {
         // Each tooltip variant is shown only once, tracked by its own flag, so switching the
         // wall-type setting can still show the other variant once.
-        if (configurationUtils!!.isWallTypeFunctionalityEnabled() && !isLowLightWarningMsgDisplay()) {
+        if (configurationUtils!!.isWallTypeEnabled() && !isLowLightWarningMsgDisplay()) {
             setLowLightWarningMsgDisplayed(true)
             displayCustomInfoMessage(null, null, false)
-        } else if (!configurationUtils!!.isWallTypeFunctionalityEnabled() &&
+        } else if (!configurationUtils!!.isWallTypeEnabled() &&
             !isOldLowLightWarningMsgDisplay()
         ) {
             setOldLowLightWarningMgsDisplayed(true)
@@ -1733,7 +1732,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             mIsRecentColorButtonEnabled = arguments!!.getBoolean("IsRecentColorButtonEnabled", true)
         } else {
             mIsRecentColorButtonEnabled = this::switchUtils.isInitialized &&
-                switchUtils.settings.getBoolean("recentlyVisualizedColoursEnabled", false)
+                switchUtils.preferences.getBoolean("recentlyVisualizedColoursEnabled", false)
         }
         // A disabled recent-colours button is GONE, but a disabled more-colours button is only
         // INVISIBLE, so it still takes up its layout space.
@@ -3418,7 +3417,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      * feature switch and the preference are both enabled.
      */
     private fun showOrHideHTVideoIconInToolbar() {
-        val isVideoFeatureEnabled = switchUtils.isVideoEnabled && sharedPreferenceManager
+        val isVideoFeatureEnabled = switchUtils.isHowToVideoEnabled && sharedPreferenceManager
                 .getBoolean("howToVideoPlayerVisualizer", false)
         imageVideo.visibility = View.GONE
         imageVideoLL.visibility = View.GONE
@@ -4054,7 +4053,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         ARGlobals.currentContext = context
         initSensor()
         switchUtils = SwitchUtils(context)
-        configurationUtils = ConfigurationUtils(context)
+        configurationUtils = SwitchUtils(context)
         mScreenSize = Point()
         // The display size is measured once at creation; it is not refreshed here when the window
         // size changes.
@@ -4174,7 +4173,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         mApplyMask!!.setOnClickListener { v -> onApplyMaskClicked(v) }
         mClearMask = maskTapeDisplayLayout!!.findViewById(R.id.clearMaskingButton)
         mClearMask!!.setOnClickListener { v -> onClearMaskClicked(v) }
-        mIsWallTypeFunctionalityEnabled = configurationUtils.isWallTypeFunctionalityEnabled
+        mIsWallTypeFunctionalityEnabled = configurationUtils.isWallTypeEnabled
         isDeeplinkEnabled = configurationUtils.isDeeplinkEnabled
         mParentCameraLayout = view.findViewById(R.id.parentCameraFragment)
         // Checking condition for how to use wall type

@@ -115,7 +115,6 @@ import com.norsazo.utils.AppConfigHolder
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ColorCollectionUtils
 import com.norsazo.utils.ColourPrefsUtils
-import com.norsazo.utils.ConfigurationUtils
 import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.FeatureSwitch
@@ -554,7 +553,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     internal var finalWidthColor = 0
     private lateinit var mPreviewSelectedColor: ImageView
 
-    private lateinit var configurationUtils:ConfigurationUtils
+    private lateinit var configurationUtils:SwitchUtils
     private var newProjectBottomSheetDialogFragment: NewProjectBottomSheet? = null
     private var ShowPageLabels: Boolean = false
     private var chipsPerRow = 0
@@ -1682,7 +1681,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         mIsRecentColorButtonEnabled = if (arguments != null && arguments!!.containsKey("IsRecentColorButtonEnabled")) {
             arguments!!.getBoolean("IsRecentColorButtonEnabled", true)
         } else {
-            switchUtils != null && switchUtils!!.prefs.getBoolean("recentlyVisualizedColoursEnabled", false)
+            switchUtils != null && switchUtils!!.preferences.getBoolean("recentlyVisualizedColoursEnabled", false)
         }
         // A disabled recent button is GONE, while a disabled more button is INVISIBLE and keeps
         // its layout space.
@@ -4292,7 +4291,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         ARGlobals.currentContext = context
         initSensor()
         switchUtils = SwitchUtils(context)
-        configurationUtils = ConfigurationUtils(context)
+        configurationUtils = SwitchUtils(context)
         // To check whether the device is high performing or not
         isLiveModeEnabled = ARUtils.isHighPerformingDevice(activity,mSensorManager)
         mScreenSize = Point()

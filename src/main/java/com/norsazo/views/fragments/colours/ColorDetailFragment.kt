@@ -349,7 +349,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             0,
             com.google.android.play.core.appupdate.d.s(context, "firebase_currency_text")
         )
-        AppConfigHolder.refresh()
+        AppConfigHolder.getInstance()
         // The analytics logger needs a context, so this step is skipped when the fragment is
         // detached. The other tracking calls still run.
         if (checkIfFragmentAttached(context)) {
@@ -616,7 +616,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
     override fun onSaveColorRequested() {
         // The event is sent only when online and attached. The activity is assumed to be
         // MainActivity.
-        if (activity != null && connectivityChecker.isConnected()) {
+        if (activity != null && connectivityChecker.isEnabled()) {
             (activity as MainActivity?)!!.lorroviaUtils.sendEvent("saveColor")
         }
     }

@@ -48,7 +48,7 @@ public final class ColourActionTask implements Action {
                     colorDetailFragment.updateFavouriteIcon();
                     colorDetailFragment.color.setFavourite(true);
                     // The save event is sent only with an activity and a connection.
-                    if ((MainActivity) colorDetailFragment.getActivity() != null && colorDetailFragment.connectivityChecker.isConnected()) {
+                    if ((MainActivity) colorDetailFragment.getActivity() != null && colorDetailFragment.connectivityChecker.isEnabled()) {
                         ((MainActivity) colorDetailFragment.getActivity()).lorroviaUtils.sendEvent("saveColor");
                         return;
                     }

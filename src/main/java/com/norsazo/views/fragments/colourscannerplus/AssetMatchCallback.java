@@ -87,7 +87,7 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
                             // match that reaches it.
                             if (colourScannerPlusFragment2.selectedIdea != null) {
                                 AnalyticsEvents.logColorAdded("Color", uid, colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel(), myIdeaName.getIdeaName(), "", 0, com.google.android.play.core.appupdate.d_2.s(colourScannerPlusFragment2.getContext(), "firebase_currency_text"));
-                                AppConfigHolder.refresh();
+                                AppConfigHolder.getInstance();
                                 // The per-colour event needs a context, so it is sent only while
                                 // the fragment is attached.
                                 if (colourScannerPlusFragment2.checkIfFragmentAttached(colourScannerPlusFragment2.getContext())) {

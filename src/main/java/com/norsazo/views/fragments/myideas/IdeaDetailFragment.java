@@ -134,7 +134,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         String ITEM_ID = "item_id";
         String VIEW_ITEM = "view_item";
         AnalyticsTracker.getInstance().logEvent(BundleBuilder.of(ITEM_ID, id, ITEM_NAME, name), VIEW_ITEM);
-        Adjust.trackEvent(new AdjustEvent(AppConfigHolder.config.preferences.getString("adjust_events_view_item", "")));
+        Adjust.trackEvent(new AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_view_item", "")));
     }
 
     public final void subscribeToData() {

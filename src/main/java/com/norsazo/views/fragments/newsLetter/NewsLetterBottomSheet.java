@@ -32,7 +32,7 @@ import com.adyen.checkout.bcmc.i_2;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.NewsLetterBottomSheetBinding;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.ConfigHolder;
+import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsletterViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -48,7 +48,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
     public NewsletterViewModel viewModel;
 
     public String source = "";
-    public ConfigHolder urlProvider;
+    public SwitchUtils urlProvider;
 
     /**
      * Resolves the dark blue color resource, then round-trips it through a hex string into an ARGB
@@ -83,7 +83,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        urlProvider = new ConfigHolder(requireContext());
+        urlProvider = new SwitchUtils(requireContext());
         Bundle args = getArguments();
         if (args != null) {
             // getString can return null when the key is absent, which would make the isEmpty check

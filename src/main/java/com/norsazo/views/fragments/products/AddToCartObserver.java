@@ -23,7 +23,7 @@ public final class AddToCartObserver extends io.reactivex.observers.b_2 {
         // The stored count is the number of line items, not the sum of quantities.
         productDetailsFragment.preferenceManager.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.trackFacebookAddToCart(productDetailsFragment, shoppingCart);
-        AppConfigHolder.refresh();
+        AppConfigHolder.getInstance();
         productDetailsFragment.showCartBadge();
         ProductDetailsFragment.showAddToCartSuccessDialog(productDetailsFragment);
         // getActivity() is null once the fragment is detached, so it is checked before the

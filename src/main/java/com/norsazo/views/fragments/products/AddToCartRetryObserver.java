@@ -23,7 +23,7 @@ public final class AddToCartRetryObserver extends io.reactivex.observers.b_2 {
         // Stores the number of line items, not total quantity, for the cart badge.
         productDetailsFragment.preferenceManager.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.trackFacebookAddToCart(productDetailsFragment, shoppingCart);
-        AppConfigHolder.refresh();
+        AppConfigHolder.getInstance();
         productDetailsFragment.showCartBadge();
         ProductDetailsFragment.showAddToCartSuccessDialog(productDetailsFragment);
         // Tracks only while attached and enabled in shared prefs.

@@ -951,7 +951,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     finalFormat
                 ).show()
             }
-            if ((activity as MainActivity?) != null && sharedPrefs.isTrackingEnabled()) {
+            if ((activity as MainActivity?) != null && sharedPrefs.isEnabled()) {
                 (activity as MainActivity).gdprTracker.trackEvent("saveProduct")
             }
         } else {
@@ -1098,7 +1098,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     override fun sendCartAnalyticsEvents() {
-        if (activity != null && sharedPrefs.isTrackingEnabled()) {
+        if (activity != null && sharedPrefs.isEnabled()) {
             val gdprEvents: MutableList<String> = ArrayList()
             gdprEvents.add("saveProduct")
             gdprEvents.add("addToCart")
