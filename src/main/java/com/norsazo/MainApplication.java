@@ -5,6 +5,8 @@ import android.app.Application;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.CrashHandler;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public class MainApplication extends Application {
 
     public static MainApplication instance;
@@ -15,6 +17,6 @@ public class MainApplication extends Application {
         instance = this;
         new SharedPreferenceManager(this, "norsazo_configurations", 0);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
-        io.reactivex.plugins.a_2.a = new MultiCallback(0);
+        RxJavaPlugins.setErrorHandler(new MultiCallback(0));
     }
 }

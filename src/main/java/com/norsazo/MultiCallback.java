@@ -1,8 +1,6 @@
 package com.norsazo;
 
-import android.text.TextUtils;
-import android.util.JsonReader;
-
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.norsazo.ar.views.fragments.CameraFragment;
@@ -14,21 +12,12 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
-import com.facebook.internal.d0;
-import com.facebook.internal.l;
-import com.facebook.o;
-import com.google.android.datatransport.g;
-import com.google.android.datatransport.runtime.scheduling.persistence.n;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.android.gms.tasks.f_2;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.libraries.places.api.net.PlacesClient;
-import com.google.firebase.inappmessaging.internal.f0;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -39,14 +28,7 @@ import java.util.List;
 public final class MultiCallback implements Consumer, Function,
         ActivityResultCallback,
         ImageCapture.CaptureCancelCallback,
-        f_2,
-        l.a_2,
-        n.a_2,
-        com.google.firebase.crashlytics.internal.model.serialization.a_2.a_3,
-        Predicate,
-        g,
-        com.google.android.gms.tasks.c_2,
-        okhttp3.b_2 {
+        OnFailureListener {
 
     public final int kind;
 
@@ -126,12 +108,6 @@ public final class MultiCallback implements Consumer, Function,
                 AllColorsForProducts.getProductsToColor9(error);
                 return;
             }
-            default: {
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.e response =
-                        (com.google.internal.firebase.inappmessaging.v1.sdkserving.e) value;
-                com.google.firebase.b_2.o("Fetched from cache");
-            }
-
         }
 
     }
@@ -157,11 +133,6 @@ public final class MultiCallback implements Consumer, Function,
                     tredndsList.add(((InspirationModelWithColourList) inspirationModelWithColorWithColourList).trendsCollection);
                 return tredndsList;
             }
-            case 7: {
-                Throwable error = (Throwable) value;
-                com.google.android.datatransport.c_2 encoding = n.f;
-                throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
-            }
         }
 
         byte[] bytes = (byte[]) value;
@@ -170,60 +141,19 @@ public final class MultiCallback implements Consumer, Function,
 
     @Override
     public void onActivityResult(Object value) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+        ActivityResult activityResult = (ActivityResult) value;
         boolean active = MainActivity.active;
-        int resultCode = activityResult.a_5;
+        int resultCode = activityResult.getResultCode();
     }
 
 
     @Override
-    public void e(boolean enabled) {
-        if (enabled) {
-            com.facebook.appevents.ml.c_2 segmentationManager = com.facebook.appevents.ml.c_2.a_5;
-            if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.ml.c_2.class)) {
-                try {
-                    com.facebook.appevents.b_2 run = new com.facebook.appevents.b_2(2);
-                    d0 utility = d0.a;
-                    try {
-                        o.c().execute(run);
-                    } catch (Exception e) {
-                        // a rejected task is ignored
-                    }
-                } catch (Throwable e) {
-                    com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.ml.c_2.class, e);
-                }
-            }
-        }
-    }
-
-    @Override
-    public void h(Exception e) {
+    public void onFailure(Exception e) {
 
         PlacesClient placesClient = AddressFragment.placesClient;
         e.getMessage();
 
     }
-
-    @Override
-    public boolean test(Object value) {
-        f0 inAppMessage = (f0) value;
-        return !TextUtils.isEmpty(inAppMessage.a()) && !TextUtils.isEmpty(inAppMessage.b().a());
-    }
-
-    @Override
-    public Object then(j task) {
-
-        Object field = com.google.firebase.messaging.l.c;
-        return 403;
-
-    }
-
-
-    @Override
-    public Object c(JsonReader reader) throws IOException {
-        return com.google.firebase.crashlytics.internal.model.serialization.a_2.a(reader);
-    }
-
 
     @Override
     public void onCaptureCancelled() {
