@@ -364,7 +364,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             )
         }
 
-        androidx.appcompat.d.n(
+        androidx.appcompat.d_2.n(
             "Color to Idea", "Click", color!!.primaryLabel
         )
         val addToIdea = myIdeaViewModel.addColourToIdea(idea.ideaId, colorName, colorCode, colorId)
