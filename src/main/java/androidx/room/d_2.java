@@ -3,7 +3,7 @@ package androidx.room;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import app.shared.common.support.core.text.StringBuilders;
+import app.tasks.text.MessageBuilder;
 
 import com.norsazo.ar.views.fragments.CameraFragment;
 import com.norsazo.datamigrators.MarketDataProcessor;
@@ -78,7 +78,7 @@ public final class d_2 implements androidx.arch.core.util.a_2, io.reactivex.func
                 Throwable throwable = (Throwable) obj;
                 // Cache read failures are logged with the message only, not rethrown, so the
                 // stream that reported them sees no error.
-                com.google.firebase.b_2.q(StringBuilders.newBuilder("Cache read error: ").append(throwable.getMessage()).toString());
+                com.google.firebase.b_2.q(MessageBuilder.newBuilder("Cache read error: ").append(throwable.getMessage()).toString());
                 return;
             }
         }

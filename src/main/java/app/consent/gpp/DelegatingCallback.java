@@ -1,7 +1,7 @@
 package app.consent.gpp;
 
 import app.consent.sdk.core.util.helpers.Logger2;
-import app.consent.sdk.core.util.helpers.MessageBuilder;
+import app.tasks.text.MessageBuilder;
 import app.consent.sdk.core.util.helpers.PreferenceReader;
 
 import android.content.Context;

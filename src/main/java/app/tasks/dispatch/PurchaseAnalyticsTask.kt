@@ -2,7 +2,7 @@ package app.tasks.dispatch
 
 import android.os.Bundle
 import android.view.View
-import app.tasks.support.BundleFactory
+import app.ui.clicks.BundleBuilder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.adyen.checkout.bcmc.d_2
@@ -146,7 +146,7 @@ class PurchaseAnalyticsTask(
 
                 // Firebase add payment event
                 var bundle: Bundle =
-                    BundleFactory.withString("currency", com.google.android.play.core.appupdate.d_2.s(target.context, "firebase_currency_text"))
+                    BundleBuilder.withString("currency", com.google.android.play.core.appupdate.d_2.s(target.context, "firebase_currency_text"))
                 // Here value is the total as a string, whereas the purchase event sends it as a
                 // double.
                 bundle.putString("value", shoppingCart.total)

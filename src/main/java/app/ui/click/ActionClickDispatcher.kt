@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
-import app.tasks.bundles.BundleFactory
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
 import com.norsazo.ar.views.fragments.FragmentResultConsumer2
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
@@ -97,7 +96,7 @@ class ActionClickDispatcher(
                 // serves as all three constructor arguments.
                 fragment.binding.actionsContainer.setVisibility(View.GONE)
                 val builder = ConfirmationSheet(fragment, fragment, fragment)
-                val arguments = BundleFactory.create("Screen Name", "IdeasMyPhotosBottomSheet")
+                val arguments = BundleBuilder.create("Screen Name", "IdeasMyPhotosBottomSheet")
                 arguments.putBoolean("isFromPhotosList", fragment.isFromPhotosList)
                 arguments.putBoolean("isFromViewPage", fragment.isFromViewPage)
                 arguments.putString("Confirmation Message", com.google.android.play.core.appupdate.d_2.s(fragment.context, "workspace_projects_project_contentmgmt_actionsheet_deleteitemsubtitle"))

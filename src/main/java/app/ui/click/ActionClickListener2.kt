@@ -11,9 +11,9 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.view.children
-import app.core.util.BundleFactory
+import app.ui.clicks.BundleBuilder
 import app.core.util.ConfigHelper
-import app.core.util.TextConcat
+import app.tasks.text.MessageBuilder
 import app.ui.common.PairActionClickListener
 import com.norsazo.adapters.InspirationAdapter2
 import com.norsazo.adapters.ShoppingCartAdapter
@@ -233,7 +233,7 @@ class ActionClickListener(@JvmField val lhs: Any, @JvmField val rhs: Int) : View
                     val format = String.format("%d  %s", Integer.valueOf(list2.size), title)
                     val length = format.length
                     val selectedTitle = d_2.s(scanResultFragment.context, "scanner_results_selected_collections")
-                    val d = TextConcat.concat(format, " ", String.format("(%d  %s)", Integer.valueOf(list.size), selectedTitle))
+                    val d = MessageBuilder.concat(format, " ", String.format("(%d  %s)", Integer.valueOf(list.size), selectedTitle))
                     val spannableString = SpannableString(d)
                     val color = scanResultFragment.resources.getColor(R.color.nix_secondary_color)
                     // The spans cover only the appended "(n  selected)" part: length is taken from
@@ -347,7 +347,7 @@ class ActionClickListener(@JvmField val lhs: Any, @JvmField val rhs: Int) : View
                 // Navigation happens only while the fragment is attached, because requireActivity
                 // would throw otherwise.
                 if (ideaDetailFragment.checkIfFragmentAttached(ideaDetailFragment.context)) {
-                    val bundle = BundleFactory.create("FLOW_INITIATOR", "home")
+                    val bundle = BundleBuilder.create("FLOW_INITIATOR", "home")
                     // launch_page is set to an empty string, and FLOW_INITIATOR is set to home by
                     // the factory.
                     bundle.putString("launch_page", "")

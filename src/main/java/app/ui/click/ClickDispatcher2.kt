@@ -44,8 +44,8 @@ import com.norsazo.viewmodels.fragmentviewmodel.SaveNoteTask
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import consent.sdk.internal.core.model.event.ConsentUiEvent
 import consent.sdk.internal.core.model.event.ConsentUiEventListener
-import consent.sdk.internal.core.model.util.BundleFactory
-import consent.sdk.internal.core.model.util.MessageBuilder
+import app.ui.clicks.BundleBuilder
+import app.tasks.text.MessageBuilder
 import consent.sdk.internal.core.ui.dispatch.ConsentEventDispatcher
 import java.util.Objects
 
@@ -245,7 +245,7 @@ class ClickDispatcher2(
                 val fragment = ColourHomeFragment()
                 // The destination learns it was opened from home, and the launch page is passed as
                 // the localized title string.
-                val bundle = BundleFactory.bundleOf("FLOW_INITIATOR", "home")
+                val bundle = BundleBuilder.bundleOf("FLOW_INITIATOR", "home")
                 bundle.putString(
                     "launch_page",
                     com.google.android.play.core.appupdate.d_2.s(homeFragment.context, "scanner_colour_picker_title")

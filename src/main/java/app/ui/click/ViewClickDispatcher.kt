@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.tasks.dispatch.AnalyticsEvents
-import app.core.text.MessageBuilder
-import app.core.text.TextJoiner
+import app.tasks.text.MessageBuilder
 import app.ui.clicks.BundleBuilder
 import com.norsazo.adapters.MyPhotosListIdeaDetailAdapter
 import com.norsazo.analytics.AnalyticsTracker
@@ -136,7 +135,7 @@ class ViewClickDispatcher(
                 calc.openColorPicker(calc.selectedColorName, families)
                 // The item_id joins id and name with " | ", for example "123 | White" for id 123
                 // and name White.
-                val bundle = BundleBuilder.create("item_id", TextJoiner.join(calc.products.getProductId(), " | ", calc.products.getName()), "content_type", "Calculator|Add a colour")
+                val bundle = BundleBuilder.create("item_id", MessageBuilder.join(calc.products.getProductId(), " | ", calc.products.getName()), "content_type", "Calculator|Add a colour")
                 AnalyticsTracker.getInstance().logEvent(bundle, "add_color_in_paint_calculator")
             }
             16 -> {

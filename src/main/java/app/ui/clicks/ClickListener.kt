@@ -28,7 +28,7 @@ import com.norsazo.views.fragments.shoppingcart.CartFragment
 import com.norsazo.views.fragments.shoppingcart.OrderCallback
 import core.events.ConsentEvent
 import core.logging.ExceptionLogger
-import core.logging.StringBuilders
+import app.tasks.text.MessageBuilder
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -95,7 +95,7 @@ class ClickListener(
                     purposeDetailsFragment.applyToggleColor(checked != 0, compat)
                     purposeDetailsFragment.onToggleChanged(purposeDetailsFragment.legitInterestSwitch, true)
                 } catch (e: JSONException) {
-                    ExceptionLogger.log(e, StringBuilders.of("Error in setting subgroup consent parent for parentGroupLegitIntToggle "), 6, "OneTrust")
+                    ExceptionLogger.log(e, MessageBuilder.of("Error in setting subgroup consent parent for parentGroupLegitIntToggle "), 6, "OneTrust")
                 }
                 return
             }

@@ -27,7 +27,6 @@ import com.norsazo.views.fragments.products.FavouriteLoginCallback
 import com.norsazo.views.fragments.products.ProductDetailFragment
 import com.norsazo.views.fragments.products.ProductListFragment
 import com.norsazo.views.fragments.userprofile.EditProfileFragment
-import core.logging.BundleHelper
 import java.util.StringTokenizer
 
 /**
@@ -75,7 +74,7 @@ class ItemClickListener(
                 val color: Color = productsAdapter.color
                 // This cast throws if the adapter's listener is not a ProductListFragment.
                 val productListFragment = listener as ProductListFragment
-                val bundle = BundleHelper.bundleOf("item_id", products.getProductId())
+                val bundle = BundleBuilder.bundleOf("item_id", products.getProductId())
                 // Analytics is logged before the screen opens, so the tap is counted even if
                 // opening fails.
                 AnalyticsTracker.getInstance().logEvent(bundle, "select_item")

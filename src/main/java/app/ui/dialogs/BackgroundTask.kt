@@ -4,7 +4,7 @@ import app.ui.shared.VendorDataSource
 import com.facebook.appevents.AppEvent
 import core.CollectionHelper
 import core.logging.ErrorLogger
-import core.logging.StringBuilders
+import app.tasks.text.MessageBuilder
 import org.json.JSONObject
 
 /**
@@ -42,7 +42,7 @@ class BackgroundTask(
                         fragment.loadState = 1
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.logError(e, StringBuilders.of("Error while fetching IAB Vendor Disclosure details:  "), 6, "TV Vendor")
+                    ErrorLogger.logError(e, MessageBuilder.of("Error while fetching IAB Vendor Disclosure details:  "), 6, "TV Vendor")
                 }
                 return
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.shared.helpers.base.text.StringConcat;
+import app.tasks.text.MessageBuilder;
 
 import com.norsazo.utils.AppUtils;
 import com.norsazo.views.fragments.stores.adapters.StoreInfoAdapter;
@@ -45,7 +45,7 @@ public final class ColourClickHandler implements View.OnClickListener {
 
                 String url = adapter.stores.get(position).getWebsiteUrl();
                 if(!url.startsWith("http://") && !url.startsWith("https://")) {
-                    url = StringConcat.concat("http://", url);
+                    url = MessageBuilder.concat("http://", url);
                 }
 
                 AppUtils.openUrl(adapter.context, url);

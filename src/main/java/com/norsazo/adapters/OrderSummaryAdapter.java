@@ -11,7 +11,7 @@ import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCartItem;
 import com.norsazo.utils.ImageLoader;
 import com.norsazo.utils.AppUtils;
-import a.a.a.a.a.c.MessageBuilder;
+import app.tasks.text.MessageBuilder;
 import app.tasks.dispatch.LayoutInflaterUtils;
 
 import java.util.ArrayList;

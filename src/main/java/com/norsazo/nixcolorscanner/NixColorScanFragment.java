@@ -1,6 +1,6 @@
 package com.norsazo.nixcolorscanner;
 
-import app.tasks.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 import app.tasks.dispatch.AnalyticsEvents;
 
 import com.norsazo.analytics.AnalyticsTracker;
@@ -238,7 +238,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         // listener.
         String description = com.google.android.play.core.appupdate.d_2.s(this.context, "scanner_device_diconnected_msg");
         String tag = SuggestionBottomSheet.TAG;
-        Bundle arguments = BundleFactory.create("description", description);
+        Bundle arguments = BundleBuilder.create("description", description);
         SuggestionBottomSheet bottomSheet = new SuggestionBottomSheet();
         bottomSheet.setArguments(arguments);
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
@@ -456,7 +456,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                     // palettes are loaded directly.
                     if (!this.scanManager.isConnected && !pendingLaunch) {
                         this.scanManager.device = null;
-                        Bundle eventBundle = BundleFactory.create("device_name", this.device.getName());
+                        Bundle eventBundle = BundleBuilder.create("device_name", this.device.getName());
                         AnalyticsTracker.getInstance().trackEvent(eventBundle, "nix_device_connect");
                         NixScannerManager manager = this.scanManager;
                         p device = this.device;

@@ -21,7 +21,7 @@ import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.views.ErrorBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 
-import app.support.common.shared.helpers.ui.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 
 /**
  *  Class to provide utilities of Network.
@@ -106,7 +106,7 @@ public final class NetworkUtils {
           final Context context, final String message, final BackPressCallback listener) {
     // A null context returns without showing anything.
     if (context == null) return;
-    final Bundle bundle = BundleFactory.of("description", message);
+    final Bundle bundle = BundleBuilder.of("description", message);
     final ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet();
     errorBottomSheet.setArguments(bundle);
     // The context must be a MainActivity; any other Context type throws ClassCastException.

@@ -36,7 +36,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import app.tasks.dispatch.AnalyticsEvents;
 import app.tasks.listeners.ActionClickListener;
 import app.tasks.text.MessageBuilder;
-import app.tasks.text.TextJoiner;
 import app.ui.click.ClickHandler;
 
 /**
@@ -133,7 +132,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         // Prefix a scheme when the configured website has none
         String siteUrl =
             !brandWebsite.startsWith("http://") && !brandWebsite.startsWith("https://")
-                ? TextJoiner.concat("http://", brandWebsite)
+                ? MessageBuilder.concat("http://", brandWebsite)
                 : brandWebsite;
         AppUtils.openUrl(activity, siteUrl);
         break;

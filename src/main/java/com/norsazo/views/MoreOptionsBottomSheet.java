@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.lib.tasks.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 import app.tasks.dispatch.AnalyticsEvents;
 import com.norsazo.adapters.MoreOptionsAdapter;
 import com.norsazo.ar.views.fragments.FragmentActionConsumer;
@@ -146,7 +146,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                 final ConfirmationSheet confirmationSheet = new ConfirmationSheet(this, this, this);
                 // ConfirmationSheet receives its texts under these exact literal keys, so the
                 // spelling and spaces must stay as written.
-                final Bundle args = BundleFactory.create("Screen Name", "ViewMoreBottomSheet");
+                final Bundle args = BundleBuilder.create("Screen Name", "ViewMoreBottomSheet");
                 args.putString("Confirmation Message", com.google.android.play.core.appupdate.d_2.s(getContext(), "workspace_projects_project_contentmgmt_actionsheet_deleteitemsubtitle"));
                 args.putString("Positive Button", com.google.android.play.core.appupdate.d_2.s(getActivity(), "workspace_projects_project_actionsheet_delete"));
                 args.putString("Negative Button", com.google.android.play.core.appupdate.d_2.s(getActivity(), "workspace_dialogs_cancel"));

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.common.base.support.helpers.builders.BundleFactory;
-import app.common.base.support.helpers.builders.MessageBuilder;
-import app.common.base.support.helpers.builders.TextJoiner;
+import app.ui.clicks.BundleBuilder;
+import app.tasks.text.MessageBuilder;
 import app.tasks.dispatch.AnalyticsEvents;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.ar_utils.ARGlobals;
@@ -245,7 +244,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         // and installed. checkAvailability may return a transient state on first call, in which
         // case no suffix is shown.
         String arSuffix = ARGlobals.USE_ARCORE && arCoreInstalled ? "-ar" : "";
-        StringBuilder versionText = TextJoiner.join(versionNameString, " ", appLabel, " ", countryCode);
+        StringBuilder versionText = MessageBuilder.join(versionNameString, " ", appLabel, " ", countryCode);
         versionText.append(" ");
         // Only the part of versionName before the first '-' is kept. For example, "5.2.0-beta"
         // gives "5.2.0", and a version with no dash is kept whole. The resulting footer reads
@@ -531,7 +530,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                     activity.showFragment(new MyOrdersFragment(), MyOrdersFragment.class.getName());
                 } else {
                     if (activity.userSession.getSessionToken() == null && NetworkUtils.isNetworkAvailable(activity.getBaseContext())) {
-                        Bundle header = BundleFactory.create("entry_point", " hamburger");
+                        Bundle header = BundleBuilder.create("entry_point", " hamburger");
                         AnalyticsTracker.getInstance().track(header, "successful_sign_in_trigger");
                         LoginFragment myFragment = new LoginFragment();
                         Bundle bundle1 = new Bundle();

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.util.data.bundles.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 import app.ui.click.ClickDispatcher;
 
 import com.norsazo.cooper.sg.dulux.R;
@@ -35,7 +35,7 @@ public class SuggestionDialog extends BottomSheetDialogFragment {
     //Create a new instance.
     SuggestionDialog fragment = new SuggestionDialog();
     // The key must match the getString("description") lookup in onViewCreated.
-    Bundle args = BundleFactory.create(
+    Bundle args = BundleBuilder.create(
       "description",
       description
     );

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava2.g;
-import support.common.core.util.os.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 
 public final class NewsletterViewModel extends AndroidViewModel {
 
@@ -85,7 +85,7 @@ public final class NewsletterViewModel extends AndroidViewModel {
             isValid = false;
         }
         if (isValid) {
-            Bundle bundle = BundleFactory.create("newsletter_from", callback.sheet.source);
+            Bundle bundle = BundleBuilder.create("newsletter_from", callback.sheet.source);
             AnalyticsTracker.getInstance().logEvent(bundle, "newsletter_subscription_submitted");
             String language = AppUtils.getSupportedLanguage();
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import app.core.util.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
@@ -38,7 +38,7 @@ public final class GoldenQuestionsSubmitCallback implements GoldenQuestionsViewM
         fragment.showSubscriptionResult();
         // The event is tagged with the sheet's origin; newsletterFrom may be null if the argument
         // was missing.
-        Bundle bundle = BundleFactory.of("newsletter_from", fragment.newsletterFrom);
+        Bundle bundle = BundleBuilder.of("newsletter_from", fragment.newsletterFrom);
         AnalyticsTracker.getInstance().logEvent(bundle, "golden_questions_submission_successful");
         fragment.dismiss();
     }

@@ -193,7 +193,7 @@ public final class ActionResultConsumer implements Consumer {
                         ? details.skus.get(details.selectedSkuIndex).getFriendlyPrice()
                         : "";
 
-                    lib.base.common.tools.analytics.firebase.FirebaseEvents.logAddToIdea(
+                    app.tasks.dispatch.AnalyticsEvents.logProductSaved(
                         productCategory,
                         details.product.getProductId(),
                         details.product.getName(),

@@ -38,10 +38,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.lib.core.analytics.bundle.AnalyticsBundleFactory
 import app.core.base.lib.ui.click.VideoPlayedObserver
 import app.core.shared.common.base.util.WallTypeRecorder
-import app.core.shared.common.helpers.bundles.BundleHelper
 import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
 import com.adjust.sdk.Adjust
@@ -2073,7 +2071,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 val setChildIcon = ARUtils.setChildIcon(type.wallType)
                 button.setImageDrawable(ContextCompat.getDrawable(context, setChildIcon))
                 button.setOnClickListener { clickedView ->
-                    val bundle: Bundle = BundleHelper.create("wall_type", clickedView.tag as String)
+                    val bundle: Bundle = BundleBuilder.create("wall_type", clickedView.tag as String)
                     AnalyticsTracker.getInstance().logEvent(bundle, "wall_type")
                     if (!sharedPreferenceManager.getBoolean("ARWallTypeChangeAlertMessage", false)) {
                         sharedPreferenceManager.setBoolean("ARWallTypeChangeAlertMessage", true)
@@ -3826,7 +3824,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             mIsWallTypeFunctionalityEnabled = false
             mIsWallTypeStartTime = -1
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("end_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("end_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_open")
         }
     }
@@ -3834,7 +3832,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun trackVisualizedWallTypeStart() {
         if (!mIsWallTypeFunctionalityEnabled) return
         mIsWallTypeStartTime = ARUtils.getCurrentTimeStamp()
-        val bundle = AnalyticsBundleFactory.createBundle("start_time", mIsWallTypeStartTime)
+        val bundle = BundleBuilder.createBundle("start_time", mIsWallTypeStartTime)
         AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_open")
     }
 
@@ -3886,19 +3884,19 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
         } else if (mIsWallTypeGlossyStartTime > 0) {
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("start_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("start_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_glossy_on_start_session")
             mIsWallTypeGlossyStartTime = -1
 
         } else if (mIsWallTypeSmoothStartTime > 0) {
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("start_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("start_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_smooth_on_start_session")
             mIsWallTypeSmoothStartTime = -1
 
         } else if (mIsWallTypeCourseStartTime > 0) {
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("start_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("start_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_coarse_on_start_session")
             mIsWallTypeCourseStartTime = -1
 

@@ -65,7 +65,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.shared.helpers.bundle.BundleFactory
 import app.common.state.ImageLoadState
 import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
@@ -160,7 +159,6 @@ import java.util.TimerTask
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import support.common.core.shared.util.bundles.AnalyticsBundleFactory
 import timber.log.Timber
 
 /**
@@ -2042,7 +2040,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 )
                 fabChild.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        val bundle = BundleFactory.createBundle(
+                        val bundle = BundleBuilder.createBundle(
                             "wall_type" , view?.tag as String
                         )
 
@@ -3882,14 +3880,14 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         if (mIsWallTypeFunctionalityEnabled && mIsWallTypeStartTime > 0) {
             mIsWallTypeFunctionalityEnabled = false
             mIsWallTypeStartTime = -1
-            AnalyticsTracker.getInstance().logEvent(AnalyticsBundleFactory.createBundle("end_time", ARUtils.getCurrentTimeStamp()), "wall_type_open")
+            AnalyticsTracker.getInstance().logEvent(BundleBuilder.createBundle("end_time", ARUtils.getCurrentTimeStamp()), "wall_type_open")
         }
     }
 
     private fun trackVisualizedWallTypeStart() {
         if (mIsWallTypeFunctionalityEnabled) {
             mIsWallTypeStartTime = ARUtils.getCurrentTimeStamp()
-            AnalyticsTracker.getInstance().logEvent(AnalyticsBundleFactory.createBundle("start_time", mIsWallTypeStartTime), "wall_type_open")
+            AnalyticsTracker.getInstance().logEvent(BundleBuilder.createBundle("start_time", mIsWallTypeStartTime), "wall_type_open")
         }
     }
 
@@ -3928,19 +3926,19 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             mIsWallTypeDefaultStartTime = -1
         } else if (mIsWallTypeGlossyStartTime > 0) {
             AnalyticsTracker.getInstance().logEvent(
-                AnalyticsBundleFactory.createBundle("start_time", ARUtils.getCurrentTimeStamp()),
+                BundleBuilder.createBundle("start_time", ARUtils.getCurrentTimeStamp()),
                 "wall_type_glossy_on_start_session"
             )
             mIsWallTypeGlossyStartTime = -1
         } else if (mIsWallTypeSmoothStartTime > 0) {
             AnalyticsTracker.getInstance().logEvent(
-                AnalyticsBundleFactory.createBundle("start_time", ARUtils.getCurrentTimeStamp()),
+                BundleBuilder.createBundle("start_time", ARUtils.getCurrentTimeStamp()),
                 "wall_type_smooth_on_start_session"
             )
             mIsWallTypeSmoothStartTime = -1
         } else if (mIsWallTypeCourseStartTime > 0) {
             AnalyticsTracker.getInstance().logEvent(
-                AnalyticsBundleFactory.createBundle("start_time", ARUtils.getCurrentTimeStamp()),
+                BundleBuilder.createBundle("start_time", ARUtils.getCurrentTimeStamp()),
                 "wall_type_coarse_on_start_session"
             )
             mIsWallTypeCourseStartTime = -1
@@ -5106,7 +5104,7 @@ private fun remapImageAndPointsForGalleryImages(mBitmap: Bitmap?,
         mTimer = Timer()
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
-                val success = app.tasks.bundles.AnalyticsBundleFactory.create("success", 1L)
+                val success = app.ui.clicks.BundleBuilder.create("success", 1L)
                 AnalyticsTracker.getInstance().trackEvent(success, "use_visualizer")
 
                 val logger = AnalyticsTracker.create(context)
@@ -5130,7 +5128,7 @@ private fun remapImageAndPointsForGalleryImages(mBitmap: Bitmap?,
         if(trendsCollection != null){
             mSelectedCollectionId = trendsCollection.trendCollectionId
             mSelectedCollectionName = trendsCollection.displayName
-            val bundle = app.tasks.bundles.BundleFactory.create("selected_colour_collection", mSelectedCollectionName)
+            val bundle = app.ui.clicks.BundleBuilder.create("selected_colour_collection", mSelectedCollectionName)
             AnalyticsTracker.getInstance().trackEvent(bundle, "colour_collection_dropdown")
             showUpdatedMoreColorBottomSheet()
         }

@@ -69,9 +69,8 @@ import java.util.HashMap
 import java.util.stream.Collectors
 import org.json.JSONArray
 import org.json.JSONObject
-import shared.support.core.util.base.text.BuilderFactory
-import shared.support.core.util.base.text.StringConcat
-import shared.support.core.util.extra.events.BundleFactory
+import app.tasks.text.MessageBuilder
+import app.ui.clicks.BundleBuilder
 
 /**
  * Shared callback for many sources; [type] selects the handler and [target] is the object it acts on.
@@ -203,7 +202,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                     arguments!!.putString("Total Area", s)
                     // item_id carries the area with its unit. For example, "12.5" becomes
                     // "12.5m²".
-                    val bundle = BundleFactory.bundleOf(
+                    val bundle = BundleBuilder.bundleOf(
                         "item_id", s + "m\u00b2", "content_type",
                         "Calculator|Calculate"
                     )
@@ -456,7 +455,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
         if (model != null) {
             for (slave in slaves as List<com.facebook.appevents.ml.c_2.b_2>) {
                 // The rule file name is built from a, an underscore, d and the "_rule" tail.
-                val ruleFileName = StringConcat.appendTail(StringBuilder().append(slave.a).append('_'), slave.d, "_rule")
+                val ruleFileName = MessageBuilder.appendTail(StringBuilder().append(slave.a).append('_'), slave.d, "_rule")
                 val ruleUri = slave.c
                 val onRuleReady = androidx.room.g(5, slave, model)
                 val ruleFile = File(com.facebook.appevents.ml.e.a(), ruleFileName)
@@ -576,15 +575,15 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             val r = task.l() as com.google.firebase.crashlytics.internal.common.e0
             val logger = androidx.constraintlayout.core.widgets.i_2.d
             logger.d(
-                BuilderFactory.builderOf("Crashlytics report successfully enqueued to DataTransport: ").append(r.c())
+                MessageBuilder.builderOf("Crashlytics report successfully enqueued to DataTransport: ").append(r.c())
                     .toString()
             )
             val fi = r.b()
             if (fi.delete()) {
-                logger.d(BuilderFactory.builderOf("Deleted report file: ").append(fi.path).toString())
+                logger.d(MessageBuilder.builderOf("Deleted report file: ").append(fi.path).toString())
             } else {
                 logger.i(
-                    BuilderFactory.builderOf("Crashlytics could not delete report file: ").append(fi.path).toString(),
+                    MessageBuilder.builderOf("Crashlytics could not delete report file: ").append(fi.path).toString(),
                     null
                 )
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.model.g;
 import com.google.firebase.encoders.json.d_2;
 
-import common.text.TextJoiner;
+import app.tasks.text.MessageBuilder;
 
 import io.reactivex.functions.Function;
 
@@ -82,10 +82,10 @@ public final class MultiInterfaceAdapter implements ImageCapture.Callback, Funct
             missing = missing + " filename";
         }
         if (contents == null) {
-            missing = TextJoiner.join(missing, " contents");
+            missing = MessageBuilder.join(missing, " contents");
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(TextJoiner.join("Missing required properties:", missing));
+            throw new IllegalStateException(MessageBuilder.join("Missing required properties:", missing));
         }
         return new g(filename, contents);
     }

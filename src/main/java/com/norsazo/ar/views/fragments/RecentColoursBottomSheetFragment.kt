@@ -1,6 +1,5 @@
 package com.norsazo.ar.views.fragments
 
-import app.core.bundle.BundleFactory
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Paint
@@ -212,7 +211,7 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         position: Int
     ) {
         AnalyticsTracker.getInstance().logEvent(
-            BundleFactory.createBundle(
+            BundleBuilder.createBundle(
                 "colour_name",
                 colors[position].primaryLabel
             ),

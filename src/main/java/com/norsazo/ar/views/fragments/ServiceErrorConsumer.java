@@ -5,7 +5,7 @@ import com.norsazo.views.fragments.ListingFragment;
 import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import com.norsazo.views.fragments.stores.utils.RxBus;
 
-import common.text.MessageBuilder;
+import app.tasks.text.MessageBuilder;
 
 import io.reactivex.functions.Consumer;
 

@@ -4,7 +4,7 @@ import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerResultFragment;
 
-import common.text.MessageBuilder;
+import app.tasks.text.MessageBuilder;
 
 import io.reactivex.functions.Consumer;
 

@@ -16,7 +16,7 @@ import com.norsazo.utils.onetrust.DialogCloseListener;
 import com.norsazo.utils.onetrust.DialogOkListener;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
-import app.shared.core.kit.data.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 
 import io.reactivex.functions.Action;
 
@@ -71,7 +71,7 @@ public final class ColourActionTask implements Action {
                 int initialValue = OrderDetailsFragment.INITIAL_VALUE;
                 // Logs the product id before showing the alert, so the event is recorded even if
                 // the dialog cannot be shown.
-                Bundle bundle = BundleFactory.create("product_not_available", lineItem.getProductVariant().getProductId().toString());
+                Bundle bundle = BundleBuilder.create("product_not_available", lineItem.getProductVariant().getProductId().toString());
                 AnalyticsTracker.getInstance().logEvent(bundle, "product_not_available");
                 Dialog dialog = new Dialog(orderDetailsFragment.requireContext());
                 dialog.requestWindowFeature(1);

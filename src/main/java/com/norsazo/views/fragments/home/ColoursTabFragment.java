@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.home;
 
-import app.core.common.shared.support.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 
 import android.os.Bundle;
 
@@ -34,7 +34,7 @@ public class ColoursTabFragment extends BaseHostFragment {
         this.contentFragment = new ColourSelectionFragment();
         // FLOW_INITIATOR "home" tells ColourSelectionFragment that it was opened from the home
         // tab.
-        Bundle arguments = BundleFactory.create("FLOW_INITIATOR", "home");
+        Bundle arguments = BundleBuilder.create("FLOW_INITIATOR", "home");
         this.contentFragment.setArguments(arguments);
     }
 }

@@ -2,7 +2,7 @@ package com.norsazo.views.fragments.myideas;
 
 import android.view.View;
 
-import app.common.lib.core.support.text.StringHelper;
+import app.tasks.text.MessageBuilder;
 
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
@@ -39,7 +39,7 @@ public final class IdeaCreatedConsumer implements Consumer<Boolean> {
             String eName = com.google.android.play.core.appupdate.d_2.s(fragment.getActivity(), "workspace_idea_editName");
             // Builds the warning from two localised strings around the fragment's quoted ideaName
             // field, not the ideaName passed to this consumer.
-            String warning = StringHelper.builderOf(iName, "'").append(fragment.ideaName).append("'. ").append(eName).toString();
+            String warning = MessageBuilder.builderOf(iName, "'").append(fragment.ideaName).append("'. ").append(eName).toString();
             fragment.errorText.setText(warning);
             fragment.continueButton.setText(com.google.android.play.core.appupdate.d_2.s(fragment.getActivity(), "workspace_projects_new_continue"));
         } else {

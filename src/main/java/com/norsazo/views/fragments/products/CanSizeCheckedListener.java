@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.tasks.bundles.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.sku.Article;
@@ -33,7 +33,7 @@ public final class CanSizeCheckedListener
         // than the local copy.
         productDetailsFragment.selectedArticleIndex = selectedIndex;
         Bundle bundle =
-                BundleFactory.create(
+                BundleBuilder.create(
                         "can_size",
                         list.get(selectedIndex).getFriendlyPackSize());
         AnalyticsTracker.getInstance()

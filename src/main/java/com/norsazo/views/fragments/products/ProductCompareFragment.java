@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.products;
 
-import app.shared.common.lib.core.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 import app.ui.click.ActionClickDispatcher;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ClickDispatcher;
@@ -78,7 +78,7 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
         Bundle bundle = getArguments();
         bundle.putString("product_key", products.getProductId());
         bundle.putString("product_name", products.getName());
-        Bundle bundle1 = BundleFactory.create("item_name", products.getName());
+        Bundle bundle1 = BundleBuilder.create("item_name", products.getName());
         AnalyticsTracker.getInstance().logEvent(bundle1, "product_comparison_select_product");
         ((MainActivity) getActivity()).showFragment(ProductDetailsFragment.newInstance(bundle),
             ProductDetailsFragment.class.getName());

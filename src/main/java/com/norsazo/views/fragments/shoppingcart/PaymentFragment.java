@@ -10,7 +10,6 @@ import app.ui.click.SwitchClickListener;
 import app.ui.click.ViewClickDispatcher;
 import app.ui.clicks.BundleBuilder;
 import app.tasks.dispatch.AnalyticsEvents;
-import app.tasks.builders.BundleFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -274,7 +273,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
      * path does not call placeOrder directly here. Everyone else places the order at once.
      */
     public final void submitPayment() {
-        Bundle bundle = BundleFactory.of("transaction_id",
+        Bundle bundle = BundleBuilder.of("transaction_id",
                 cartToken);
         AnalyticsTracker.getInstance().logEvent(bundle, "add_payment_info");
         AuthRepository authUtils = AuthRepository.getInstance(getContext());

@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.shoppingcart;
 
-import app.tasks.builders.MessageBuilder;
+import app.tasks.text.MessageBuilder;
 import app.ui.clicks.ClickListener;
 
 import android.text.TextUtils;

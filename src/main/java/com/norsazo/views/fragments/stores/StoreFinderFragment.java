@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.stores;
 
-import app.core.bundle.BundleFactory;
+import app.ui.clicks.BundleBuilder;
 import app.ui.click.ActionClickDispatcher;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ButtonClickDispatcher;
@@ -159,7 +159,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                 permissionDialog = new AlertViewDialog();
                 String errorMessage = d_2.s(context, "akzo_storelocator_network_error_msg")
                         + "." + d_2.s(context, "akzo_storelocator_connection_error_msg") + ".";
-                Bundle bundle = BundleFactory.of("description", errorMessage);
+                Bundle bundle = BundleBuilder.of("description", errorMessage);
                 ErrorBottomSheet bottomSheet = new ErrorBottomSheet();
                 bottomSheet.setArguments(bundle);
                 // This cast requires the fragment to be hosted by MainActivity.

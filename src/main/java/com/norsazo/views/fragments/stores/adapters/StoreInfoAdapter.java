@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.stores.adapters;
 
 import app.tasks.dispatch.LayoutInflaterUtils;
-import app.tasks.strings.MessageBuilder;
+import app.tasks.text.MessageBuilder;
 import app.ui.clicks.BundleBuilder;
 
 import android.app.Activity;
