@@ -1,0 +1,26 @@
+package com.norsazo.entity.stores;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/** One option of a store filter. */
+@Entity(tableName = "store_sub_filter")
+public class StoreSubFilter {
+    @PrimaryKey @NonNull public String code;
+    public String name;
+    public String parentCategoryId;
+    public String filterPrimaryKeyId;
+    public boolean selected;
+
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getParentCategoryId() { return parentCategoryId; }
+    public void setParentCategoryId(String parentCategoryId) { this.parentCategoryId = parentCategoryId; }
+    public String getFilterPrimaryKeyId() { return filterPrimaryKeyId; }
+    public void setFilterPrimaryKeyId(String filterPrimaryKeyId) { this.filterPrimaryKeyId = filterPrimaryKeyId; }
+    public boolean isSelected() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
+}
