@@ -13,7 +13,7 @@ public class Collection implements Parcelable {
     @PrimaryKey @NonNull public String collectionId;
     public String name;
     public String displayName;
-    public String trendCollectionId;
+    public int trendCollectionId;
     public int sequence;
     public Layout layout;
 
@@ -23,8 +23,8 @@ public class Collection implements Parcelable {
     public void setName(String name) { this.name = name; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
-    public String getTrendCollectionId() { return trendCollectionId; }
-    public void setTrendCollectionId(String trendCollectionId) { this.trendCollectionId = trendCollectionId; }
+    public int getTrendCollectionId() { return trendCollectionId; }
+    public void setTrendCollectionId(int trendCollectionId) { this.trendCollectionId = trendCollectionId; }
     public int getSequence() { return sequence; }
     public void setSequence(int sequence) { this.sequence = sequence; }
     public Layout getLayout() { return layout; }

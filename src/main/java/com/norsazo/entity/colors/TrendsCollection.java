@@ -2,7 +2,6 @@ package com.norsazo.entity.colors;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import com.norsazo.entity.Parcels;
@@ -11,7 +10,7 @@ import java.util.List;
 /** A trend (inspiration) with its palettes. */
 @Entity(tableName = "trends_collection")
 public class TrendsCollection implements Parcelable {
-    @PrimaryKey @NonNull public String trendCollectionId;
+    @PrimaryKey public int trendCollectionId;
     public String colorCollectionId;
     public String displayName;
     public String displayDescription;
@@ -22,8 +21,8 @@ public class TrendsCollection implements Parcelable {
     public List<TrendsSubCollection> trendsSubCollectionList;
     public Collection.Layout layout;
 
-    public String getTrendCollectionId() { return trendCollectionId; }
-    public void setTrendCollectionId(String trendCollectionId) { this.trendCollectionId = trendCollectionId; }
+    public int getTrendCollectionId() { return trendCollectionId; }
+    public void setTrendCollectionId(int trendCollectionId) { this.trendCollectionId = trendCollectionId; }
     public String getColorCollectionId() { return colorCollectionId; }
     public void setColorCollectionId(String colorCollectionId) { this.colorCollectionId = colorCollectionId; }
     public String getDisplayName() { return displayName; }
