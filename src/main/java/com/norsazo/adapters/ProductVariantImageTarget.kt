@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
-import com.norsazo.utils.StringUtils
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.AppUtils
+import com.norsazo.utils.RgbColors
 
 /**
  * Glide target for order item images: it shows the variant's colour chip once the image loads.
@@ -27,11 +27,11 @@ class ProductVariantImageTarget(
         holder.productImage.setImageDrawable(resource)
 
         val colorHex: String? = variant.colorHex
-        if (StringUtils.isEmpty(colorHex)) {
+        if (AppUtils.isNullOrEmpty(colorHex)) {
             holder.colorView.visibility = View.GONE
         } else {
             holder.colorView.visibility = View.VISIBLE
-            holder.colorView.setBackgroundColor(h_2.B(colorHex))
+            holder.colorView.setBackgroundColor(RgbColors.colorInt(colorHex))
         }
     }
 

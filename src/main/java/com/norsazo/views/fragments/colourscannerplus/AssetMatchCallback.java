@@ -1,14 +1,14 @@
 package com.norsazo.views.fragments.colourscannerplus;
 
 import app.tasks.dispatch.AnalyticsEvents;
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.myidea.MyIdeaColors;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
         AnalyticsEvents.logEvent("new_idea_asset_color_api_success");
         // A null response, an empty space id or an empty asset list skips all work, though the
         // success event was already logged.
-        if (assetResponse != null && !StringUtils.isEmpty(this.spaceId) && !assetResponse.getAssetsList().isEmpty()) {
+        if (assetResponse != null && !AppUtils.isNullOrEmpty(this.spaceId) && !assetResponse.getAssetsList().isEmpty()) {
             String str;
             // Each colour item is matched against every asset by uid and ref; the first match wins
             // and the inner loop breaks.
@@ -91,9 +91,9 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
                                 // The per-colour event needs a context, so it is sent only while
                                 // the fragment is attached.
                                 if (colourScannerPlusFragment2.checkIfFragmentAttached(colourScannerPlusFragment2.getContext())) {
-                                    String eventKey = AnalyticsLogger.buildEventKey(colourScannerPlusFragment2.getContext(), uid);
-                                    List events = Collections.singletonList(new AnalyticsLogger.AnalyticsEvent(eventKey, 1));
-                                    AnalyticsLogger.getInstance(colourScannerPlusFragment2.getContext()).sendEvents(colourScannerPlusFragment2.getContext(), events, colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel(), myIdeaName.getIdeaName());
+                                    String eventKey = AnalyticsTracker.buildEventKey(colourScannerPlusFragment2.getContext(), uid);
+                                    List events = Collections.singletonList(new AnalyticsTracker.AnalyticsEvent(eventKey, 1));
+                                    AnalyticsTracker.getInstance(colourScannerPlusFragment2.getContext()).sendEvents(colourScannerPlusFragment2.getContext(), events, colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel(), myIdeaName.getIdeaName());
                                 }
                                 androidx.appcompat.d_2.n("Color to Idea", "Click", colourScannerPlusFragment2.colourItems.get(i).getPrimaryLabel());
                                 // The idea save and the collection asset fetch are combined into
