@@ -53,7 +53,7 @@ public final class BuyFromRetailerBinding extends BuyFromRetailerBaseBinding {
         LinearLayout buyOnlineForExpertLayout = (LinearLayout) bindings[8];
 
         ((LinearLayout) bindings[0]).setTag(null);
-        paramView.setTag(R.id.dataBinding, this);
+        setRootTag(paramView);
         // Requests the first rebind once all fields are set.
         invalidateAll();
     }

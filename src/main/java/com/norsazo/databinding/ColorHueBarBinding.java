@@ -28,7 +28,7 @@ public final class ColorHueBarBinding extends LinkedViewBaseBinding {
         super(paramDataBindingComponent, paramView, (LinearLayout) object[0], (View) object[1]);
         // rootLayout is set by the super call just above, so it is available here.
         rootLayout.setTag(null);
-        paramView.setTag(R.id.dataBinding, this);
+        setRootTag(paramView);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,31 +25,31 @@ public final class ColourAccuracyBindingImpl extends ColourAccuracyBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ColourAccuracyBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
+    public ColourAccuracyBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Count 3 matches the root plus the two mapped ids; no includes, hence null.
-        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private ColourAccuracyBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private ColourAccuracyBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 2 goes first and slot 1 second, matching the order of the superclass parameters.
         super(bindingComponent, root, (SimpleTextView) bindings[2]
                 , (SimpleTextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // root tag
-        root.setTag(R.id.dataBinding, this);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -60,10 +61,10 @@ public final class ColourAccuracyBindingImpl extends ColourAccuracyBinding {
      * is bound.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public final class ContainerBinding extends ContainerBaseBinding {
                         null, null)[0]);
         // Clears the tag used during mapping.
         this.containerLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Schedules the first bind, which then clears the dirty flag.
         this.invalidateAll();
     }

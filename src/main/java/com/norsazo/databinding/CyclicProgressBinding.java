@@ -32,7 +32,7 @@ public final class CyclicProgressBinding extends AbstractProgressOverlayBinding 
         super(bindingComponent, _root, (FrameLayout) bindings[0], (ProgressBar) bindings[1]);
         // The root's layout tag is cleared once its view has been mapped.
         this.frame.setTag(null);
-        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+        setRootTag(_root);
         invalidateAll();
     }
 

@@ -47,7 +47,7 @@ public final class FilterDialogBinding extends AbstractButtonBarBinding  {
                 (LinearLayout) bindings[6], (RelativeLayout) bindings[0], (SimpleTextView) bindings[3]);
         // Clearing the root's tag removes the layout marker that mapBindings read.
         rootLayout.setTag(null);
-        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+        setRootTag(_root);
         invalidateAll();
     }
 

@@ -41,7 +41,7 @@ public final class ImageGalleryBinding extends ImageGalleryBaseBinding {
         mDirtyFlags = -1;
 
         ((LinearLayout) bindings[0]).setTag(null);
-        paramView.setTag(R.id.dataBinding, this);
+        setRootTag(paramView);
         // Requests the first rebind once all fields are set.
         invalidateAll();
     }

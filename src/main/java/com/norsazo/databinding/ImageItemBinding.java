@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,29 +24,29 @@ public final class ImageItemBinding extends SingleViewBaseBinding {
     viewsWithIds.put(R.id.image, 1);
   }
 
-  public ImageItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 2, null, viewsWithIds));
+  public ImageItemBinding(View root, DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
   }
 
-  private ImageItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (ImageView) bindings[1]
       );
     ((RelativeLayout) bindings[0]).setTag(null);
     // The full class name is needed because R here refers to the library class.
-    root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -55,11 +56,11 @@ public final class ImageItemBinding extends SingleViewBaseBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 }

@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds an inspiration detail screen with an included toolbar and an empty-state block.
  */
 public final class InspirationDetailsBinding extends AbstractInspirationDetailsBinding {
-  public static final c_2 includes;
+  public static final IncludedLayouts includes;
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1;
@@ -25,10 +26,10 @@ public final class InspirationDetailsBinding extends AbstractInspirationDetailsB
   static {
 
       // Ten slots are the root, the toolbar include and eight mapped views with ids 2 to 9.
-      includes = new c_2(10);
+      includes = new IncludedLayouts(10);
       String[] includeLayouts = {"toolbar_with_back_button"};
     // The toolbar is included under the root and fills slot 1.
-    includes.a(0, new int[] {1},new int[] {R.layout.toolbar_with_back_button}, includeLayouts);
+    includes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.toolbar_with_back_button});
 
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.inspiration_cv,2);
@@ -41,11 +42,11 @@ public final class InspirationDetailsBinding extends AbstractInspirationDetailsB
     viewsWithIds.put(R.id.inspiration_details_color_layout,9);
   }
 
-  public InspirationDetailsBinding(View root, androidx.databinding.b_2 bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 10, includes, viewsWithIds));
+  public InspirationDetailsBinding(View root, DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
   }
 
-  private InspirationDetailsBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private InspirationDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the superclass parameter order, so the slot numbers are not in
     // sequence.
     super(bindingComponent, root,
@@ -66,41 +67,41 @@ public final class InspirationDetailsBinding extends AbstractInspirationDetailsB
     // Without this link, toolbar changes would not mark this binding dirty.
     ViewDataBinding toolbar = this.toolbar;
     if (toolbar != null) {
-      toolbar.n = this;
+      setContainedBinding(toolbar);
     }
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
           dirtyFlags = 0;
     }
-    toolbar.Y();
+    executeBindingsOn(toolbar);
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
           }
       }
-      if (toolbar.a0()) {
+      if (toolbar.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is this binding's own flag, with the bit below it left for the include.
         dirtyFlags = 0x2L;
     }
-    toolbar.b0();
-    e0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
 }

@@ -18,7 +18,7 @@ public final class LinearContainerItemBinding extends LinearContainerBinding  {
         super(bindingComponent, _root, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, _root, 1, null, null)[0]);
         this.container.setTag(null);
         // Tagging the root lets the binding be retrieved from its view.
-        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+        setRootTag(_root);
         invalidateAll();
     }
 

@@ -44,7 +44,7 @@ public final class MessageDialogBinding extends MakeNoteBindingBase {
                 (LinearLayout) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Sets the flag to 1 and requests the first bind.
         this.invalidateAll();
     }

@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,13 +34,13 @@ public final class NewIdeaBindingImpl extends NewIdeaBinding {
 
     public long mDirtyFlags = -1L;
 
-    public NewIdeaBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
+    public NewIdeaBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Count 10 is the root plus nine ids; a new id needs a new slot and a larger count.
-        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 10, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private NewIdeaBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private NewIdeaBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Casts must match the view types in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, (SimpleButton) bindings[9]
@@ -49,19 +50,19 @@ public final class NewIdeaBindingImpl extends NewIdeaBinding {
                 , (RelativeLayout) bindings[7]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // root tag
-        root.setTag(R.id.dataBinding, this);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -72,10 +73,10 @@ public final class NewIdeaBindingImpl extends NewIdeaBinding {
      * Sets every flag dirty and schedules a rebind, so the views refresh on the next pass.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 }

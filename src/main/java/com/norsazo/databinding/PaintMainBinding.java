@@ -18,10 +18,7 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
     static {
         // Three slots: the root, the toolbar include and the RecyclerView.
         sIncludes = new IncludedLayouts(3);
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button},
-            new String[] {"toolbar_with_back_button"});
+        sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {1}, new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button});
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView is stored at slot 2, after the include.
         sViewsWithIds.put(com.norsazo.cooper.sg.dulux.R.id.paint_main_recycle_view, 2);
@@ -46,7 +43,7 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
             binding.mContainingBinding = this;
         }
         // Tagging the root lets the binding be looked up from its view.
-        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -80,6 +77,6 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
             // Flags are cleared under the lock, and only then is the toolbar run.
             mDirtyFlags = 0;
         }
-        toolbarBinding.Y();
+        executeBindingsOn(toolbarBinding);
     }
 }

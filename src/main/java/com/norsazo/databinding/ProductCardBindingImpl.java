@@ -48,7 +48,7 @@ public final class ProductCardBindingImpl extends TripleLayoutBinding {
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Marks the root as owned by this binding so it is found again rather than rebound.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -25,16 +25,10 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
     // the includes and 6 to 8 come from the id map.
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // The toolbar is included inside the root view (index 0) and lands in slot 2.
-    sIncludes.a(0,
-      new int[] {2},
-      new int[] {R.layout.toolbar_with_back_button},
-      new String[] {"toolbar_with_back_button"});
+    sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {2}, new int[] {R.layout.toolbar_with_back_button});
     // Three copies of the same card layout are included inside the container at index 1, filling
     // slots 3, 4 and 5 in that order.
-    sIncludes.a(1,
-      new int[] {3, 4, 5},
-      new int[] {R.layout.product_compare_card, R.layout.product_compare_card, R.layout.product_compare_card},
-      new String[] {"product_compare_card", "product_compare_card", "product_compare_card"});
+    sIncludes.setIncludes(1, new String[] {"product_compare_card", "product_compare_card", "product_compare_card"}, new int[] {3, 4, 5}, new int[] {R.layout.product_compare_card, R.layout.product_compare_card, R.layout.product_compare_card});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rv_product_compare, 6);
     sViewsWithIds.put(R.id.cl_button_done, 7);
@@ -64,20 +58,20 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
     // link the included layouts back to this binding
     if (this.firstCompareCard != null) {
       // Each included binding is linked back to this binding through its n field.
-      this.firstCompareCard.n = this;
+      setContainedBinding(this.firstCompareCard);
     }
     if (this.secondCompareCard != null) {
-      this.secondCompareCard.n = this;
+      setContainedBinding(this.secondCompareCard);
     }
     if (this.thirdCompareCard != null) {
-      this.thirdCompareCard.n = this;
+      setContainedBinding(this.thirdCompareCard);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     if (this.toolbarInclude != null) {
-      this.toolbarInclude.n = this;
+      setContainedBinding(this.toolbarInclude);
     }
     // Lets the binding be looked up later from its root view.
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // Marks everything dirty so the first frame runs executeBindings.
     invalidateAll();
   }
@@ -88,10 +82,10 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    toolbarInclude.Y();
-    firstCompareCard.Y();
-    secondCompareCard.Y();
-    thirdCompareCard.Y();
+    executeBindingsOn(toolbarInclude);
+    executeBindingsOn(firstCompareCard);
+    executeBindingsOn(secondCompareCard);
+    executeBindingsOn(thirdCompareCard);
   }
 
   /**

@@ -25,10 +25,7 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
     static {
         // Fifteen slots in total: the root at 0, the included toolbar at 2, and ids 1 and 3 to 14.
         sIncludes = new IncludedLayouts(15);
-        sIncludes.a(0,
-            new int[] {2},
-            new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button},
-            new String[] {"toolbar_with_back_button"});
+        sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {2}, new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button});
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot index the view is stored at in the mapped bindings array.
         sViewsWithIds.put(com.norsazo.cooper.sg.dulux.R.id.product_no_data_view, 1);
@@ -75,7 +72,7 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
             binding.mContainingBinding = this;
         }
         // Registering under the dataBinding tag lets the root view be mapped back to this binding.
-        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -113,6 +110,6 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
             // is not lost.
             mDirtyFlags = 0;
         }
-        toolbarBinding.Y();
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,29 +26,29 @@ public final class ProductDescBinding extends AbstractProductDescBinding {
     viewsWithIds.put(R.id.product_desc_value_text_view,2);
   }
 
-  public ProductDescBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public ProductDescBinding(View root, DataBindingComponent bindingComponent) {
     // The array size 3 equals the root plus two mapped ids.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, null, ProductDescBinding.viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, ProductDescBinding.viewsWithIds));
   }
-  private ProductDescBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private ProductDescBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     // these views have no field; they are only type-checked
     SimpleTextView headingTextView = (SimpleTextView) bindings[1];
     SimpleTextView valueTextView = (SimpleTextView) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.dataBinding,this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
           dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -57,12 +58,12 @@ public final class ProductDescBinding extends AbstractProductDescBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Setting the only dirty bit and then calling e0 schedules one refresh pass.
+        // Setting the only dirty bit and then calling requestRebind schedules one refresh pass.
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 }

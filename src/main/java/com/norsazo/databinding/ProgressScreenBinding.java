@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,19 +18,19 @@ import com.norsazo.cooper.sg.dulux.R;
  */
 public final class ProgressScreenBinding extends ProgressBaseBinding {
 
-  public static final c_2 includes;
+  public static final IncludedLayouts includes;
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1;
 
   static {
-    includes = new c_2(7);
+    includes = new IncludedLayouts(7);
     String[] includeLayouts = {"toolbar_with_back_button"};
     // The toolbar include lives under slot 0 and takes slot 2.
-    includes.a(0, new int[] {2},new int[] {R.layout.toolbar_with_back_button}, includeLayouts);
+    includes.setIncludes(0, includeLayouts, new int[] {2}, new int[] {R.layout.toolbar_with_back_button});
     String[] newsLetterLayouts = {"news_letter_layout"};
     // The newsletter include lives under slot 1, which is the container, and takes slot 3.
-    includes.a(1, new int[] {3},new int[] {R.layout.news_letter_layout}, newsLetterLayouts);
+    includes.setIncludes(1, newsLetterLayouts, new int[] {3}, new int[] {R.layout.news_letter_layout});
 
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.nestedScrollView,4);
@@ -37,12 +38,12 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
     viewsWithIds.put(R.id.progressbar,6);
   }
 
-  public ProgressScreenBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public ProgressScreenBinding(View root, DataBindingComponent bindingComponent) {
     // Seven slots cover the root, the container, two includes and three mapped views.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 7, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
   }
 
-  private ProgressScreenBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private ProgressScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (ConstraintLayout) bindings[1]
       , (NewsLetterLayoutBinding) bindings[3]
@@ -58,52 +59,52 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
     // Both includes get this binding as their parent so their changes reach it.
     ViewDataBinding includedLayout = this.includedLayout;
     if (includedLayout != null) {
-      includedLayout.n = this;
+      setContainedBinding(includedLayout);
     }
     ViewDataBinding toolbar = this.toolbar;
     if (toolbar != null) {
-      toolbar.n = this;
+      setContainedBinding(toolbar);
     }
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
           dirtyFlags = 0;
     }
-    toolbar.Y();
-    includedLayout.Y();
+    executeBindingsOn(toolbar);
+    executeBindingsOn(includedLayout);
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
           }
       }
-      // Includes are checked in the same order that X clears them and b0 invalidates them.
-      if (toolbar.a0()) {
+      // Includes are checked in the same order that executeBindings clears them and invalidateAll invalidates them.
+      if (toolbar.hasPendingBindings()) {
           return true;
       }
-      if (includedLayout.a0()) {
+      if (includedLayout.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 sits above the two bits used by the includes.
         dirtyFlags = 0x4L;
     }
-    toolbar.b0();
-    includedLayout.b0();
-    e0();
+    toolbar.invalidateAll();
+    includedLayout.invalidateAll();
+    requestRebind();
   }
 
 }

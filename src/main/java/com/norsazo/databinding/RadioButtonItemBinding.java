@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,31 +28,31 @@ public final class RadioButtonItemBinding extends RadioOptionBaseBinding {
     viewsWithIds.put(com.marketo.R.id.text2, 3);
   }
 
-  public RadioButtonItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public RadioButtonItemBinding(View root, DataBindingComponent bindingComponent) {
     // The array size 4 covers the root plus three mapped views, and no layouts are included.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 4, null, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
   }
 
-  private RadioButtonItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private RadioButtonItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (RadioButton) bindings[1]
       , (SimpleTextView) bindings[2]
       , (SimpleTextView) bindings[3]
       );
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,12 +62,12 @@ public final class RadioButtonItemBinding extends RadioOptionBaseBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // A single bit is enough because this binding has no observables or includes.
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 }

@@ -35,7 +35,7 @@ public final class RecentlyViewedBinding extends HeaderFooterBinding  {
         super(bindingComponent, _root, (LinearLayout) bindings[0], (RecyclerView) bindings[1], (ImageView) bindings[2]);
         ((LinearLayout) this.headingNameLayout).setTag(null);
         // The root is tagged so the binding can be looked up from the view.
-        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+        setRootTag(_root);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,12 +29,12 @@ public final class RecentlyViewedItemBinding extends AbstractRecentlyViewedItemB
     viewsWithIds.put(R.id.recently_viewed_item_product_color_view, 5);
   }
 
-  public RecentlyViewedItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public RecentlyViewedItemBinding(View root, DataBindingComponent bindingComponent) {
     // Six slots are the root plus ids 1 to 5.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 6, null, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewsWithIds));
   }
 
-  private RecentlyViewedItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private RecentlyViewedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 5, the color view, comes before slot 1 because the superclass parameters are in that
     // order.
     super(bindingComponent, root
@@ -46,19 +47,19 @@ public final class RecentlyViewedItemBinding extends AbstractRecentlyViewedItemB
     SimpleTextView primaryNameTextView = (SimpleTextView) bindings[3];
     SimpleTextView secondaryNameTextView = (SimpleTextView) bindings[4];
     ((RelativeLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -68,12 +69,12 @@ public final class RecentlyViewedItemBinding extends AbstractRecentlyViewedItemB
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Marks the binding dirty, and e0 schedules the refresh that clears it again through X.
+        // Marks the binding dirty, and requestRebind schedules the refresh that clears it again through executeBindings.
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 }

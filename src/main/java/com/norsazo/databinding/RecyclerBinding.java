@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,25 +15,25 @@ public final class RecyclerBinding extends RecyclerViewBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public RecyclerBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public RecyclerBinding(View root, DataBindingComponent bindingComponent) {
     super(bindingComponent, root
-      , (RecyclerView) ViewDataBinding.d0(bindingComponent, root, 1, null, null)[0]);
+      , (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
     // The root is the list, so its tag is cleared through the field before this binding is stored
     // on it.
     this.rvTitleQuestions.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
           dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -42,11 +43,11 @@ public final class RecyclerBinding extends RecyclerViewBaseBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 }

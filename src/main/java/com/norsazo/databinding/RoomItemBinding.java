@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +25,12 @@ public final class RoomItemBinding extends AbstractRoomItemBinding {
     viewsWithIds.put(R.id.room_tv, 2);
   }
 
-  public RoomItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public RoomItemBinding(View root, DataBindingComponent bindingComponent) {
     // Three slots cover the root and two mapped views.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, null, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
   }
 
-  private RoomItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private RoomItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (ImageView) bindings[1]
       , (LinearLayout) bindings[0]
@@ -37,19 +38,19 @@ public final class RoomItemBinding extends AbstractRoomItemBinding {
       );
     // The layout field is slot 0, the root, so clearing its tag clears the root's tag.
     this.layout.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -59,12 +60,12 @@ public final class RoomItemBinding extends AbstractRoomItemBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Single dirty bit, because this binding has no includes or observables.
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 }

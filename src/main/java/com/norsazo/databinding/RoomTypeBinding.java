@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,27 +16,27 @@ import com.norsazo.framework.base.SimpleTextView;
  */
 public final class RoomTypeBinding extends RecyclerWithToolbarBaseBinding {
 
-  public static final c_2 includes;
+  public static final IncludedLayouts includes;
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1;
 
   static {
-    includes = new c_2(4);
+    includes = new IncludedLayouts(4);
     String[] includeLayouts = {"toolbar_with_back_button"};
-    includes.a(0, new int[] {1},new int[] {R.layout.toolbar_with_back_button}, includeLayouts);
+    includes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.toolbar_with_back_button});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.txt_title,2);
     viewsWithIds.put(R.id.room_type_rv,3);
 
   }
 
-  public RoomTypeBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public RoomTypeBinding(View root, DataBindingComponent bindingComponent) {
     // Four slots are the root, the toolbar at 1 and mapped views at 2 and 3.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 4, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
 
-  private RoomTypeBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private RoomTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (RecyclerView) bindings[3]
       , (ToolbarWithBackButtonBinding) bindings[1]
@@ -46,41 +47,41 @@ public final class RoomTypeBinding extends RecyclerWithToolbarBaseBinding {
     // Sets this binding as the toolbar's parent so changes inside the toolbar are passed up.
     ViewDataBinding toolbar = this.toolbar;
     if (toolbar != null) {
-      toolbar.n = this;
+      setContainedBinding(toolbar);
     }
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
-    // Clears the include after this binding's own flags, the same order used by a0 and b0.
-    toolbar.Y();
+    // Clears the include after this binding's own flags, the same order used by hasPendingBindings and invalidateAll.
+    executeBindingsOn(toolbar);
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbar.a0()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 sits above the include's bit, as in the other toolbar screens.
         dirtyFlags = 0x2L;
     }
-    toolbar.b0();
-    e0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
 }

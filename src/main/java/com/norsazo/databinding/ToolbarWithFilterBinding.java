@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,12 +46,12 @@ public final class ToolbarWithFilterBinding extends ToolbarWithBackButtonBinding
 
   }
 
-  public ToolbarWithFilterBinding(View root, androidx.databinding.b_2 bindingComponent) {
+  public ToolbarWithFilterBinding(View root, DataBindingComponent bindingComponent) {
     // 16 slots are the root plus ids 1 to 15; adding a mapped view means raising this number as
     // well.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 16, null, ToolbarWithFilterBinding.viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, ToolbarWithFilterBinding.viewsWithIds));
   }
-  private ToolbarWithFilterBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarWithFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order must match the superclass constructor, not the slot order, so slots 5,
     // 11, 6, 0, 13, 9, 1 and 3 are passed in that sequence.
     super(bindingComponent, root
@@ -77,19 +78,19 @@ public final class ToolbarWithFilterBinding extends ToolbarWithBackButtonBinding
     // The root here is the toolbar field itself, so its tag is cleared through the field instead
     // of through slot 0.
     this.toolbar.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
           dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -99,12 +100,12 @@ public final class ToolbarWithFilterBinding extends ToolbarWithBackButtonBinding
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Setting bit 0x1 marks the binding dirty, and e0 then schedules the first refresh.
+        // Setting bit 0x1 marks the binding dirty, and requestRebind then schedules the first refresh.
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
 

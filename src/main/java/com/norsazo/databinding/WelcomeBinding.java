@@ -66,7 +66,7 @@ public final class WelcomeBinding extends FragmentOnboardingWelcomeBinding {
             dirtyFlags = 0;
         }
         // Included bindings are flushed after this binding's own flags are cleared.
-        toolbarWithBackButton.Y();
+        executeBindingsOn(toolbarWithBackButton);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,29 +24,29 @@ public final class WidgetListBindingImpl extends VideoGuideBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public WidgetListBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
+    public WidgetListBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Count 2 covers the root and widget_recycler.
-        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 2, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private WidgetListBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private WidgetListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // root tag
-        root.setTag(R.id.dataBinding, this);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -56,10 +57,10 @@ public final class WidgetListBindingImpl extends VideoGuideBinding2 {
      * Constructor-time invalidate, so the recycler host is bound before first draw.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 }
