@@ -9,7 +9,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.bottom_sheet_layout_new: return new BottomSheetLayoutNewBindingImpl(view, component);
+            case R.layout.custom_list_dialog_layout: return new CustomListDialogBindingImpl(view, component);
+            case R.layout.fragment_all_colours_visualizer_base: return new FragmentAllColoursVisualizerBaseBindingImpl(view, component);
+            case R.layout.fragment_color_detail_page: return new FragmentColorDetailPageBindingImpl(view, component);
+            case R.layout.fragment_color_detail_page_combination_tab: return new ColorCombinationTabBindingImpl(view, component);
+            case R.layout.fragment_color_picker_tab: return new FragmentColorPickerTabBindingImpl(view, component);
+            case R.layout.fragment_color_pillar: return new FragmentColorPillarBindingImpl(view, component);
+            case R.layout.fragment_colour_scanner_choose_image: return new ColourScannerChooseImageBindingImpl(view, component);
+            case R.layout.fragment_colour_search: return new FragmentColourSearchBindingImpl(view, component);
+            case R.layout.fragment_empty_search_result: return new FragmentEmptySearchResultBindingImpl(view, component);
+            case R.layout.fragment_forgot_password: return new ForgotPasswordBindingImpl(view, component);
+            case R.layout.fragment_golden_questions: return new FragmentGoldenQuestionsBindingImpl(view, component);
+            case R.layout.fragment_login: return new LoginBindingImpl(view, component);
+            case R.layout.fragment_login_successful: return new LoginSuccessfulBindingImpl(view, component);
+            case R.layout.fragment_my_orders: return new FragmentMyOrdersBindingImpl(view, component);
+            case R.layout.fragment_my_projects: return new FragmentMyProjectsBindingImpl(view, component);
+            case R.layout.fragment_news_letter_bottom_sheet: return new NewsLetterBottomSheetBindingImpl(view, component);
+            case R.layout.fragment_order_details: return new FragmentOrderDetailsBindingImpl(view, component);
+            case R.layout.fragment_order_summary: return new FragmentOrderSummaryBindingImpl(view, component);
+            case R.layout.fragment_paint_calculator: return new FragmentPaintCalculatorBindingImpl(view, component);
+            case R.layout.fragment_paint_estimate: return new FragmentPaintEstimateBindingImpl(view, component);
+            case R.layout.fragment_password_reset: return new PasswordResetBindingImpl(view, component);
+            case R.layout.fragment_product_details_page: return new ProductDetailsPageBindingImpl(view, component);
+            case R.layout.fragment_product_store_paintcalc_section: return new StoreLocatorBindingImpl(view, component);
+            case R.layout.fragment_products_main: return new FragmentProductsMainBindingImpl(view, component);
+            case R.layout.fragment_recent_colours_bottom_sheet: return new FragmentRecentColoursBottomSheetBindingImpl(view, component);
+            case R.layout.fragment_third_party_detail: return new FragmentThirdPartyDetailBindingImpl(view, component);
+            case R.layout.fragment_third_party_list: return new FragmentThirdPartyListBindingImpl(view, component);
+            case R.layout.fragment_trends_color_of_the_year: return new FragmentTrendsColorOfTheYearBindingImpl(view, component);
+            case R.layout.fragment_user_profile: return new UserProfileBindingImpl(view, component);
+            case R.layout.item_colour_holder_colors: return new ItemColourHolderColorsBindingImpl(view, component);
+            case R.layout.item_inner_child_color_pillar: return new ItemInnerChildColorPillarBindingImpl(view, component);
+            case R.layout.item_inner_child_color_wall: return new ItemInnerChildColorWallBindingImpl(view, component);
+            case R.layout.item_order_summary: return new OrderSummaryItemBindingImpl(view, component);
+            case R.layout.layout_add_notes_bottom_sheet: return new AddNoteSheetBindingImpl(view, component);
+            case R.layout.layout_disclaimer_bottomsheet: return new DisclaimerSheetBindingImpl(view, component);
+            case R.layout.layout_enter_idea: return new LayoutEnterIdeaBindingImpl(view, component);
+            case R.layout.layout_height_width: return new LayoutHeightWidthBindingImpl(view, component);
+            case R.layout.layout_ideas_my_photos_action_bottomsheet: return new MyPhotoActionSheetBindingImpl(view, component);
+            case R.layout.layout_item_color_grid_view: return new ColourGridItemBindingImpl(view, component);
+            case R.layout.layout_more_options_bottom_sheet: return new MoreOptionsBottomSheetBindingImpl(view, component);
+            case R.layout.layout_order_summary_bottom_sheet: return new LayoutOrderSummaryBottomSheetBindingImpl(view, component);
+            case R.layout.layout_pack_size: return new LayoutPackSizeBindingImpl(view, component);
+            case R.layout.layout_page_visualizer: return new LayoutPageVisualizerBindingImpl(view, component);
+            case R.layout.layout_total_area: return new PaintResultItemBindingImpl(view, component);
+            case R.layout.layout_visualizer_info_bottom_sheet: return new VisualizerInfoBottomSheetBindingImpl(view, component);
             case R.layout.navigation_drawer: return new NavigationBindingImpl(view, component);
+            case R.layout.news_letter_layout: return new NewsLetterLayoutBindingImpl(view, component);
+            case R.layout.order_group_layout: return new OrderGroupBindingImpl(view, component);
+            case R.layout.personal_details_layout: return new PersonalDetailsBindingImpl(view, component);
+            case R.layout.product_descripton_product_details_page_section: return new ProductDescriptonProductDetailsPageSectionBindingImpl(view, component);
+            case R.layout.product_details_page_other_desc: return new HseBindingImpl(view, component);
+            case R.layout.product_details_page_price_layout: return new ShoppingCartBindingImpl(view, component);
+            case R.layout.product_details_page_product_info_section: return new ProductDetailsPageProductInfoSectionBindingImpl(view, component);
+            case R.layout.product_details_page_special_section_parent: return new ProductDetailsPageSpecialSectionParentBindingImpl(view, component);
+            case R.layout.product_hazard_details_product_details_page_section: return new HazardSectionBindingImpl(view, component);
+            case R.layout.product_type_header: return new ProductHeaderBindingImpl(view, component);
+            case R.layout.title_desc_bottomsheet: return new TitleDescBottomsheetBindingImpl(view, component);
             case R.layout.toolbar_with_back_button: return new ToolbarWithFilterBinding(view, component);
             default: return null;
         }
@@ -20,6 +77,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/navigation_drawer_0": return R.layout.navigation_drawer;
             case "layout/toolbar_with_back_button_0": return R.layout.toolbar_with_back_button;
+            case "layout/toolbar_with_clear_text_0": return R.layout.toolbar_with_clear_text;
+            case "layout/full_screen_progress_bar_0": return R.layout.full_screen_progress_bar;
+            case "layout/news_letter_layout_0": return R.layout.news_letter_layout;
+            case "layout/product_compare_card_0": return R.layout.product_compare_card;
+            case "layout/item_colour_holder_colors_0": return R.layout.item_colour_holder_colors;
+            case "layout/item_inner_child_color_pillar_0": return R.layout.item_inner_child_color_pillar;
+            case "layout/item_inner_child_color_wall_0": return R.layout.item_inner_child_color_wall;
+            case "layout/layout_item_color_grid_view_0": return R.layout.layout_item_color_grid_view;
+            case "layout/layout_height_width_0": return R.layout.layout_height_width;
+            case "layout/order_group_layout_0": return R.layout.order_group_layout;
+            case "layout/item_order_summary_0": return R.layout.item_order_summary;
+            case "layout/layout_total_area_0": return R.layout.layout_total_area;
+            case "layout/product_type_header_0": return R.layout.product_type_header;
+            case "layout/layout_item_room_type_0": return R.layout.layout_item_room_type;
+            case "layout/item_product_list_0": return R.layout.item_product_list;
+            case "layout/adapter_shopping_cart_0": return R.layout.adapter_shopping_cart;
+            case "layout/item_shopping_cart_discount_code_0": return R.layout.item_shopping_cart_discount_code;
+            case "layout/item_video_guide_0": return R.layout.item_video_guide;
+            case "layout/layout_item_project_product_view_0": return R.layout.layout_item_project_product_view;
             default: return 0;
         }
     }

@@ -1,0 +1,61 @@
+package com.norsazo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import com.norsazo.cooper.sg.dulux.R;
+
+/** Binding for layout/layout_add_notes_bottom_sheet. */
+public final class AddNoteSheetBindingImpl extends AddNoteSheetBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.add_button, 1);
+        sViewsWithIds.put(R.id.note_desc_input, 2);
+        sViewsWithIds.put(R.id.note_name_input, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public AddNoteSheetBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private AddNoteSheetBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root
+                , (AppCompatButton) bindings[1]
+                , (AppCompatEditText) bindings[2]
+                , (AppCompatEditText) bindings[3]
+                , (AppCompatTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

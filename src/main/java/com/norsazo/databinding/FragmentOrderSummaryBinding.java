@@ -1,0 +1,23 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for layout/fragment_order_summary. */
+public abstract class FragmentOrderSummaryBinding extends ViewDataBinding {
+    public final AppCompatButton actionButton;
+    public final AppCompatButton closeButton;
+    public final ProgressBar progressBar;
+    public final AppCompatTextView totalTitleText;
+
+    protected FragmentOrderSummaryBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatButton closeButton, ProgressBar progressBar, AppCompatTextView totalTitleText) {
+        super(bindingComponent, root, 0);
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.progressBar = progressBar;
+        this.totalTitleText = totalTitleText;
+    }
+}

@@ -1,0 +1,12 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for layout/item_inner_child_color_wall. */
+public abstract class ItemInnerChildColorWallBinding extends ViewDataBinding {
+
+    protected ItemInnerChildColorWallBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

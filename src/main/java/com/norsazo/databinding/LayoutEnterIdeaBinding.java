@@ -1,0 +1,23 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for layout/layout_enter_idea. */
+public abstract class LayoutEnterIdeaBinding extends ViewDataBinding {
+    public final AppCompatButton cancelButton;
+    public final AppCompatButton continueButton;
+    public final AppCompatTextView errorText;
+    public final AppCompatEditText nameEdit;
+
+    protected LayoutEnterIdeaBinding(Object bindingComponent, View root, AppCompatButton cancelButton, AppCompatButton continueButton, AppCompatTextView errorText, AppCompatEditText nameEdit) {
+        super(bindingComponent, root, 0);
+        this.cancelButton = cancelButton;
+        this.continueButton = continueButton;
+        this.errorText = errorText;
+        this.nameEdit = nameEdit;
+    }
+}

@@ -1,0 +1,31 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for layout/fragment_login. */
+public abstract class LoginBinding extends ViewDataBinding {
+    public final AppCompatButton createAccountButton;
+    public final AppCompatTextView emailErrorText;
+    public final AppCompatEditText emailField;
+    public final AppCompatButton forgotPasswordButton;
+    public final AppCompatTextView passwordErrorText;
+    public final AppCompatEditText passwordField;
+    public final AppCompatButton signInButton;
+    public final ToolbarWithBackButtonBinding toolbarInclude;
+
+    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude) {
+        super(bindingComponent, root, 0);
+        this.createAccountButton = createAccountButton;
+        this.emailErrorText = emailErrorText;
+        this.emailField = emailField;
+        this.forgotPasswordButton = forgotPasswordButton;
+        this.passwordErrorText = passwordErrorText;
+        this.passwordField = passwordField;
+        this.signInButton = signInButton;
+        this.toolbarInclude = toolbarInclude;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for layout/fragment_product_details_page. */
+public abstract class ProductDetailsPageBinding extends ViewDataBinding {
+    public final LinearLayout contentContainer;
+    public final ProgressBar progressOverlay;
+    public final ToolbarWithBackButtonBinding toolbarLayout;
+
+    protected ProductDetailsPageBinding(Object bindingComponent, View root, LinearLayout contentContainer, ProgressBar progressOverlay, ToolbarWithBackButtonBinding toolbarLayout) {
+        super(bindingComponent, root, 0);
+        this.contentContainer = contentContainer;
+        this.progressOverlay = progressOverlay;
+        this.toolbarLayout = toolbarLayout;
+    }
+}

@@ -1,0 +1,63 @@
+package com.norsazo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import com.norsazo.cooper.sg.dulux.R;
+
+/** Binding for layout/fragment_product_details_page. */
+public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{3}, new int[]{R.layout.toolbar_with_back_button});
+        sViewsWithIds.put(R.id.content_container, 1);
+        sViewsWithIds.put(R.id.progress_overlay, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root
+                , (LinearLayout) bindings[1]
+                , (ProgressBar) bindings[2]
+                , (ToolbarWithBackButtonBinding) bindings[3]);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+        }
+        if (toolbarLayout.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+}

@@ -1,0 +1,53 @@
+package com.norsazo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import com.norsazo.cooper.sg.dulux.R;
+
+/** Binding for layout/product_type_header. */
+public final class ProductHeaderBindingImpl extends ProductHeaderBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.category_title, 1);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ProductHeaderBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ProductHeaderBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root
+                , (AppCompatTextView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}
