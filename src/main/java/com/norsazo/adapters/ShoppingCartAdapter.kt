@@ -16,10 +16,10 @@ import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCartItem
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.ImageLoader
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.d_2
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Lists cart line items and always treats the final entry as the discount and totals row.
@@ -70,9 +70,9 @@ class ShoppingCartAdapter(val callback: ShoppingCartCallback) : RecyclerView.Ada
             val colorHex = lineItem.productVariant.colorHex
             // The colour strip is shown only for a non-empty hex value; otherwise it is hidden.
             if (colorHex != null && colorHex.length > 0) {
-                val color = h_2.C(colorHex)
+                val color = RgbColors.colorString(colorHex)
                 val bg = binding.firstDivider.background as GradientDrawable
-                bg.setColor(h_2.B(color))
+                bg.setColor(RgbColors.colorInt(color))
                 binding.firstDivider.visibility = View.VISIBLE
             } else {
                 binding.firstDivider.visibility = View.GONE
@@ -144,10 +144,10 @@ class ShoppingCartAdapter(val callback: ShoppingCartCallback) : RecyclerView.Ada
             val context: Context = binding.inputField.context
             // A success message takes priority; an error message is shown only when the item is
             // flagged as an error.
-            if (!StringUtils.isEmpty(discountItem.successMessage)) {
-                StringUtils.showMessage(context, discountItem.successMessage, 1)
-            } else if (discountItem.isError && !StringUtils.isEmpty(discountItem.errorMessage)) {
-                StringUtils.showMessage(context, discountItem.errorMessage, 1)
+            if (!AppUtils.isNullOrEmpty(discountItem.successMessage)) {
+                AppUtils.showCustomToast(context, discountItem.successMessage, 1)
+            } else if (discountItem.isError && !AppUtils.isNullOrEmpty(discountItem.errorMessage)) {
+                AppUtils.showCustomToast(context, discountItem.errorMessage, 1)
             }
             if (discountItem.isDiscountApplied) {
                 binding.negativeButton.visibility = View.GONE

@@ -12,7 +12,6 @@ import app.ui.click.ActionClickListener
 import app.ui.click.SwitchClickListener
 import app.tasks.dispatch.AnalyticsEvents
 import com.norsazo.adapters.ColorListAdapter
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.FragmentTrendsColorOfTheYearBinding
@@ -29,7 +28,7 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.PairConsumer
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel
@@ -227,7 +226,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         // loaded.
         if (ideaId > 0) {
             if (colour != null) {
-                if (StringUtils.isNullOrEmpty(ideaSpace)) {
+                if (AppUtils.isNullOrEmpty(ideaSpace)) {
                     val myIdeaName = MyIdeaName()
                     myIdeaName.ideaId = ideaId
                     myIdeaName.ideaName = ideaName
@@ -253,13 +252,13 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         // primaryLabel parameter; the two may differ.
         AnalyticsEvents.logItemEvent("Color", uid, this.primaryLabel, idea.ideaName, "", 0, com.google.android.play.core.appupdate.d_2.s(context, "firebase_currency_text"))
         AppConfigHolder.getInstance()
-        val trackColor = AnalyticsLogger.getItemName(context, uid)
-        val list = Collections.singletonList(AnalyticsLogger.AnalyticsEvent(trackColor, 1))
-        AnalyticsLogger.getInstance(context)
+        val trackColor = AnalyticsTracker.getItemName(context, uid)
+        val list = Collections.singletonList(AnalyticsTracker.AnalyticsEvent(trackColor, 1))
+        AnalyticsTracker.getInstance(context)
         val context = context
         val mBrandCode = this.primaryLabel
         val idea_name = idea.ideaName
-        AnalyticsLogger.trackAddToIdea(context, list, mBrandCode, idea_name)
+        AnalyticsTracker.trackAddToIdea(context, list, mBrandCode, idea_name)
         androidx.appcompat.d_2.n("Color to Idea", "Click", this.primaryLabel)
         disposables.b(io.reactivex.internal.operators.observable.h_2(colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors),
                 ViewAllObserver(2, this, idea), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).subscribe())
@@ -273,7 +272,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
     }
 
     fun updateActionIcons() {
-        if (colour != null && kotlin.jvm.internal.h_2.I(colour!!.rgb)) {
+        if (colour != null && com.norsazo.utils.RgbColors.isLight(colour!!.rgb)) {
             binding.favouriteIcon.setImageResource(R.drawable.ic_favourite_black_filled)
             binding.shareIcon.setImageResource(R.drawable.ic_black_share_icon)
         } else {
