@@ -12,6 +12,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.colors.Collection;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet list of colour collections that highlights the currently selected one.
@@ -44,11 +45,11 @@ public final class ColourCollectionAdapter extends RecyclerView.Adapter {
         // selected id just leaves every row grey.
         if(collections.get(position).getCollectionId().equalsIgnoreCase(selectedCollectionId)) {
             Object lock = androidx.core.content.a_2.a_5;
-            holder.nameView.setTextColor(androidx.core.content.a_2.d_2.a(holder.itemView.getContext(), R.color.colorAccent));
+            holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
         }
         else {
             Object lock = androidx.core.content.a_2.a_5;
-            holder.nameView.setTextColor(androidx.core.content.a_2.d_2.a(holder.itemView.getContext(), R.color.grey_color));
+            holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_color));
         }
     }
 

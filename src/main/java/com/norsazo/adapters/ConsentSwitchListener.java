@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import com.norsazo.cooper.sg.dulux.R;
 
 import org.json.JSONException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Records a consent purpose toggle and tints the switch: an accent track when on, grey when off,
@@ -30,21 +31,21 @@ implements CompoundButton.OnCheckedChangeListener {
             if (isChecked) {
                 Drawable thumbDrawable = this.holder.consentSwitch.getThumbDrawable();
                 Context context = this.adapter.context;
-                int thumbColor = androidx.core.content.a_2.d_2.a(context, R.color.light_grey_color);
+                int thumbColor = ContextCompat.getColor(context, R.color.light_grey_color);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 thumbDrawable.setColorFilter(new PorterDuffColorFilter(thumbColor, mode));
                 Drawable trackDrawable = this.holder.consentSwitch.getTrackDrawable();
-                int trackColor = androidx.core.content.a_2.d_2.a(this.adapter.context, R.color.colorAccent);
+                int trackColor = ContextCompat.getColor(this.adapter.context, R.color.colorAccent);
                 PorterDuff.Mode trackMode = PorterDuff.Mode.SRC_IN;
                 trackDrawable.setColorFilter(new PorterDuffColorFilter(trackColor, trackMode));
             } else {
                 Drawable thumbDrawable = this.holder.consentSwitch.getThumbDrawable();
                 Context context = this.adapter.context;
-                int thumbColor = androidx.core.content.a_2.d_2.a(context, R.color.light_grey_color);
+                int thumbColor = ContextCompat.getColor(context, R.color.light_grey_color);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 thumbDrawable.setColorFilter(new PorterDuffColorFilter(thumbColor, mode));
                 Drawable trackDrawable = this.holder.consentSwitch.getTrackDrawable();
-                int trackColor = androidx.core.content.a_2.d_2.a(this.adapter.context, R.color.light_grey);
+                int trackColor = ContextCompat.getColor(this.adapter.context, R.color.light_grey);
                 PorterDuff.Mode trackMode = PorterDuff.Mode.SRC_IN;
                 trackDrawable.setColorFilter(new PorterDuffColorFilter(trackColor, trackMode));
             }

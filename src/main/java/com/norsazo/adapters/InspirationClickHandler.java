@@ -30,6 +30,13 @@ import com.norsazo.views.fragments.onboarding.RoomTypeAdapter;
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shared click listener for several adapters; type picks which adapter owner is cast to, and
@@ -135,7 +142,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                 Object lock = androidx.core.content.a_2.a_5;
                 // The tapped tile is marked selected before any action runs, including positions
                 // that end up doing nothing.
-                v.setBackground(androidx.core.content.a_2.c_2.b(context, R.drawable.rounded_border_selected));
+                v.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_border_selected));
                 RoomTypeFragment fragment = (RoomTypeFragment) adapter.listener;
                 // Positions 0 to 7 map to room names, 8 opens the add project dialog, and any
                 // other position is ignored.
@@ -152,12 +159,14 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         // Blank or whitespace only room names are skipped, so no selection is sent
                         // for them.
                         if (!roomName.trim().isEmpty()) {
-                            io.reactivex.internal.operators.observable.y onboardingCommand = fragment.viewModel.selectRoomType(roomName);
+                            Observable onboardingCommand = fragment.viewModel.selectRoomType(roomName);
                             androidx.room.g consumer = new androidx.room.g(2, fragment, roomName);
-                            io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.d;
-                            io.reactivex.internal.functions.a_2.f_2 onComplete = io.reactivex.internal.functions.a_2.c;
-                            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                                    onboardingCommand, consumer, onError, onComplete).j();
+                            Consumer<Object> onError = Functions.emptyConsumer();
+                            Action onComplete = Functions.EMPTY_ACTION;
+                            Disposable disposable = onboardingCommand
+                                .doOnNext(consumer)
+                                .doOnError(onError)
+                                .doOnComplete(onComplete).subscribe();
                             // The subscription is added to the fragment's disposables so it ends
                             // with the fragment.
                             fragment.disposables.b(disposable);
@@ -168,13 +177,15 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         AnalyticsTracker.getInstance().trackEvent("add_project");
                         ProjectItem.Type projectType = ProjectItem.Type.fromValue(ProjectItem.Type.ONBOARDING.getTypeId());
                         (fragment.dialog = new AddProjectDialog(projectType, fragment)).showDialog(fragment.getParentFragmentManager());
-                        io.reactivex.subjects.b_2 subject = fragment.dialog.dismissSubject;
+                        PublishSubject subject = fragment.dialog.dismissSubject;
                         // The observer receives the position, which is always 8 here.
                         OnboardingProjectObserver observer = new OnboardingProjectObserver(fragment, position);
-                        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.d;
-                        io.reactivex.internal.functions.a_2.f_2 onComplete = io.reactivex.internal.functions.a_2.c;
-                        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                                subject, observer, onError, onComplete).j();
+                        Consumer<Object> onError = Functions.emptyConsumer();
+                        Action onComplete = Functions.EMPTY_ACTION;
+                        Disposable disposable = subject
+                            .doOnNext(observer)
+                            .doOnError(onError)
+                            .doOnComplete(onComplete).subscribe();
                         fragment.disposables.b(disposable);
                         break;
                     }

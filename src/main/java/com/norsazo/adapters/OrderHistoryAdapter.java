@@ -21,6 +21,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Paged list of past orders, each row showing number, total, status, completion date and one
@@ -102,11 +104,11 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
             if (shoppingCart.getState().equals("complete")) {
                 orderViewHolder.binding.statusText.setText(com.google.android.play.core.appupdate.d_2.s(this.context, "order_status_confirmed"));
                 orderViewHolder.binding.statusText.setTextColor(this.context.getResources().getColor(R.color.order_history_confirmed, null));
-                orderViewHolder.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.c_2.b(this.context, R.drawable.ic_confirmed), null);
+                orderViewHolder.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.context, R.drawable.ic_confirmed), null);
             } else if (shoppingCart.getState().equals("cancelled")) {
                 orderViewHolder.binding.statusText.setText(com.google.android.play.core.appupdate.d_2.s(this.context, "order_status_cancelled"));
                 orderViewHolder.binding.statusText.setTextColor(this.context.getResources().getColor(R.color.order_history_cancelled, null));
-                orderViewHolder.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.c_2.b(this.context, R.drawable.ic_cancelled), null);
+                orderViewHolder.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.context, R.drawable.ic_cancelled), null);
             }
             // The isEmpty check is implied by size > 1; this branch covers two or more items and
             // shows the count of the extra ones, for example 3 items give "+2".
@@ -183,7 +185,7 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
         public OrderViewHolder(View view) {
             super(view);
             // The binding is taken from the already inflated row view rather than inflated here.
-            this.binding = (OrderGroupBinding) androidx.databinding.c_2.a(this.itemView);
+            this.binding = (OrderGroupBinding) DataBindingUtil.bind(this.itemView);
         }
     }
 

@@ -16,6 +16,7 @@ import app.tasks.dispatch.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows cart items for an order summary with a locally stored product image, name, color, size,
@@ -70,7 +71,7 @@ extends RecyclerView.e {
     extends SummaryViewHolder {
         public SummaryItemViewHolder(View view) {
             super(view);
-            OrderSummaryAdapter.this.binding = (OrderSummaryItemBinding) androidx.databinding.c_2.a(view);
+            OrderSummaryAdapter.this.binding = (OrderSummaryItemBinding) DataBindingUtil.bind(view);
         }
 
         @Override

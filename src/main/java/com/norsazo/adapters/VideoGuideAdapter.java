@@ -15,6 +15,7 @@ import com.norsazo.utils.ImageLoader;
 import app.tasks.dispatch.LayoutInflaterUtils;
 
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Fixed list of video guides showing a thumbnail loaded from local storage and a title.
@@ -83,7 +84,7 @@ extends RecyclerView.e {
         public VideoGuideViewHolder(View view) {
             super(view);
             // Every new holder overwrites the adapter wide binding field.
-            VideoGuideAdapter.this.binding = (VideoGuideBaseBinding) androidx.databinding.c_2.a(view);
+            VideoGuideAdapter.this.binding = (VideoGuideBaseBinding) DataBindingUtil.bind(view);
         }
     }
 

@@ -21,6 +21,7 @@ import com.norsazo.utils.ImageLoader;
 import app.ui.click.ClickDispatcher;
 import app.ui.click.ClickDispatcher4;
 import app.ui.click.ViewClickDispatcher;
+import androidx.core.content.ContextCompat;
 
 /**
  * One list of either articles and videos or photos; the list item's type picks the layout for
@@ -123,7 +124,7 @@ extends RecyclerView.e {
                         }
                     } else {
                         Context context = this.itemView.getContext();
-                        this.articleImage.setBackground(androidx.core.content.a_2.c_2.b(context, R.drawable.ic_homescreen_list_placeholder));
+                        this.articleImage.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_homescreen_list_placeholder));
                     }
                     break;
                 }
@@ -147,7 +148,7 @@ extends RecyclerView.e {
                                 .d(com.bumptech.glide.load.engine.l.a)).C(this.articleImage);
                     } else {
                         Context context = this.itemView.getContext();
-                        this.articleImage.setBackground(androidx.core.content.a_2.c_2.b(context, R.drawable.ic_homescreen_list_placeholder));
+                        this.articleImage.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_homescreen_list_placeholder));
                     }
                     break;
                 }

@@ -23,13 +23,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 public class ColourCollectionDialogFragment extends BottomSheetDialogFragment implements ColourAdapter3.SelectionCallback {
 
     /**
      * Emits true every time the sheet is dismissed, whether by the done button or by swiping away.
      */
-    public final io.reactivex.subjects.b_2<Boolean> selectionSubject = new io.reactivex.subjects.b_2<>();
+    public final PublishSubject<Boolean> selectionSubject = PublishSubject.create();
     public static final int DEFAULT_POSITION = 0;
     /**
      * Only selectedItems is initialised here; items stays null until set, and it must be set

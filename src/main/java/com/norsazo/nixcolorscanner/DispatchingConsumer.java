@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.y;
+import Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -122,14 +122,10 @@ public final class DispatchingConsumer implements Consumer {
                 // Reloads the ideas after a delete; the subscription goes into the sheet's
                 // disposables so it ends along with the sheet.
                 y obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
-                io.reactivex.internal.operators.observable.h_2 action = new io.reactivex.internal.operators.observable.h_2<>(obs
-                        , new ResultConsumer(sheet, 1)
-                        , io.reactivex.internal.functions.a_2.d
-                        , io.reactivex.internal.functions.a_2.c);
-                io.reactivex.internal.operators.observable.h_2 onError = new io.reactivex.internal.operators.observable.h_2<>(action,
-                        io.reactivex.internal.functions.a_2.d,
-                        new ErrorHandlerConsumer(10),
-                        io.reactivex.internal.functions.a_2.c);
+                io.reactivex.internal.operators.observable.h_2 action = obs
+                    .doOnNext(new ResultConsumer(sheet, 1));
+                io.reactivex.internal.operators.observable.h_2 onError = action
+                    .doOnError(new ErrorHandlerConsumer(10));
                 Disposable subscribe = onError.j();
                 sheet.disposables.b(subscribe);
                 AnalyticsEvents.trackProductDeleted(myIdeaProductDetails);

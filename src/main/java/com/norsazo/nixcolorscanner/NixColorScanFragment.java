@@ -31,7 +31,7 @@ import androidx.room.g;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.y;
+import Observable;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -49,6 +49,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public class NixColorScanFragment extends BaseFragment implements ScannerCallback, SuggestionBottomSheet.SuggestionListener {
     public static final int STATE_IDLE = 0;
@@ -256,16 +261,20 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                 .getStringSet("colourPaletteCollections", new HashSet<>());
         ArrayList collectionIds = new ArrayList<>(stringSet);
         y colorsObservable = this.viewModel.repository.getAllColorsForCollectionIds(new HashSet<>(collectionIds))
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         com.norsazo.nixcolorscanner.j onColors = new com.norsazo.nixcolorscanner.j(this, collectionIds, 0);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.operators.observable.h_2 withColors = new io.reactivex.internal.operators.observable.h_2<>(
-                colorsObservable, onColors, emptyConsumer, emptyAction);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
+        io.reactivex.internal.operators.observable.h_2 withColors = colorsObservable
+            .doOnNext(onColors)
+            .doOnError(emptyConsumer)
+            .doOnComplete(emptyAction);
         com.norsazo.b_2 onError = new com.norsazo.b_2(6);
-        Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(withColors, emptyConsumer,
-                onError, emptyAction).j();
+        Disposable disposable = withColors
+            .doOnNext(emptyConsumer)
+            .doOnError(onError)
+            .doOnComplete(emptyAction).subscribe();
         // The subscription is held in disposables so that onStop cancels it. clear() keeps the
         // container usable for the next load.
         this.disposables.add(disposable);
@@ -365,7 +374,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         // time, and later calls return the same root.
         if (this.binding == null) {
             this.scanState = NixPermissionUtils.state;
-            this.binding = (NixConnectBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_start_nix_color_scan, container, null);
+            this.binding = (NixConnectBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_start_nix_color_scan, container, null);
             ScanStatusView statusView = new ScanStatusView(this.getContext());
             this.scanStatusView = statusView;
             ConstraintLayout containerLayout = this.binding.containerLayout;

@@ -28,6 +28,7 @@ import com.norsazo.nixcolorscanner.utils.NixPermissionUtils;
 import com.norsazo.utils.StringUtils;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
 
 public final class NixDevicesFragment extends BaseFragment implements NixDeviceCallbacks {
 
@@ -56,7 +57,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NixDeviceListBaseBinding) androidx.databinding.c_2.c(inflater,
+        binding = (NixDeviceListBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_nix_devices_list_fragment, container, null);
         AnalyticsTracker.getInstance().trackScreen(NixDevicesFragment.class, "nix_scan_device");
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 5);

@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Set;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** Executes some task when the given producer pushes new data into the stream. */
 public final class ActionResultConsumer implements Consumer {
@@ -130,7 +131,7 @@ public final class ActionResultConsumer implements Consumer {
 
                 IdeaViewModel viewModel = myIdeas.viewModel;
                 FragmentActivity activity = myIdeas.requireActivity();
-                io.reactivex.disposables.b_2 disposables = myIdeas.disposables;
+                CompositeDisposable disposables = myIdeas.disposables;
                 disposables.b(SpaceManager.getSavedIdeas(activity).e(new MyIdeasListenerAdapter(myIdeas)));
 
                 return;

@@ -3035,8 +3035,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun playHowToVideos() {
         val videoGuideObservableBottomSheet = videoViewModel!!.getVideoGuide("visualizer")
         val loadVideos = HowToVideosList(this, 1)
-        val singleVideos = io.reactivex.internal.operators.observable.h_2(videoGuideObservableBottomSheet,
-                loadVideos, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c)
+        val singleVideos = videoGuideObservableBottomSheet
+            .doOnNext(loadVideos)
         // The subscription goes into compositeDisposable, so it can be disposed together with the
         // others.
         compositeDisposable.b(singleVideos.j())
@@ -3292,8 +3292,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         if (parentFragment != null) {
             val myIdeasMaybe = myIdeasViewModel!!.myIdeasMaybe
             val onIdeasLoaded = MyIdeasResultHandler(this, 0)
-            val myIdeasSubscription = io.reactivex.internal.operators.maybe.s(myIdeasMaybe, onIdeasLoaded,
-                    io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).h()
+            val myIdeasSubscription = myIdeasMaybe
+                .doOnSuccess(onIdeasLoaded).subscribe()
             compositeDisposable.b(myIdeasSubscription)
         }
     }
@@ -3426,10 +3426,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         imageVideoLL.visibility = View.GONE
         if (isVideoFeatureEnabled && videoViewModel != null) {
             val videoGuideObservable = videoViewModel!!.getVideoGuide("visualizer")
-            compositeDisposable.b(io.reactivex.internal.operators.observable.h_2(videoGuideObservable,
-                    VideoGuideResultHandler(2),
-                    io.reactivex.internal.functions.a_2.d,
-                    io.reactivex.internal.functions.a_2.c).j())
+            compositeDisposable.b(videoGuideObservable
+                .doOnNext(VideoGuideResultHandler(2)).subscribe())
         }
     }
 
@@ -3967,15 +3965,15 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     fun getColors(colorsUidList: List<String>, collectionId: String, dispLayout: Int, isSavedStilled: Boolean, collectTypeId: String) {
 
         val observable = ColorRepository.getInstance(multiCollectionViewModel.application).getColorsOrderData(colorsUidList, collectionId)
-            .l(Schedulers.c)
-            .h(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Colours are loaded off the main thread and delivered on it. The disposable joins
         // compositeDisposable, so it can be cleared along with the fragment.
         val colorsConsumer = io.reactivex.functions.c<List<Color>> { colors ->
             onColorsLoaded(colorsUidList, collectionId, collectTypeId, colors)
         }
-        val disposable = io.reactivex.internal.operators.observable.h(observable, colorsConsumer, Functions.d, Functions.c).j()
+        val disposable = io.reactivex.internal.operators.observable.h(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION).j()
 
         compositeDisposable.b(disposable)
     }

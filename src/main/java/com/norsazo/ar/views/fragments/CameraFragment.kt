@@ -3022,12 +3022,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
      */
 
     private fun playHowToVideos() {
-        val d = io.reactivex.internal.operators.observable.h_2(
-            videoViewModel!!.getVideoGuide("visualizer"),
-            CameraListConsumer(this, 1),
-            Functions.d,
-            Functions.c
-        ).j()
+        val d = (videoViewModel!!.getVideoGuide("visualizer"))
+            .doOnNext(CameraListConsumer(this, 1)).subscribe()
         // Adding to compositeDisposable ties the subscription to the fragment's disposal.
         compositeDisposable.b(d)
     }
@@ -3459,12 +3455,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         if (parentFragment != null) {
             // The idea list is fetched only when this fragment has a parent fragment; the
             // subscription is kept in compositeDisposable.
-            val disposable = io.reactivex.internal.operators.maybe.s(
-                myIdeasViewModel!!.myIdeasMaybe,
-                ViewModelResultConsumer(this, 0),
-                Functions.d,
-                Functions.c
-            ).h()
+            val disposable = myIdeasViewModel!!.myIdeasMaybe
+                .doOnSuccess(ViewModelResultConsumer(this, 0)).subscribe()
             compositeDisposable.b(disposable)
         }
     }
@@ -3586,8 +3578,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             videoViewModel?.let {
                 val videoGuide = it.getVideoGuide("visualizer")
                 val onNext = VideoGuideConsumer(2)
-                val onError = Functions.d
-                val onComplete = Functions.c
+                val onError = Functions.emptyConsumer<Any>()
+                val onComplete = Functions.EMPTY_ACTION
                 val disposable = h_2(videoGuide, onNext, onError, onComplete).j()
                 compositeDisposable.add(disposable)
             }
@@ -4118,12 +4110,13 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     fun getColors(collectionIds: MutableList<String>, collectionIdsForApi: String, count: Int, isCompleteMode: Boolean, collectionTypeId: String) {
         val colorsObservable = ColorRepository.getInstance(multiCollectionViewModel.getApplication<Application>())
             .getColorsOrderData(collectionIds, collectionIdsForApi)
-            .l(Schedulers.c)
-            .h(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Each loaded colour list is passed on to handleColorsLoaded
-        val disposable = io.reactivex.internal.operators.observable.h_2(colorsObservable, Consumer<List<Color>> { colors: List<Color> ->
+        val disposable = colorsObservable
+            .doOnNext(Consumer<List<Color>> { colors: List<Color> ->
             handleColorsLoaded(collectionIds, collectionIdsForApi, collectionTypeId, colors)
-        }, Functions.d, Functions.c).subscribe()
+        }).subscribe()
 
         // Kept in the composite so the subscription can be disposed together with the others.
         compositeDisposable.b(disposable)

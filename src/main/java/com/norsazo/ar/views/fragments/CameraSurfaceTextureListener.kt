@@ -9,6 +9,7 @@ import com.norsazo.ar.ar_utils.ARObservables
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.i_2
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
 
 /**
  * Drives the live preview: each new camera frame is copied, remapped, recoloured and shown.
@@ -128,7 +129,7 @@ class CameraSurfaceTextureListener(
                     { bitmaps: Bitmap ->
                         displayProcessedBitmap(bitmaps)
                     },
-                    io.reactivex.internal.functions.a_2.e_3
+                    Functions.ON_ERROR_MISSING
                 )
             )
         }

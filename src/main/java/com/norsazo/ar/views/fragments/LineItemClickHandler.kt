@@ -73,6 +73,10 @@ import shared.support.core.util.base.events.EventTracker
 import shared.support.core.util.base.text.BuilderFactory
 import shared.support.core.util.base.text.StringConcat
 import shared.support.core.util.extra.events.BundleFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared callback for many sources; [type] selects the handler and [target] is the object it acts on.
@@ -108,7 +112,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 val disposed = io.reactivex.internal.disposables.b_2.DISPOSED
                 // This read skips the atomic swap when the observer is already disposed.
                 if (current !== disposed) {
-                    val previous = observer.getAndSet(disposed) as io.reactivex.disposables.c_2?
+                    val previous = observer.getAndSet(disposed) as Disposable?
                     if (previous !== disposed) {
                         try {
                             if (result == null) {
@@ -142,7 +146,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             2 -> {
                 MarketDataProcessor.onLoadSubscribed(
                     target as MarketDataProcessor.MarketDataLoadListener,
-                    value as io.reactivex.disposables.c_2
+                    value as Disposable
                 )
             }
             3 -> {
@@ -278,8 +282,8 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             // An empty list yields an empty result at once and does not call loadProducts.
             if (products.size > 0) {
                 io.reactivex.m.r(viewModel.loadProducts(products), i_2(1))
-                    .l(io.reactivex.schedulers.a_2.c)
-                    .h(io.reactivex.android.schedulers.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             } else {
                 io.reactivex.m.f(ArrayList<Any?>())
             }
@@ -290,8 +294,8 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             val action = RepositoryActions(3, w.a, cs)
             val completable = io.reactivex.internal.operators.completable.e(action)
             val onComplete = com.google.firebase.inappmessaging.internal.o0(w, cs)
-            val emptyConsumer = io.reactivex.internal.functions.a_2.d
-            io.reactivex.internal.operators.completable.i_2(completable, emptyConsumer, emptyConsumer, onComplete)
+            val emptyConsumer = Functions.emptyConsumer<Any>()
+            completable.doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete)
         }
     }
 

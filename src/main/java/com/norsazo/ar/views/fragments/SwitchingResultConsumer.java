@@ -37,6 +37,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 // The caseId selects which handler the emitted value is forwarded to.
 public final class SwitchingResultConsumer implements Consumer {
@@ -174,14 +178,16 @@ public final class SwitchingResultConsumer implements Consumer {
                 // Sub-filters are fetched only for a non-empty store list; an empty list is still
                 // stored but triggers no fetch.
                 if ((storeFragment.storeList = (List) result).size() > 0) {
-                    io.reactivex.internal.operators.observable.y subFilters = storeFragment.viewModel.repository
+                    Observable subFilters = storeFragment.viewModel.repository
                             .getStoreSubFilters()
-                            .l(io.reactivex.schedulers.a_2.c).h(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     IndexedActionConsumer onNext = new IndexedActionConsumer(storeFragment, 15);
-                    io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.d;
-                    io.reactivex.internal.functions.a_2.f_2 onComplete = io.reactivex.internal.functions.a_2.c;
-                    Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(subFilters, onNext,
-                            onError, onComplete).j();
+                    Consumer<Object> onError = Functions.emptyConsumer();
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Disposable disposable = subFilters
+                        .doOnNext(onNext)
+                        .doOnError(onError)
+                        .doOnComplete(onComplete).subscribe();
                     // Added to the fragment's disposables so the subscription can be disposed
                     // along with them.
                     storeFragment.disposables.b(disposable);

@@ -47,6 +47,10 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Forwards a result to the screen picked by index. The target and the emitted type must both match
@@ -106,17 +110,17 @@ public final class ViewModelResultConsumer implements Consumer {
                 // The items are stored before trends are requested, and the trends handler then
                 // runs once that fetch emits.
                 homeFragment.items = (List) obj;
-                io.reactivex.disposables.b_2 disposables = homeFragment.disposables;
+                CompositeDisposable disposables = homeFragment.disposables;
                 HomeViewModel homeViewModel = homeFragment.homeViewModel;
                 io.reactivex.m trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
                 LineItemClickHandler trendsHandler = new LineItemClickHandler(homeFragment, 6);
-                io.reactivex.internal.functions.a_2.g consumer = io.reactivex.internal.functions.a_2.d;
-                io.reactivex.internal.functions.a_2.f_2 action = io.reactivex.internal.functions.a_2.c;
-                io.reactivex.internal.operators.observable.h_2 withNext = new io.reactivex.internal.operators.observable.h_2<>(trends, trendsHandler, consumer, action);
+                Consumer<Object> consumer = Functions.emptyConsumer();
+                Action action = Functions.EMPTY_ACTION;
+                io.reactivex.internal.operators.observable.h_2 withNext = trends.doOnNext(trendsHandler).doOnError(consumer).doOnComplete(action);
                 androidx.room.d_2 errorHandler = new androidx.room.d_2(8);
                 // Adding the subscription to the fragment's disposables ties its lifetime to that
                 // container, so clearing it cancels the trends fetch.
-                disposables.b(new io.reactivex.internal.operators.observable.h_2<>(withNext, consumer, errorHandler, action).j());
+                disposables.b(withNext.doOnNext(consumer).doOnError(errorHandler).doOnComplete(action).subscribe());
                 return;
             case 4:
                 ColorDetailFragment colorDetailFragment = (ColorDetailFragment) this.target;
@@ -251,7 +255,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 return;
             case 11:
                 AddressFragment addressFragment = (AddressFragment) this.target;
-                io.reactivex.disposables.c_2 disposable = (io.reactivex.disposables.c_2) obj;
+                Disposable disposable = (Disposable) obj;
                 PlacesClient placesClient = AddressFragment.placesClient;
                 // This fires on subscription, which is before any result arrives, so the loader is
                 // shown for the whole pending request.

@@ -18,6 +18,8 @@ import com.norsazo.views.ColorHolderView;
 import com.norsazo.views.activities.MainActivity;
 
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Colour detail tab that lists the tonal, neutral and designer combinations of the colour given in
@@ -68,7 +70,7 @@ public class ColorCombinationTabFragment extends Fragment implements ColorListAd
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ColorCombinationTabBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_color_detail_page_combination_tab, container, null);
+        this.binding = (ColorCombinationTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_detail_page_combination_tab, container, null);
         this.viewModel = new ViewModelProvider(this).get(ApplicationViewModel.class);
         // Rows appear only for non-null, non-empty schemes, always in the order tonal, neutral,
         // designer.
@@ -92,7 +94,7 @@ public class ColorCombinationTabFragment extends Fragment implements ColorListAd
      * returned list must allow insertion.
      */
     public final void addCombinationRow(String title, List<String> combinationColorUids) {
-        List colors = (List) ColorRepository.getInstance(this.viewModel.getApplication()).getSetOfCombinationColors(combinationColorUids).j(io.reactivex.schedulers.a_2.c).b();
+        List colors = (List) ColorRepository.getInstance(this.viewModel.getApplication()).getSetOfCombinationColors(combinationColorUids).subscribeOn(Schedulers.io()).b();
         if (colors.size() != 0) {
             // The selected colour is shown second in each combination row
             if (colors.size() > 0) {

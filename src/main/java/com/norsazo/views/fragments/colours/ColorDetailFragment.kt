@@ -50,6 +50,7 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.DialogFragmentFactory
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.internal.functions.Functions
 
 /**
  * Shows one colour with a products tab and, when the colour has any scheme combinations, a
@@ -312,8 +313,8 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
                 io.reactivex.internal.operators.observable.h(
                     ideas,
                     onNext,
-                    io.reactivex.internal.functions.a.d,
-                    io.reactivex.internal.functions.a.c
+                    Functions.emptyConsumer<Any>(),
+                    Functions.EMPTY_ACTION
                 ).j()
             )
         } else if (!StringUtils.isEmpty(spaceId)) {
@@ -374,8 +375,8 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             io.reactivex.internal.operators.observable.h(
                 addToIdea,
                 onNext,
-                io.reactivex.internal.functions.a.d,
-                io.reactivex.internal.functions.a.c
+                Functions.emptyConsumer<Any>(),
+                Functions.EMPTY_ACTION
             ).j()
         )
     }
@@ -633,9 +634,9 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         val onSuccess = DispatchingConsumer(this, ideaName, 2)
         val withSuccess = io.reactivex.internal.operators.maybe.d(availability, onSuccess)
         val onComplete = SaveColorToSpaceAction(this, ideaId, spaceId, colorId, primaryLabel, collectionId)
-        val emptyConsumer = io.reactivex.internal.functions.a.d
+        val emptyConsumer = Functions.emptyConsumer<Any>()
         disposables.b(
-            io.reactivex.internal.operators.maybe.s(withSuccess, emptyConsumer, emptyConsumer, onComplete).h()
+            withSuccess.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe()
         )
     }
 
@@ -645,16 +646,13 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         // ResultConsumer with the idea, and only an empty result runs SaveColorLocallyAction.
         val availability = colorViewModel.checkColorAvailability(idea.ideaId, colorId, collectionId)
         val onSuccess = ResultConsumer(2, this, idea)
-        val emptyConsumer = io.reactivex.internal.functions.a.d
-        val checked = io.reactivex.internal.operators.maybe.s(
-            availability,
-            onSuccess,
-            emptyConsumer,
-            io.reactivex.internal.functions.a.c
-        )
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val checked = availability
+            .doOnSuccess(onSuccess)
+            .doOnError(emptyConsumer)
         val onComplete = SaveColorLocallyAction(this, idea, colorId, collectionId)
         disposables.b(
-            io.reactivex.internal.operators.maybe.s(checked, emptyConsumer, emptyConsumer, onComplete).h()
+            checked.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe()
         )
     }
 

@@ -36,6 +36,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Builds the same pillar row as IdeaFragment, but in contentLayout of fragment_all_colours_wall.
@@ -163,9 +167,9 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
             this.binding.progressBar.setVisibility(0);
             io.reactivex.m pillarSource = this.viewModel.getPillars();
             FragmentResultConsumer2 consumer = new FragmentResultConsumer2(this, 7);
-            io.reactivex.internal.functions.a_2.g consumer1 = io.reactivex.internal.functions.a_2.d;
-            io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
-            Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(pillarSource, consumer, consumer1, completeAction).j();
+            Consumer<Object> consumer1 = Functions.emptyConsumer();
+            Action completeAction = Functions.EMPTY_ACTION;
+            Disposable disposable = pillarSource.doOnNext(consumer).doOnError(consumer1).doOnComplete(completeAction).subscribe();
             this.disposables.b(disposable);
         } else {
             List<ColorPillar> loadedPillars = this.pillars;
@@ -195,7 +199,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
-        this.binding = (ProgressBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_all_colours_wall, container, null);
+        this.binding = (ProgressBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_colours_wall, container, null);
         return this.binding.h;
     }
 

@@ -40,6 +40,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Collections
+import androidx.databinding.DataBindingUtil
+import io.reactivex.schedulers.Schedulers
 
 class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter.ColorListCallback, IdeasBottomSheet.IdeaSheetListener, NewProjectBottomSheet.OnItemSaveListener {
     lateinit var colourViewModel: IdeaViewModel
@@ -102,13 +104,13 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         // colour-of-the-year query.
         val linkedCollectionId = SharedPreferenceManager(context, "norsazo_configurations", 0).getString("bannerLinkedCollection", null)
         val trendsObservable = trendsViewModel.trendsCollectionRepository!!.getColourOfTheYearTrends(linkedCollectionId)
-                .l(io.reactivex.schedulers.a_2.c).h(AndroidSchedulers.mainThread())
-        disposables.b(io.reactivex.internal.operators.observable.h_2(trendsObservable, TrendsCollectionConsumer(this, 0),
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).subscribe())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.b(trendsObservable
+            .doOnNext(TrendsCollectionConsumer(this, 0)).subscribe())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = androidx.databinding.c_2.c(inflater, R.layout.fragment_trends_color_of_the_year, container, null) as FragmentTrendsColorOfTheYearBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trends_color_of_the_year, container, null) as FragmentTrendsColorOfTheYearBinding
         return binding.h
     }
 
@@ -198,14 +200,14 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
 
     fun addColourToIdea(spaceId: String?, ideaId: Int, variantCode: String?, primaryLabel: String?, collectionId: String?, ideaName: String?) {
         val availability = trendsViewModel.myIdeaColorsRepository!!.checkColorAvailability(ideaId, variantCode, collectionId)
-                .j(io.reactivex.schedulers.a_2.c)
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // The availability check runs first and the add action only runs when it completes, so a
         // colour already in the idea is not added twice.
         val checkedAvailability = io.reactivex.internal.operators.maybe.d_2(availability, androidx.room.g(1, this, ideaName))
         val onComplete = AddColourToSpaceAction(this, ideaId, spaceId, variantCode, primaryLabel, collectionId)
-        disposables.b(io.reactivex.internal.operators.maybe.s(checkedAvailability,
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d, onComplete).subscribe())
+        disposables.b(checkedAvailability
+            .doOnComplete(onComplete).subscribe())
     }
 
     fun saveColourToIdeaById(idea: MyIdeaName?, variantCode: String?, collectionId: String?) {
@@ -214,11 +216,11 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
             return
         }
         val availability = ideaViewModel.checkColorAvailability(idea.ideaId, variantCode, collectionId)
-        val checkedAvailability = io.reactivex.internal.operators.maybe.s(availability, PairConsumer(1, this, idea),
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c)
+        val checkedAvailability = availability
+            .doOnSuccess(PairConsumer(1, this, idea))
         val onComplete = SaveColourAction(this, idea, variantCode, collectionId)
-        disposables.b(io.reactivex.internal.operators.maybe.s(checkedAvailability,
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d, onComplete).subscribe())
+        disposables.b(checkedAvailability
+            .doOnComplete(onComplete).subscribe())
     }
 
     fun refreshColourState() {
@@ -237,8 +239,8 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
                 }
             }
         } else {
-            disposables.b(io.reactivex.internal.operators.observable.h_2(colourViewModel.getMyIdeas(), TrendsCollectionConsumer(this, 1),
-                    io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).subscribe())
+            disposables.b(colourViewModel.getMyIdeas()
+                .doOnNext(TrendsCollectionConsumer(this, 1)).subscribe())
         }
     }
 
@@ -261,8 +263,8 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         val idea_name = idea.ideaName
         AnalyticsLogger.trackAddToIdea(context, list, mBrandCode, idea_name)
         androidx.appcompat.d_2.n("Color to Idea", "Click", this.primaryLabel)
-        disposables.b(io.reactivex.internal.operators.observable.h_2(colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors),
-                ViewAllObserver(2, this, idea), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).subscribe())
+        disposables.b((colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors))
+            .doOnNext(ViewAllObserver(2, this, idea)).subscribe())
     }
 
     override fun onStop() {
@@ -307,7 +309,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
     }
 
     fun showDuplicateIdeaDialog(colourName: String?) {
-        val duplicateIdeaDialogBinding = androidx.databinding.c_2.c(activity!!.layoutInflater, R.layout.layout_alert_dialog_delete_ideas, null, null) as LayoutAlertDialogDeleteIdeasBinding
+        val duplicateIdeaDialogBinding = DataBindingUtil.inflate(activity!!.layoutInflater, R.layout.layout_alert_dialog_delete_ideas, null, null) as LayoutAlertDialogDeleteIdeasBinding
         // The delete-ideas layout is reused as an information dialog, with only the OK button left
         // visible.
         duplicateIdeaDialogBinding.deleteButton.visibility = View.GONE

@@ -25,6 +25,12 @@ import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Shows a horizontal colour pillar; a colour tap opens its detail page, or returns the list to a
@@ -33,7 +39,7 @@ import java.util.ArrayList;
 public class ColourPillarFragment extends Fragment implements ColorListAdapter.ColorClickListener, ColorPillarAdapter.ColorSelectionListener {
     public static final int DEFAULT_VALUE = 0;
     public FragmentColorPillarBinding binding;
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public int ideaId;
     public String ideaName;
     public String ideaSpace;
@@ -45,10 +51,10 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
         super.onActivityCreated(savedInstanceState);
         io.reactivex.m events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
         FragmentActionConsumer consumer = new FragmentActionConsumer(this, 8);
-        io.reactivex.internal.functions.a_2.g noOpConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 noOpAction = io.reactivex.internal.functions.a_2.c;
+        Consumer<Object> noOpConsumer = Functions.emptyConsumer();
+        Action noOpAction = Functions.EMPTY_ACTION;
         // The subscription is kept so that onStop can dispose it.
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(events, consumer, noOpConsumer, noOpAction).j();
+        Disposable disposable = events.doOnNext(consumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe();
         this.disposables.b(disposable);
     }
 
@@ -123,7 +129,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentColorPillarBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_color_pillar, container, null);
+        this.binding = (FragmentColorPillarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, null);
         AnalyticsTracker.getInstance().logScreen(ColourHomeFragment.class, "colour_palettes");
         return this.binding.h;
     }
@@ -138,7 +144,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
      */
     public void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.e();
         }

@@ -24,6 +24,7 @@ import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Tab that launches the AR colour picker, the scanner device list or scanner plus, depending on
@@ -90,7 +91,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_color_picker_tab, container, null);
+        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, null);
         binding.launchButton.setOnClickListener(this);
         binding.scanDevicesButton.setOnClickListener(this);
         // The scanner section is hidden unless the configuration flag is set; it defaults to

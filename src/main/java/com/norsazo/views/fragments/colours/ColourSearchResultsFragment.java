@@ -18,6 +18,8 @@ import com.norsazo.databinding.FragmentColourSearchBinding;
 import com.norsazo.model.SearchResult;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a list of colour search results passed in through the "searchResults" argument, or an
@@ -33,7 +35,7 @@ public final class ColourSearchResultsFragment extends Fragment {
 
     public FragmentColourSearchBinding binding;
 
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ColourSearchResultsFragment() { }
 
@@ -50,7 +52,7 @@ public final class ColourSearchResultsFragment extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (FragmentColourSearchBinding) androidx.databinding.c_2.c(
+        binding = (FragmentColourSearchBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_colour_search, container, null);
         View view = binding.h;
         return view;
@@ -85,7 +87,7 @@ public final class ColourSearchResultsFragment extends Fragment {
     @Override
     public final void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 bCompositeDisposable = this.disposables;
+        CompositeDisposable bCompositeDisposable = this.disposables;
         if (bCompositeDisposable != null) {
             // Disposes everything added so far when the fragment stops; nothing is added in this
             // class, so this only matters if other code adds to it.

@@ -18,6 +18,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.VisualizerFragment;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the visualizer entry first, followed by the tool sequence from ToolsSequenceStore, with
@@ -54,7 +55,7 @@ public class ColourSelectionFragment extends BaseFragment implements ToolsAdapte
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_selection, container, null);
+        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_selection, container, null);
         View view = binding.h;
         // The view model is fetched here rather than in onCreate, so it is ready before
         // onViewCreated reads the tool sequence.

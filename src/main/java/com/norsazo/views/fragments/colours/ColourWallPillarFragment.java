@@ -31,6 +31,12 @@ import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Horizontal pillar of colours that either returns a choice to a bottom sheet target fragment or
@@ -62,7 +68,7 @@ public class ColourWallPillarFragment extends
 
     public SwitchUtils networkUtils;
 
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ColourWallPillarFragment() { }
 
@@ -161,10 +167,12 @@ public class ColourWallPillarFragment extends
         // SharedEventsViewModel reach it. The subscription is kept in disposables.
         io.reactivex.m events = new ViewModelProvider(this).get(SharedEventsViewModel.class).getEvents();
         final FragmentUiConsumer AIDHandler = new FragmentUiConsumer(this, 2);
-        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                events, AIDHandler, defaultConsumer, defaultAction).j();
+        Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+        Action defaultAction = Functions.EMPTY_ACTION;
+        Disposable disposable = events
+            .doOnNext(AIDHandler)
+            .doOnError(defaultConsumer)
+            .doOnComplete(defaultAction).subscribe();
         disposables.b(disposable);
     }
 
@@ -184,7 +192,7 @@ public class ColourWallPillarFragment extends
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PaintMainBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_wall_pillar, container, null);
+        binding = (PaintMainBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_wall_pillar, container, null);
         return binding.h;
     }
 

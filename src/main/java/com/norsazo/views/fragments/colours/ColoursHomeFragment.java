@@ -41,6 +41,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Tabbed colour screen whose tabs depend on the FLOW_INITIATOR argument: "visualizer", "home" or a
@@ -82,7 +89,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
     public int currentTab;
 
-    public io.reactivex.disposables.b_2 disposables;
+    public CompositeDisposable disposables;
 
     public boolean fromBottomSheet;
 
@@ -95,7 +102,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     public ColoursHomeFragment() {
         super();
         this.currentTab = 0;
-        this.disposables = new io.reactivex.disposables.b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -181,7 +188,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        binding = (TabbedPagerBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_color_home, container, null);
+        binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_color_home, container, null);
 
         AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "colour_section");
 
@@ -211,7 +218,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     @Override
     public final void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 bCompositeDisposable = this.disposables;
+        CompositeDisposable bCompositeDisposable = this.disposables;
         if (bCompositeDisposable != null) {
             bCompositeDisposable.e();
         }
@@ -440,12 +447,14 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             if (preferences.getBoolean("howToVideoPlayedColor", false)) {
                 VideoGuideViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    io.reactivex.internal.operators.observable.y videoGuide = viewModel.getVideoGuide("colorfinder");
+                    Observable videoGuide = viewModel.getVideoGuide("colorfinder");
                     androidx.room.d_2 guideConsumer = new androidx.room.d_2(9);
-                    io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.d;
-                    io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.c;
-                    io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                            videoGuide, guideConsumer, defaultConsumer, defaultAction).j();
+                    Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+                    Action defaultAction = Functions.EMPTY_ACTION;
+                    Disposable disposable = videoGuide
+                        .doOnNext(guideConsumer)
+                        .doOnError(defaultConsumer)
+                        .doOnComplete(defaultAction).subscribe();
                     // Added to disposables, which is cleared in onStop, so the subscription does
                     // not outlive the visible fragment.
                     disposables.b(disposable);

@@ -17,6 +17,8 @@ import com.norsazo.viewmodels.fragmentviewmodel.SearchViewModel;
 import app.ui.click.ActionClickListener2;
 import app.ui.click.ClickDispatcher4;
 import app.consent.vendors.CallbackDispatcher;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the colour search and collections dropdown, and swaps a collection or idea list into its
@@ -27,7 +29,7 @@ public final class ColoursVisualizerFragment extends Fragment {
     public FragmentAllColoursVisualizerBaseBinding binding;
     public int collectionId;
     public String collectionName;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public SearchViewModel viewModel;
 
     /** Gives the search listeners access to the enclosing fragment. */
@@ -53,7 +55,7 @@ public final class ColoursVisualizerFragment extends Fragment {
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentAllColoursVisualizerBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_all_colours_visualizer_base, container, null);
+        this.binding = (FragmentAllColoursVisualizerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_colours_visualizer_base, container, null);
         return this.binding.h;
     }
 
@@ -62,7 +64,7 @@ public final class ColoursVisualizerFragment extends Fragment {
      */
     public final void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.e();
         }

@@ -37,6 +37,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Shows one idea's colour pillars as a row of columns that expand in turn. setRetainInstance keeps
@@ -160,9 +164,9 @@ public final class IdeaFragment extends BaseFragment
             this.binding.progressBar.setVisibility(View.VISIBLE);
             io.reactivex.m pillarSource = this.viewModel.getPillars();
             FragmentActionConsumer consumer = new FragmentActionConsumer(this, 7);
-            io.reactivex.internal.functions.a_2.g errorConsumer = io.reactivex.internal.functions.a_2.d;
-            io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
-            Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(pillarSource, consumer, errorConsumer, completeAction).j();
+            Consumer<Object> errorConsumer = Functions.emptyConsumer();
+            Action completeAction = Functions.EMPTY_ACTION;
+            Disposable disposable = pillarSource.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
             // The subscription is kept in disposables, which onStop acts on.
             this.disposables.b(disposable);
         } else {
@@ -193,7 +197,7 @@ public final class IdeaFragment extends BaseFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
-        this.binding = (LoadingBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_all_colors, container, null);
+        this.binding = (LoadingBinding) DataBindingUtil.inflate(inflater, R.layout.layout_all_colors, container, null);
         if(this.getParentFragment().getParentFragment().getTargetFragment() != null) {
             this.getParentFragment().getParentFragment();
         } else {

@@ -22,6 +22,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Shows the sub-collections of the collection named in the arguments, loaded through
@@ -39,7 +44,7 @@ public final class InspirationColorsFragment extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ColorPaletteBaseBinding2) androidx.databinding.c_2.c(inflater, R.layout.fragment_inspiration_colors, container, null);
+        this.binding = (ColorPaletteBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration_colors, container, null);
         this.getActivity().getApplicationContext();
         this.layoutManager = new GridLayoutManager(5);
         Context context = this.getContext();
@@ -67,14 +72,14 @@ public final class InspirationColorsFragment extends Fragment
         // Arguments must be set. A missing key reads as 0.
         int selectedCollectionId = this.getArguments().getInt("selected_collection_id");
 
-        io.reactivex.internal.operators.observable.y subCollections = this.viewModel.getSubCollections(selectedCollectionId);
+        Observable subCollections = this.viewModel.getSubCollections(selectedCollectionId);
 
         // data starts empty and is handed to the consumer together with this fragment.
         ResultConsumer consumer = new ResultConsumer(3, this, data);
-        io.reactivex.internal.functions.a_2.g consumer2 = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
+        Consumer<Object> consumer2 = Functions.emptyConsumer();
+        Action completeAction = Functions.EMPTY_ACTION;
 
-        Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(subCollections, consumer, consumer2, completeAction).j();
+        Disposable disposable = subCollections.doOnNext(consumer).doOnError(consumer2).doOnComplete(completeAction).subscribe();
 
         this.disposables.b(disposable);
     }

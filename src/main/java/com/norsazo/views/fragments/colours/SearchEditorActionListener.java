@@ -14,6 +14,9 @@ import com.norsazo.utils.StringUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashSet;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Runs a colour collection search from the visualizer's search field when the search key is
@@ -42,9 +45,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // preferences. If that set is missing, an empty set is passed.
                 io.reactivex.internal.operators.observable.f0 results = owner.viewModel.searchCollections(searchText, (new SharedPreferenceManager(owner.getContext(), "norsazo_configurations", 0)).getStringSet("colourPaletteCollections", new HashSet<>()));
                 FragmentActionConsumer consumer = new FragmentActionConsumer(this.searchState, 9);
-                io.reactivex.internal.functions.a_2.g errorConsumer = io.reactivex.internal.functions.a_2.d;
-                io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
-                Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(results, consumer, errorConsumer, completeAction).j();
+                Consumer<Object> errorConsumer = Functions.emptyConsumer();
+                Action completeAction = Functions.EMPTY_ACTION;
+                Disposable disposable = results.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
                 // The subscription goes into the owner's disposables.
                 this.searchState.owner.disposables.b(disposable);
                 owner = this.searchState.owner;

@@ -18,6 +18,8 @@ import com.norsazo.views.MyIdeaBottomSheet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Consumer whose behaviour depends on mode: mode 0 fills the trends screen, any other mode shows
@@ -85,10 +87,10 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.c_
                         fragment.trendsViewModel.colorRepository.getColorDetails(uid).e(fragment.getViewLifecycleOwner(), new ColourDetailsObserver(fragment, 1));
                     }
 
-                    io.reactivex.internal.operators.observable.y imagesObservable = fragment.trendsViewModel.getTrendImages(trendsCollection.getTrendCollectionId());
+                    Observable imagesObservable = fragment.trendsViewModel.getTrendImages(trendsCollection.getTrendCollectionId());
                     FragmentUiConsumer imagesConsumer = new FragmentUiConsumer(fragment, 3);
-                    io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(imagesObservable,
-                            imagesConsumer, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c)
+                    Disposable disposable = imagesObservable
+                        .doOnNext(imagesConsumer)
                             .i(new ArrayList<>()).j();
                     fragment.disposables.b(disposable);
                 }

@@ -57,7 +57,7 @@ import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.EventBus;
 
 import io.reactivex.internal.operators.maybe.s;
-import io.reactivex.internal.operators.observable.y;
+import Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,6 +65,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 public class ColourScannerPlusFragment extends BaseFragment implements View.OnClickListener, PreviewListener, ColorPaletteAdapter.ColourPaletteListener, View.OnTouchListener, NameListSheet.NameListener {
 
@@ -87,7 +93,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public IdeaViewModel ideasViewModel;
     public MyIdeaName selectedIdea;
     public AuthRepository accountManager;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ColourScannerObserver subscription;
     public y dataStream;
     public int pendingAddCount = 0;
@@ -111,7 +117,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColourScannerChooseImageBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_scanner_choose_image, container, null);
+        binding = (ColourScannerChooseImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image, container, null);
         colourViewModel = new s0(this).a(ColourViewModel2.class);
         binding.recyclerColours.setVisibility(View.VISIBLE);
         binding.recyclerColours.setLayoutManager(new GridLayoutManager(requireContext(), 5));
@@ -223,7 +229,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                     // Permission is assumed granted only while an activity exists; otherwise the
                     // camera is not opened and the result arrives through
                     // onRequestPermissionsResult.
-                    if (androidx.core.content.a_2.a(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false;
                         // Once the stored flag is set, only the app settings page is offered,
                         // since the system dialog is no longer requested.
@@ -246,7 +252,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                             }
 
                         } else {
-                            if (androidx.core.content.a_2.a(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                                 // If a rationale should be shown, the explanation dialog comes
                                 // first; otherwise the permission is requested straight away with
                                 // code 200.
@@ -340,9 +346,9 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             if (this.ideaIdValue <= 0) {
                 y ideas = ideasViewModel.getIdeas();
 
-                io.reactivex.internal.operators.observable.h_2 pipeline = new io.reactivex.internal.operators.observable.h_2<>(ideas, new ConsumerDispatcher2(this, 8), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c);
+                io.reactivex.internal.operators.observable.h_2 pipeline = ideas.doOnNext(new ConsumerDispatcher2(this, 8));
 
-                io.reactivex.disposables.c_2 disposable = pipeline.j();
+                Disposable disposable = pipeline.j();
 
                 disposables.b(disposable);
 
@@ -482,8 +488,8 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         io.reactivex.i_2 ideas = y.o(ideaId, uid, cId);
 
         //process response
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, Functions.EMPTY_ACTION);
 
         //complete
         s afterSuccess = new s<>(colourObservable, emptyConsumer, emptyConsumer, new AddIdeaCompleteAction(this, i, 0));
@@ -492,7 +498,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         AddIdeaInSpaceErrorHandler errorHandled = new AddIdeaInSpaceErrorHandler(this, ideaId, spId, 0);
 
         //subscribe
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.e<>(afterSuccess, errorHandled).h();
+        Disposable disposable = new io.reactivex.internal.operators.maybe.e<>(afterSuccess, errorHandled).h();
 
         disposables.b(disposable);
     }
@@ -504,13 +510,13 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
         io.reactivex.i_2 ideas = y.o(myIdea.getIdeaId(), uid, cId);
 
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, Functions.EMPTY_ACTION);
 
         s afterFailure = new s<>(afterSuccess, emptyConsumer, emptyConsumer, new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
 
         //subscribe
-        io.reactivex.disposables.c_2 disposable = afterFailure.h();
+        Disposable disposable = afterFailure.h();
 
         disposables.b(disposable);
 
@@ -542,7 +548,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             dialog.positiveButton.setText(com.google.android.play.core.appupdate.d_2.s(getActivity(), "workspace_dialogs_ok"));
             dialog.positiveButton.setOnClickListener(view -> {
                 dialog.onBackPressed();
-                if (androidx.core.content.a_2.a(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(cameraPermissions, 200);
                 }
             });
@@ -565,7 +571,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     public final void showDuplicateIdeaDialog(String ideaName) {
         LayoutInflater factory = getActivity().getLayoutInflater();
-        LayoutAlertDialogDeleteIdeasBinding dialogDuplicateIdeaBinding = (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.c_2.c(factory, R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding dialogDuplicateIdeaBinding = (LayoutAlertDialogDeleteIdeasBinding) DataBindingUtil.inflate(factory, R.layout.layout_alert_dialog_delete_ideas, null, null);
         dialogDuplicateIdeaBinding.btnDelete.setVisibility(View.GONE);
         dialogDuplicateIdeaBinding.btnCancel.setVisibility(View.GONE);
         dialogDuplicateIdeaBinding.btnOk.setVisibility(View.VISIBLE);

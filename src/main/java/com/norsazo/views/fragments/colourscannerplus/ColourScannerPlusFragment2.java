@@ -76,7 +76,7 @@ import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.maybe.s;
-import io.reactivex.internal.operators.observable.y;
+import Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,6 +84,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScreenListener, View.OnClickListener, View.OnTouchListener, ColorPaletteAdapter.ColourPaletteListener, MyIdeaBottomSheet.IdeaSheetListener, NewProjectBottomSheet.OnItemSaveListener {
 
@@ -107,7 +112,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int toolbarOffset = 100;
     public BottomSheetDialogFragment bottomSheet;
     public ColourViewModel collectionViewModel;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int touchState;
     public int pendingRequests = 0;
     public int completedRequests = 0;
@@ -433,9 +438,9 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             if (ideaId <= 0) {
                 y myIdeasObservable = ideasViewModel.getMyIdeas();
                 FragmentUiConsumer ideasConsumer = new FragmentUiConsumer(this, 5);
-                io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
-                Disposable subscription = new io.reactivex.internal.operators.observable.h_2<>(myIdeasObservable, ideasConsumer, emptyConsumer, emptyAction).j();
+                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                Action emptyAction = Functions.EMPTY_ACTION;
+                Disposable subscription = myIdeasObservable.doOnNext(ideasConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
                 disposables.b(subscription);
             } else {
                 // A known space id sends the batch to the remote path, but only in remote mode. In
@@ -465,11 +470,11 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public final void saveColorToExistingIdea(int ideaId, String spaceId, String uid, String collectionId, String ideaName, int position) {
         io.reactivex.i_2 myIdeasSingle = collectionViewModel.addColorToIdea(ideaId, uid, collectionId);
         ColourSaveConsumer saveConsumer = new ColourSaveConsumer(this, ideaName, 2);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         // The chain runs success, then completion with the colour's position, then error handling
         // keyed by idea and space. Every subscription goes into the shared composite so that
         // onStop can cancel it.
-        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, Functions.EMPTY_ACTION);
         AddIdeaCompleteAction completeAction = new AddIdeaCompleteAction(this, position, 1);
         s withComplete = new s<>(withSuccess, emptyConsumer, emptyConsumer, completeAction);
         ExistingIdeaErrorConsumer errorConsumer = new ExistingIdeaErrorConsumer(this, ideaId, spaceId, 1);
@@ -484,8 +489,8 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         int colorPosition = position;
         io.reactivex.i_2 myIdeasSingle = collectionViewModel.addColorToIdea(idea.getIdeaId(), itemId, boardId);
         SaveIdeaConsumer saveConsumer = new SaveIdeaConsumer(this, idea, 1);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, Functions.EMPTY_ACTION);
         AddIdeaErrorConsumer errorConsumer = new AddIdeaErrorConsumer(this, idea, itemId, boardId, colorPosition, 1);
         // The error handler gets the idea, the ids and the position, so a failure can be tied to
         // the colour it belongs to.
@@ -495,7 +500,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
 
 
     public final void showIdeaExistsDialog(String ideaName) {
-        LayoutAlertDialogDeleteIdeasBinding binder = androidx.databinding.c_2.c(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding binder = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
         binder.deleteButton.setVisibility(View.GONE);
         binder.renameButton.setVisibility(View.GONE);
         binder.okButton.setVisibility(View.VISIBLE);
@@ -653,7 +658,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, null);
         colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
         binding.itemsRecycler.setVisibility(View.VISIBLE);
         binding.itemsRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 5));

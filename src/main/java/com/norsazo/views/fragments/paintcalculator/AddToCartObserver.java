@@ -8,12 +8,13 @@ import com.norsazo.model.fbevent.AddToCartFBEvent;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.views.ConfirmationSheet;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Handles the result of adding to the cart by storing the line-item count, logging analytics and
  * showing the confirmation sheet.
  */
-public final class AddToCartObserver extends io.reactivex.observers.b_2{
+public final class AddToCartObserver extends DisposableSingleObserver{
 
     public final
     PaintCalculatorFragment2 f;

@@ -9,13 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.cooper.sg.dulux.R;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Two fixed pages: position 0 is Total Area and position 1 is Height & Width.
  */
 public final class CalculatorPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public io.reactivex.subjects.b_2<CalculatorEvent> actionSubject;
-    public io.reactivex.subjects.b_2<String> valueSubject;
+    public PublishSubject<CalculatorEvent> actionSubject;
+    public PublishSubject<String> valueSubject;
 
     private static final int VIEW_TOTAL_AREA = 1;
     private static final int VIEW_HEIGHT_WIDTH = 2;
@@ -26,8 +27,8 @@ public final class CalculatorPagerAdapter extends RecyclerView.Adapter<RecyclerV
      * productName is accepted but never stored.
      */
     public CalculatorPagerAdapter(String productName,
-                           io.reactivex.subjects.b_2<CalculatorEvent> actionSubject,
-                           io.reactivex.subjects.b_2<String> valueSubject,
+                           PublishSubject<CalculatorEvent> actionSubject,
+                           PublishSubject<String> valueSubject,
                            FragmentActivity fragmentManager) {
         this.actionSubject = actionSubject;
         this.valueSubject = valueSubject;

@@ -6,11 +6,13 @@ import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 
 import java.util.HashMap;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Checks the cart's state before adding items to it.
  */
-public final class CartStateObserver extends io.reactivex.observers.b_2{
+public final class CartStateObserver extends DisposableSingleObserver{
 
     public final
     PaintCalculatorFragment2 f;
@@ -42,16 +44,16 @@ public final class CartStateObserver extends io.reactivex.observers.b_2{
             // happen after confirmation.
             f.callback = new CartConfirmCallback(f, map);
 
-            final io.reactivex.internal.operators.single.k confirmCartSingle =
+            final Single confirmCartSingle =
                     f.cartViewModel.confirmCart(cart.getCartNumber(), cart.getToken());
 
 
             final io.reactivex.internal.operators.single.e confirmCartSingleLoader =
-                    new io.reactivex.internal.operators.single.e<>(confirmCartSingle, new FragmentUiConsumer(f, 7));
+                    confirmCartSingle.doOnSubscribe(new FragmentUiConsumer(f, 7));
             // Hides the loader once the confirm call ends
             final io.reactivex.s cartConfirmSubscriber =
-                    new io.reactivex.internal.operators.single.c_2<>(confirmCartSingleLoader,
-                            new PaintCalcCompleteAction(f, 1));
+                    confirmCartSingleLoader
+                        .doFinally(new PaintCalcCompleteAction(f, 1));
 
             cartConfirmSubscriber.c(f.callback);
 

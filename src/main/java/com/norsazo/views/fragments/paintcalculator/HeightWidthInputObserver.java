@@ -1,15 +1,16 @@
 package com.norsazo.views.fragments.paintcalculator;
 
 import android.view.View;
+import io.reactivex.subjects.PublishSubject;
 
 public final class HeightWidthInputObserver extends io.reactivex.observers.a_2 {
     public final HeightWidthViewHolder holder;
     public final View view;
-    public final io.reactivex.subjects.b_2<String> subject;
+    public final PublishSubject<String> subject;
 
     public HeightWidthInputObserver(HeightWidthViewHolder holder,
                              View view,
-                             io.reactivex.subjects.b_2<String> subject) {
+                             PublishSubject<String> subject) {
         this.holder = holder;
         this.view = view;
         this.subject = subject;

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.LayoutHeightWidthBinding;
 import com.norsazo.views.SuggestionDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Page for entering height and width; inputType records the selected field and starts out as
@@ -19,17 +22,17 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
     public final LayoutHeightWidthBinding binding;
     public FragmentActivity fragmentManager;
     public HeightWidthViewHolder(final View view,
-                          final io.reactivex.subjects.b_2<CalculatorEvent> actionSubject,
-                          final io.reactivex.subjects.b_2<String> valuesSubject,
+                          final PublishSubject<CalculatorEvent> actionSubject,
+                          final PublishSubject<String> valuesSubject,
                           FragmentActivity fragmentManager) {
         super(view);
-        binding = (LayoutHeightWidthBinding) androidx.databinding.c_2.a(view);
+        binding = (LayoutHeightWidthBinding) DataBindingUtil.bind(view);
         this.fragmentManager = fragmentManager;
 
         // Black marks the selected field and faded grey the other, and this order matches the
         // "height" default.
-        int colorBlack = androidx.core.content.a_2.d_2.a(view.getContext(), R.color.black_color);
-        int colorGrey = androidx.core.content.a_2.d_2.a(view.getContext(), R.color.grey_color_opacity_20);
+        int colorBlack = ContextCompat.getColor(view.getContext(), R.color.black_color);
+        int colorGrey = ContextCompat.getColor(view.getContext(), R.color.grey_color_opacity_20);
 
         setTextColors(colorBlack, colorGrey);
         binding.heightUnit.setText(com.google.android.play.core.appupdate.d_2.s(view.getContext(),

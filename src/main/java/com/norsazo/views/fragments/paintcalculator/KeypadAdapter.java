@@ -13,6 +13,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import app.ui.click.ViewClickDispatcher;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public final class KeypadAdapter extends BaseAdapter {
 
@@ -60,9 +61,9 @@ public final class KeypadAdapter extends BaseAdapter {
         // different click handler.
         if (i == 11) {
             Drawable drawable =
-                    androidx.core.content.a_2.c_2.b(view.getContext(), R.drawable.ic_visualizer_tick_mark);
+                    ContextCompat.getDrawable(view.getContext(), R.drawable.ic_visualizer_tick_mark);
 
-            button.setTextColor(androidx.core.content.a_2.d_2.a(view.getContext(),
+            button.setTextColor(ContextCompat.getColor(view.getContext(),
                     R.color.colorGreenProductDetails));
 
             button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null,

@@ -18,6 +18,11 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.BaseScreenListener;
 import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Hosts the two calculator pages and the keypad, and sends key presses to the pages through
@@ -32,12 +37,12 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
 
     public FragmentPaintCalculatorBinding binding;
 
-    public io.reactivex.subjects.b_2<CalculatorEvent> actionSubject;
-    public io.reactivex.subjects.b_2<String> inputSubject;
+    public PublishSubject<CalculatorEvent> actionSubject;
+    public PublishSubject<String> inputSubject;
 
     public String[] tabTitles;
 
-    public io.reactivex.disposables.b_2 disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -53,7 +58,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
 
     public PaintCalculatorFragment() {
         tabTitles = new String[2];
-        disposables = new io.reactivex.disposables.b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Nullable
@@ -63,7 +68,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
         // fail.
         product = (Products) getArguments().getParcelable("product");
 
-        binding = (FragmentPaintCalculatorBinding) androidx.databinding.c_2.c(inflater,
+        binding = (FragmentPaintCalculatorBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_paint_calculator, container, null);
 
         return binding.h;
@@ -81,8 +86,8 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
 
         // The subjects are created before the adapter because the page holders subscribe to them
         // as they are built.
-        actionSubject = new io.reactivex.subjects.b_2<>();
-        inputSubject = new io.reactivex.subjects.b_2<>();
+        actionSubject = PublishSubject.create();
+        inputSubject = PublishSubject.create();
 
         showToolbar(binding.toolbarLayout.h,
                 com.google.android.play.core.appupdate.d_2.s(requireContext(), "paintcalculator_calculate"));
@@ -93,9 +98,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
         binding.viewPager.setAdapter(calculatorPagerAdapter);
 
         binding.tabLayout.setSelectedTabIndicatorColor(
-                androidx.core.content.a_2.d_2.a(getContext(), R.color.tab_selected_color));
-        binding.tabLayout.setTabTextColors(androidx.core.content.a_2.d_2.a(getContext(), R.color.grey_color),
-                androidx.core.content.a_2.d_2.a(getContext(), R.color.tab_selected_color));
+                ContextCompat.getColor(getContext(), R.color.tab_selected_color));
+        binding.tabLayout.setTabTextColors(ContextCompat.getColor(getContext(), R.color.grey_color),
+                ContextCompat.getColor(getContext(), R.color.tab_selected_color));
 
         tabTitles[0] = com.google.android.play.core.appupdate.d_2.s(getContext(), "paintcalculator_total_area_title");
         // These indices must match the page order set in CalculatorPagerAdapter.getItemViewType.
@@ -109,7 +114,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
 
         // Values calculated on the pages go to the handler
         io.reactivex.internal.observers.i_2 inputObserver = new io.reactivex.internal.observers.i_2<>(
-                new LineItemClickHandler(this, 9), io.reactivex.internal.functions.a_2.e_3);
+                new LineItemClickHandler(this, 9), Functions.ON_ERROR_MISSING);
         inputSubject.a(inputObserver);
 
         Bundle bundle = new Bundle();

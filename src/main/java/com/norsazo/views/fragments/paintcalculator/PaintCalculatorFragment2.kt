@@ -44,6 +44,11 @@ import com.norsazo.views.fragments.colours.ColourHomeFragment
 import com.norsazo.views.fragments.myideas.MyIdeasActionConsumer
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.utils.RxBus
+import androidx.databinding.DataBindingUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeListener {
     @JvmField
@@ -77,7 +82,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     @JvmField
     var viewModel: PaintCalcViewModel? = null
     @JvmField
-    var compositeDisposable: io.reactivex.disposables.b_2? = null
+    var compositeDisposable: CompositeDisposable? = null
     lateinit var binding: FragmentPaintEstimateBinding
     @JvmField
     var preferenceManager: SharedPreferenceManager? = null
@@ -131,14 +136,10 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             else
                 ArticleRepository.getInstance(calcViewModel!!.l())
                     .getArticlesForGivenProduct(selectedProductId))
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(io.reactivex.android.schedulers.a_2.a())
-            val disposable = io.reactivex.internal.operators.observable.h_2(
-                articlesObservable,
-                ConsumerDispatcher(this, 5),
-                io.reactivex.internal.functions.a_2.d,
-                io.reactivex.internal.functions.a_2.c
-            ).j()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val disposable = articlesObservable
+                .doOnNext(ConsumerDispatcher(this, 5)).subscribe()
             // Registering here lets onDestroyView dispose of a load that is still running.
             compositeDisposable!!.b(disposable)
         } else {
@@ -153,14 +154,10 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
                 if (productToColorFamilies!!.size == 1 && productToColorFamilies!![0].colours.size == 1) {
                     val colorID = productToColorFamilies!![0].colours[0]
                     val colorObservable = viewModel!!.getColourById(colorID)
-                        .l(io.reactivex.schedulers.a_2.c)
-                        .h(io.reactivex.android.schedulers.a_2.a())
-                    val disposable = io.reactivex.internal.operators.observable.h_2(
-                        colorObservable,
-                        FragmentActionConsumer(this, 10),
-                        io.reactivex.internal.functions.a_2.d,
-                        io.reactivex.internal.functions.a_2.c
-                    ).j()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val disposable = colorObservable
+                        .doOnNext(FragmentActionConsumer(this, 10)).subscribe()
                     compositeDisposable!!.b(disposable)
                 } else {
                     // Several colours are possible, so the user is offered a button to choose one.
@@ -315,7 +312,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = androidx.databinding.c_2.c(inflater,
+        binding = DataBindingUtil.inflate(inflater,
             R.layout.fragment_paint_estimate,
             container,
             null) as FragmentPaintEstimateBinding
@@ -324,7 +321,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         )
         // A fresh container is created for every view, because the one from the previous view is
         // disposed in onDestroyView.
-        compositeDisposable = io.reactivex.disposables.b_2()
+        compositeDisposable = CompositeDisposable()
         return binding.h
     }
 
@@ -403,21 +400,17 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             val createCartObservable = RxBus.getInstance().createCart
             val createCartObserver = io.reactivex.internal.observers.i_2(
                 ConsumerDispatcher2(this, 11),
-                io.reactivex.internal.functions.a_2.e_3
+                Functions.ON_ERROR_MISSING
             )
             createCartObservable.a(createCartObserver)
             // The observer stored here is replaced by addItemsToCart, but all of them stay
             // registered in compositeDisposable.
             storeDisposable = createCartObserver
             val cartTokenSingle = RxBus.getInstance().cartToken
-            val filteredCartTokenSingle = io.reactivex.internal.operators.single.e(
-                cartTokenSingle,
-                ResultConsumer(this, 5)
-            )
-            val createCartAndAddItemsSingle = io.reactivex.internal.operators.single.c_2(
-                filteredCartTokenSingle,
-                CartResultFunction(this, 1)
-            )
+            val filteredCartTokenSingle = cartTokenSingle
+                .doOnSubscribe(ResultConsumer(this, 5))
+            val createCartAndAddItemsSingle = filteredCartTokenSingle
+                .doFinally(CartResultFunction(this, 1))
             val createCartAndAddItemsObserver = io.reactivex.internal.observers.e(
                 MyIdeasActionConsumer(
                     this,
@@ -456,31 +449,19 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     ) {
         // The RxBus listeners are subscribed before addCartItems is called, so a reply that comes
         // back quickly is not missed.
-        storeDisposable = io.reactivex.internal.operators.observable.h_2(
-            RxBus.getInstance().addCartItem,
-            PaintCalculatorConsumer(this, 0),
-            io.reactivex.internal.functions.a_2.d,
-            io.reactivex.internal.functions.a_2.c
-        ).j() as io.reactivex.internal.observers.i_2<*>
-        val addToCartUidSubscriber = io.reactivex.internal.operators.observable.h_2(
-            RxBus.getInstance().addToCartUid,
-            LineItemClickHandler(this, 10),
-            io.reactivex.internal.functions.a_2.d,
-            io.reactivex.internal.functions.a_2.c
-        ).j()
+        storeDisposable = RxBus.getInstance().addCartItem
+            .doOnNext(PaintCalculatorConsumer(this, 0)).subscribe() as io.reactivex.internal.observers.i_2<*>
+        val addToCartUidSubscriber = RxBus.getInstance().addToCartUid
+            .doOnNext(LineItemClickHandler(this, 10)).subscribe()
         val removeExistingLIs = RxBus.getInstance().removeExistingLIs
-        val filteredRemoveExistingLIs = io.reactivex.internal.operators.single.e(
-            removeExistingLIs,
-            FragmentResultConsumer2(this, 9)
-        )
+        val filteredRemoveExistingLIs = removeExistingLIs
+            .doOnSubscribe(FragmentResultConsumer2(this, 9))
         val replaceLineItemsSingle = io.reactivex.internal.operators.single.b_2(
             filteredRemoveExistingLIs,
             ActionResultConsumer(this, priceMap, 5)
         )
-        val addToCartSingle = io.reactivex.internal.operators.single.c_2(
-            replaceLineItemsSingle,
-            PaintCalculatorFunction(this, 0)
-        )
+        val addToCartSingle = replaceLineItemsSingle
+            .doFinally(PaintCalculatorFunction(this, 0))
         val addToCartObserver = AddToCartObserver(this)
         addToCartSingle.c(addToCartObserver)
         val cartModel = cartViewModel!!

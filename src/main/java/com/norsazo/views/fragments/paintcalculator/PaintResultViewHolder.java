@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ClickDispatcher4;
 
 import com.norsazo.databinding.PaintResultItemBinding;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row holder for the paint calculator result; it subscribes to the calculated result once, at
@@ -20,8 +21,8 @@ public final class PaintResultViewHolder extends RecyclerView.ViewHolder {
 
   public PaintResultViewHolder(
       final View view,
-      final io.reactivex.subjects.b_2 calculatedResult,
-      final io.reactivex.subjects.b_2 errorSubject,
+      final PublishSubject calculatedResult,
+      final PublishSubject errorSubject,
       final FragmentActivity activity) {
     super(view);
     binding = (PaintResultItemBinding) DataBindingUtil.bind(view);

@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.paintcalculator;
 
 import android.view.View;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Handles key and calculate events for the Total Area tab and ignores events for other tabs.
@@ -8,12 +9,12 @@ import android.view.View;
 public final class TotalAreaInputObserver extends io.reactivex.observers.a_2 {
 
     public final View view;
-    public final io.reactivex.subjects.b_2<String> subject;
+    public final PublishSubject<String> subject;
     public final PaintResultViewHolder holder;
 
     public TotalAreaInputObserver(PaintResultViewHolder holder,
                            View view,
-                             io.reactivex.subjects.b_2<String> subject) {
+                             PublishSubject<String> subject) {
         this.holder = holder;
         this.view = view;
         this.subject = subject;

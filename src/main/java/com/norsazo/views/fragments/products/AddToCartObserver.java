@@ -4,12 +4,13 @@ import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.DialogFragmentFactory;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Add-to-cart result observer; saves the line count, updates the badge, shows success and tracks
  * the event.
  */
-public final class AddToCartObserver extends io.reactivex.observers.b_2 {
+public final class AddToCartObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
 
     public AddToCartObserver(ProductDetailsFragment productDetailsFragment) {

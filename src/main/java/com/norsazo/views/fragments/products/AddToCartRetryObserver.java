@@ -5,11 +5,12 @@ import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.DialogFragmentFactory;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Same success path as AddToCartObserver; the error dialog is given a different click handler.
  */
-public final class AddToCartRetryObserver extends io.reactivex.observers.b_2 {
+public final class AddToCartRetryObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
 
     public AddToCartRetryObserver(ProductDetailsFragment productDetailsFragment) {

@@ -10,6 +10,12 @@ import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
 import retrofit2.HttpException;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Listener for idea-space assets; stores the response on the fragment and, for a known space with
@@ -32,16 +38,20 @@ public final class AssetResponseCallback implements SpaceManager.AssetListener {
         if (!StringUtils.isNullOrEmpty(ideaSpaceId) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
             IdeaViewModel ideaViewModel = fragment.ideaViewModel;
             // Queried on a background scheduler, delivered on the Android main thread.
-            io.reactivex.internal.operators.observable.y ideaObservable = ideaViewModel.myIdeaNameRepository.getMyLoggedInIdeaBySpace(ideaSpaceId)
-                    .l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+            Observable ideaObservable = ideaViewModel.myIdeaNameRepository.getMyLoggedInIdeaBySpace(ideaSpaceId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ConsumerDispatcher2 ideaConsumer = new ConsumerDispatcher2(this, 13);
-            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.d;
-            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.internal.operators.observable.h_2 withNext = new io.reactivex.internal.operators.observable.h_2<>(ideaObservable,
-                    ideaConsumer, defaultConsumer, defaultAction);
+            Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+            Action defaultAction = Functions.EMPTY_ACTION;
+            io.reactivex.internal.operators.observable.h_2 withNext = ideaObservable
+                .doOnNext(ideaConsumer)
+                .doOnError(defaultConsumer)
+                .doOnComplete(defaultAction);
             ErrorHandlingConsumer errorConsumer = new ErrorHandlingConsumer(10);
-            io.reactivex.disposables.Disposable saveIdeaDisposable = new io.reactivex.internal.operators.observable.h_2<>(withNext,
-                    defaultConsumer, errorConsumer, defaultAction).j();
+            io.reactivex.disposables.Disposable saveIdeaDisposable = withNext
+                .doOnNext(defaultConsumer)
+                .doOnError(errorConsumer)
+                .doOnComplete(defaultAction).subscribe();
             // Kept in the fragment's composite disposable so it can be cleared with the fragment.
             fragment.compositeDisposable.b(saveIdeaDisposable);
         }

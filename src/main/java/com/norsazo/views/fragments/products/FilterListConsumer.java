@@ -5,6 +5,10 @@ import com.norsazo.viewmodels.fragmentviewmodel.FilterViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 
 import java.util.List;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Rx consumer for the filter screen; kind 0 takes the full filter list, any other kind takes sheen
@@ -31,15 +35,19 @@ public final class FilterListConsumer implements io.reactivex.functions.Consumer
                 productFilterFragment.filterData.setAllSelectedFilters(productFilterFragment.viewModel.selectedFilters);
                 FilterViewModel viewModel = productFilterFragment.viewModel;
                 // Filters are loaded again using the current selection.
-                io.reactivex.internal.operators.maybe.q filtersMaybe = viewModel.loadFilters(viewModel.selectedFilters);
+                Maybe filtersMaybe = viewModel.loadFilters(viewModel.selectedFilters);
                 FragmentUiConsumer uiConsumer = new FragmentUiConsumer(productFilterFragment, 8);
-                io.reactivex.internal.functions.a_2.g defaultConsumer;
-                io.reactivex.internal.functions.a_2.f_2 defaultAction;
-                io.reactivex.internal.operators.maybe.s withSuccess = new io.reactivex.internal.operators.maybe.s<>(filtersMaybe, uiConsumer,
-                        defaultConsumer = io.reactivex.internal.functions.a_2.d, defaultAction = io.reactivex.internal.functions.a_2.c);
+                Consumer<Object> defaultConsumer;
+                Action defaultAction;
+                io.reactivex.internal.operators.maybe.s withSuccess = filtersMaybe
+                    .doOnSuccess(uiConsumer)
+                    .doOnError(defaultConsumer = Functions.emptyConsumer())
+                    .doOnComplete(defaultAction = Functions.EMPTY_ACTION);
                 ThrowableLogConsumer errorConsumer = new ThrowableLogConsumer(12);
-                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.maybe.s<>(withSuccess, defaultConsumer,
-                        errorConsumer, defaultAction).h();
+                io.reactivex.disposables.Disposable disposable = withSuccess
+                    .doOnSuccess(defaultConsumer)
+                    .doOnError(errorConsumer)
+                    .doOnComplete(defaultAction).subscribe();
                 // Added to the fragment's disposables so it is cleared with the screen.
                 productFilterFragment.disposables.b(disposable);
                 return;

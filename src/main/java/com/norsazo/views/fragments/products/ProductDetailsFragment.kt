@@ -97,6 +97,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
+import androidx.databinding.DataBindingUtil
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetListener, PreviewListener,
     BackHandlingFragment, ColorAdapter.ColorAdapterListener, BaseScreenListener,
@@ -165,7 +169,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var selectedArticleIndex = 0
     var productKey: String? = null
     var hatchUrl = "https://gethatch.com/"
-    val compositeDisposable = io.reactivex.disposables.b_2()
+    val compositeDisposable = CompositeDisposable()
 
     var shouldRefresh: Boolean = false
     var isFirstLoad = true
@@ -233,7 +237,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         savedInstanceState: Bundle?
     ): View? {
         pageInflater = inflater
-        binding = androidx.databinding.c_2.c(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_product_details_page,
             container,
@@ -279,23 +283,19 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val productDetail = ProductRepository.getInstance(productViewModel.getAppContext())
             .getProductDetail(productDetailId)
             .d(ViewModelResultConsumer(productViewModel, detailHolder, productDetailId, colourUid))
-            .l(io.reactivex.schedulers.a_2.c)
-            .h(AndroidSchedulers.mainThread())
-        val emptyConsumer = io.reactivex.internal.functions.a_2.d
-        val emptyAction = io.reactivex.internal.functions.a_2.c
-        val withNext = io.reactivex.internal.operators.observable.h_2(
-            productDetail,
-            { binding!!.progressOverlay.progressBar.visibility = View.GONE },
-            emptyConsumer,
-            emptyAction
-        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        val withNext = productDetail
+            .doOnNext({ binding!!.progressOverlay.progressBar.visibility = View.GONE })
+            .doOnError(emptyConsumer)
+            .doOnComplete(emptyAction)
         compositeDisposable.b(
-            io.reactivex.internal.operators.observable.h_2(
-                withNext,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            ).j()
+            withNext
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction).subscribe()
         )
     }
 
@@ -332,15 +332,11 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                         selectedColorUid,
                         collectionId
                     )
-                        .l(io.reactivex.schedulers.a_2.c)
-                        .h(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     compositeDisposable.b(
-                        io.reactivex.internal.operators.observable.h_2(
-                            saveObservable,
-                            { showSaveResult(colourIdeaName.ideaName, collectionId, true) },
-                            io.reactivex.internal.functions.a_2.d,
-                            io.reactivex.internal.functions.a_2.c
-                        ).j()
+                        saveObservable
+                            .doOnNext({ showSaveResult(colourIdeaName.ideaName, collectionId, true) }).subscribe()
                     )
                 }
             }
@@ -396,26 +392,18 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     selectedColorUid,
                     collectionId
                 )
-                    .l(io.reactivex.schedulers.a_2.c)
-                    .h(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 compositeDisposable.b(
-                    io.reactivex.internal.operators.observable.h_2(
-                        saveObservable,
-                        { showSaveResult(ideaName, collectionId, true) },
-                        io.reactivex.internal.functions.a_2.d,
-                        io.reactivex.internal.functions.a_2.c
-                    ).j()
+                    saveObservable
+                        .doOnNext({ showSaveResult(ideaName, collectionId, true) }).subscribe()
                 )
             }
         } else {
             val ideas = ideaViewModel.getIdeas()
             compositeDisposable.b(
-                io.reactivex.internal.operators.observable.h_2(
-                    ideas,
-                    { showBottomSheet(MyIdeaBottomSheet(it, this)) },
-                    io.reactivex.internal.functions.a_2.d,
-                    io.reactivex.internal.functions.a_2.c
-                ).j()
+                ideas
+                    .doOnNext({ showBottomSheet(MyIdeaBottomSheet(it, this)) }).subscribe()
             )
         }
         // The refresh flag is set whichever path is taken, even before any save completes.
@@ -430,31 +418,23 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         if (cartNumber != null && !cartNumber.isEmpty()) {
             cartObserver = CartObserver(this)
             val addSingle = cartViewModel!!.addToCart(quantity, cartNumber, cartToken, productCode, size)
-            val withSubscribe = io.reactivex.internal.operators.single.e(
-                addSingle,
-                { binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }
-            )
-            io.reactivex.internal.operators.single.c_2(
-                withSubscribe,
-                { binding!!.progressOverlay.progressBar.visibility = View.GONE }
-            ).c(cartObserver)
+            val withSubscribe = addSingle
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE })
+            withSubscribe
+                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).c(cartObserver)
         } else {
             productObserver = ProductObserver(this)
             val viewModel = cartViewModel
             val createCart = viewModel!!.createCart()
             val addItem = NewCartItemFunction(viewModel, productCode, size, quantity)
             val scheduled = io.reactivex.internal.operators.single.g(createCart, addItem)
-                .g(io.reactivex.schedulers.a_2.c)
+                .subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
-            val observed = io.reactivex.internal.operators.single.k(scheduled, mainThread)
-            val withSubscribe = io.reactivex.internal.operators.single.e(
-                observed,
-                { binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }
-            )
-            io.reactivex.internal.operators.single.c_2(
-                withSubscribe,
-                { binding!!.progressOverlay.progressBar.visibility = View.GONE }
-            ).c(productObserver)
+            val observed = scheduled.observeOn(mainThread)
+            val withSubscribe = observed
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE })
+            withSubscribe
+                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).c(productObserver)
         }
     }
 
@@ -492,26 +472,22 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // The buy online button stays hidden until a response is handled.
             contentBinding!!.buyOnlineButton.visibility = View.GONE
             val retailers = apiService!!.getRetailers(affHatchId, "sg", productCode, language)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread())
-            val emptyConsumer = io.reactivex.internal.functions.a_2.d
-            val emptyAction = io.reactivex.internal.functions.a_2.c
-            val withFallback = io.reactivex.internal.operators.observable.h_2(
-                retailers,
-                { hatchResponse ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val emptyConsumer = Functions.emptyConsumer<Any>()
+            val emptyAction = Functions.EMPTY_ACTION
+            val withFallback = retailers
+                .doOnNext({ hatchResponse ->
                     if (hatchResponse.iceleadsInterface.status != 200) {
                         setupStoreLocator()
                     }
-                },
-                emptyConsumer,
-                emptyAction
-            ).i(fallbackResponse)
-            val withErrorLog = io.reactivex.internal.operators.observable.h_2(
-                withFallback,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            )
+                })
+                .doOnError(emptyConsumer)
+                .doOnComplete(emptyAction).i(fallbackResponse)
+            val withErrorLog = withFallback
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction)
             compositeDisposable.b(
                 io.reactivex.internal.operators.observable.g(
                     withErrorLog,
@@ -534,10 +510,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         if (!TextUtils.isEmpty(cartNumber)) {
             addToCartObserver = AddToCartObserver(this, productCode, size, quantity)
             val cartSingle = cartViewModel!!.getCart(cartNumber, cartToken)
-            io.reactivex.internal.operators.single.e(
-                cartSingle,
-                { binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }
-            ).c(addToCartObserver)
+            cartSingle
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }).c(addToCartObserver)
         } else {
             addToCartWithNewCart(quantity, productCode, size)
         }
@@ -700,7 +674,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 collectionId,
                 1
             )
-                .e(io.reactivex.schedulers.a_2.c)
+                .subscribeOn(Schedulers.io())
             compositeDisposable.b(
                 io.reactivex.internal.operators.completable.g(update, AndroidSchedulers.mainThread()).c()
             )
@@ -721,15 +695,11 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             selectedColorUid,
             collectionId
         )
-            .l(io.reactivex.schedulers.a_2.c)
-            .h(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.b(
-            io.reactivex.internal.operators.observable.h_2(
-                saveObservable,
-                { showSaveResult(name.ideaName, collectionId, true) },
-                io.reactivex.internal.functions.a_2.d,
-                io.reactivex.internal.functions.a_2.c
-            ).j()
+            saveObservable
+                .doOnNext({ showSaveResult(name.ideaName, collectionId, true) }).subscribe()
         )
     }
 
@@ -757,7 +727,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     containerBinding!!.sectionContainer.removeView(hazardSectionBinding!!.root)
                 }
                 val sectionContainer: ViewGroup = containerBinding!!.sectionContainer
-                hazardSectionBinding = androidx.databinding.c_2.c(
+                hazardSectionBinding = DataBindingUtil.inflate(
                     pageInflater,
                     R.layout.product_hazard_details_product_details_page_section,
                     binding!!.contentContainer,
@@ -823,7 +793,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             }
             val sectionContainer: ViewGroup = containerBinding!!.sectionContainer
             val currentProduct = product
-            hazardSectionBinding = androidx.databinding.c_2.c(
+            hazardSectionBinding = DataBindingUtil.inflate(
                 pageInflater,
                 R.layout.product_hazard_details_product_details_page_section,
                 binding!!.contentContainer,
@@ -1004,13 +974,12 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             selectedColorUid,
             collectionId
         )
-            .l(io.reactivex.schedulers.a_2.c)
-            .h(AndroidSchedulers.mainThread())
-        val emptyConsumer = io.reactivex.internal.functions.a_2.d
-        val emptyAction = io.reactivex.internal.functions.a_2.c
-        val withNext = io.reactivex.internal.operators.observable.h_2(
-            duplicateCheck,
-            {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        val withNext = duplicateCheck
+            .doOnNext({
                 // A true result means the product is already in the idea, so the "exists" dialog
                 // is shown instead of saving.
                 if (it == true) {
@@ -1018,17 +987,14 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 } else {
                     saveToIdea(name)
                 }
-            },
-            emptyConsumer,
-            emptyAction
-        )
+            })
+            .doOnError(emptyConsumer)
+            .doOnComplete(emptyAction)
         disposables.b(
-            io.reactivex.internal.operators.observable.h_2(
-                withNext,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            ).j()
+            withNext
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction).subscribe()
         )
     }
 
@@ -1128,44 +1094,38 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         this.binding!!.progressOverlay.progressBar.visibility = View.VISIBLE
         val colorIdItem = productKey
         val item = selectedColorUid
-        val emptyConsumer = io.reactivex.internal.functions.a_2.d
-        val emptyAction = io.reactivex.internal.functions.a_2.c
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
         // The colour source depends on the entry point: opening from a colour detail loads
         // products for that colour, and opening otherwise loads colours for this product.
         val disposable = if (isFromColorDetail) {
             val colours = colorSetViewModel.getColorProductsForArSet(item)
-            val withNext = io.reactivex.internal.operators.observable.h_2(
-                colours,
-                {
+            val withNext = colours
+                .doOnNext({
                     binding!!.progressOverlay.progressBar.visibility = View.GONE
                     openColourSelection(it as List<*>?)
-                },
-                emptyConsumer,
-                emptyAction
-            )
-            io.reactivex.internal.operators.observable.h_2(
-                withNext,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            )
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread())
+                })
+                .doOnError(emptyConsumer)
+                .doOnComplete(emptyAction)
+            withNext
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .j()
         } else {
             val colours = ProductsToColorFamilyRepository.getInstance(productViewModel.getAppContext())
                 .getAllProductToColorModelForArSet(item, colorIdItem)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread())
-            io.reactivex.internal.operators.observable.h_2(
-                colours,
-                {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            colours
+                .doOnNext({
                     binding!!.progressOverlay.progressBar.visibility = View.GONE
                     openColourSelection(it as List<*>?)
-                },
-                emptyConsumer,
-                emptyAction
-            ).j()
+                })
+                .doOnError(emptyConsumer)
+                .doOnComplete(emptyAction).subscribe()
         }
         compositeDisposable.b(disposable)
     }

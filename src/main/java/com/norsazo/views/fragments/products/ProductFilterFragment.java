@@ -149,10 +149,9 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         filterData = new ProductFilterData();
 
         // Load the active filters on a background scheduler and receive them on the main thread.
-        Disposable subscribeToFilter = new io.reactivex.internal.operators.observable.h_2<>(
-                viewModel.repository.getAllActiveProductFilters().l(Schedulers.c)
-                        .h(AndroidSchedulers.mainThread()),
-                new FilterListConsumer(this, 0), Functions.d, Functions.c).j();
+        Disposable subscribeToFilter = (viewModel.repository.getAllActiveProductFilters().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()))
+            .doOnNext(new FilterListConsumer(this, 0)).subscribe();
         // Held in the composite so onStop can dispose it.
         disposables.b(subscribeToFilter);
     }
@@ -198,10 +197,9 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
      * consumer.
      */
     public final void fetchFilteredProducts(Map<String, String> filterParams) {
-        Disposable subscribeToProducts = new io.reactivex.internal.operators.maybe.s<>(
-                new io.reactivex.internal.operators.maybe.s<>(this.viewModel.getProductsOnFilter(filterParams),
-                        new ConsumerDispatcher2(this, 14), Functions.d, Functions.c),
-                Functions.d, new ErrorHandlingConsumer(11), Functions.c).h();
+        Disposable subscribeToProducts = (new io.reactivex.internal.operators.maybe.s<>(this.viewModel.getProductsOnFilter(filterParams),
+                        new ConsumerDispatcher2(this, 14), Functions.emptyConsumer(), Functions.EMPTY_ACTION))
+            .doOnError(new ErrorHandlingConsumer(11)).subscribe();
         disposables.b(subscribeToProducts);
     }
 }

@@ -50,6 +50,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * A fragment that shows all products list.
@@ -192,13 +194,13 @@ public class ProductListFragment extends BaseFragment
                     "surfaces");
             // Filter names load on the IO scheduler and are delivered on the main thread. The
             // subscription joins the composite so onStop can clear it.
-            io.reactivex.internal.operators.observable.y filterSource =
+            Observable filterSource =
                 viewModel.filterRepository.getProductFiltersWithNames(filters)
-                    .l(Schedulers.c)
-                    .h(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             Disposable observable =
-                new io.reactivex.internal.operators.observable.h_2<>(filterSource,
-                    new ListUpdateConsumer(this, 7), Functions.d, Functions.c).j();
+                filterSource
+                    .doOnNext(new ListUpdateConsumer(this, 7)).subscribe();
             disposables.b(observable);
         }
         // Returning from the compare screen after a delete sets this flag. The grid is then
@@ -218,13 +220,13 @@ public class ProductListFragment extends BaseFragment
                 binding.scrollView.setPadding(0, 0, 0, 0);
                 showBackHeader();
                 String colorId = color.getUid();
-                io.reactivex.internal.operators.maybe.q colorProducts =
+                Maybe colorProducts =
                     viewModel.colorProductRepository.getProductsForColors(colorId)
-                        .j(Schedulers.c)
-                        .f(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 Disposable products =
-                    new io.reactivex.internal.operators.maybe.s<>(colorProducts,
-                        new LineItemClickHandler(this, 13), Functions.d, Functions.c).h();
+                    colorProducts
+                        .doOnSuccess(new LineItemClickHandler(this, 13)).subscribe();
                 disposables.b(products);
             } else if (hasSavedFilters) {
                 if (fromIdeaPage) {
@@ -240,13 +242,13 @@ public class ProductListFragment extends BaseFragment
                 viewModel.selectedFilters = null;
                 binding.scrollView.setPadding(0, 0, 0, 0);
                 showBackHeader();
-                io.reactivex.internal.operators.maybe.q ideaProducts =
+                Maybe ideaProducts =
                     viewModel.productRepository.getAllProducts()
-                        .j(Schedulers.c)
-                        .f(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 Disposable allProductsFromIdeas =
-                    new io.reactivex.internal.operators.maybe.s<>(ideaProducts,
-                        new ViewModelResultConsumer(this, 10), Functions.d, Functions.c).h();
+                    ideaProducts
+                        .doOnSuccess(new ViewModelResultConsumer(this, 10)).subscribe();
                 disposables.b(allProductsFromIdeas);
             } else {
                 final HashMap<String, String> localFilters =
@@ -365,11 +367,11 @@ public class ProductListFragment extends BaseFragment
     }
 
     public final void fetchProductsByFilters(final Map<String, String> filters) {
-        io.reactivex.internal.operators.maybe.q filteredProducts =
+        Maybe filteredProducts =
             viewModel.getFilteredProducts(filters);
         final Disposable disposable =
-            new io.reactivex.internal.operators.maybe.s<>(filteredProducts,
-                new SwitchingResultConsumer(this, 9), Functions.d, Functions.c).h();
+            filteredProducts
+                .doOnSuccess(new SwitchingResultConsumer(this, 9)).subscribe();
         disposables.b(disposable);
     }
 
