@@ -169,7 +169,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                                 .doOnComplete(onComplete).subscribe();
                             // The subscription is added to the fragment's disposables so it ends
                             // with the fragment.
-                            fragment.disposables.b(disposable);
+                            fragment.disposables.add(disposable);
                         }
                         break;
                     }
@@ -186,7 +186,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                             .doOnNext(observer)
                             .doOnError(onError)
                             .doOnComplete(onComplete).subscribe();
-                        fragment.disposables.b(disposable);
+                        fragment.disposables.add(disposable);
                         break;
                     }
                     default:

@@ -53,7 +53,7 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
     public Context context;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShoppingCart shoppingCart;
         OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
         String imageUrl = "";
@@ -153,7 +153,7 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.order_group_layout, viewGroup, false);
         return new OrderViewHolder(view);
     }
@@ -179,7 +179,7 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
     }
 
     public final class OrderViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public OrderGroupBinding binding;
 
         public OrderViewHolder(View view) {

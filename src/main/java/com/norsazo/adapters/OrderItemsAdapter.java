@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists the line items of one order with image, name, color, size, quantity, unit price and total.
  */
-public final class OrderItemsAdapter extends RecyclerView.e {
+public final class OrderItemsAdapter extends RecyclerView.Adapter {
     public Context context;
     public final List<LineItem> items;
     public final OrderItemsListener listener;
@@ -34,7 +34,7 @@ public final class OrderItemsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderItemViewHolder orderItemViewHolder = (OrderItemViewHolder) viewHolder;
         ProductVariant productVariant = this.items.get(position).getProductVariant();
         com.bumptech.glide.f_2<Drawable> request = com.bumptech.glide.b_2.e(this.context).n(productVariant.getDisplayImage());
@@ -64,7 +64,7 @@ public final class OrderItemsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.adapter_order_items, viewGroup, false);
         // Context is captured only when a holder is created; onBindViewHolder relies on at least
         // one create having run first.
@@ -81,7 +81,7 @@ public final class OrderItemsAdapter extends RecyclerView.e {
     }
 
     public static final class OrderItemViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public View colorView;
         public TextView colorName;
         public ImageView productImage;

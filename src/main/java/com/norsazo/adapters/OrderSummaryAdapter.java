@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
  * quantity and amount.
  */
 public final class OrderSummaryAdapter
-extends RecyclerView.e {
+extends RecyclerView.Adapter {
     /**
      * Holds the binding of the most recently created holder, so bind writes go to that row rather
      * than the one being bound.
@@ -44,12 +44,12 @@ extends RecyclerView.e {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((SummaryViewHolder) viewHolder).bind(this.items.get(position));
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.item_order_summary, viewGroup, false);
         return new SummaryItemViewHolder(view);
     }
@@ -59,7 +59,7 @@ extends RecyclerView.e {
     }
 
     public abstract class SummaryViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public SummaryViewHolder(View view) {
             super(view);
         }

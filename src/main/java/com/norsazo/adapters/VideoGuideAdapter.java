@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
  * Fixed list of video guides showing a thumbnail loaded from local storage and a title.
  */
 public final class VideoGuideAdapter
-extends RecyclerView.e {
+extends RecyclerView.Adapter {
     /**
      * Holds the binding of the most recently created holder, not the one passed to
      * onBindViewHolder, so binding writes go to the latest created row rather than necessarily to
@@ -37,7 +37,7 @@ extends RecyclerView.e {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoGuideViewHolder holder = (VideoGuideViewHolder) viewHolder;
         // Tablets prefer the tablet thumbnail and fall back to the regular one when it is null.
         String thumbnail = DeviceUtils.isTablet(this.binding.guideImage.getContext()) ? this.videoGuides.get(position).getThumbnailTablet() : null;
@@ -60,7 +60,7 @@ extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.item_video_guide, viewGroup, false);
         return new VideoGuideViewHolder(view);
     }
@@ -80,7 +80,7 @@ extends RecyclerView.e {
     }
 
     public final class VideoGuideViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public VideoGuideViewHolder(View view) {
             super(view);
             // Every new holder overwrites the adapter wide binding field.

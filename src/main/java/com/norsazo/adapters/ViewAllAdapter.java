@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
  * every row.
  */
 public final class ViewAllAdapter<T>
-extends RecyclerView.e {
+extends RecyclerView.Adapter {
     /**
      * Static listener, so the latest constructed adapter replaces it for all instances.
      */
@@ -54,12 +54,12 @@ extends RecyclerView.e {
      * getItemCount treats null data as empty, so bind is never reached then.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((BaseViewHolder) viewHolder).bind(this.data.getData().get(position));
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         return viewType != 1 ? new ArticleViewHolder(layoutInflater.inflate(R.layout.item_articles_videos_list, viewGroup, false))
                 : new PhotoViewHolder(layoutInflater.inflate(R.layout.item_myphotos_viewall_list, viewGroup, false));
@@ -79,7 +79,7 @@ extends RecyclerView.e {
     }
 
     public static abstract class BaseViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) {
             super(view);
         }

@@ -127,7 +127,7 @@ public final class DispatchingConsumer implements Consumer {
                 io.reactivex.internal.operators.observable.h_2 onError = action
                     .doOnError(new ErrorHandlerConsumer(10));
                 Disposable subscribe = onError.j();
-                sheet.disposables.b(subscribe);
+                sheet.disposables.add(subscribe);
                 AnalyticsEvents.trackProductDeleted(myIdeaProductDetails);
                 sheet.dismiss();
                 break;

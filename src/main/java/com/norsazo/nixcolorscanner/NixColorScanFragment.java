@@ -374,7 +374,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         // time, and later calls return the same root.
         if (this.binding == null) {
             this.scanState = NixPermissionUtils.state;
-            this.binding = (NixConnectBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_start_nix_color_scan, container, null);
+            this.binding = (NixConnectBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_start_nix_color_scan, container, false);
             ScanStatusView statusView = new ScanStatusView(this.getContext());
             this.scanStatusView = statusView;
             ConstraintLayout containerLayout = this.binding.containerLayout;

@@ -29,6 +29,7 @@ import com.norsazo.utils.StringUtils;
 
 import java.util.ArrayList;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class NixDevicesFragment extends BaseFragment implements NixDeviceCallbacks {
 
@@ -58,7 +59,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NixDeviceListBaseBinding) DataBindingUtil.inflate(inflater,
-                R.layout.fragment_nix_devices_list_fragment, container, null);
+                R.layout.fragment_nix_devices_list_fragment, container, false);
         AnalyticsTracker.getInstance().trackScreen(NixDevicesFragment.class, "nix_scan_device");
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 5);
         deviceAdapter = new NixDeviceAdapter(devices, dispatcher);
@@ -68,7 +69,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
         binding.refreshIcon.setImageResource(R.drawable._ic_refresh_icon);
         binding.secondaryView.setVisibility(View.GONE);
         binding.actionButton.setOnClickListener(new ClickDispatcher4(this, 6));
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -158,11 +159,11 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
         if (scanner.ready && scanner.sensor != null) {
             FragmentManager supportFragmentManager = getFragmentManager();
             NixColorScanFragment scanFrag = new NixColorScanFragment(scanner.sensor);
-            androidx.fragment.app.a_2 transactionFragmentManager =
-                    new androidx.fragment.app.a_2(supportFragmentManager);
-            transactionFragmentManager.e(R.id.child_fragment_container, scanFrag, null);
-            transactionFragmentManager.c(NixDevicesFragment.class.getName());
-            transactionFragmentManager.h();
+            FragmentTransaction transactionFragmentManager =
+                    supportFragmentManager.beginTransaction();
+            transactionFragmentManager.replace(R.id.child_fragment_container, scanFrag, null);
+            transactionFragmentManager.addToBackStack(NixDevicesFragment.class.getName());
+            transactionFragmentManager.commit();
         } else {
             scanner.start(this);
         }

@@ -132,7 +132,7 @@ public final class ActionResultConsumer implements Consumer {
                 IdeaViewModel viewModel = myIdeas.viewModel;
                 FragmentActivity activity = myIdeas.requireActivity();
                 CompositeDisposable disposables = myIdeas.disposables;
-                disposables.b(SpaceManager.getSavedIdeas(activity).e(new MyIdeasListenerAdapter(myIdeas)));
+                disposables.add(SpaceManager.getSavedIdeas(activity).e(new MyIdeasListenerAdapter(myIdeas)));
 
                 return;
             }

@@ -3039,7 +3039,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             .doOnNext(loadVideos)
         // The subscription goes into compositeDisposable, so it can be disposed together with the
         // others.
-        compositeDisposable.b(singleVideos.j())
+        compositeDisposable.add(singleVideos.j())
     }
 
     private fun popStack() {
@@ -3085,15 +3085,15 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      */
     private fun refreshFragment(fragment: Fragment?) {
         if (null != activity && null != fragment && fragment.isAdded) {
-            val transaction = androidx.fragment.app.a_2(parentFragmentManager)
+            val transaction = parentFragmentManager.beginTransaction()
             // Detach and commit first; nothing happens unless an activity exists and the fragment
             // is still added.
-            transaction.l(fragment)
-            transaction.h()
-            val attachTransaction = androidx.fragment.app.a_2(parentFragmentManager)
+            transaction.detach(fragment)
+            transaction.commit()
+            val attachTransaction = parentFragmentManager.beginTransaction()
             // op 7 attaches the fragment again
             attachTransaction.b(androidx.fragment.app.n0.a_2(fragment, 7))
-            attachTransaction.h()
+            attachTransaction.commit()
         }
     }
 
@@ -3294,7 +3294,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             val onIdeasLoaded = MyIdeasResultHandler(this, 0)
             val myIdeasSubscription = myIdeasMaybe
                 .doOnSuccess(onIdeasLoaded).subscribe()
-            compositeDisposable.b(myIdeasSubscription)
+            compositeDisposable.add(myIdeasSubscription)
         }
     }
 
@@ -3426,7 +3426,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         imageVideoLL.visibility = View.GONE
         if (isVideoFeatureEnabled && videoViewModel != null) {
             val videoGuideObservable = videoViewModel!!.getVideoGuide("visualizer")
-            compositeDisposable.b(videoGuideObservable
+            compositeDisposable.add(videoGuideObservable
                 .doOnNext(VideoGuideResultHandler(2)).subscribe())
         }
     }
@@ -3975,7 +3975,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         }
         val disposable = io.reactivex.internal.operators.observable.h(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION).j()
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -4129,8 +4129,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         arSessionFragment = ArSessionFragment(arEventCallback)
         val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.e(R.id.ar_visualizer_fragment, arSessionFragment!!, "ArFragmentTag")
-        transaction.h()
+        transaction.replace(R.id.ar_visualizer_fragment, arSessionFragment!!, "ArFragmentTag")
+        transaction.commit()
 
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         previewImageFrameLayout = view.findViewById(R.id.previewImageFrameLayout)
@@ -4339,7 +4339,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
     override fun onStop() {
         super.onStop()
-        if (compositeDisposable != null) compositeDisposable!!.e()
+        if (compositeDisposable != null) compositeDisposable!!.clear()
     }
 
     override fun onDestroy() {

@@ -3025,7 +3025,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         val d = (videoViewModel!!.getVideoGuide("visualizer"))
             .doOnNext(CameraListConsumer(this, 1)).subscribe()
         // Adding to compositeDisposable ties the subscription to the fragment's disposal.
-        compositeDisposable.b(d)
+        compositeDisposable.add(d)
     }
 
     private fun popStack() {
@@ -3457,7 +3457,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             // subscription is kept in compositeDisposable.
             val disposable = myIdeasViewModel!!.myIdeasMaybe
                 .doOnSuccess(ViewModelResultConsumer(this, 0)).subscribe()
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -4119,7 +4119,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         }).subscribe()
 
         // Kept in the composite so the subscription can be disposed together with the others.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun getSelectedColorName(position: Int, list: List<Color>) {
@@ -4878,7 +4878,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     override fun onStop() {
         super.onStop()
         if (compositeDisposable != null) {
-            compositeDisposable!!.e()
+            compositeDisposable!!.clear()
         }
     }
 

@@ -111,9 +111,9 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                 // The results fragment goes into base_container of the owner's child fragment
                 // manager, not the activity's.
                 val childFragmentManager = target.owner.childFragmentManager
-                val transaction = androidx.fragment.app.a_2(childFragmentManager)
-                transaction.e(R.id.base_container, fragment, null)
-                transaction.h()
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.replace(R.id.base_container, fragment, null)
+                transaction.commit()
                 return
             }
             8 -> {

@@ -190,7 +190,7 @@ public final class SwitchingResultConsumer implements Consumer {
                         .doOnComplete(onComplete).subscribe();
                     // Added to the fragment's disposables so the subscription can be disposed
                     // along with them.
-                    storeFragment.disposables.b(disposable);
+                    storeFragment.disposables.add(disposable);
                 }
                 return;
             }

@@ -120,7 +120,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 androidx.room.d_2 errorHandler = new androidx.room.d_2(8);
                 // Adding the subscription to the fragment's disposables ties its lifetime to that
                 // container, so clearing it cancels the trends fetch.
-                disposables.b(withNext.doOnNext(consumer).doOnError(errorHandler).doOnComplete(action).subscribe());
+                disposables.add(withNext.doOnNext(consumer).doOnError(errorHandler).doOnComplete(action).subscribe());
                 return;
             case 4:
                 ColorDetailFragment colorDetailFragment = (ColorDetailFragment) this.target;
@@ -177,7 +177,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 myIdeasFragment.refreshView();
                 IdeaViewModel ideaViewModel = myIdeasFragment.ideaViewModel;
                 ideaViewModel.getClass();
-                myIdeasFragment.disposables.b(SpaceManager.getIdeas(myIdeasFragment.requireActivity()).e(new MyIdeasListenerAdapter(myIdeasFragment)));
+                myIdeasFragment.disposables.add(SpaceManager.getIdeas(myIdeasFragment.requireActivity()).e(new MyIdeasListenerAdapter(myIdeasFragment)));
                 return;
             case 7:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;

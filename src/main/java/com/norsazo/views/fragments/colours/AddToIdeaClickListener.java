@@ -9,6 +9,7 @@ import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.utils.PlaceSelectionHelper;
 import com.norsazo.views.activities.MainActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens ColourWallPillarFragment for the pillar at position, carrying over the idea fields of
@@ -49,9 +50,9 @@ public final class AddToIdeaClickListener implements PlaceSelectionHelper.PlaceS
             instance.setTargetFragment(fragment, fragment.getTargetRequestCode());
             fragment = parentFragment.getParentFragment().getParentFragment().getParentFragment();
             final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.e(R.id.visualizer_child_fragment_container, instance, ColourWallPillarFragment.class.getName());
-            transaction.h();
+            final FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.visualizer_child_fragment_container, instance, ColourWallPillarFragment.class.getName());
+            transaction.commit();
         }
         else {
             // Outside the bottom sheet, the hosting activity must be a MainActivity.

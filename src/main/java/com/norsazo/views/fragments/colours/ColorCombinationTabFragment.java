@@ -70,7 +70,7 @@ public class ColorCombinationTabFragment extends Fragment implements ColorListAd
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ColorCombinationTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_detail_page_combination_tab, container, null);
+        this.binding = (ColorCombinationTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_detail_page_combination_tab, container, false);
         this.viewModel = new ViewModelProvider(this).get(ApplicationViewModel.class);
         // Rows appear only for non-null, non-empty schemes, always in the order tonal, neutral,
         // designer.
@@ -86,7 +86,7 @@ public class ColorCombinationTabFragment extends Fragment implements ColorListAd
             this.addCombinationRow(com.google.android.play.core.appupdate.d_2.s(this.getContext(), "akzo_letscolour_colourplayer_combinationschemedesigner"), this.color.getSchemesDesignerCombinations());
         }
 
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     /**

@@ -74,7 +74,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
      * Holds every subscription this screen starts. It is cleared in onStop, so a save still
      * running when the screen stops is dropped.
      */
-    var disposables = io.reactivex.disposables.b()
+    var disposables = io.reactivex.disposables.add()
     var ideaName: String? = null
     var spaceId: String? = null
     var skipCollection: Boolean = false
@@ -275,7 +275,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         binding.tabLayout.a(this)
         // Links both ways: this fragment moves the pager on tab select, and the pager moves the
         // tab indicator on swipe.
-        binding.viewPager.b(TabLayout.h(binding.tabLayout))
+        binding.viewPager.b(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
 
         if (color!!.schemesTonalCombinations != null && color!!.schemesTonalCombinations.size > 0 ||
             color!!.schemesNeutralCombinations != null && color!!.schemesNeutralCombinations.size > 0 ||
@@ -309,7 +309,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         if (ideaId <= DEFAULT_IDEA_ID) {
             val ideas = myIdeaViewModel.loadIdeas()
             val onNext = ConsumerDispatcher(this, 3)
-            disposables.b(
+            disposables.add(
                 io.reactivex.internal.operators.observable.h(
                     ideas,
                     onNext,
@@ -371,7 +371,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         )
         val addToIdea = myIdeaViewModel.addColourToIdea(idea.ideaId, colorName, colorCode, colorId)
         val onNext = IdeaColorAddedConsumer(this, idea, 0)
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.h(
                 addToIdea,
                 onNext,
@@ -423,7 +423,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
      * Called when a tab is selected: it moves the pager to that tab's position and makes its text
      * bold. k0 sets it back to regular when the tab is deselected.
      */
-    override fun F(tab: TabLayout.g) {
+    override fun F(tab: TabLayout.Tab) {
         binding.viewPager.currentItem = tab.d
         val boldFont = ResourcesCompat.getFont(
             requireContext(), R.font.opensansbold
@@ -431,7 +431,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         setTabTypeface(tab, boldFont)
     }
 
-    fun setTabTypeface(tab: TabLayout.g?, typeface: Typeface?) {
+    fun setTabTypeface(tab: TabLayout.Tab?, typeface: Typeface?) {
         val tabView = tab?.h
         if (tabView != null) {
             // The label is expected at child index 1 of the tab view. Any other layout is left
@@ -473,7 +473,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             .showDialog(activity!!.supportFragmentManager, ColourExistsDialogListener(), null)
     }
 
-    override fun k0(tab: TabLayout.g) {
+    override fun k0(tab: TabLayout.Tab) {
         val regularFont = ResourcesCompat.getFont(
             requireContext(), R.font.opensansregular
         )
@@ -565,7 +565,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             null
         ) as FragmentColorDetailPageBinding
         SharedPreferenceManager(context, "norsazo_preferences", 0)
-        return binding.h
+        return binding.root
     }
 
     override fun onItemSaveReturn(idea: MyIdeaName) {
@@ -585,7 +585,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
 
     override fun onStop() {
         super.onStop()
-        disposables?.e()
+        disposables?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -635,7 +635,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         val withSuccess = io.reactivex.internal.operators.maybe.d(availability, onSuccess)
         val onComplete = SaveColorToSpaceAction(this, ideaId, spaceId, colorId, primaryLabel, collectionId)
         val emptyConsumer = Functions.emptyConsumer<Any>()
-        disposables.b(
+        disposables.add(
             withSuccess.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe()
         )
     }
@@ -651,7 +651,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             .doOnSuccess(onSuccess)
             .doOnError(emptyConsumer)
         val onComplete = SaveColorLocallyAction(this, idea, colorId, collectionId)
-        disposables.b(
+        disposables.add(
             checked.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe()
         )
     }

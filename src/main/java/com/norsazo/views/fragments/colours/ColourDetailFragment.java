@@ -170,7 +170,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
             Consumer<Object> consumer1 = Functions.emptyConsumer();
             Action completeAction = Functions.EMPTY_ACTION;
             Disposable disposable = pillarSource.doOnNext(consumer).doOnError(consumer1).doOnComplete(completeAction).subscribe();
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         } else {
             List<ColorPillar> loadedPillars = this.pillars;
             this.showPillars(loadedPillars);
@@ -199,15 +199,15 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
-        this.binding = (ProgressBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_colours_wall, container, null);
-        return this.binding.h;
+        this.binding = (ProgressBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_colours_wall, container, false);
+        return this.binding.getRoot();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         if(this.disposables != null) {
-            this.disposables.e();
+            this.disposables.clear();
         }
 
     }

@@ -105,13 +105,13 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         val linkedCollectionId = SharedPreferenceManager(context, "norsazo_configurations", 0).getString("bannerLinkedCollection", null)
         val trendsObservable = trendsViewModel.trendsCollectionRepository!!.getColourOfTheYearTrends(linkedCollectionId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        disposables.b(trendsObservable
+        disposables.add(trendsObservable
             .doOnNext(TrendsCollectionConsumer(this, 0)).subscribe())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trends_color_of_the_year, container, null) as FragmentTrendsColorOfTheYearBinding
-        return binding.h
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trends_color_of_the_year, container, false) as FragmentTrendsColorOfTheYearBinding
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         // colour already in the idea is not added twice.
         val checkedAvailability = io.reactivex.internal.operators.maybe.d_2(availability, androidx.room.g(1, this, ideaName))
         val onComplete = AddColourToSpaceAction(this, ideaId, spaceId, variantCode, primaryLabel, collectionId)
-        disposables.b(checkedAvailability
+        disposables.add(checkedAvailability
             .doOnComplete(onComplete).subscribe())
     }
 
@@ -219,7 +219,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         val checkedAvailability = availability
             .doOnSuccess(PairConsumer(1, this, idea))
         val onComplete = SaveColourAction(this, idea, variantCode, collectionId)
-        disposables.b(checkedAvailability
+        disposables.add(checkedAvailability
             .doOnComplete(onComplete).subscribe())
     }
 
@@ -239,7 +239,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
                 }
             }
         } else {
-            disposables.b(colourViewModel.getMyIdeas()
+            disposables.add(colourViewModel.getMyIdeas()
                 .doOnNext(TrendsCollectionConsumer(this, 1)).subscribe())
         }
     }
@@ -263,7 +263,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         val idea_name = idea.ideaName
         AnalyticsLogger.trackAddToIdea(context, list, mBrandCode, idea_name)
         androidx.appcompat.d_2.n("Color to Idea", "Click", this.primaryLabel)
-        disposables.b((colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors))
+        disposables.add((colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors))
             .doOnNext(ViewAllObserver(2, this, idea)).subscribe())
     }
 
@@ -271,7 +271,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         super.onStop()
         // All subscriptions are cleared on stop, so pending lookups and saves started here are
         // dropped if the fragment leaves the foreground first.
-        disposables.e()
+        disposables.clear()
     }
 
     fun updateActionIcons() {
@@ -309,14 +309,14 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
     }
 
     fun showDuplicateIdeaDialog(colourName: String?) {
-        val duplicateIdeaDialogBinding = DataBindingUtil.inflate(activity!!.layoutInflater, R.layout.layout_alert_dialog_delete_ideas, null, null) as LayoutAlertDialogDeleteIdeasBinding
+        val duplicateIdeaDialogBinding = DataBindingUtil.inflate(activity!!.layoutInflater, R.layout.layout_alert_dialog_delete_ideas, null, false) as LayoutAlertDialogDeleteIdeasBinding
         // The delete-ideas layout is reused as an information dialog, with only the OK button left
         // visible.
         duplicateIdeaDialogBinding.deleteButton.visibility = View.GONE
         duplicateIdeaDialogBinding.cancelButton.visibility = View.GONE
         duplicateIdeaDialogBinding.okButton.visibility = View.VISIBLE
         val bldr = AlertDialog.Builder(activity)
-        bldr.setView(duplicateIdeaDialogBinding.h)
+        bldr.setView(duplicateIdeaDialogBinding.root)
         val dialog = bldr.create()
         dialog.show()
         // The dialog is registered with EventBus after it is shown, so it can be tracked alongside

@@ -55,7 +55,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
         Action noOpAction = Functions.EMPTY_ACTION;
         // The subscription is kept so that onStop can dispose it.
         Disposable disposable = events.doOnNext(consumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe();
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public void onColorClicked(Color color, int position, ArrayList arrayList) {
@@ -129,9 +129,9 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentColorPillarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, null);
+        this.binding = (FragmentColorPillarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, false);
         AnalyticsTracker.getInstance().logScreen(ColourHomeFragment.class, "colour_palettes");
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     public void onDestroyView() {
@@ -146,7 +146,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
         super.onStop();
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -91,7 +91,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, null);
+        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, false);
         binding.launchButton.setOnClickListener(this);
         binding.scanDevicesButton.setOnClickListener(this);
         // The scanner section is hidden unless the configuration flag is set; it defaults to
@@ -116,7 +116,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
             binding.scannerPlusLayout.setVisibility(0);
             binding.scannerPlusButton.setOnClickListener(this);
         }
-        return binding.h;
+        return binding.getRoot();
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {

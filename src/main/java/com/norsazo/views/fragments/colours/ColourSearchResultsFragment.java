@@ -53,8 +53,8 @@ public final class ColourSearchResultsFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = (FragmentColourSearchBinding) DataBindingUtil.inflate(
-                inflater, R.layout.fragment_colour_search, container, null);
-        View view = binding.h;
+                inflater, R.layout.fragment_colour_search, container, false);
+        View view = binding.getRoot();
         return view;
     }
 
@@ -91,7 +91,7 @@ public final class ColourSearchResultsFragment extends Fragment {
         if (bCompositeDisposable != null) {
             // Disposes everything added so far when the fragment stops; nothing is added in this
             // class, so this only matters if other code adds to it.
-            bCompositeDisposable.e();
+            bCompositeDisposable.clear();
         }
     }
 }

@@ -55,8 +55,8 @@ public class ColourSelectionFragment extends BaseFragment implements ToolsAdapte
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_selection, container, null);
-        View view = binding.h;
+        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_selection, container, false);
+        View view = binding.getRoot();
         // The view model is fetched here rather than in onCreate, so it is ready before
         // onViewCreated reads the tool sequence.
         viewModel = getViewModel(ToolsSequenceStore.class);

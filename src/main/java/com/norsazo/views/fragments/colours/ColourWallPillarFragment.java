@@ -173,7 +173,7 @@ public class ColourWallPillarFragment extends
             .doOnNext(AIDHandler)
             .doOnError(defaultConsumer)
             .doOnComplete(defaultAction).subscribe();
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class ColourWallPillarFragment extends
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PaintMainBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_wall_pillar, container, null);
-        return binding.h;
+        binding = (PaintMainBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_wall_pillar, container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -188,11 +188,11 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_color_home, container, null);
+        binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_color_home, container, false);
 
         AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "colour_section");
 
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         super.onStop();
         CompositeDisposable bCompositeDisposable = this.disposables;
         if (bCompositeDisposable != null) {
-            bCompositeDisposable.e();
+            bCompositeDisposable.clear();
         }
     }
 
@@ -283,7 +283,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.h_2(layoutColorTab));
+            colorTabPager.b(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
         } else if ("home".equalsIgnoreCase(getArguments().getString("FLOW_INITIATOR"))) {
             // The home adapter is reused when the view is rebuilt within the same flow (lastFlow
@@ -309,7 +309,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.h_2(layoutColorTab));
+            colorTabPager.b(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
             colorTabPager.post(new androidx.fragment.app.strictmode.b_2(2, this, colorTabPager));
         } else {
@@ -338,7 +338,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(childFragmentManager, fragmentAndTabNames));
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.h_2(layoutColorTab));
+            colorTabPager.b(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
             showHowToVideo("");
         }
 
@@ -369,12 +369,12 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "color_container");
         binding.tabLayout.a(new TabLayout.d_2() {
             @Override
-            public final void k0(TabLayout.g callback) {
+            public final void k0(TabLayout.Tab callback) {
                 // do nothing
             }
 
             @Override
-            public final void F(TabLayout.g tab) {
+            public final void F(TabLayout.Tab tab) {
                 // Keeps currentTab in step with the selection; subscribeColorFinder loads the
                 // guide only when it is 0.
                 binding.viewPager.setCurrentItem(tab.d);
@@ -416,7 +416,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         if (howToVideoPlayedColor.equals("")) {
             if (!preferences.getBoolean("howToVideoPlayedColor", false)) {
                 if (isAdded()) {
-                    disposables.b(StringUtils.showHowToVideoDialog(
+                    disposables.add(StringUtils.showHowToVideoDialog(
                             viewModel,
                             getChildFragmentManager(),
                             "colorfinder",
@@ -457,7 +457,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                         .doOnComplete(defaultAction).subscribe();
                     // Added to disposables, which is cleared in onStop, so the subscription does
                     // not outlive the visible fragment.
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                 }
             }
         }

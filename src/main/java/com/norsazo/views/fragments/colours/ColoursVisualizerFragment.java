@@ -19,6 +19,7 @@ import app.ui.click.ClickDispatcher4;
 import app.consent.vendors.CallbackDispatcher;
 import androidx.databinding.DataBindingUtil;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the colour search and collections dropdown, and swaps a collection or idea list into its
@@ -55,8 +56,8 @@ public final class ColoursVisualizerFragment extends Fragment {
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentAllColoursVisualizerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_colours_visualizer_base, container, null);
-        return this.binding.h;
+        this.binding = (FragmentAllColoursVisualizerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_colours_visualizer_base, container, false);
+        return this.binding.getRoot();
     }
 
     /**
@@ -66,7 +67,7 @@ public final class ColoursVisualizerFragment extends Fragment {
         super.onStop();
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -118,8 +119,8 @@ public final class ColoursVisualizerFragment extends Fragment {
         }
         // Replaces whatever is in base_container, so calling this again swaps the list rather than
         // stacking a second one.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.e(R.id.base_container, fragment, null);
-        transaction.h();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.base_container, fragment, null);
+        transaction.commit();
     }
 }

@@ -168,7 +168,7 @@ public final class IdeaFragment extends BaseFragment
             Action completeAction = Functions.EMPTY_ACTION;
             Disposable disposable = pillarSource.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
             // The subscription is kept in disposables, which onStop acts on.
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         } else {
             List<ColorPillar> loadedPillars = this.pillars;
             this.showPillars(loadedPillars);
@@ -197,21 +197,21 @@ public final class IdeaFragment extends BaseFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
-        this.binding = (LoadingBinding) DataBindingUtil.inflate(inflater, R.layout.layout_all_colors, container, null);
+        this.binding = (LoadingBinding) DataBindingUtil.inflate(inflater, R.layout.layout_all_colors, container, false);
         if(this.getParentFragment().getParentFragment().getTargetFragment() != null) {
             this.getParentFragment().getParentFragment();
         } else {
             this.getParentFragment();
         }
 
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         if(this.disposables != null) {
-            this.disposables.e();
+            this.disposables.clear();
         }
 
     }

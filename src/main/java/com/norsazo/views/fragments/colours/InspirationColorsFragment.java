@@ -44,7 +44,7 @@ public final class InspirationColorsFragment extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ColorPaletteBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration_colors, container, null);
+        this.binding = (ColorPaletteBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration_colors, container, false);
         this.getActivity().getApplicationContext();
         this.layoutManager = new GridLayoutManager(5);
         Context context = this.getContext();
@@ -55,7 +55,7 @@ public final class InspirationColorsFragment extends Fragment
         InspirationCallback callback = new InspirationCallback(this, 3);
         this.adapter = new InspirationColorsAdapter(callback);
 
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class InspirationColorsFragment extends Fragment
 
         Disposable disposable = subCollections.doOnNext(consumer).doOnError(consumer2).doOnComplete(completeAction).subscribe();
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
 

@@ -19,6 +19,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles two callbacks with different fragment types: a(...) needs an AddressFragment and b()
@@ -87,9 +88,9 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
             colourPillarFragment.setTargetFragment(parentTarget, parentTarget.getTargetRequestCode());
             FragmentManager fragmentManager = ideaFragment.getParentFragment().getParentFragment().getParentFragment().getChildFragmentManager();
 
-            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-            backStackRecord.e(R.id.visualizer_child_fragment_container, colourPillarFragment, ColourPillarFragment.class.getName());
-            backStackRecord.h();
+            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+            backStackRecord.replace(R.id.visualizer_child_fragment_container, colourPillarFragment, ColourPillarFragment.class.getName());
+            backStackRecord.commit();
             return;
         }
         ((MainActivity) ideaFragment.getActivity()).showFragment(colourPillarFragment, "tag_add_color_idea_project");

@@ -49,7 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Action completeAction = Functions.EMPTY_ACTION;
                 Disposable disposable = results.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
                 // The subscription goes into the owner's disposables.
-                this.searchState.owner.disposables.b(disposable);
+                this.searchState.owner.disposables.add(disposable);
                 owner = this.searchState.owner;
                 StringUtils.hideKeyboard(owner.binding.searchEditText);
                 // The term is sent to two analytics targets under different event and key names.

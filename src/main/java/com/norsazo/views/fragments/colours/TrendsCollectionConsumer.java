@@ -92,7 +92,7 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.c_
                     Disposable disposable = imagesObservable
                         .doOnNext(imagesConsumer)
                             .i(new ArrayList<>()).j();
-                    fragment.disposables.b(disposable);
+                    fragment.disposables.add(disposable);
                 }
                 return;
             }

@@ -104,7 +104,7 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
                                 ideaSave.a(observer);
                                 // The subscription is added to the fragment's disposables so it is
                                 // cleared with them.
-                                colourScannerPlusFragment2.disposables.b(observer);
+                                colourScannerPlusFragment2.disposables.add(observer);
                             }
                         }
                         break;

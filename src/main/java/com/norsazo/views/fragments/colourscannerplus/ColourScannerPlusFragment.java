@@ -117,7 +117,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColourScannerChooseImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image, container, null);
+        binding = (ColourScannerChooseImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image, container, false);
         colourViewModel = new s0(this).a(ColourViewModel2.class);
         binding.recyclerColours.setVisibility(View.VISIBLE);
         binding.recyclerColours.setLayoutManager(new GridLayoutManager(requireContext(), 5));
@@ -152,7 +152,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         // the image already held.
         if (MainActivity.isAppForeground)
             showImage();
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
                 Disposable disposable = pipeline.j();
 
-                disposables.b(disposable);
+                disposables.add(disposable);
 
             } else if (!(StringUtils.isEmpty(this.spaceId))) {
                 if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
@@ -500,7 +500,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         //subscribe
         Disposable disposable = new io.reactivex.internal.operators.maybe.e<>(afterSuccess, errorHandled).h();
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -518,7 +518,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         //subscribe
         Disposable disposable = afterFailure.h();
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
 
     }
@@ -529,7 +529,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         // Disposes every pending add-to-idea request when the fragment stops, so adds still in
         // flight at that point never report completion.
         if (disposables != null)
-            disposables.e();
+            disposables.clear();
     }
 
     @Override
@@ -571,13 +571,13 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     public final void showDuplicateIdeaDialog(String ideaName) {
         LayoutInflater factory = getActivity().getLayoutInflater();
-        LayoutAlertDialogDeleteIdeasBinding dialogDuplicateIdeaBinding = (LayoutAlertDialogDeleteIdeasBinding) DataBindingUtil.inflate(factory, R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding dialogDuplicateIdeaBinding = (LayoutAlertDialogDeleteIdeasBinding) DataBindingUtil.inflate(factory, R.layout.layout_alert_dialog_delete_ideas, null, false);
         dialogDuplicateIdeaBinding.btnDelete.setVisibility(View.GONE);
         dialogDuplicateIdeaBinding.btnCancel.setVisibility(View.GONE);
         dialogDuplicateIdeaBinding.btnOk.setVisibility(View.VISIBLE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setView(dialogDuplicateIdeaBinding.h);
+        builder.setView(dialogDuplicateIdeaBinding.getRoot());
 
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -441,7 +441,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
                 Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                 Action emptyAction = Functions.EMPTY_ACTION;
                 Disposable subscription = myIdeasObservable.doOnNext(ideasConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
-                disposables.b(subscription);
+                disposables.add(subscription);
             } else {
                 // A known space id sends the batch to the remote path, but only in remote mode. In
                 // local mode with a space id, nothing is saved.
@@ -480,7 +480,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         ExistingIdeaErrorConsumer errorConsumer = new ExistingIdeaErrorConsumer(this, ideaId, spaceId, 1);
         Disposable subscription = new io.reactivex.internal.operators.maybe.e<>(withComplete, errorConsumer).h();
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public final void saveColorToIdea(MyIdeaName idea, String itemId, String boardId, int position) {
@@ -495,12 +495,12 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         // The error handler gets the idea, the ids and the position, so a failure can be tied to
         // the colour it belongs to.
         Disposable subscription = new s<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer).h();
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
 
     public final void showIdeaExistsDialog(String ideaName) {
-        LayoutAlertDialogDeleteIdeasBinding binder = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding binder = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
         binder.deleteButton.setVisibility(View.GONE);
         binder.renameButton.setVisibility(View.GONE);
         binder.okButton.setVisibility(View.VISIBLE);
@@ -658,7 +658,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, false);
         colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
         binding.itemsRecycler.setVisibility(View.VISIBLE);
         binding.itemsRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 5));
@@ -868,7 +868,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         super.onStop();
         if (disposables != null) {
             // Pending save requests are cancelled whenever the fragment stops.
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -58,7 +58,7 @@ public final class CartStateObserver extends DisposableSingleObserver{
             cartConfirmSubscriber.c(f.callback);
 
             // The callback is tracked in compositeDisposable so the fragment can dispose of it.
-            f.compositeDisposable.b(f.callback);
+            f.compositeDisposable.add(f.callback);
 
         } else {
             // Any other state adds the items straight away.

@@ -69,15 +69,15 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
         product = (Products) getArguments().getParcelable("product");
 
         binding = (FragmentPaintCalculatorBinding) DataBindingUtil.inflate(inflater,
-                R.layout.fragment_paint_calculator, container, null);
+                R.layout.fragment_paint_calculator, container, false);
 
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
 
         // Only the input observer is disposed in onDestroyView; the page subscriptions to
         // actionSubject are not added to this set.
-        disposables.b(inputObserver);
+        disposables.add(inputObserver);
 
     }
 

@@ -141,7 +141,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             val disposable = articlesObservable
                 .doOnNext(ConsumerDispatcher(this, 5)).subscribe()
             // Registering here lets onDestroyView dispose of a load that is still running.
-            compositeDisposable!!.b(disposable)
+            compositeDisposable!!.add(disposable)
         } else {
             // Without a colour, no result, pack sizes or cart controls are shown until a colour is
             // chosen.
@@ -158,7 +158,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
                         .observeOn(AndroidSchedulers.mainThread())
                     val disposable = colorObservable
                         .doOnNext(FragmentActionConsumer(this, 10)).subscribe()
-                    compositeDisposable!!.b(disposable)
+                    compositeDisposable!!.add(disposable)
                 } else {
                     // Several colours are possible, so the user is offered a button to choose one.
                     binding.selectColourLayout.visibility = View.VISIBLE
@@ -314,21 +314,20 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     ): View {
         binding = DataBindingUtil.inflate(inflater,
             R.layout.fragment_paint_estimate,
-            container,
-            null) as FragmentPaintEstimateBinding
+            container, false) as FragmentPaintEstimateBinding
         AnalyticsTracker.getInstance().trackScreen(
             PaintCalculatorFragment2::class.java, "calculator"
         )
         // A fresh container is created for every view, because the one from the previous view is
         // disposed in onDestroyView.
         compositeDisposable = CompositeDisposable()
-        return binding.h
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // This cancels all loads and cart requests started while the view existed.
-        compositeDisposable!!.e()
+        compositeDisposable!!.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -433,7 +432,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
                 ThrowableLogConsumer(9)
             )
             cartTokenUidSingle.c(cartTokenUidObserver)
-            compositeDisposable!!.d(
+            compositeDisposable!!.addAll(
                 storeDisposable,
                 createCartAndAddItemsObserver,
                 cartTokenUidObserver
@@ -479,7 +478,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             cartModel.addCartItems(cartNumber, cartToken, lineItems)
         else
             kotlin.jvm.internal.h_2.v()
-        compositeDisposable!!.d(
+        compositeDisposable!!.addAll(
             storeDisposable,
             addToCartUidSubscriber,
             addToCartObserver,

@@ -53,7 +53,7 @@ public final class AssetResponseCallback implements SpaceManager.AssetListener {
                 .doOnError(errorConsumer)
                 .doOnComplete(defaultAction).subscribe();
             // Kept in the fragment's composite disposable so it can be cleared with the fragment.
-            fragment.compositeDisposable.b(saveIdeaDisposable);
+            fragment.compositeDisposable.add(saveIdeaDisposable);
         }
     }
 

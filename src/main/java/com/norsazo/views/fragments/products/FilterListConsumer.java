@@ -49,7 +49,7 @@ public final class FilterListConsumer implements io.reactivex.functions.Consumer
                     .doOnError(errorConsumer)
                     .doOnComplete(defaultAction).subscribe();
                 // Added to the fragment's disposables so it is cleared with the screen.
-                productFilterFragment.disposables.b(disposable);
+                productFilterFragment.disposables.add(disposable);
                 return;
             default:
                 ProductFilterFragment productFilterFragment2 = this.presenter;

@@ -95,7 +95,7 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
         final Bundle savedInstanceState) {
         binding = (ProductCompareBaseBinding) DataBindingUtil
             .c(inflater, R.layout.fragment_product_compare, container, null);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -291,7 +291,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             .doOnNext({ binding!!.progressOverlay.progressBar.visibility = View.GONE })
             .doOnError(emptyConsumer)
             .doOnComplete(emptyAction)
-        compositeDisposable.b(
+        compositeDisposable.add(
             withNext
                 .doOnNext(emptyConsumer)
                 .doOnError({ it.printStackTrace() })
@@ -334,7 +334,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                    compositeDisposable.b(
+                    compositeDisposable.add(
                         saveObservable
                             .doOnNext({ showSaveResult(colourIdeaName.ideaName, collectionId, true) }).subscribe()
                     )
@@ -394,14 +394,14 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                compositeDisposable.b(
+                compositeDisposable.add(
                     saveObservable
                         .doOnNext({ showSaveResult(ideaName, collectionId, true) }).subscribe()
                 )
             }
         } else {
             val ideas = ideaViewModel.getIdeas()
-            compositeDisposable.b(
+            compositeDisposable.add(
                 ideas
                     .doOnNext({ showBottomSheet(MyIdeaBottomSheet(it, this)) }).subscribe()
             )
@@ -411,7 +411,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun addToCartWithNewCart(quantity: Int, productCode: String?, size: String?) {
-        val cartNumber = preferenceManager!!.getString("cart_number", null)
+        val cartNumber = preferenceManager!!.getString("cart_number", false)
         val cartToken = preferenceManager!!.getString("cart_token", null)
         // With an existing cart number the item is added to that cart. Otherwise a cart is created
         // first and the item is added to the new cart.
@@ -488,7 +488,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 .doOnNext(emptyConsumer)
                 .doOnError({ it.printStackTrace() })
                 .doOnComplete(emptyAction)
-            compositeDisposable.b(
+            compositeDisposable.add(
                 io.reactivex.internal.operators.observable.g(
                     withErrorLog,
                     { binding!!.progressOverlay.progressBar.visibility = View.GONE }
@@ -547,10 +547,10 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // onActivityResult.
             fragment.setTargetFragment(this, 100)
             val childFragmentManager = parentFragment!!.childFragmentManager
-            val transaction = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.e(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
-            transaction.c(null)
-            transaction.h()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
+            transaction.addToBackStack(null)
+            transaction.commit()
         } else {
             val bundle = Bundle()
             bundle.putParcelableArrayList("product_colors", list as ArrayList<out Parcelable>?)
@@ -573,10 +573,10 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             fragment.arguments = bundle
             fragment.setTargetFragment(this, 100)
             val childFragmentManager = parentFragment!!.childFragmentManager
-            val transaction = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.e(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
-            transaction.c(null)
-            transaction.h()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 
@@ -675,7 +675,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 1
             )
                 .subscribeOn(Schedulers.io())
-            compositeDisposable.b(
+            compositeDisposable.add(
                 io.reactivex.internal.operators.completable.g(update, AndroidSchedulers.mainThread()).c()
             )
         }
@@ -697,7 +697,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        compositeDisposable.b(
+        compositeDisposable.add(
             saveObservable
                 .doOnNext({ showSaveResult(name.ideaName, collectionId, true) }).subscribe()
         )
@@ -857,7 +857,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             d_2.s(activity, "ecommerce_generic_error_msg"),
             d_2.s(activity, "web_successsentconfirmbutton")
         )
-        dialog.showDialog(parentFragmentManager, { }, null)
+        dialog.showDialog(parentFragmentManager, { }, false)
     }
 
     fun setupStoreLocator() {
@@ -990,7 +990,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             })
             .doOnError(emptyConsumer)
             .doOnComplete(emptyAction)
-        disposables.b(
+        disposables.add(
             withNext
                 .doOnNext(emptyConsumer)
                 .doOnError({ it.printStackTrace() })
@@ -1062,7 +1062,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     override fun onStop() {
         super.onStop()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun sendCartAnalyticsEvents() {
@@ -1127,7 +1127,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 .doOnError(emptyConsumer)
                 .doOnComplete(emptyAction).subscribe()
         }
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object {

@@ -123,7 +123,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         Bundle bundle = new Bundle();
         bundle.putString("screen_view", "filter");
         AnalyticsTracker.getInstance().logEvent(bundle, "screen_view");
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
                         .observeOn(AndroidSchedulers.mainThread()))
             .doOnNext(new FilterListConsumer(this, 0)).subscribe();
         // Held in the composite so onStop can dispose it.
-        disposables.b(subscribeToFilter);
+        disposables.add(subscribeToFilter);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         if (disposables != null) {
             // Disposes every pending filter and product load when the fragment stops, so no result
             // reaches a stopped fragment.
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -200,6 +200,6 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         Disposable subscribeToProducts = (new io.reactivex.internal.operators.maybe.s<>(this.viewModel.getProductsOnFilter(filterParams),
                         new ConsumerDispatcher2(this, 14), Functions.emptyConsumer(), Functions.EMPTY_ACTION))
             .doOnError(new ErrorHandlingConsumer(11)).subscribe();
-        disposables.b(subscribeToProducts);
+        disposables.add(subscribeToProducts);
     }
 }

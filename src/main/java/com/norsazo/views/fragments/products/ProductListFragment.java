@@ -201,7 +201,7 @@ public class ProductListFragment extends BaseFragment
             Disposable observable =
                 filterSource
                     .doOnNext(new ListUpdateConsumer(this, 7)).subscribe();
-            disposables.b(observable);
+            disposables.add(observable);
         }
         // Returning from the compare screen after a delete sets this flag. The grid is then
         // restored in compare mode instead of reloading, and the flag is reset so it fires only
@@ -227,7 +227,7 @@ public class ProductListFragment extends BaseFragment
                 Disposable products =
                     colorProducts
                         .doOnSuccess(new LineItemClickHandler(this, 13)).subscribe();
-                disposables.b(products);
+                disposables.add(products);
             } else if (hasSavedFilters) {
                 if (fromIdeaPage) {
                     showBackHeader();
@@ -249,7 +249,7 @@ public class ProductListFragment extends BaseFragment
                 Disposable allProductsFromIdeas =
                     ideaProducts
                         .doOnSuccess(new ViewModelResultConsumer(this, 10)).subscribe();
-                disposables.b(allProductsFromIdeas);
+                disposables.add(allProductsFromIdeas);
             } else {
                 final HashMap<String, String> localFilters =
                     FilterViewModel.loadSavedFilters(ProductListFragment.this.getContext());
@@ -311,7 +311,7 @@ public class ProductListFragment extends BaseFragment
                 binding.cancelCompareButton.setOnClickListener(new ClickDispatcher5(this, 24));
             }
         }
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class ProductListFragment extends BaseFragment
         super.onStop();
 
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -372,7 +372,7 @@ public class ProductListFragment extends BaseFragment
         final Disposable disposable =
             filteredProducts
                 .doOnSuccess(new SwitchingResultConsumer(this, 9)).subscribe();
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -67,7 +67,7 @@ public class ProductsMainFragment extends BaseFragment
                 null);
         AnalyticsTracker.getInstance().logScreenView(ProductsMainFragment.class, "products");
         androidx.appcompat.d_2.n("Screen View", "View", "products");
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
