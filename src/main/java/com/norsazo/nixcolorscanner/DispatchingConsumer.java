@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import Observable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,12 +121,12 @@ public final class DispatchingConsumer implements Consumer {
                         0);
                 // Reloads the ideas after a delete; the subscription goes into the sheet's
                 // disposables so it ends along with the sheet.
-                y obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
-                io.reactivex.internal.operators.observable.h_2 action = obs
+                Observable obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
+                Observable action = obs
                     .doOnNext(new ResultConsumer(sheet, 1));
-                io.reactivex.internal.operators.observable.h_2 onError = action
+                Observable onError = action
                     .doOnError(new ErrorHandlerConsumer(10));
-                Disposable subscribe = onError.j();
+                Disposable subscribe = onError.subscribe();
                 sheet.disposables.add(subscribe);
                 AnalyticsEvents.trackProductDeleted(myIdeaProductDetails);
                 sheet.dismiss();

@@ -31,7 +31,7 @@ import androidx.room.g;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import Observable;
+import io.reactivex.Observable;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -260,13 +260,13 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         Set stringSet = new SharedPreferenceManager(context, "norsazo_configurations", 0)
                 .getStringSet("colourPaletteCollections", new HashSet<>());
         ArrayList collectionIds = new ArrayList<>(stringSet);
-        y colorsObservable = this.viewModel.repository.getAllColorsForCollectionIds(new HashSet<>(collectionIds))
+        Observable colorsObservable = this.viewModel.repository.getAllColorsForCollectionIds(new HashSet<>(collectionIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         com.norsazo.nixcolorscanner.j onColors = new com.norsazo.nixcolorscanner.j(this, collectionIds, 0);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
-        io.reactivex.internal.operators.observable.h_2 withColors = colorsObservable
+        Observable withColors = colorsObservable
             .doOnNext(onColors)
             .doOnError(emptyConsumer)
             .doOnComplete(emptyAction);

@@ -1,5 +1,7 @@
 package com.norsazo.ar.views.fragments;
 
+import io.reactivex.Observable;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -112,11 +114,11 @@ public final class ViewModelResultConsumer implements Consumer {
                 homeFragment.items = (List) obj;
                 CompositeDisposable disposables = homeFragment.disposables;
                 HomeViewModel homeViewModel = homeFragment.homeViewModel;
-                io.reactivex.m trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
+                Observable trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
                 LineItemClickHandler trendsHandler = new LineItemClickHandler(homeFragment, 6);
                 Consumer<Object> consumer = Functions.emptyConsumer();
                 Action action = Functions.EMPTY_ACTION;
-                io.reactivex.internal.operators.observable.h_2 withNext = trends.doOnNext(trendsHandler).doOnError(consumer).doOnComplete(action);
+                Observable withNext = trends.doOnNext(trendsHandler).doOnError(consumer).doOnComplete(action);
                 androidx.room.d_2 errorHandler = new androidx.room.d_2(8);
                 // Adding the subscription to the fragment's disposables ties its lifetime to that
                 // container, so clearing it cancels the trends fetch.

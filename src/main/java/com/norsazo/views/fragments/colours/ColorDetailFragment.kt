@@ -58,7 +58,7 @@ import io.reactivex.internal.functions.Functions
  * colour comes from a constructor or is loaded by colorUid and collectionId once the activity
  * exists.
  */
-class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaSheetListener, BaseScreenListener,
+class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIdeaBottomSheet.IdeaSheetListener, BaseScreenListener,
     BackHandlingFragment, NewProjectBottomSheet.OnItemSaveListener {
 
     lateinit var binding: FragmentColorDetailPageBinding
@@ -239,7 +239,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             val layout = binding.tabLayout
             val productsTab = layout.j()
             productsTab.a(
-                com.google.android.play.core.appupdate.d.s(
+                com.google.android.play.core.appupdate.d_2.s(
                     context,
                     "search_includeproducts"
                 )
@@ -255,7 +255,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             ) {
                 val combinationsTab = layout.j()
                 combinationsTab.a(
-                    com.google.android.play.core.appupdate.d.s(
+                    com.google.android.play.core.appupdate.d_2.s(
                         context,
                         "key_colour_combinations"
                     )
@@ -275,7 +275,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         binding.tabLayout.a(this)
         // Links both ways: this fragment moves the pager on tab select, and the pager moves the
         // tab indicator on swipe.
-        binding.viewPager.b(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
 
         if (color!!.schemesTonalCombinations != null && color!!.schemesTonalCombinations.size > 0 ||
             color!!.schemesNeutralCombinations != null && color!!.schemesNeutralCombinations.size > 0 ||
@@ -310,12 +310,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             val ideas = myIdeaViewModel.loadIdeas()
             val onNext = ConsumerDispatcher(this, 3)
             disposables.add(
-                io.reactivex.internal.operators.observable.h(
-                    ideas,
-                    onNext,
-                    Functions.emptyConsumer<Any>(),
-                    Functions.EMPTY_ACTION
-                ).j()
+                ideas.doOnNext(onNext).subscribe()
             )
         } else if (!StringUtils.isEmpty(spaceId)) {
             if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
@@ -349,7 +344,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
             idea.ideaName,
             "",
             0,
-            com.google.android.play.core.appupdate.d.s(context, "firebase_currency_text")
+            com.google.android.play.core.appupdate.d_2.s(context, "firebase_currency_text")
         )
         AppConfigHolder.refresh()
         // The analytics logger needs a context, so this step is skipped when the fragment is
@@ -372,18 +367,13 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         val addToIdea = myIdeaViewModel.addColourToIdea(idea.ideaId, colorName, colorCode, colorId)
         val onNext = IdeaColorAddedConsumer(this, idea, 0)
         disposables.add(
-            io.reactivex.internal.operators.observable.h(
-                addToIdea,
-                onNext,
-                Functions.emptyConsumer<Any>(),
-                Functions.EMPTY_ACTION
-            ).j()
+            addToIdea.doOnNext(onNext).subscribe()
         )
     }
 
     fun checkLoginAndSave() {
-        val heading = com.google.android.play.core.appupdate.d.s(activity, "login_error_go_online_add")
-        val text = com.google.android.play.core.appupdate.d.s(activity, "login_function_cookie_desc")
+        val heading = com.google.android.play.core.appupdate.d_2.s(activity, "login_error_go_online_add")
+        val text = com.google.android.play.core.appupdate.d_2.s(activity, "login_function_cookie_desc")
         // Login is checked only when login is turned on. Without a refresh token, a sign-in prompt
         // is shown instead of saving. With a token, the save happens only if the connectivity
         // check passes.
@@ -394,10 +384,10 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
                 }
             } else {
                 val ss = SpannableStringBuilder(
-                    com.google.android.play.core.appupdate.d.s(activity, "account_signinbutton")
+                    com.google.android.play.core.appupdate.d_2.s(activity, "account_signinbutton")
                 )
                 ss.append(" ")
-                ss.append(com.google.android.play.core.appupdate.d.s(activity, "login_save_products_account"))
+                ss.append(com.google.android.play.core.appupdate.d_2.s(activity, "login_save_products_account"))
                 loginManager!!.showSignInPrompt(
                     requireContext(), ss.toString(),
                     heading,
@@ -421,10 +411,10 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
 
     /**
      * Called when a tab is selected: it moves the pager to that tab's position and makes its text
-     * bold. k0 sets it back to regular when the tab is deselected.
+     * bold. onTabUnselected sets it back to regular when the tab is deselected.
      */
-    override fun F(tab: TabLayout.Tab) {
-        binding.viewPager.currentItem = tab.d
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        binding.viewPager.currentItem = tab.position
         val boldFont = ResourcesCompat.getFont(
             requireContext(), R.font.opensansbold
         )
@@ -432,7 +422,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
     }
 
     fun setTabTypeface(tab: TabLayout.Tab?, typeface: Typeface?) {
-        val tabView = tab?.h
+        val tabView = tab?.view
         if (tabView != null) {
             // The label is expected at child index 1 of the tab view. Any other layout is left
             // unchanged and no error is raised.
@@ -447,7 +437,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
      * Only one sheet is tracked at a time, so the old sheet is dismissed first. Dismissing one
      * resets bottomSheetSaved, so the new sheet is shown.
      */
-    fun showBottomSheet(newBottomSheetFragment: com.google.android.material.bottomsheet.i) {
+    fun showBottomSheet(newBottomSheetFragment: com.google.android.material.bottomsheet.BottomSheetDialogFragment) {
         if (bottomSheet != null) {
             bottomSheet!!.dismiss()
             bottomSheetSaved = false
@@ -465,20 +455,22 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
     }
 
     fun showColourExistsDialog(colourName: String?) {
-        val message = com.google.android.play.core.appupdate.d.s(context, "workspace_colour_exists")
-        val buttonText = com.google.android.play.core.appupdate.d.s(context, "web_successsentconfirmbutton")
+        val message = com.google.android.play.core.appupdate.d_2.s(context, "workspace_colour_exists")
+        val buttonText = com.google.android.play.core.appupdate.d_2.s(context, "web_successsentconfirmbutton")
         // This static flag is set before newInstance is called.
         DialogFragmentFactory.isInfoDialog = true
         DialogFragmentFactory.newInstance(String.format("%s '%s'", message, colourName), buttonText)
             .showDialog(activity!!.supportFragmentManager, ColourExistsDialogListener(), null)
     }
 
-    override fun k0(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         val regularFont = ResourcesCompat.getFont(
             requireContext(), R.font.opensansregular
         )
         setTabTypeface(tab, regularFont)
     }
+
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -598,15 +590,15 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         onBackClickListener = ColourDetailToggleListener(this, 0)
         onCloseClickListener = ColourDetailActionListener(this, 0)
         binding.addToProjectButton.text =
-            com.google.android.play.core.appupdate.d.s(requireContext(), "homepage_add_colours_project")
+            com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_add_colours_project")
         showToolbarWithCloseButton(
             binding.toolbarLayout.h,
-            com.google.android.play.core.appupdate.d.s(requireContext(), "colour_details_title_text"),
+            com.google.android.play.core.appupdate.d_2.s(requireContext(), "colour_details_title_text"),
             onBackClickListener,
             onCloseClickListener
         )
         binding.visualizeButton.text =
-            com.google.android.play.core.appupdate.d.s(requireContext(), "homepage_visualize_now")
+            com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_visualize_now")
         binding.toolbarLayout.closeButton.visibility = View.VISIBLE
         val layoutParams = binding.headerView.layoutParams
         val height = DeviceUtils.getHeaderHeight(context)
@@ -632,7 +624,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.d, MyIdeaBottomSheet.IdeaShe
         // runs onComplete to save it.
         val availability = colorViewModel.checkColorAvailability(ideaId, colorId, collectionId)
         val onSuccess = DispatchingConsumer(this, ideaName, 2)
-        val withSuccess = io.reactivex.internal.operators.maybe.d(availability, onSuccess)
+        val withSuccess = availability.doOnSuccess(onSuccess)
         val onComplete = SaveColorToSpaceAction(this, ideaId, spaceId, colorId, primaryLabel, collectionId)
         val emptyConsumer = Functions.emptyConsumer<Any>()
         disposables.add(

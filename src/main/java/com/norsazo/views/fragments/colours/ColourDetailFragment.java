@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -165,7 +167,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         if(this.pillars == null) {
             // 0 is View.VISIBLE.
             this.binding.progressBar.setVisibility(0);
-            io.reactivex.m pillarSource = this.viewModel.getPillars();
+            Observable pillarSource = this.viewModel.getPillars();
             FragmentResultConsumer2 consumer = new FragmentResultConsumer2(this, 7);
             Consumer<Object> consumer1 = Functions.emptyConsumer();
             Action completeAction = Functions.EMPTY_ACTION;

@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import io.reactivex.Observable;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +51,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        io.reactivex.m events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
+        Observable events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
         FragmentActionConsumer consumer = new FragmentActionConsumer(this, 8);
         Consumer<Object> noOpConsumer = Functions.emptyConsumer();
         Action noOpAction = Functions.EMPTY_ACTION;

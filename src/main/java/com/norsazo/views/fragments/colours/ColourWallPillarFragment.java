@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -165,7 +167,7 @@ public class ColourWallPillarFragment extends
         super.onActivityCreated(savedInstanceState);
         // A view model scoped to this fragment, so only events from this instance's
         // SharedEventsViewModel reach it. The subscription is kept in disposables.
-        io.reactivex.m events = new ViewModelProvider(this).get(SharedEventsViewModel.class).getEvents();
+        Observable events = new ViewModelProvider(this).get(SharedEventsViewModel.class).getEvents();
         final FragmentUiConsumer AIDHandler = new FragmentUiConsumer(this, 2);
         Consumer<Object> defaultConsumer = Functions.emptyConsumer();
         Action defaultAction = Functions.EMPTY_ACTION;

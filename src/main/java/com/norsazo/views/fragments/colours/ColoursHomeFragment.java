@@ -283,7 +283,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
+            colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
         } else if ("home".equalsIgnoreCase(getArguments().getString("FLOW_INITIATOR"))) {
             // The home adapter is reused when the view is rebuilt within the same flow (lastFlow
@@ -309,7 +309,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
+            colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
             colorTabPager.post(new androidx.fragment.app.strictmode.b_2(2, this, colorTabPager));
         } else {
@@ -338,7 +338,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(childFragmentManager, fragmentAndTabNames));
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
+            colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
             showHowToVideo("");
         }
 
@@ -367,42 +367,42 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             );
         }
         AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "color_container");
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void k0(TabLayout.Tab callback) {
+            public final void onTabUnselected(TabLayout.Tab callback) {
                 // do nothing
             }
 
             @Override
-            public final void F(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 // Keeps currentTab in step with the selection; subscribeColorFinder loads the
                 // guide only when it is 0.
-                binding.viewPager.setCurrentItem(tab.d);
-                currentTab = tab.d;
+                binding.viewPager.setCurrentItem(tab.getPosition());
+                currentTab = tab.getPosition();
                 subscribeColorFinder();
-                // tab.b is dereferenced here before the null check below, so a tab with no text
+                // tab.getText() is dereferenced here before the null check below, so a tab with no text
                 // fails at this line.
-                if (tab.b.equals(com.google.android.play.core.appupdate.d_2.s(getContext(),
+                if (tab.getText().equals(com.google.android.play.core.appupdate.d_2.s(getContext(),
                         "akzo_letscolour_colourpalette_mycolours"))) {
                     AnalyticsTracker.getInstance().trackEvent(null, "more_colours_to_my_colours");
                 }
-                if (tab.b != null) {
+                if (tab.getText() != null) {
                     if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
-                            "key_colour_trends").equalsIgnoreCase(tab.b.toString())) {
+                            "key_colour_trends").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "coloroftheyear");
                     } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
-                            "akzo_letscolour_colourpalette_allcolours").equalsIgnoreCase(tab.b.toString())) {
+                            "akzo_letscolour_colourpalette_allcolours").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colours");
                         showHowToVideo("");
                     } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
-                            "scanner_colour_picker_title").equalsIgnoreCase(tab.b.toString())) {
+                            "scanner_colour_picker_title").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colorpicker");
                     }
                 }
             }
 
             @Override
-            public final void h() {
+            public final void onTabReselected(TabLayout.Tab tab) {
                 // do nothing
             }
         });

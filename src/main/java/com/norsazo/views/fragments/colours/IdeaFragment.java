@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -162,7 +164,7 @@ public final class IdeaFragment extends BaseFragment
         this.viewModel = new ViewModelProvider(this).get(PillarViewModel.class);
         if(this.pillars == null) {
             this.binding.progressBar.setVisibility(View.VISIBLE);
-            io.reactivex.m pillarSource = this.viewModel.getPillars();
+            Observable pillarSource = this.viewModel.getPillars();
             FragmentActionConsumer consumer = new FragmentActionConsumer(this, 7);
             Consumer<Object> errorConsumer = Functions.emptyConsumer();
             Action completeAction = Functions.EMPTY_ACTION;

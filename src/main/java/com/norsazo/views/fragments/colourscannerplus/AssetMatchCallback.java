@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colourscannerplus;
 
+import io.reactivex.Observable;
+
 import app.tasks.dispatch.AnalyticsEvents;
 import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.entity.myidea.MyIdeaColors;
@@ -99,7 +101,7 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
                                 // The idea save and the collection asset fetch are combined into
                                 // one stream, and its result goes to IdeaSaveObserver with this
                                 // item's index.
-                                io.reactivex.m ideaSave = io.reactivex.m.g(colourScannerPlusFragment2.ideasViewModel.saveIdeaColors(myIdeaName.getIdeaId(), uid, collectionId, myIdeaColors), colourScannerPlusFragment2.collectionViewModel.fetchCollectionAssets(colourScannerPlusFragment2.colourItems.get(i).getUid(), colourScannerPlusFragment2.colourItems.get(i).getCollectionId()).g());
+                                Observable ideaSave = io.reactivex.m.g(colourScannerPlusFragment2.ideasViewModel.saveIdeaColors(myIdeaName.getIdeaId(), uid, collectionId, myIdeaColors), colourScannerPlusFragment2.collectionViewModel.fetchCollectionAssets(colourScannerPlusFragment2.colourItems.get(i).getUid(), colourScannerPlusFragment2.colourItems.get(i).getCollectionId()).g());
                                 io.reactivex.internal.observers.i_2 observer = new io.reactivex.internal.observers.i_2<>(new IdeaSaveObserver(colourScannerPlusFragment2, i, myIdeaName), new androidx.room.h_2(9));
                                 ideaSave.a(observer);
                                 // The subscription is added to the fragment's disposables so it is

@@ -56,8 +56,9 @@ import com.norsazo.views.fragments.colours.IdeaNameConsumer;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.EventBus;
 
-import io.reactivex.internal.operators.maybe.s;
-import Observable;
+import io.reactivex.Maybe;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,7 +96,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public AuthRepository accountManager;
     public CompositeDisposable disposables = new CompositeDisposable();
     public ColourScannerObserver subscription;
-    public y dataStream;
+    public Observable dataStream;
     public int pendingAddCount = 0;
     public int pendingRemoveCount = 0;
     public ArrayList<Color> removedColours = new ArrayList<>();
@@ -118,7 +119,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ColourScannerChooseImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image, container, false);
-        colourViewModel = new s0(this).a(ColourViewModel2.class);
+        colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
         binding.recyclerColours.setVisibility(View.VISIBLE);
         binding.recyclerColours.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         colourAdapter = new ColorPaletteAdapter(colours, this);
@@ -142,7 +143,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         binding.relativeIv.setOnClickListener(this);
         binding.btnAddToIdea.setOnClickListener(this);
 
-        dataStream = (y) colourViewModel.getColoursObservable();
+        dataStream = (Observable) colourViewModel.getColoursObservable();
         subscription = new ColourScannerObserver(this);
 
         // Subscribes once per view creation; onDestroyView disposes this subscription.
@@ -344,11 +345,11 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             // An id of 0 or below means no idea is chosen yet, so the idea list is loaded and
             // handled by the consumer instead of adding colours directly.
             if (this.ideaIdValue <= 0) {
-                y ideas = ideasViewModel.getIdeas();
+                Observable ideas = ideasViewModel.getIdeas();
 
-                io.reactivex.internal.operators.observable.h_2 pipeline = ideas.doOnNext(new ConsumerDispatcher2(this, 8));
+                Observable pipeline = ideas.doOnNext(new ConsumerDispatcher2(this, 8));
 
-                Disposable disposable = pipeline.j();
+                Disposable disposable = pipeline.subscribe();
 
                 disposables.add(disposable);
 
@@ -485,20 +486,20 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             ideaName, final int i) {
         // Every colour gets its own subscription, all kept in disposables so that onStop can
         // dispose them.
-        io.reactivex.i_2 ideas = y.o(ideaId, uid, cId);
+        Maybe ideas = scannerViewModel.addColorToIdea(ideaId, uid, cId);
 
         //process response
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, Functions.EMPTY_ACTION);
 
         //complete
-        s afterSuccess = new s<>(colourObservable, emptyConsumer, emptyConsumer, new AddIdeaCompleteAction(this, i, 0));
+        Maybe afterSuccess = colourObservable.doOnComplete(new AddIdeaCompleteAction(this, i, 0));
 
         //error
         AddIdeaInSpaceErrorHandler errorHandled = new AddIdeaInSpaceErrorHandler(this, ideaId, spId, 0);
 
         //subscribe
-        Disposable disposable = new io.reactivex.internal.operators.maybe.e<>(afterSuccess, errorHandled).h();
+        Disposable disposable = afterSuccess.doOnError(errorHandled).subscribe();
 
         disposables.add(disposable);
     }
@@ -508,15 +509,15 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
      */
     public final void addColourToIdea(MyIdeaName myIdea, String uid, String cId, final int i) {
 
-        io.reactivex.i_2 ideas = y.o(myIdea.getIdeaId(), uid, cId);
+        Maybe ideas = scannerViewModel.addColorToIdea(myIdea.getIdeaId(), uid, cId);
 
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, Functions.EMPTY_ACTION);
 
-        s afterFailure = new s<>(afterSuccess, emptyConsumer, emptyConsumer, new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
+        Maybe afterFailure = afterSuccess.doOnComplete(new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
 
         //subscribe
-        Disposable disposable = afterFailure.h();
+        Disposable disposable = afterFailure.subscribe();
 
         disposables.add(disposable);
 
@@ -535,8 +536,8 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        scannerViewModel = new s0(this).a(ColourViewModel.class);
-        ideasViewModel = new s0(this).a(IdeaViewModel.class);
+        scannerViewModel = new ViewModelProvider(this).get(ColourViewModel.class);
+        ideasViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         accountManager = AuthRepository.getInstance(getContext());
 
     }

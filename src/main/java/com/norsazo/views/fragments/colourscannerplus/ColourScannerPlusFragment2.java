@@ -75,8 +75,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.maybe.s;
-import Observable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,7 +103,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int mappedX;
     public int mappedY;
     public ColoursLoadObserver imageDisposable;
-    public y viewModelObservable;
+    public Observable viewModelObservable;
     public ImageCapture cameraHelper;
     public float dragOffsetY;
     public float dragOffsetX;
@@ -436,7 +436,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             // With no idea chosen yet (id <= 0), the user's ideas are fetched first, and their
             // consumer leads on to the choice of idea.
             if (ideaId <= 0) {
-                y myIdeasObservable = ideasViewModel.getMyIdeas();
+                Observable myIdeasObservable = ideasViewModel.getMyIdeas();
                 FragmentUiConsumer ideasConsumer = new FragmentUiConsumer(this, 5);
                 Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                 Action emptyAction = Functions.EMPTY_ACTION;
@@ -468,17 +468,17 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     }
 
     public final void saveColorToExistingIdea(int ideaId, String spaceId, String uid, String collectionId, String ideaName, int position) {
-        io.reactivex.i_2 myIdeasSingle = collectionViewModel.addColorToIdea(ideaId, uid, collectionId);
+        Maybe myIdeasSingle = collectionViewModel.addColorToIdea(ideaId, uid, collectionId);
         ColourSaveConsumer saveConsumer = new ColourSaveConsumer(this, ideaName, 2);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         // The chain runs success, then completion with the colour's position, then error handling
         // keyed by idea and space. Every subscription goes into the shared composite so that
         // onStop can cancel it.
-        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, Functions.EMPTY_ACTION);
+        Maybe withSuccess = myIdeasSingle.doOnSuccess(saveConsumer);
         AddIdeaCompleteAction completeAction = new AddIdeaCompleteAction(this, position, 1);
-        s withComplete = new s<>(withSuccess, emptyConsumer, emptyConsumer, completeAction);
+        Maybe withComplete = withSuccess.doOnComplete(completeAction);
         ExistingIdeaErrorConsumer errorConsumer = new ExistingIdeaErrorConsumer(this, ideaId, spaceId, 1);
-        Disposable subscription = new io.reactivex.internal.operators.maybe.e<>(withComplete, errorConsumer).h();
+        Disposable subscription = withComplete.doOnError(errorConsumer).subscribe();
 
         disposables.add(subscription);
     }
@@ -487,14 +487,14 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         // A null idea is ignored, so that no request is made without an id.
         if (idea == null) return;
         int colorPosition = position;
-        io.reactivex.i_2 myIdeasSingle = collectionViewModel.addColorToIdea(idea.getIdeaId(), itemId, boardId);
+        Maybe myIdeasSingle = collectionViewModel.addColorToIdea(idea.getIdeaId(), itemId, boardId);
         SaveIdeaConsumer saveConsumer = new SaveIdeaConsumer(this, idea, 1);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, Functions.EMPTY_ACTION);
+        Maybe withSuccess = myIdeasSingle.doOnSuccess(saveConsumer);
         AddIdeaErrorConsumer errorConsumer = new AddIdeaErrorConsumer(this, idea, itemId, boardId, colorPosition, 1);
         // The error handler gets the idea, the ids and the position, so a failure can be tied to
         // the colour it belongs to.
-        Disposable subscription = new s<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer).h();
+        Disposable subscription = withSuccess.doOnComplete(errorConsumer).subscribe();
         disposables.add(subscription);
     }
 
@@ -683,7 +683,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         binding.secondButton.setOnClickListener(this);
         binding.fourthButton.setOnClickListener(this);
 
-        viewModelObservable = (y) colourViewModel.getColoursObservable();
+        viewModelObservable = (Observable) colourViewModel.getColoursObservable();
         imageDisposable = new ColoursLoadObserver(this);
         // The colour catalogue subscription is held in imageDisposable, which is disposed in
         // onDestroyView.

@@ -48,10 +48,10 @@ public final class CartStateObserver extends DisposableSingleObserver{
                     f.cartViewModel.confirmCart(cart.getCartNumber(), cart.getToken());
 
 
-            final io.reactivex.internal.operators.single.e confirmCartSingleLoader =
+            final Single confirmCartSingleLoader =
                     confirmCartSingle.doOnSubscribe(new FragmentUiConsumer(f, 7));
             // Hides the loader once the confirm call ends
-            final io.reactivex.s cartConfirmSubscriber =
+            final Single cartConfirmSubscriber =
                     confirmCartSingleLoader
                         .doFinally(new PaintCalcCompleteAction(f, 1));
 

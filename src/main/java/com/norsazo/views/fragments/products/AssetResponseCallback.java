@@ -43,7 +43,7 @@ public final class AssetResponseCallback implements SpaceManager.AssetListener {
             ConsumerDispatcher2 ideaConsumer = new ConsumerDispatcher2(this, 13);
             Consumer<Object> defaultConsumer = Functions.emptyConsumer();
             Action defaultAction = Functions.EMPTY_ACTION;
-            io.reactivex.internal.operators.observable.h_2 withNext = ideaObservable
+            Observable withNext = ideaObservable
                 .doOnNext(ideaConsumer)
                 .doOnError(defaultConsumer)
                 .doOnComplete(defaultAction);

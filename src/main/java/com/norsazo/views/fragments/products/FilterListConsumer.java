@@ -39,7 +39,7 @@ public final class FilterListConsumer implements io.reactivex.functions.Consumer
                 FragmentUiConsumer uiConsumer = new FragmentUiConsumer(productFilterFragment, 8);
                 Consumer<Object> defaultConsumer;
                 Action defaultAction;
-                io.reactivex.internal.operators.maybe.s withSuccess = filtersMaybe
+                Maybe withSuccess = filtersMaybe
                     .doOnSuccess(uiConsumer)
                     .doOnError(defaultConsumer = Functions.emptyConsumer())
                     .doOnComplete(defaultAction = Functions.EMPTY_ACTION);
