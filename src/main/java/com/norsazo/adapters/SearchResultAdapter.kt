@@ -13,9 +13,9 @@ import com.norsazo.entity.colors.Color
 import com.norsazo.framework.base.SimpleTextView
 import com.norsazo.model.SearchResult
 import com.norsazo.utils.ImageLoader
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.bumptech.glide.Glide
-import kotlin.jvm.internal.h_2
+import com.norsazo.utils.RgbColors
 
 /**
  * Shows search hits as colour or product rows, all inflated from one layout; every row shares the
@@ -75,7 +75,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             // When both titles are null, the primary line is set to null.
             primaryTitle.setText(primary)
 
-            if (StringUtils.isEmpty(secondary)) {
+            if (AppUtils.isNullOrEmpty(secondary)) {
                 secondaryTitle.setVisibility(View.GONE)
             } else {
                 secondaryTitle.setVisibility(View.VISIBLE)
@@ -89,7 +89,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             // The container background must be a GradientDrawable for the cast to work; its fill
             // is then changed to the swatch colour.
             val backg: GradientDrawable = itemContainer.getBackground() as GradientDrawable
-            backg.setColor(h_2.B(color.getRgb()))
+            backg.setColor(RgbColors.colorInt(color.getRgb()))
         }
     }
 
@@ -100,7 +100,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             val products = result.getTag() as Products
             itemView.tag = products
             primaryTitle.setText(result.getPrimaryTitle())
-            if (StringUtils.isEmpty(result.getSecondaryTitle())) {
+            if (AppUtils.isNullOrEmpty(result.getSecondaryTitle())) {
                 secondaryTitle.setVisibility(View.GONE)
             } else {
                 secondaryTitle.setVisibility(View.VISIBLE)

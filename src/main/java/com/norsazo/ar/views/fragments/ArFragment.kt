@@ -50,8 +50,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.play.core.appupdate.ResourceStrings
 import com.google.android.play.core.appupdate.d_2
-import com.norsazo.analytics.AnalyticsLogger
-import com.norsazo.analytics.AnalyticsManager
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.adapters.ColorAdapter
 import com.norsazo.ar.ar_utils.ARGlobals
@@ -102,7 +100,7 @@ import com.norsazo.utils.ImageCapture
 import com.norsazo.utils.ListUtils
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.utils.onetrust.OneTrustConsent
 import com.norsazo.viewmodels.CameraViewModel
@@ -215,7 +213,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         }
 
         private fun checkHowToVideoList(videoResponseList: List<String>) {
-            StringUtils.isNullOrEmpty(videoResponseList)
+            AppUtils.isCollectionEmpty(videoResponseList)
         }
         private val CLICK_ACTION_THRESHOLD = 10.0f
         private val FAB_DEFAULT = "default"
@@ -1214,7 +1212,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 colorCount = recordColorList.size - 1
 
                 // FACEBOOK ANALYTICS
-                AnalyticsManager.getInstance(context).let {
+                AnalyticsTracker.getInstance(context).let {
                     it.addToWishlist(context, name.ideaName)
                 }
                 for (colorSel in recordColorList){
@@ -1348,7 +1346,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             selectedPos = bundle.getInt("selectedPosition", -1)
             // The alert is shown only when the deeplink supplied no colours and no alert is
             // already open. Pressing OK closes the alert and navigates back out of the visualizer.
-            if (StringUtils.isNullOrEmpty(mColorListVis) && alertViewDialog == null) {
+            if (AppUtils.isCollectionEmpty(mColorListVis) && alertViewDialog == null) {
                 alertViewDialog = AlertViewDialog()
                 val message = d_2.s(context, "errormessages_deeplink_visualizer")
                 alertViewDialog!!.showAlert(activity, true, message)
@@ -2040,7 +2038,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         mFabChildLayout.layoutParams = params
         mFabChildLayout.orientation = LinearLayout.VERTICAL
         mAvailableWallType.clear()
-        if (!StringUtils.isEmptyList(wallTypeInfo)) {
+        if (!AppUtils.isCollectionEmpty(wallTypeInfo)) {
             mWallTypeInfo = wallTypeInfo
             // Rotating by -1 moves the first wall type to the end of the list before the child
             // buttons are built, so the shown order starts from the second entry.
@@ -2205,7 +2203,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         AnalyticsTracker.getInstance().logEvent(null, "visualizer_video_guide")
         if (NetworkUtils.isNetworkAvailable(activity)) {
             compositeDisposable.add(
-                StringUtils.playVideoGuide(
+                AppUtils.subscribeVideoGuide(
                     videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, false, TAG
                 )
             )
@@ -2470,7 +2468,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         if (loginHelper.isLoginEnabled()) {
             // A signed-out user gets the login sheet; the save runs from its callback only if the
             // device is online.
-            if (StringUtils.isEmptyText(loginHelper.getUserId())) {
+            if (AppUtils.isNullOrEmpty(loginHelper.getUserId())) {
                 val spanEnter = SpannableStringBuilder(
                     com.google.android.play.core.appupdate.d_2.s(
                         activity, "account_signinbutton"
@@ -2666,8 +2664,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
     private fun onHowToVideoListReady(model: List<String>) {
         TAG
-        StringUtils.isNullOrEmpty(model)
-        val isEmpty = StringUtils.isNullOrEmpty(model)
+        AppUtils.isCollectionEmpty(model)
+        val isEmpty = AppUtils.isCollectionEmpty(model)
         // The how-to video is shown automatically only when the list is non-empty and the
         // "howToVideoPlayerVisualizer" flag is false. Otherwise the toolbar icons are shown and an
         // error is signalled.
@@ -2676,7 +2674,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             showOrHideInfoIconInToolbar(true)
             isVideoError.value = true
         } else {
-            compositeDisposable.add(StringUtils.showHowToVideo(videoViewModel, this.childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
+            compositeDisposable.add(AppUtils.subscribeVideoGuide(videoViewModel, this.childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
         }
     }
 
@@ -2746,7 +2744,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                     // When no wall types are known, the saved wall type is never applied and
                     // mCurrentSelectedWallType keeps its previous value. That value lives in the
                     // companion object, so it is shared by every instance of this fragment.
-                    if (!StringUtils.isNullOrEmpty(mAvailableWallType)) {
+                    if (!AppUtils.isCollectionEmpty(mAvailableWallType)) {
                         if (mAvailableWallType!!.contains(wallType)) {
                             mCurrentSelectedWallType = wallType
                         } else {
@@ -4424,10 +4422,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 val bundleData = Bundle()
                 bundleData.putLong("success", 1L)
                 AnalyticsTracker.getInstance().logEvent(bundleData, "use_visualizer")
-                AnalyticsLogger.getInstance(context)
+                AnalyticsTracker.getInstance(context)
                 val fbEventParam = Bundle()
                 fbEventParam.putString("fb_success", "1")
-                AnalyticsLogger.sendFBAnalyticsEvent(context, "Use visualizer function", fbEventParam)
+                AnalyticsTracker.sendFBAnalyticsEvent(context, "Use visualizer function", fbEventParam)
                 // With no configured event token, the Adjust event is built from an empty string.
                 Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_use_visualizer", "")))
             }

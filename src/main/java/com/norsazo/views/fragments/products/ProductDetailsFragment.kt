@@ -30,8 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norsazo.adapters.ColorAdapter
 import com.norsazo.adapters.HazardIconAdapter
 import com.norsazo.adapters.RetailerAdapter
-import com.norsazo.analytics.AnalyticsHelper
-import com.norsazo.analytics.AnalyticsLogger
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.BuyFromRetailerBaseBinding
 import com.norsazo.databinding.LinearContainerBinding
@@ -72,7 +71,7 @@ import com.norsazo.utils.AppConfig
 import com.norsazo.utils.DialogManager
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
@@ -91,7 +90,6 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import helpers.shared.common.analytics.events.tracking.TrackingHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
@@ -244,7 +242,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             null
         ) as ProductDetailsPageBinding
 
-        AnalyticsHelper.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
+        AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
         return binding!!.root
     }
 
@@ -314,7 +312,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 val colourIdeaName = data.getParcelableExtra<MyIdeaName>("my_logged_in_idea_color_product")
                 var assets: List<Assets>? = null
                 var ideaSpace = ""
-                if (assetResponse != null && colourIdeaName != null && !StringUtils.isEmpty(
+                if (assetResponse != null && colourIdeaName != null && !AppUtils.isNullOrEmpty(
                         ideaSpaceIdForSave
                     )
                 ) {
@@ -376,7 +374,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         if (ideaId != null && ideaId > 0) {
             // With a space set, the product is saved only in multi-space mode and only after the
             // duplicate check.
-            if (!StringUtils.isEmpty(ideaSpace)) {
+            if (!AppUtils.isNullOrEmpty(ideaSpace)) {
                 if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
                     val name = MyIdeaName()
                     name.setIdeaName(ideaName)
@@ -440,7 +438,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     fun findNearbyRetailers(list: List<*>?) {
         if (isBuyOnlineEnabled) {
-            val language = StringUtils.getLanguage()
+            val language = AppUtils.getSupportedLanguage()
             var productCode: String? = null
             // The article at selectedArticleIndex is used, so the index must be valid for the
             // list. With an empty or null list, productCode stays null.
@@ -557,9 +555,9 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             bundle.putBoolean("args_from_product_details", true)
             bundle.putInt("selected_hue_bar_index", selectedHueBarIndex)
             bundle.putInt("selected_pallete_position", selectedPaletteIndex)
-            val isPaletteCollection = !StringUtils.isEmptyCollection(getColourPaletteCollections())
+            val isPaletteCollection = !AppUtils.isCollectionEmpty(getColourPaletteCollections())
                     && getColourPaletteCollections().contains(collectionId)
-            if (!isPaletteCollection && !StringUtils.isEmptyCollection(null)) {
+            if (!isPaletteCollection && !AppUtils.isCollectionEmpty(null)) {
                 throw NullPointerException()
             }
             bundle.putString("collection_type_id", null)
@@ -682,7 +680,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun openStoreFinder() {
-        AnalyticsHelper.getInstance().trackScreen(ProductDetailsFragment::class.java, "store_finder")
+        AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "store_finder")
         (activity as MainActivity).replaceFragment(StoreFinderFragment())
         shouldRefresh = true
     }
@@ -807,7 +805,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             val hseText = hazardBinding.root.findViewById<AppCompatTextView>(R.id.hse_text_view)
             val hseLayout: View = hazardBinding.root.findViewById<ConstraintLayout>(R.id.hse_constraint)
             val hazardDivider = hazardBinding.root.findViewById<View>(R.id.view_hazard)
-            if (!StringUtils.isEmpty(currentProduct!!.hse)) {
+            if (!AppUtils.isNullOrEmpty(currentProduct!!.hse)) {
                 hazardDivider.visibility = View.GONE
                 hseLayout.visibility = View.VISIBLE
                 hseHeading.text = d_2.s(context, "health_safety_text")
@@ -821,7 +819,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun setHeaderTextColor(color: Int) {
-        if (kotlin.jvm.internal.h_2.H(color)) {
+        if (com.norsazo.utils.RgbColors.isLight(color)) {
             val titleText = shoppingCartBinding!!.titleText
             val context = requireContext()
             titleText.setTextColor(ContextCompat.getColor(context, R.color.akzo_black))
@@ -899,7 +897,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     override fun onCartButtonClicked() {
         (activity as MainActivity?)!!.isForwardNavigation = false
 
-        TrackingHelper.trackEvent("TopNavigationShoppingCart", "TopBar|ShoppingCart")
+        AnalyticsTracker.trackEvent("TopNavigationShoppingCart", "TopBar|ShoppingCart")
         (activity as MainActivity?)!!.addFragment(
             ShoppingCartFragment(), "ecommerce_fragment"
         )
@@ -947,7 +945,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, product!!.productId)
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Product|Save")
-        AnalyticsHelper.getInstance().logEvent(bundle, "tracking_saved_product")
+        AnalyticsTracker.getInstance().logEvent(bundle, "tracking_saved_product")
 
         androidx.appcompat.d_2.n(
             "Product to Idea",
@@ -1216,8 +1214,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // Nothing is logged unless an add to cart event was stored beforehand.
             if (fragment.addToCartEvent != null) {
                 val currency = cart.currency
-                AnalyticsLogger.getInstance(fragment.context)
-                AnalyticsLogger.logAddToCartEvent(
+                AnalyticsTracker.getInstance(fragment.context)
+                AnalyticsTracker.logAddToCartEvent(
                     fragment.context, fragment.addToCartEvent!!.fbContentList,
                     fragment.addToCartEvent!!.productName,
                     fragment.addToCartEvent!!.price, currency
