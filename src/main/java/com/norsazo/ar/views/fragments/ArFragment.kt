@@ -3033,11 +3033,11 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun playHowToVideos() {
         val videoGuideObservableBottomSheet = videoViewModel!!.getVideoGuide("visualizer")
         val loadVideos = HowToVideosList(this, 1)
-        val singleVideos = io.reactivex.internal.operators.observable.h_2(videoGuideObservableBottomSheet,
-                loadVideos, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c)
+        val singleVideos = videoGuideObservableBottomSheet
+            .doOnNext(loadVideos)
         // The subscription goes into compositeDisposable, so it can be disposed together with the
         // others.
-        compositeDisposable.b(singleVideos.j())
+        compositeDisposable.add(singleVideos.j())
     }
 
     private fun popStack() {
@@ -3083,15 +3083,15 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      */
     private fun refreshFragment(fragment: Fragment?) {
         if (null != activity && null != fragment && fragment.isAdded) {
-            val transaction = androidx.fragment.app.a_2(parentFragmentManager)
+            val transaction = parentFragmentManager.beginTransaction()
             // Detach and commit first; nothing happens unless an activity exists and the fragment
             // is still added.
-            transaction.l(fragment)
-            transaction.h()
-            val attachTransaction = androidx.fragment.app.a_2(parentFragmentManager)
+            transaction.detach(fragment)
+            transaction.commit()
+            val attachTransaction = parentFragmentManager.beginTransaction()
             // op 7 attaches the fragment again
             attachTransaction.b(androidx.fragment.app.n0.a_2(fragment, 7))
-            attachTransaction.h()
+            attachTransaction.commit()
         }
     }
 
@@ -3290,9 +3290,9 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         if (parentFragment != null) {
             val myIdeasMaybe = myIdeasViewModel!!.myIdeasMaybe
             val onIdeasLoaded = MyIdeasResultHandler(this, 0)
-            val myIdeasSubscription = io.reactivex.internal.operators.maybe.s(myIdeasMaybe, onIdeasLoaded,
-                    io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).h()
-            compositeDisposable.b(myIdeasSubscription)
+            val myIdeasSubscription = myIdeasMaybe
+                .doOnSuccess(onIdeasLoaded).subscribe()
+            compositeDisposable.add(myIdeasSubscription)
         }
     }
 
@@ -3424,10 +3424,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         imageVideoLL.visibility = View.GONE
         if (isVideoFeatureEnabled && videoViewModel != null) {
             val videoGuideObservable = videoViewModel!!.getVideoGuide("visualizer")
-            compositeDisposable.b(io.reactivex.internal.operators.observable.h_2(videoGuideObservable,
-                    VideoGuideResultHandler(2),
-                    io.reactivex.internal.functions.a_2.d,
-                    io.reactivex.internal.functions.a_2.c).j())
+            compositeDisposable.add(videoGuideObservable
+                .doOnNext(VideoGuideResultHandler(2)).subscribe())
         }
     }
 
@@ -3965,17 +3963,17 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     fun getColors(colorsUidList: List<String>, collectionId: String, dispLayout: Int, isSavedStilled: Boolean, collectTypeId: String) {
 
         val observable = ColorRepository.getInstance(multiCollectionViewModel.application).getColorsOrderData(colorsUidList, collectionId)
-            .l(Schedulers.c)
-            .h(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Colours are loaded off the main thread and delivered on it. The disposable joins
         // compositeDisposable, so it can be cleared along with the fragment.
         val colorsConsumer = io.reactivex.functions.c<List<Color>> { colors ->
             onColorsLoaded(colorsUidList, collectionId, collectTypeId, colors)
         }
-        val disposable = io.reactivex.internal.operators.observable.h(observable, colorsConsumer, Functions.d, Functions.c).j()
+        val disposable = io.reactivex.internal.operators.observable.h(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION).j()
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -4129,8 +4127,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         arSessionFragment = ArSessionFragment(arEventCallback)
         val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.e(R.id.ar_visualizer_fragment, arSessionFragment!!, "ArFragmentTag")
-        transaction.h()
+        transaction.replace(R.id.ar_visualizer_fragment, arSessionFragment!!, "ArFragmentTag")
+        transaction.commit()
 
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         previewImageFrameLayout = view.findViewById(R.id.previewImageFrameLayout)
@@ -4339,7 +4337,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
     override fun onStop() {
         super.onStop()
-        if (compositeDisposable != null) compositeDisposable!!.e()
+        if (compositeDisposable != null) compositeDisposable!!.clear()
     }
 
     override fun onDestroy() {

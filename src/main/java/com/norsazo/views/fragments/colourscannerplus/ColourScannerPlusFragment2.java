@@ -75,8 +75,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.maybe.s;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,6 +84,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScreenListener, View.OnClickListener, View.OnTouchListener, ColorPaletteAdapter.ColourPaletteListener, MyIdeaBottomSheet.IdeaSheetListener, NewProjectBottomSheet.OnItemSaveListener {
 
@@ -98,7 +103,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int mappedX;
     public int mappedY;
     public ColoursLoadObserver imageDisposable;
-    public y viewModelObservable;
+    public Observable viewModelObservable;
     public ImageCapture cameraHelper;
     public float dragOffsetY;
     public float dragOffsetX;
@@ -107,7 +112,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int toolbarOffset = 100;
     public BottomSheetDialogFragment bottomSheet;
     public ColourViewModel collectionViewModel;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int touchState;
     public int pendingRequests = 0;
     public int completedRequests = 0;
@@ -431,12 +436,12 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             // With no idea chosen yet (id <= 0), the user's ideas are fetched first, and their
             // consumer leads on to the choice of idea.
             if (ideaId <= 0) {
-                y myIdeasObservable = ideasViewModel.getMyIdeas();
+                Observable myIdeasObservable = ideasViewModel.getMyIdeas();
                 FragmentUiConsumer ideasConsumer = new FragmentUiConsumer(this, 5);
-                io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
-                Disposable subscription = new io.reactivex.internal.operators.observable.h_2<>(myIdeasObservable, ideasConsumer, emptyConsumer, emptyAction).j();
-                disposables.b(subscription);
+                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                Action emptyAction = Functions.EMPTY_ACTION;
+                Disposable subscription = myIdeasObservable.doOnNext(ideasConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                disposables.add(subscription);
             } else {
                 // A known space id sends the batch to the remote path, but only in remote mode. In
                 // local mode with a space id, nothing is saved.
@@ -463,39 +468,39 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     }
 
     public final void saveColorToExistingIdea(int ideaId, String spaceId, String uid, String collectionId, String ideaName, int position) {
-        io.reactivex.i_2 myIdeasSingle = collectionViewModel.addColorToIdea(ideaId, uid, collectionId);
+        Maybe myIdeasSingle = collectionViewModel.addColorToIdea(ideaId, uid, collectionId);
         ColourSaveConsumer saveConsumer = new ColourSaveConsumer(this, ideaName, 2);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         // The chain runs success, then completion with the colour's position, then error handling
         // keyed by idea and space. Every subscription goes into the shared composite so that
         // onStop can cancel it.
-        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Maybe withSuccess = myIdeasSingle.doOnSuccess(saveConsumer);
         AddIdeaCompleteAction completeAction = new AddIdeaCompleteAction(this, position, 1);
-        s withComplete = new s<>(withSuccess, emptyConsumer, emptyConsumer, completeAction);
+        Maybe withComplete = withSuccess.doOnComplete(completeAction);
         ExistingIdeaErrorConsumer errorConsumer = new ExistingIdeaErrorConsumer(this, ideaId, spaceId, 1);
-        Disposable subscription = new io.reactivex.internal.operators.maybe.e<>(withComplete, errorConsumer).h();
+        Disposable subscription = withComplete.doOnError(errorConsumer).subscribe();
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public final void saveColorToIdea(MyIdeaName idea, String itemId, String boardId, int position) {
         // A null idea is ignored, so that no request is made without an id.
         if (idea == null) return;
         int colorPosition = position;
-        io.reactivex.i_2 myIdeasSingle = collectionViewModel.addColorToIdea(idea.getIdeaId(), itemId, boardId);
+        Maybe myIdeasSingle = collectionViewModel.addColorToIdea(idea.getIdeaId(), itemId, boardId);
         SaveIdeaConsumer saveConsumer = new SaveIdeaConsumer(this, idea, 1);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        s withSuccess = new s<>(myIdeasSingle, saveConsumer, emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Maybe withSuccess = myIdeasSingle.doOnSuccess(saveConsumer);
         AddIdeaErrorConsumer errorConsumer = new AddIdeaErrorConsumer(this, idea, itemId, boardId, colorPosition, 1);
         // The error handler gets the idea, the ids and the position, so a failure can be tied to
         // the colour it belongs to.
-        Disposable subscription = new s<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer).h();
-        disposables.b(subscription);
+        Disposable subscription = withSuccess.doOnComplete(errorConsumer).subscribe();
+        disposables.add(subscription);
     }
 
 
     public final void showIdeaExistsDialog(String ideaName) {
-        LayoutAlertDialogDeleteIdeasBinding binder = androidx.databinding.c_2.c(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding binder = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
         binder.deleteButton.setVisibility(View.GONE);
         binder.renameButton.setVisibility(View.GONE);
         binder.okButton.setVisibility(View.VISIBLE);
@@ -653,7 +658,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, false);
         colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
         binding.itemsRecycler.setVisibility(View.VISIBLE);
         binding.itemsRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 5));
@@ -678,7 +683,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         binding.secondButton.setOnClickListener(this);
         binding.fourthButton.setOnClickListener(this);
 
-        viewModelObservable = (y) colourViewModel.getColoursObservable();
+        viewModelObservable = (Observable) colourViewModel.getColoursObservable();
         imageDisposable = new ColoursLoadObserver(this);
         // The colour catalogue subscription is held in imageDisposable, which is disposed in
         // onDestroyView.
@@ -863,7 +868,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         super.onStop();
         if (disposables != null) {
             // Pending save requests are cancelled whenever the fragment stops.
-            disposables.e();
+            disposables.clear();
         }
     }
 
