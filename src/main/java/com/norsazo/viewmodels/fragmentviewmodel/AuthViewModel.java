@@ -19,7 +19,7 @@ public final class AuthViewModel extends AndroidViewModel {
     /**
      * Collects subscriptions so they can be disposed together.
      */
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public AuthViewModel(@NonNull Application application) {
         super(application);

@@ -65,9 +65,9 @@ public final class CartViewModel extends AndroidViewModel {
         return switchUtils.preferences.getBoolean("ecommerceSupported", false) && solidusBaseUrl != null && !solidusBaseUrl.isEmpty();
     }
 
-    public final io.reactivex.internal.operators.single.n addItemToCart(int i, String str, String str2, String str3, String str4) {
+    public final io.reactivex.Single addItemToCart(int i, String str, String str2, String str3, String str4) {
         CartItemRequest createCartItemRequest = createCartItemRequest(i, str3, str4);
-        return new io.reactivex.internal.operators.single.k<>(new g<>(this.apiService.addToCart(str, str2, createCartItemRequest), new CartItemCallback(this, str, str2)), io.reactivex.android.schedulers.a_2.a()).g(io.reactivex.schedulers.a_2.c);
+        return new g<>(this.apiService.addToCart(str, str2, createCartItemRequest), new CartItemCallback(this, str, str2)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -88,19 +88,19 @@ public final class CartViewModel extends AndroidViewModel {
     /**
      * Adds the requests one after another; once the list is empty the cart details are fetched.
      */
-    public final io.reactivex.internal.observers.e addItemsToCart(String str, String str2, List list) {
+    public final io.reactivex.internal.observers.ConsumerSingleObserver addItemsToCart(String str, String str2, List list) {
         // With no requests left, the cart details are fetched and saved instead of adding
         // anything.
         if (list.isEmpty()) {
-            io.reactivex.internal.observers.e eVar = new io.reactivex.internal.observers.e<>(new ErrorHandlingConsumer(8), new ErrorHandlerConsumer(8));
+            io.reactivex.internal.observers.ConsumerSingleObserver eVar = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new ErrorHandlingConsumer(8), new ErrorHandlerConsumer(8));
             getCartDetails(str, str2).c(eVar);
             return eVar;
         }
         // On success the consumer drops the head and calls this method again, so items are added
         // strictly in list order, one request at a time.
-        io.reactivex.internal.observers.e eVar2 = new io.reactivex.internal.observers.e<>(new CartItemAddConsumer(this, list, str, str2), new androidx.room.h_2(6));
+        io.reactivex.internal.observers.ConsumerSingleObserver eVar2 = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new CartItemAddConsumer(this, list, str, str2), new androidx.room.h_2(6));
         // Only the head of the list is sent; the list must hold CartItemRequest objects.
-        new io.reactivex.internal.operators.single.k<>(this.apiService.addToCart(str, str2, (CartItemRequest) list.get(0)).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a()).c(eVar2);
+        this.apiService.addToCart(str, str2, (CartItemRequest) list.get(0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(eVar2);
         return eVar2;
     }
 
@@ -122,29 +122,29 @@ public final class CartViewModel extends AndroidViewModel {
         this.preferences.setString("cart_token", null);
     }
 
-    public final io.reactivex.internal.operators.single.k loadCart(String str, String str2) {
-        io.reactivex.s cartRequest = this.apiService.getCart(str, str2);
+    public final io.reactivex.Single loadCart(String str, String str2) {
+        io.reactivex.Single cartRequest = this.apiService.getCart(str, str2);
         CartFlowableHandler flowableHandler = new CartFlowableHandler();
-        io.reactivex.e flowable;
+        io.reactivex.Flowable flowable;
         // Uses the single's own flowable conversion when available, otherwise wraps it.
         if (cartRequest instanceof io.reactivex.internal.fuseable.b_2) {
             flowable = ((io.reactivex.internal.fuseable.b_2) cartRequest).e();
         } else {
             flowable = new io.reactivex.internal.operators.single.o<>(cartRequest);
         }
-        return new io.reactivex.internal.operators.single.k<>(new io.reactivex.internal.operators.single.f_2<>(new g<>(new io.reactivex.internal.operators.flowable.d0<>(new io.reactivex.internal.operators.flowable.a0<>(flowable, flowableHandler)), new SwitchedCallback(0, this, str, str2)), new ConsumerDispatcher2(this, 3)).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        return new io.reactivex.internal.operators.single.f_2<>(new g<>(new io.reactivex.internal.operators.flowable.d0<>(new io.reactivex.internal.operators.flowable.a0<>(flowable, flowableHandler)), new SwitchedCallback(0, this, str, str2)), new ConsumerDispatcher2(this, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.k createVisualizerCart() {
+    public final io.reactivex.Single createVisualizerCart() {
         CartChannel cartChannel = new CartChannel();
         cartChannel.setChannel("visualizer");
         Cart cart2 = new Cart();
         cart2.setCartChannel(cartChannel);
-        return new io.reactivex.internal.operators.single.k<>(this.apiService.createCart(cart2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        return this.apiService.createCart(cart2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.k getCartDetails(String str, String str2) {
-        return new io.reactivex.internal.operators.single.k<>(new io.reactivex.internal.operators.single.f_2<>(new io.reactivex.internal.operators.single.j<>(this.apiService.getCart(str, str2), new RepositoryDispatcher(this, 2)), new FragmentResultConsumer2(this, 4)).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+    public final io.reactivex.Single getCartDetails(String str, String str2) {
+        return new io.reactivex.internal.operators.single.f_2<>(new io.reactivex.internal.operators.single.j<>(this.apiService.getCart(str, str2), new RepositoryDispatcher(this, 2)), new FragmentResultConsumer2(this, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final void saveCart(ShoppingCart shoppingCart) {

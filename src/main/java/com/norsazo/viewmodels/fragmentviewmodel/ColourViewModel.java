@@ -41,7 +41,7 @@ public final class ColourViewModel extends AndroidViewModel {
      * Adds a colour asset to the given space. When assetUtils.isAvailable reports false, no
      * request is sent and the callback is never invoked.
      */
-    public void requestAssets(androidx.fragment.app.s activity, String spaceId, String colorId, String colourName, SpaceManager.AssetRequestListener callback) {
+    public void requestAssets(androidx.fragment.app.FragmentActivity activity, String spaceId, String colorId, String colourName, SpaceManager.AssetRequestListener callback) {
         AssetCallbackForwarder forwarder = new AssetCallbackForwarder(callback);
         AssetResponseObserver observer;
         if (assetUtils.isAvailable(activity, false)) {
@@ -49,9 +49,9 @@ public final class ColourViewModel extends AndroidViewModel {
             AddAssetsModel colorAsset = AssetsApiHelper.createAssetsModel(colorId, colourName, "color", "", "");
             // The network call runs on the background scheduler, and the next step switches the
             // result back to the main thread before the observer sees it.
-            io.reactivex.internal.operators.single.n request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
-                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).g(Schedulers.c);
-            io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, AndroidSchedulers.mainThread());
+            io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
+                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
+            io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetResponseObserver(forwarder);
             single.c(observer);
         } else {
@@ -60,7 +60,7 @@ public final class ColourViewModel extends AndroidViewModel {
         // The observer is registered with disposables so the request can be cancelled together
         // with this view model. Nothing is added when no request was sent.
         if (observer != null) {
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 
@@ -68,21 +68,21 @@ public final class ColourViewModel extends AndroidViewModel {
      * Same flow as requestAssets, but takes a prebuilt asset model instead of building a "color"
      * asset from its id and name.
      */
-    public void requestAssetsWithModel(androidx.fragment.app.s activity, String spaceId, AddAssetsModel colorAsset, SpaceManager.AssetRequestListener callback) {
+    public void requestAssetsWithModel(androidx.fragment.app.FragmentActivity activity, String spaceId, AddAssetsModel colorAsset, SpaceManager.AssetRequestListener callback) {
         AssetErrorCallbackForwarder forwarder = new AssetErrorCallbackForwarder(callback);
         AssetModelResponseObserver observer;
         if (assetUtils.isAvailable(activity, false)) {
             AssetsApiHelper assetsApi = assetUtils.assetsApi;
-            io.reactivex.internal.operators.single.n request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
-                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).g(Schedulers.c);
-            io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, AndroidSchedulers.mainThread());
+            io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
+                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
+            io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetModelResponseObserver(forwarder);
             single.c(observer);
         } else {
             observer = null;
         }
         if (observer != null) {
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 
@@ -90,13 +90,13 @@ public final class ColourViewModel extends AndroidViewModel {
      * Looks up whether this colour is already saved for the idea and template, querying in the
      * background and delivering the result on the main thread.
      */
-    public io.reactivex.i_2<MyIdeaColors> checkColorAvailability(int idaId, String colourId, String templateCode) {
+    public io.reactivex.Maybe<MyIdeaColors> checkColorAvailability(int idaId, String colourId, String templateCode) {
         return this.myIdeaColorsRepository.checkColorAvailability(idaId, colourId, templateCode)
-                .j(Schedulers.c)
-                .f(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.m<Pair<Integer, List<Color>>> getColourPillarNumber(String collectionCode) {
+    public io.reactivex.Observable<Pair<Integer, List<Color>>> getColourPillarNumber(String collectionCode) {
         // The repository result is converted to an Observable and then flat-mapped through a
         // helper that receives this view model and the collection code.
         return colorRepository.getColourPillarNumber(collectionCode)
@@ -104,14 +104,14 @@ public final class ColourViewModel extends AndroidViewModel {
                 .d(new androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, collectionCode));
     }
 
-    public io.reactivex.a_2 updateFavoriteColor(String colourCode, String brandId) {
+    public io.reactivex.Completable updateFavoriteColor(String colourCode, String brandId) {
         // Passes 1 to the repository for this colour and brand, with the update running in the
         // background.
         io.reactivex.internal.operators.completable.k colorsCompletable =
                 colorRepository.updateFavoritesForColor(colourCode, brandId, 1)
-                        .e(Schedulers.c);
+                        .e(Schedulers.io());
         // Completion is observed on the main thread.
-        return (io.reactivex.a_2) new g(colorsCompletable,
+        return (io.reactivex.Completable) new g(colorsCompletable,
                         AndroidSchedulers.mainThread());
     }
 }

@@ -85,13 +85,13 @@ public final class CompositeAction implements Function, com.google.android.datat
                 // If the product lookup throws, list stays empty and no line item gets an interior
                 // or exterior value, but the cart still flows on.
                 try {
-                    final io.reactivex.s productInteriororExterior = cartViewModel.productRepository.getProductInteriororExterior(shoppingCart.getLineItems());
+                    final io.reactivex.Single productInteriororExterior = cartViewModel.productRepository.getProductInteriororExterior(shoppingCart.getLineItems());
                     productInteriororExterior.getClass();
                     final io.reactivex.internal.observers.d_2 observer = new io.reactivex.internal.observers.d_2();
                     // The observer collects the lookup's result, so this step waits for it before
                     // the list is read.
                     productInteriororExterior.c(observer);
-                    list = (List<Products>) observer.b();
+                    list = (List<Products>) observer.isDisposed();
                 } catch (Exception ex) {
                     ex.getMessage();
                 }
@@ -108,11 +108,11 @@ public final class CompositeAction implements Function, com.google.android.datat
                         ((LineItem) shoppingCart.getLineItems().get(i)).setInteriorOrExterior(hashMap.get(santa_maria_product_id));
                     }
                 }
-                io.reactivex.s result;
+                io.reactivex.Single result;
                 // Only a cart in state "confirm", in any letter case, is fetched again from the
                 // server; any other state is passed on unchanged as a single value.
                 if (shoppingCart.getState().equalsIgnoreCase("confirm")) {
-                    final io.reactivex.s cartRequest = cartViewModel.apiService.fetchCart(firstValue, secondValue);
+                    final io.reactivex.Single cartRequest = cartViewModel.apiService.fetchCart(firstValue, secondValue);
                     final ConfirmedCartFunction mapper = new ConfirmedCartFunction(cartViewModel, firstValue, secondValue);
                     cartRequest.getClass();
                     result = new g(cartRequest, mapper);
@@ -137,7 +137,7 @@ public final class CompositeAction implements Function, com.google.android.datat
                 // skipped with an empty list. A missing key reads as "40.5.1", which never
                 // matches.
                 if (enabled && "41.1.1".equals(new SharedPreferenceManager(context, "norsazo_preferences", 0).getString("prevBuildVersionName", "40.5.1"))) {
-                    return io.reactivex.m.f(new ArrayList<Object>());
+                    return io.reactivex.Observable.just(new ArrayList<Object>());
                 }
                 homeFragment2.updateStartTime = System.currentTimeMillis();
                 homeFragment2.timeStampChanged = marketDataProcessor.isTimeStampChanged();
@@ -178,14 +178,14 @@ public final class CompositeAction implements Function, com.google.android.datat
                     // The start time is taken first, so this value is zero or negative.
                     final long elapsedSeconds = (currentTimeMillis - System.currentTimeMillis()) / 1000L;
                 }
-                final io.reactivex.m updateTask = marketDataProcessor.getCheckUpdateTask(marketDataProcessor.getTimeStamp(), homeFragment2).d(new ProductsToColorFamilyFunction(1, context, marketDataProcessor));
+                final io.reactivex.Observable updateTask = marketDataProcessor.getCheckUpdateTask(marketDataProcessor.getTimeStamp(), homeFragment2).d(new ProductsToColorFamilyFunction(1, context, marketDataProcessor));
                 final ServiceErrorConsumer errorConsumer = new ServiceErrorConsumer(8);
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                 updateTask.getClass();
                 // Errors from the update task go to ServiceErrorConsumer; success and completion
                 // are ignored.
-                return new io.reactivex.internal.operators.observable.h_2(updateTask, errorConsumer, emptyConsumer, emptyAction);
+                return updateTask.doOnNext(errorConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction);
             }
         }
     }

@@ -84,23 +84,23 @@ public final class FragmentUiConsumer implements Consumer {
                 // Reaching this case means the delete has already succeeded; the boolean value
                 // itself is never checked.
                 StringUtils.showToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
-                final io.reactivex.internal.operators.observable.y refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
+                final io.reactivex.Observable refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
                 final NoOpAction completeAction = new NoOpAction();
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                 // The refresh is tied to the sheet's own disposables, so closing the sheet cancels
                 // it.
-                final Disposable refreshDisposable = new io.reactivex.internal.operators.observable.h_2(refreshSource, emptyConsumer, emptyConsumer, completeAction).j();
-                moreOptionsBottomSheet.disposables.b(refreshDisposable);
+                final Disposable refreshDisposable = refreshSource.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(completeAction).subscribe();
+                moreOptionsBottomSheet.disposables.add(refreshDisposable);
                 final IdeaViewModelFactory factory = moreOptionsBottomSheet.factory;
                 final int ideaId = moreOptionsBottomSheet.ideaId;
                 // The added colours are read on the io scheduler and delivered on the main thread.
-                final io.reactivex.internal.operators.observable.y addedColours = factory.repository.getAddedColorsForIdea(ideaId).l(io.reactivex.schedulers.a_2.c).h(AndroidSchedulers.mainThread());
+                final io.reactivex.Observable addedColours = factory.repository.getAddedColorsForIdea(ideaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final ConsumerDispatcher dispatcher = new ConsumerDispatcher(moreOptionsBottomSheet, 2);
-                final Disposable coloursDisposable = new io.reactivex.internal.operators.observable.h_2(addedColours, dispatcher, emptyConsumer, emptyAction).j();
+                final Disposable coloursDisposable = addedColours.doOnNext(dispatcher).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
                 // This one goes into the shared MyIdeasHelper disposables, so it keeps running
                 // after the sheet is dismissed below.
-                MyIdeasHelper.disposables.b(coloursDisposable);
+                MyIdeasHelper.disposables.add(coloursDisposable);
                 // The sheet is dismissed only after both requests have started.
                 moreOptionsBottomSheet.dismiss();
                 return;
@@ -210,29 +210,29 @@ public final class FragmentUiConsumer implements Consumer {
                 // The product list updates first, then all six filter option lists reload at the
                 // same time.
                 productFilterFragment.updateFilteredProducts(list);
-                final io.reactivex.i_2<List<String>> allRoomTypes = RoomTypeRepository.getInstance(productFilterFragment.viewModel.context).getAllRoomTypes();
+                final io.reactivex.Maybe<List<String>> allRoomTypes = RoomTypeRepository.getInstance(productFilterFragment.viewModel.context).getAllRoomTypes();
                 // Every lookup reads on the io scheduler and delivers on the main thread.
-                final io.reactivex.r ioScheduler = io.reactivex.schedulers.a_2.c;
-                final io.reactivex.internal.operators.maybe.q roomTypes = allRoomTypes.j(ioScheduler).f(AndroidSchedulers.mainThread());
+                final io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+                final io.reactivex.Maybe roomTypes = allRoomTypes.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final ListUpdateConsumer roomTypeConsumer = new ListUpdateConsumer(productFilterFragment, 6);
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
-                final Disposable roomTypeDisposable = new io.reactivex.internal.operators.maybe.s(roomTypes, roomTypeConsumer, emptyConsumer, emptyAction).h();
-                final io.reactivex.internal.operators.maybe.q surfaceTypes = SurfaceUsageRepository.getInstance(productFilterFragment.viewModel.context).getAllSurfaceTypes().j(ioScheduler).f(AndroidSchedulers.mainThread());
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                final Disposable roomTypeDisposable = roomTypes.doOnSuccess(roomTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final io.reactivex.Maybe surfaceTypes = SurfaceUsageRepository.getInstance(productFilterFragment.viewModel.context).getAllSurfaceTypes().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final FragmentActionConsumer surfaceTypeConsumer = new FragmentActionConsumer(productFilterFragment, 12);
-                final Disposable surfaceTypeDisposable = new io.reactivex.internal.operators.maybe.s(surfaceTypes, surfaceTypeConsumer, emptyConsumer, emptyAction).h();
-                final io.reactivex.internal.operators.maybe.q sheenTypes = productFilterFragment.viewModel.productRepository.getAllSheenTypes().j(ioScheduler).f(AndroidSchedulers.mainThread());
+                final Disposable surfaceTypeDisposable = surfaceTypes.doOnSuccess(surfaceTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final io.reactivex.Maybe sheenTypes = productFilterFragment.viewModel.productRepository.getAllSheenTypes().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final FilterListConsumer sheenTypeConsumer = new FilterListConsumer(productFilterFragment, 1);
-                final Disposable sheenTypeDisposable = new io.reactivex.internal.operators.maybe.s(sheenTypes, sheenTypeConsumer, emptyConsumer, emptyAction).h();
-                final io.reactivex.internal.operators.maybe.q subCategories = productFilterFragment.viewModel.productRepository.getAllSubCatagoriesProducts().j(ioScheduler).f(AndroidSchedulers.mainThread());
+                final Disposable sheenTypeDisposable = sheenTypes.doOnSuccess(sheenTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final io.reactivex.Maybe subCategories = productFilterFragment.viewModel.productRepository.getAllSubCatagoriesProducts().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final SwitchingResultConsumer subCategoryConsumer = new SwitchingResultConsumer(productFilterFragment, 8);
-                final Disposable subCategoryDisposable = new io.reactivex.internal.operators.maybe.s(subCategories, subCategoryConsumer, emptyConsumer, emptyAction).h();
-                final io.reactivex.internal.operators.maybe.q locations = productFilterFragment.viewModel.productRepository.getAllLocationsProducts().j(ioScheduler).f(AndroidSchedulers.mainThread());
+                final Disposable subCategoryDisposable = subCategories.doOnSuccess(subCategoryConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final io.reactivex.Maybe locations = productFilterFragment.viewModel.productRepository.getAllLocationsProducts().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final LineItemClickHandler locationConsumer = new LineItemClickHandler(productFilterFragment, 12);
-                final Disposable locationDisposable = new io.reactivex.internal.operators.maybe.s(locations, locationConsumer, emptyConsumer, emptyAction).h();
-                final io.reactivex.internal.operators.maybe.q productTypes = productFilterFragment.viewModel.productRepository.getAllProductTypes().j(ioScheduler).f(AndroidSchedulers.mainThread());
+                final Disposable locationDisposable = locations.doOnSuccess(locationConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final io.reactivex.Maybe productTypes = productFilterFragment.viewModel.productRepository.getAllProductTypes().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final FragmentResultConsumer2 productTypeConsumer = new FragmentResultConsumer2(productFilterFragment, 11);
-                final Disposable productTypeDisposable = new io.reactivex.internal.operators.maybe.s(productTypes, productTypeConsumer, emptyConsumer, emptyAction).h();
+                final Disposable productTypeDisposable = productTypes.doOnSuccess(productTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
                 // All six are added to the fragment's disposables, so leaving the fragment cancels
                 // any still loading.
                 productFilterFragment.disposables.d(roomTypeDisposable, surfaceTypeDisposable, sheenTypeDisposable, subCategoryDisposable, locationDisposable, productTypeDisposable);
@@ -264,14 +264,14 @@ public final class FragmentUiConsumer implements Consumer {
                 final DeferredAction writeAction = new DeferredAction(3, storage, response);
                 final io.reactivex.internal.operators.completable.e writeCompletable = new io.reactivex.internal.operators.completable.e(writeAction);
                 final com.google.firebase.inappmessaging.internal.f_2 cacheAction = new com.google.firebase.inappmessaging.internal.f_2(0, cacheClient, response);
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final io.reactivex.internal.operators.completable.i_2 withCache = new io.reactivex.internal.operators.completable.i_2(writeCompletable, emptyConsumer, emptyConsumer, cacheAction);
                 final com.google.firebase.inappmessaging.internal.c0 completeAction = new com.google.firebase.inappmessaging.internal.c0();
                 final io.reactivex.internal.operators.completable.i_2 withComplete = new io.reactivex.internal.operators.completable.i_2(withCache, emptyConsumer, emptyConsumer, completeAction);
                 // Write errors go to this consumer; the errorPredicate step after it can then end
                 // the chain without an error.
                 final ThrowableConsumer errorConsumer = new ThrowableConsumer(13);
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
+                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                 final io.reactivex.internal.operators.completable.i_2 withErrorHandler = new io.reactivex.internal.operators.completable.i_2(withComplete, emptyConsumer, errorConsumer, emptyAction);
                 final androidx.room.e errorPredicate = new androidx.room.e(6);
                 // Started with no result handler; nothing waits for or disposes of it.

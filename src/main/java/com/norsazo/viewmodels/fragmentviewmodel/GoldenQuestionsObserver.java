@@ -6,7 +6,7 @@ import com.norsazo.views.fragments.GoldenQuestionsFragment.GoldenQuestionsSubmit
  * Forwards the submit result to the golden questions callback, which must be a
  * GoldenQuestionsSubmitCallback.
  */
-public final class GoldenQuestionsObserver extends io.reactivex.observers.b_2 {
+public final class GoldenQuestionsObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final GoldenQuestionsViewModel.Callback listener;
 
     public GoldenQuestionsObserver(GoldenQuestionsSubmitCallback bsc) {

@@ -45,13 +45,13 @@ public final class IdeaViewModel extends AndroidViewModel {
         this.preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
     }
 
-    public final io.reactivex.internal.operators.observable.y saveIdea(MyIdeaName myIdeaName) {
+    public final io.reactivex.Observable saveIdea(MyIdeaName myIdeaName) {
         // Builds from the repository task, chains the collection holder step, works on the io
         // scheduler and emits on the main thread.
-        return new io.reactivex.internal.operators.observable.r<>(new RepositoryTask(0, this, myIdeaName)).d(new CollectionHolder(1, this, myIdeaName)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+        return io.reactivex.Observable.fromCallable(new RepositoryTask(0, this, myIdeaName)).flatMap(new CollectionHolder(1, this, myIdeaName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final SpaceResponseObserver createSpace(androidx.fragment.app.s sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
+    public final SpaceResponseObserver createSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
         SpaceManager spaceManager = this.spacesService;
         SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
         // Returns null when the space manager reports it unavailable; callers must handle a null
@@ -98,7 +98,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         createSpaceModel.setSpaces(arrayList3);
         // The request runs on the io scheduler and its result is delivered on the Android main
         // thread.
-        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), true, createSpaceModel).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.Single single = dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), true, createSpaceModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SpaceResponseObserver spaceResponseObserver = new SpaceResponseObserver(spaceResponseCallbackForwarder);
         // Subscribing starts the network call at once; the returned observer lets the caller
         // dispose it.
@@ -106,30 +106,30 @@ public final class IdeaViewModel extends AndroidViewModel {
         return spaceResponseObserver;
     }
 
-    public final io.reactivex.internal.operators.observable.y getMyIdeas() {
+    public final io.reactivex.Observable getMyIdeas() {
         // A missing user id is passed to the repository as null.
-        return this.myIdeaNameRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+        return this.myIdeaNameRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.maybe.q getMyIdeasMaybe() {
-        return this.myIdeaNameRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).j(io.reactivex.schedulers.a_2.c).f(io.reactivex.android.schedulers.a_2.a());
+    public final io.reactivex.Maybe getMyIdeasMaybe() {
+        return this.myIdeaNameRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.observable.y getIdeaProducts(int i) {
-        return this.myIdeaNameRepository.getAllIdeaProductsByIdeaId(i).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    public final io.reactivex.Observable getIdeaProducts(int i) {
+        return this.myIdeaNameRepository.getAllIdeaProductsByIdeaId(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.observable.y getIdeaDetails(String str) {
-        return this.myIdeaNameRepository.getIdeaDetailsById(str).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    public final io.reactivex.Observable getIdeaDetails(String str) {
+        return this.myIdeaNameRepository.getIdeaDetailsById(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.observable.y checkIdeaExists(String str) {
+    public final io.reactivex.Observable checkIdeaExists(String str) {
         // Maps the result through the adapter and takes only the first emission, so the stream
         // completes after one value.
-        return this.myIdeaNameRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).d(new MultiPurposeAdapter(0)).m((long) 1).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+        return this.myIdeaNameRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).d(new MultiPurposeAdapter(0)).m((long) 1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.s sVar, String str, String str2, SpaceManager.SpaceUpdateCallback spaceUpdateCallback) {
+    public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceUpdateCallback spaceUpdateCallback) {
         SpaceManager spaceManager = this.spacesService;
         SpaceCallbackForwarder spaceCallbackForwarder = new SpaceCallbackForwarder(spaceUpdateCallback);
         // Returns null when the space manager reports it unavailable, without calling the
@@ -138,19 +138,19 @@ public final class IdeaViewModel extends AndroidViewModel {
             return null;
         }
         DataFactory dataFactory = spaceManager.dataFactory;
-        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), str, str2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.Single single = dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DeleteIdeaAssetObserver deleteIdeaAssetObserver = new DeleteIdeaAssetObserver(spaceCallbackForwarder);
         single.c(deleteIdeaAssetObserver);
         return deleteIdeaAssetObserver;
     }
 
-    public final io.reactivex.internal.operators.observable.y updateIdea(int i, String str, String str2, MyIdeaColors myIdeaColors) {
+    public final io.reactivex.Observable updateIdea(int i, String str, String str2, MyIdeaColors myIdeaColors) {
         // The save runs lazily when subscribed, on the io scheduler, with results on the main
         // thread.
-        return new io.reactivex.internal.operators.observable.r<>(new SaveColourTask(this, i, str, str2, myIdeaColors)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+        return io.reactivex.Observable.fromCallable(new SaveColourTask(this, i, str, str2, myIdeaColors)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.observable.y updateFavourites() {
-        return this.colorRepository.updateFavouriteColors().l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+    public final io.reactivex.Observable updateFavourites() {
+        return this.colorRepository.updateFavouriteColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

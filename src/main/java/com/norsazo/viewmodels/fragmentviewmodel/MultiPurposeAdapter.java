@@ -90,7 +90,7 @@ public final class MultiPurposeAdapter implements Function, com.facebook.interna
                 if (count != null && count.intValue() != 0) {
                     hasValue = true;
                 }
-                return io.reactivex.m.f(Boolean.valueOf(hasValue));
+                return io.reactivex.Observable.just(Boolean.valueOf(hasValue));
             case 1:
                 // Type 1: every array element is cast to InspirationModelWithColourList, so an
                 // element of any other type throws ClassCastException.
@@ -119,7 +119,7 @@ public final class MultiPurposeAdapter implements Function, com.facebook.interna
                     com.google.firebase.b_2.o("Filtering non-displayable message");
                     displayable = false;
                 }
-                return displayable ? io.reactivex.i_2.d(message) : io.reactivex.internal.operators.maybe.f_2.a;
+                return displayable ? io.reactivex.Maybe.just(message) : io.reactivex.internal.operators.maybe.f_2.a;
         }
     }
 }

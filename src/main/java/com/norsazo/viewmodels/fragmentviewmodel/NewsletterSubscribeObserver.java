@@ -8,7 +8,7 @@ import com.norsazo.utils.MessageUtils;
 import com.norsazo.views.fragments.GoldenQuestionsFragment;
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
 
-public final class NewsletterSubscribeObserver extends io.reactivex.observers.b_2 {
+public final class NewsletterSubscribeObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final NewsletterViewModel.NewsletterCallback listener;
 
     public NewsletterSubscribeObserver(NewsLetterBottomSheet.BottomSheetViewModelCallback bsc) {

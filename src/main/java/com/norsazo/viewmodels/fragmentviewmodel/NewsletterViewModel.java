@@ -31,7 +31,7 @@ public final class NewsletterViewModel extends AndroidViewModel {
     }
 
     public NewsletterService newsletterApi;
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public NewsletterViewModel(@NonNull Application application) {
         super(application);
@@ -110,15 +110,15 @@ public final class NewsletterViewModel extends AndroidViewModel {
             com.google.gson.j jsonObject = ((com.google.gson.h_2) new Gson()
                     .b(com.google.gson.h_2.class, data)).h();
 
-            io.reactivex.internal.operators.single.n request = newsletterApi
+            io.reactivex.Single request = newsletterApi
                     .subscribe(jsonObject, "flourishapp", "asgdlx", language)
-                    .g(io.reactivex.schedulers.a_2.c);
-            io.reactivex.s result = new io.reactivex.internal.operators.single.k<>(request, io.reactivex.android.schedulers.a_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Single result = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             NewsletterSubscribeObserver subscriber = new NewsletterSubscribeObserver(callback);
             result.c(subscriber);
             // Tracked so the subscription can be disposed with the view model.
-            disposables.b(subscriber);
+            disposables.add(subscriber);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.norsazo.persistance.repository.stores.StoreFilterRepository;
 import com.norsazo.persistance.repository.stores.StoreSubFiltersRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class StoreFilterViewModel extends AndroidViewModel {
     public y getStoreFilters() {
         return this.storeFilterRepository
                 .getAllStoreFilters()
-                .l(Schedulers.c)
-                .h(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

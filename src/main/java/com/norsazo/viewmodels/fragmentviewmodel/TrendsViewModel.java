@@ -10,7 +10,7 @@ import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.persistance.repository.TrendsCollectionRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -37,7 +37,7 @@ public final class TrendsViewModel extends AndroidViewModel {
     public y getSubCollections(int mainCollectionId) {
         return this.trendsCollectionRepository
                 .getSubCollections(mainCollectionId)
-                .l(Schedulers.c)
-                .h(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

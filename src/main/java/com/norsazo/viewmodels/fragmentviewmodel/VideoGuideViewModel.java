@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.norsazo.persistance.repository.VideoGuideRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class VideoGuideViewModel extends AndroidViewModel {
@@ -21,6 +21,6 @@ public final class VideoGuideViewModel extends AndroidViewModel {
      */
     public y getVideoGuide(String videoGuidePath) {
         VideoGuideRepository videoGuideRepository = VideoGuideRepository.getInstance(getApplication());
-        return videoGuideRepository.getVideoGuideById(videoGuidePath).l(Schedulers.c).h(AndroidSchedulers.mainThread());
+        return videoGuideRepository.getVideoGuideById(videoGuidePath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

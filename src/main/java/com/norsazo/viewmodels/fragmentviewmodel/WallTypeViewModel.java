@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.norsazo.persistance.repository.WallTypeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class WallTypeViewModel extends AndroidViewModel {
@@ -20,7 +20,7 @@ public final class WallTypeViewModel extends AndroidViewModel {
      */
     public y getWallTypes() {
         WallTypeRepository wallTypeRepository = WallTypeRepository.getInstance(getApplication());
-        return wallTypeRepository.getAllWallTypeList().l(Schedulers.c)
-                .h(AndroidSchedulers.mainThread());
+        return wallTypeRepository.getAllWallTypeList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -117,9 +117,9 @@ public class DeleteAccountWarningFragment extends BaseFragment implements Confir
             // PreferenceSyncObserver.
             final Single deleteAccountCall = viewModel.repository.deleteAccountApiCall(sessionId, userId);
             final io.reactivex.internal.operators.single.e firstStep =
-                    new io.reactivex.internal.operators.single.e<>(deleteAccountCall, new ConsumerDispatcher2(this, 9));
-            new io.reactivex.internal.operators.single.c_2<>(firstStep, new RunnableDispatcher(this, 3))
-                    .c(new PreferenceSyncObserver(this));
+                    deleteAccountCall.doOnSubscribe(new ConsumerDispatcher2(this, 9));
+            firstStep.doFinally(new RunnableDispatcher(this, 3))
+                    .subscribe(new PreferenceSyncObserver(this));
         } else {
             // When offline, nothing is sent and only a message is shown.
             NetworkUtils.showMessage(requireContext(), getLocalizedString("login_error_go_online_reset"), null);

@@ -77,11 +77,11 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
         // viewModel is set only in onViewCreated, so reaching here without a view throws
         // NullPointerException.
-        viewModel.compositeDisposable.e();
+        viewModel.compositeDisposable.clear();
         super.onDestroy();
     }
 

@@ -9,7 +9,6 @@ import com.norsazo.utils.SpaceResponseObserver;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.h_2;
 
 /**
  * Consumer for the name-exists check: an existing name reopens the naming dialog with a warning,
@@ -51,9 +50,9 @@ public final class IdeaCreatedConsumer implements Consumer<Boolean> {
                 // createSpace may return null, so only a non-null observer is added to the
                 // fragment's disposables.
                 if (t != null)
-                    fragment.disposables.b(t);
+                    fragment.disposables.add(t);
             } else {
-                fragment.disposables.b(new h_2<>(fragment.viewModel.checkIdeaExists(ideaName), new MyIdeasActionConsumer(fragment, ideaName, ideaDesc, 1), Functions.d, Functions.c).j());
+                fragment.disposables.add(fragment.viewModel.checkIdeaExists(ideaName).doOnNext(new MyIdeasActionConsumer(fragment, ideaName, ideaDesc, 1)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
             }
         }
         // Logged on both branches, so an attempt with a duplicate name is also recorded.

@@ -14,7 +14,7 @@ import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 
 /**
  * Removes the idea locally once the server has deleted it from its space.
@@ -53,16 +53,15 @@ public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallb
             // The idea is removed from the local database only after the server delete succeeded.
             // Task code 3 is the same one used for the local-only delete.
             RepositoryTask task = new RepositoryTask(3, viewModel, myIdeaName);
-            y observable = new io.reactivex.internal.operators.observable.r<>(task).l(io.reactivex.schedulers.a_2.c)
-                    .h(io.reactivex.android.schedulers.a_2.a());
+            y observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ActionResultConsumer consumer = new ActionResultConsumer(ideasFragment, deletedIdea, 4);
-            io.reactivex.internal.functions.a_2.g errorConsumer = io.reactivex.internal.functions.a_2.d;
-            io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                    observable, consumer, errorConsumer, completeAction).j();
+            io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            io.reactivex.disposables.Disposable disposable = observable.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
             // Added to the fragment's disposables, so onStop or setIdeas can cancel the local
             // delete before it finishes.
-            ideasFragment.disposables.b(disposable);
+            ideasFragment.disposables.add(disposable);
         }
     }
 

@@ -84,7 +84,7 @@ import com.norsazo.views.fragments.colours.ColourLookupConsumer;
 import com.norsazo.views.fragments.colourscannerplus.DialogDismissListener;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,13 +116,13 @@ public class IdeaDetailFragment extends BaseFragment implements
     public boolean isFromHomePage;
     public SharedPreferenceManager preferences;
     public String errorMessage;
-    public io.reactivex.disposables.b_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public IdeaViewModel viewModel;
 
     public IdeaDetailFragment() {
         new AccelerateInterpolator();
         new ArrayList<>();
-        disposables = new io.reactivex.disposables.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -139,27 +139,19 @@ public class IdeaDetailFragment extends BaseFragment implements
 
     public final void subscribeToData() {
         y ideaDetails = viewModel.getIdeaDetails(String.valueOf(ideaId));
-        disposables.b(new io.reactivex.internal.operators.observable.h_2<>(ideaDetails,
-                new IdeaDetailsConsumer(this, 0), io.reactivex.internal.functions.a_2.d,
-                io.reactivex.internal.functions.a_2.c).j());
+        disposables.add(ideaDetails.doOnNext(new IdeaDetailsConsumer(this, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
         y addedColours = viewModel.ideaRepository.getAddedColorsForIdea(ideaId)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(io.reactivex.android.schedulers.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.internal.operators.observable.h_2 addedColoursUpdates =
-                new io.reactivex.internal.operators.observable.h_2<>(addedColours, new FragmentUiConsumer(this, 6),
-                        io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c);
-        disposables.b(new io.reactivex.internal.operators.observable.h_2<>(addedColoursUpdates,
-                io.reactivex.internal.functions.a_2.d, new ThrowableLogConsumer(10),
-                io.reactivex.internal.functions.a_2.c).j());
+                addedColours.doOnNext(new FragmentUiConsumer(this, 6)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        disposables.add(addedColoursUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ThrowableLogConsumer(10)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
         y ideaProducts = viewModel.getIdeaProducts(ideaId);
         io.reactivex.internal.operators.observable.h_2 ideaProductUpdates =
-                new io.reactivex.internal.operators.observable.h_2<>(ideaProducts, new ViewModelResultConsumer(this, 5),
-                        io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c);
-        disposables.b(new io.reactivex.internal.operators.observable.h_2<>(ideaProductUpdates,
-                io.reactivex.internal.functions.a_2.d, new ErrorPrintConsumer(11),
-                io.reactivex.internal.functions.a_2.c).j());
+                ideaProducts.doOnNext(new ViewModelResultConsumer(this, 5)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        disposables.add(ideaProductUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ErrorPrintConsumer(11)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
     }
 
 
@@ -286,7 +278,7 @@ public class IdeaDetailFragment extends BaseFragment implements
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DetailScreenBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_idea_details, container, null);
+        binding = (DetailScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_idea_details, container, false);
         new IdeaListAdapter(this, true);
         presenter = new ImageCapture(getActivity(), this, new ImageRepository(this, 4), new ImageCaptureCallback(3));
         return binding.getRoot();
@@ -333,7 +325,7 @@ public class IdeaDetailFragment extends BaseFragment implements
     public final void onStop() {
         super.onStop();
         if (disposables != null)
-            disposables.e();
+            disposables.clear();
     }
 
     @Override
@@ -530,7 +522,7 @@ public class IdeaDetailFragment extends BaseFragment implements
             // updateSpace may return no observer. Only a returned one is kept with the other
             // subscriptions.
             if (observer != null)
-                disposables.b(observer);
+                disposables.add(observer);
         }
     }
 
@@ -542,8 +534,8 @@ public class IdeaDetailFragment extends BaseFragment implements
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        LayoutAlertDialogDeleteIdeasBinding mBinding = (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.c_2.c(inflater,
-                R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding mBinding = (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.layout_alert_dialog_delete_ideas, null, false);
         builder.setView(mBinding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -598,25 +590,22 @@ public class IdeaDetailFragment extends BaseFragment implements
                 if (colorId != null) {
                     y colourDetails =
                             viewModel.colourRepository.getColorDetailsByColorId(colorId)
-                                    .l(io.reactivex.schedulers.a_2.c)
-                                    .h(io.reactivex.android.schedulers.a_2.a());
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-                    disposables.b(new io.reactivex.internal.operators.observable.h_2<>(colourDetails,
-                            new ColourLookupConsumer(this, colorId, 3), io.reactivex.internal.functions.a_2.d,
-                            io.reactivex.internal.functions.a_2.c).j());
+                    disposables.add(colourDetails.doOnNext(new ColourLookupConsumer(this, colorId, 3)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
                 }
                 break;
 
             case COLOR_TYPE:
                 MyIdeaColourDetails ideaDetails = (MyIdeaColourDetails) item;
                 String uid = ideaDetails.getColorUid();
-                io.reactivex.internal.operators.maybe.q ideaColours =
+                io.reactivex.Maybe ideaColours =
                         viewModel.colourRepository.getAllColorsForIdea(String.valueOf(ideaId))
-                                .j(io.reactivex.schedulers.a_2.c)
-                                .f(io.reactivex.android.schedulers.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-                disposables.b(new io.reactivex.internal.operators.maybe.s<>(ideaColours, new ResultConsumer(5, this, uid),
-                        io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).h());
+                disposables.add(ideaColours.doOnSuccess(new ResultConsumer(5, this, uid)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
                 // The analytics event is logged right away, without waiting for the colour lookup
                 // started above to finish.
@@ -683,14 +672,11 @@ public class IdeaDetailFragment extends BaseFragment implements
         MyIdeaColourDetails colourDetails = (MyIdeaColourDetails) item;
         // The stored id is a String and is parsed to an int. A non-numeric id throws
         // NumberFormatException before any delete starts.
-        y whenDeleteCompleted = new io.reactivex.internal.operators.observable.r<>(
-                new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId())))
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(io.reactivex.android.schedulers.a_2.a());
+        y whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId())))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        disposables.b(new io.reactivex.internal.operators.observable.h_2<>(whenDeleteCompleted,
-                new MyIdeasActionConsumer(this, colourDetails, deleteSuccessToast, 0),
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j());
+        disposables.add(whenDeleteCompleted.doOnNext(new MyIdeasActionConsumer(this, colourDetails, deleteSuccessToast, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
     }
 
 
@@ -700,14 +686,11 @@ public class IdeaDetailFragment extends BaseFragment implements
                 com.google.android.play.core.appupdate.d_2.s(getContext(), "workspace_projects_items_delete_success"));
         MyIdeaProductDetails productDetails = (MyIdeaProductDetails) item;
         // Same rule as for colours: the product id must parse as an int.
-        y whenDeleteCompleted = new io.reactivex.internal.operators.observable.r<>(
-                new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId())))
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(io.reactivex.android.schedulers.a_2.a());
+        y whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId())))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        disposables.b(new io.reactivex.internal.operators.observable.h_2<>(whenDeleteCompleted,
-                new ActionResultConsumer(this, deleteSuccessToast, 3),
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j());
+        disposables.add(whenDeleteCompleted.doOnNext(new ActionResultConsumer(this, deleteSuccessToast, 3)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
         // The removal is tracked as soon as the delete is set up, not when it completes, so it is
         // logged even if the delete later fails.

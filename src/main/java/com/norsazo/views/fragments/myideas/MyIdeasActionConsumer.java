@@ -19,8 +19,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.a_2;
-import io.reactivex.internal.operators.observable.h_2;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -62,7 +61,7 @@ public final class MyIdeasActionConsumer implements Consumer {
             a_2.g defaultConsumer = a_2.d;
             // The refresh subscription is added to the fragment's disposables so it is disposed
             // with the fragment.
-            ideaDetailFragment.disposables.b(new h_2<>(v, defaultConsumer, defaultConsumer, refreshCompleteAction).j());
+            ideaDetailFragment.disposables.add(v.doOnNext(defaultConsumer).doOnError(defaultConsumer).doOnComplete(refreshCompleteAction).subscribe());
             Bundle bundle = new Bundle();
             bundle.putString("item_id", myIdeaColourDetails.getColorUid());
             bundle.putString("content_type", "colour_delete");
@@ -151,7 +150,7 @@ public final class MyIdeasActionConsumer implements Consumer {
             a_2.g defaultConsumer = a_2.d;
             // The insert result goes to ViewModelResultConsumer with selector 7; the subscription
             // is tied to the fragment's disposables.
-            newIdeaFragment.disposables.b(new h_2<>(m, viewModelResultConsumer, defaultConsumer, a_2.c).j());
+            newIdeaFragment.disposables.add(m.doOnNext(viewModelResultConsumer).doOnError(defaultConsumer).doOnComplete(a_2.c).subscribe());
         }
     }
 }

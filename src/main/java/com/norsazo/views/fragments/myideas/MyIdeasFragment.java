@@ -62,7 +62,7 @@ import app.tasks.dispatch.AnalyticsEvents;
 import app.ui.click.ClickDispatcher2;
 import app.ui.click.ViewClickDispatcher;
 
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +90,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
     public MyIdeaCustomClass selectedIdea;
     public String errorMessage;
     public ArrayList<IdeaItem> ideaItems = new ArrayList<>();
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Logs a "select_content" analytics event for a deleted project, keyed by its numeric idea id.
@@ -130,14 +130,14 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (FragmentMyProjectsBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_my_projects,
-                container, null);
+        binding = (FragmentMyProjectsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_my_projects,
+                container, false);
 
         androidx.appcompat.d_2.n("Screen View", "View", "myideas");
         viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         fragmentViewModel = new ViewModelProvider(this).get(VideoGuideViewModel.class);
 
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -215,23 +215,23 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         manager.loadingDialog.messageView.setVisibility(View.GONE);
                         SpaceApiHelper apiHelper = manager.apiHelper;
                         SpaceSyncCallback syncCallback = new SpaceSyncCallback(manager, activity, callback, disposables);
-                        io.reactivex.internal.operators.single.n request = apiHelper.service.getAllSpaces(
+                        io.reactivex.Single request = apiHelper.service.getAllSpaces(
                                 apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
-                                StringUtils.getLocaleCode(), true).g(io.reactivex.schedulers.a_2.c);
-                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
+                                StringUtils.getLocaleCode(), true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                        io.reactivex.Single single = request.observeOn(mainScheduler);
                         SpaceResponseObserver observer = new SpaceResponseObserver(syncCallback);
                         // The request runs on the io scheduler and its result is delivered on the
                         // main thread. The observer is added to disposables so that onStop can
                         // cancel it.
                         single.c(observer);
-                        disposables.b(observer);
+                        disposables.add(observer);
                     }
                 } else {
                     manager.openLogin(activity, "myideas");
                 }
             } else {
-                disposables.b(manager.loadIdeas(new SpaceCallbackWrapper(callback)));
+                disposables.add(manager.loadIdeas(new SpaceCallbackWrapper(callback)));
             }
         } else {
             // A forward entry loads the list directly, with no progress view. It then resets the
@@ -284,11 +284,11 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                 // active background.
                 if (s.toString().isEmpty()) {
                     binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search, 0, 0, 0);
-                    binding.searchEditText.setBackground(androidx.core.content.a_2.c_2.b(requireContext(), R.drawable.rounded_corner_search_edit_text));
+                    binding.searchEditText.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.rounded_corner_search_edit_text));
                 } else {
                     binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search, 0,
                             R.drawable.ic_idea_delete, 0);
-                    binding.searchEditText.setBackground(androidx.core.content.a_2.c_2.b(requireContext(),
+                    binding.searchEditText.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(),
                             R.drawable.rounded_corner_search_edit_text_active));
                 }
             }
@@ -411,14 +411,13 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             // Task code 3 is run against the view model for this idea name. The result goes to
             // ViewModelResultConsumer with code 6, and errors go to the default consumer.
             RepositoryTask task = new RepositoryTask(3, viewModel, myIdeaName);
-            y observable = new io.reactivex.internal.operators.observable.r<>(task).l(io.reactivex.schedulers.a_2.c)
-                    .h(io.reactivex.android.schedulers.a_2.a());
+            y observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ViewModelResultConsumer consumer = new ViewModelResultConsumer(this, 6);
-            io.reactivex.internal.functions.a_2.g errorConsumer = io.reactivex.internal.functions.a_2.d;
-            io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                    observable, consumer, errorConsumer, completeAction).j();
-            disposables.b(disposable);
+            io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            io.reactivex.disposables.Disposable disposable = observable.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
+            disposables.add(disposable);
         } else {
             AnalyticsEvents.logKeyValue("delete_idea_name_triggered_from", "idea_detail");
             MyIdeaCustomClass idea = selectedIdea;
@@ -432,11 +431,11 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             // disposables and no deletion happens.
             if (manager.isUserLoggedIn(activity, false)) {
                 SpaceApiHelper apiHelper = manager.apiHelper;
-                io.reactivex.internal.operators.single.n request = apiHelper.service.deleteIdeaName(
+                io.reactivex.Single request = apiHelper.service.deleteIdeaName(
                         apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
-                        StringUtils.getLocaleCode(), spaceId, true).g(io.reactivex.schedulers.a_2.c);
-                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
+                        StringUtils.getLocaleCode(), spaceId, true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                io.reactivex.Single single = request.observeOn(mainScheduler);
                 observer = new DeleteIdeaNameObserver(forwarder);
                 // Once the server responds, IdeaDeleteCallback removes the idea locally through
                 // the forwarder.
@@ -444,7 +443,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             } else {
                 observer = null;
             }
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 
@@ -566,7 +565,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                 SimpleTextView content = binding.emptyStateView.findViewById(R.id.no_idea_content_text_view);
                 SimpleTextView addProject = binding.emptyStateView.findViewById(R.id.add_project_text_view);
                 ImageView noProjectImage = binding.emptyStateView.findViewById(R.id.no_project_image_view);
-                noProjectImage.setImageDrawable(androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_empty_myproject));
+                noProjectImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_myproject));
                 title.setText(d_2.s(getContext(), "akzo_letscolour_colourplayer_blankprojectstitle"));
                 content.setText(d_2.s(getContext(), "homepage_add_project_hint"));
                 addProject.setText(d_2.s(getContext(), "homepage_add_paint_job"));
@@ -613,13 +612,13 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
         super.onStop();
         // Disposes the how-to-video subscription only if it is not already disposed. It is null
         // whenever the video was not started.
-        if (howToVideoDisposable != null && !howToVideoDisposable.a()) {
-            io.reactivex.internal.disposables.b_2.a(howToVideoDisposable);
+        if (howToVideoDisposable != null && !howToVideoDisposable.isDisposed()) {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(howToVideoDisposable);
         }
         if (disposables != null) {
             // Clears every pending request and load at stop. Responses that arrive later are not
             // delivered after the fragment becomes visible again.
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -627,10 +626,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
         y observable = viewModel.getIdeasObservable();
         IdeasRefreshAction refreshAction = new IdeasRefreshAction();
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                observable, emptyConsumer, emptyConsumer, refreshAction).j();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(refreshAction).subscribe();
+        disposables.add(disposable);
     }
 
     /**
@@ -651,7 +649,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
         // Clears every subscription, including any request that is still pending in disposables,
         // once a result has arrived.
-        disposables.e();
+        disposables.clear();
 
         // Reveals the content only while the fragment is attached. This pairs with the progress
         // view shown on back navigation.

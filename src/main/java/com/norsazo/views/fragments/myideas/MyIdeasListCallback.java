@@ -38,6 +38,6 @@ public final class MyIdeasListCallback implements SpaceManager.IdeaListener {
             fragment
                 .filterIdeas(fragment.binding.searchBox.getText().toString());
         }
-        fragment.disposables.e();
+        fragment.disposables.clear();
     }
 }

@@ -38,7 +38,6 @@ import com.google.android.material.chip.ChipGroup;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.h_2;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -93,10 +92,9 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         // Loads room types on a background scheduler and delivers them on the main thread, because
         // the consumer works with views.
-        disposables.b(new h_2<>(viewModel.roomTypeRepository.getIdeaRoomTypes()
-            .l(Schedulers.c)
-            .h(AndroidSchedulers.mainThread()),
-            new ConsumerDispatcher2(this, 10), Functions.d, Functions.c).j());
+        disposables.add(viewModel.roomTypeRepository.getIdeaRoomTypes()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(new ConsumerDispatcher2(this, 10)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
     }
 
     @Override
@@ -112,7 +110,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // check is started.
                 final String name = binding.nameEdit.getText().toString().trim(), desc = binding.descriptionEdit.getText().toString().trim();
                 if (name.trim().length() > 0) {
-                    disposables.b(new h_2<>(viewModel.checkIdeaExists(name), new IdeaCreatedConsumer(this, name, desc), Functions.d, Functions.c).j());
+                    disposables.add(viewModel.checkIdeaExists(name).doOnNext(new IdeaCreatedConsumer(this, name, desc)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
                 }
                 break;
 
@@ -121,7 +119,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // The dialog's name is not trimmed here, so leading or trailing spaces go into the
                 // existence check as typed.
                 if (name2 != null && name2.trim().length() > 0) {
-                    disposables.b(new h_2<>(viewModel.checkIdeaExists(name2), new ConsumerDispatcher(3, this, name2), Functions.d, Functions.c).j());
+                    disposables.add(viewModel.checkIdeaExists(name2).doOnNext(new ConsumerDispatcher(3, this, name2)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
                 }
                 break;
 
@@ -146,7 +144,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentNewIdeaBinding) DataBindingUtil.c(inflater, R.layout.fragment_new_idea, container, null);
+        binding = (FragmentNewIdeaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_new_idea, container, false);
         AnalyticsTracker.getInstance().trackScreen(NewIdeaFragment.class, "new_project");
         return binding.getRoot();
     }
@@ -185,7 +183,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         // All pending subscriptions, including in-flight existence checks, are cleared when the
         // fragment stops, so their results are dropped.
         if (disposables != null)
-            disposables.e();
+            disposables.clear();
     }
 
     @Override
@@ -239,7 +237,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
      */
     public final void showEnterIdeaDialog() {
         dialogBuilder = new AlertDialog.Builder(getActivity());
-        LayoutEnterIdeaBinding dialogBinding = (LayoutEnterIdeaBinding) DataBindingUtil.c(getActivity().getLayoutInflater(), R.layout.layout_enter_idea, null, null);
+        LayoutEnterIdeaBinding dialogBinding = (LayoutEnterIdeaBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_enter_idea, null, false);
         dialogBuilder.setView(dialogBinding.getRoot());
         nameEdit = dialogBinding.nameEdit;
         continueButton = dialogBinding.continueButton;

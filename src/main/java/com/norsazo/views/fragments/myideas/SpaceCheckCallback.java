@@ -9,7 +9,6 @@ import com.norsazo.utils.ListUpdateConsumer;
 import com.norsazo.utils.SpaceManager;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.h_2;
 
 import retrofit2.HttpException;
 
@@ -46,7 +45,7 @@ public final class SpaceCheckCallback implements SpaceManager.SpaceCallback {
                     myIdeaName.setTimeStamp(androidx.coordinatorlayout.a_2.g());
                     myIdeaName.setType(spaces.getType());
                     myIdeaName.setSpaceId(spaces.getSpace_id());
-                    fragment.disposables.b(new h_2<>(fragment.viewModel.saveIdea(myIdeaName), new ListUpdateConsumer(fragment, 4), Functions.d, Functions.c).j());
+                    fragment.disposables.add(fragment.viewModel.saveIdea(myIdeaName).doOnNext(new ListUpdateConsumer(fragment, 4)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
                 }
             }
             // Reads the first space without a size check, so an empty spaces list throws here

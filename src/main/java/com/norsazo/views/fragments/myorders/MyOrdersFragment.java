@@ -43,7 +43,7 @@ import vendor.shared.common.util.paging.PagingSettings;
 public class MyOrdersFragment extends BaseFragment {
 
     public static final int INITIAL_VALUE = 0;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public FragmentMyOrdersBinding binding;
     public OrderHistoryAdapter adapter;
     public OrdersViewModel viewModel;
@@ -86,16 +86,16 @@ public class MyOrdersFragment extends BaseFragment {
             kotlinx.coroutines.reactive.b_2 publisher = new kotlinx.coroutines.reactive.b_2<>(pagingFlow, coroutineContext);
             // The publisher is used directly when it already is a Flowable; otherwise it is
             // wrapped.
-            io.reactivex.e flowable = (Object) publisher instanceof io.reactivex.e
-                    ? (io.reactivex.e) (Object) publisher : new p<>(publisher);
+            io.reactivex.Flowable flowable = (Object) publisher instanceof io.reactivex.Flowable
+                    ? (io.reactivex.Flowable) (Object) publisher : new p<>(publisher);
             FragmentResultConsumer2 pagingDataConsumer = new FragmentResultConsumer2(this, 8);
             io.reactivex.internal.subscribers.c_2 subscriber = new io.reactivex.internal.subscribers.c_2<>(pagingDataConsumer);
             flowable.g(subscriber);
             // Tracked so onStop can dispose it; once disposed it is not resubscribed, because
             // onCreateView skips setup when the binding exists.
-            disposables.b(subscriber);
+            disposables.add(subscriber);
         }
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MyOrdersFragment extends BaseFragment {
         super.onStop();
         if (disposables != null) {
             // Disposes every tracked subscription when the fragment stops.
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.Objects;
  */
 public final class OrderDetailsFragment extends BaseFragment {
     public static final int INITIAL_VALUE = 0;
-    public io.reactivex.disposables.b_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public FragmentOrderDetailsBinding binding;
     public OrdersViewModel viewModel;
     public ShoppingCart cart;
@@ -51,7 +51,7 @@ public final class OrderDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.c_2
                 .c(inflater, R.layout.fragment_order_details, container, null);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class OrderDetailsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         final FragmentActivity activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(OrdersViewModel.class);
-        disposables = new io.reactivex.disposables.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Builds text like "<order no label> <number> <on label> " and the date is appended after
         // it.
         String orderNo = d_2.s(requireContext(), "order_no_text") +
@@ -88,15 +88,15 @@ public final class OrderDetailsFragment extends BaseFragment {
         if(cart.getState().equals("complete")) {
             binding.orderStatusText.setText(d_2.s(requireContext(), "order_status_confirmed"));
             binding.orderStatusText.setTextColor(getResources().getColor(R.color.order_history_confirmed, null));
-            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.c_2.b(requireContext(), R.drawable.ic_confirmed), null);
+            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_confirmed), null);
         }else if(cart.getState().equals("cancelled")) {
             binding.orderStatusText.setText(d_2.s(requireContext(), "order_status_cancelled"));
             binding.orderStatusText.setTextColor(getResources().getColor(R.color.order_history_cancelled, null));
-            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.c_2.b(requireContext(), R.drawable.ic_cancelled), null);
+            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_cancelled), null);
         }else{
             binding.orderStatusText.setText(d_2.s(requireContext(), "order_status_cancelled"));
             binding.orderStatusText.setTextColor(getResources().getColor(R.color.order_history_cancelled, null));
-            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.c_2.b(requireContext(), R.drawable.ic_cancelled), null);
+            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_cancelled), null);
         }
 
 
@@ -128,7 +128,7 @@ public final class OrderDetailsFragment extends BaseFragment {
         super.onStop();
         if (disposables != null) {
             // A fresh disposables container is created on each onViewCreated and cleared on stop.
-            disposables.e();
+            disposables.clear();
         }
     }
 }

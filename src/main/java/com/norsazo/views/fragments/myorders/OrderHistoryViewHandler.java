@@ -16,8 +16,8 @@ import com.norsazo.utils.orderhistory.OrderHistoryContract;
 import com.norsazo.views.activities.MainActivity;
 import com.google.android.play.core.appupdate.d_2;
 
-import io.reactivex.internal.operators.observable.r;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 /**
  * Bridges the order-history paging source to MyOrdersFragment, acting on the fragment's binding,
@@ -60,18 +60,18 @@ public final class OrderHistoryViewHandler implements OrderHistoryContract.Order
             SpaceManager.getInstance(applicationContext);
             BackgroundTask task = new BackgroundTask();
             // run the task off the main thread and deliver the result on the main thread
-            y observable = new r<>(task).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+            y observable = new r<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ConsumerDispatcher onNext = new ConsumerDispatcher(resultHandler, 1);
-            io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.d;
-            io.reactivex.internal.functions.a_2.f_2 onComplete = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.disposables.c_2 disposable =
-                    new io.reactivex.internal.operators.observable.h_2<>(observable, onNext, onError, onComplete).j();
+            io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            io.reactivex.disposables.Disposable disposable =
+                    observable.doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).subscribe();
             // The session is cleared right after subscribing, so the background task starts before
             // the stored session is gone.
             AuthRepository.getInstance(applicationContext).clearSession();
             // The subscription is owned by the activity's disposables, so it outlives this
             // fragment's onStop.
-            activity.compositeDisposable.b(disposable);
+            activity.compositeDisposable.add(disposable);
         }
     }
 

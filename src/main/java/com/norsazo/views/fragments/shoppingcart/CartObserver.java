@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.d_2;
 /**
  * Responsible for handling callback for the shopping cart fragment.
  */
-public final class CartObserver extends io.reactivex.observers.b_2 {
+public final class CartObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final ShoppingCartFragment fragment;
     public final Boolean showRemovedToast;
 

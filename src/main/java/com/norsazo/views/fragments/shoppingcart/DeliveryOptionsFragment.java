@@ -71,11 +71,11 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
         observer = new DeliveryOptionsObserver(this);
         // The request chain is built here and subscribed at the end of the next step, so nothing
         // is fetched until observer is attached.
-        io.reactivex.internal.operators.single.k cartRequest = viewModel.getCartDetails(cartNumber, cartToken);
+        io.reactivex.Single cartRequest = viewModel.getCartDetails(cartNumber, cartToken);
         io.reactivex.internal.operators.single.e subscribedRequest =
-                new io.reactivex.internal.operators.single.e<>(cartRequest, new ConsumerDispatcher(this, 7));
+                cartRequest.doOnSubscribe(new ConsumerDispatcher(this, 7));
         // The loader-hiding action wraps the whole chain, so it runs on both success and failure.
-        new io.reactivex.internal.operators.single.c_2<>(subscribedRequest, new HideLoaderAction(this, 1)).c(observer);
+        subscribedRequest.doFinally(new HideLoaderAction(this, 1)).subscribe(observer);
 
         // Listeners are set here rather than in onCreateView; binding must already be inflated by
         // this point.
@@ -117,10 +117,10 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
         layoutInflater = inflater;
         // The view is not attached to container here; the fragment framework attaches the returned
         // root.
-        binding = (FragmentDeliveryOptionsBinding) androidx.databinding.c_2.c(inflater,
-                R.layout.fragment_delivery_options, container, null);
+        binding = (FragmentDeliveryOptionsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.fragment_delivery_options, container, false);
         AnalyticsTracker.getInstance().trackScreen(DeliveryOptionsFragment.class, "delivery_option");
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -128,12 +128,12 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
         super.onDestroyView();
         // Disposing on view teardown stops late results from touching a binding that no longer has
         // a view.
-        if (observer != null && !observer.b()) {
+        if (observer != null && !observer.isDisposed()) {
             observer.dispose();
         }
         // This field is only disposed here; it is never assigned in this class, so it stays null
         // unless set elsewhere.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

@@ -94,9 +94,9 @@ public class OrderSummaryBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = (LayoutOrderSummaryBottomSheetBinding) androidx.databinding.c_2.c(inflater,
-                R.layout.layout_order_summary_bottom_sheet, container, null);
-        return binding.h;
+        binding = (LayoutOrderSummaryBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.layout_order_summary_bottom_sheet, container, false);
+        return binding.getRoot();
     }
 
     @Override

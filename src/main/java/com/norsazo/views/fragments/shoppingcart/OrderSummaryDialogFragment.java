@@ -65,12 +65,12 @@ public class OrderSummaryDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = (FragmentOrderSummaryBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_order_summary,
-                container, null);
+        binding = (FragmentOrderSummaryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_order_summary,
+                container, false);
         // Listeners are set at inflation, before onActivityCreated starts the request.
         binding.closeButton.setOnClickListener(new ClickDispatcher3(this, 14));
         binding.actionButton.setOnClickListener(new ActionClickDispatcher(this, 16));
-        return binding.h;
+        return binding.getRoot();
     }
 
     private void subToDispCart(String cartNumber, String cartToken) {

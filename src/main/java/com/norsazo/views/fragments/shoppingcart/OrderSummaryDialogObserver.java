@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Fills the order summary dialog from the loaded cart, adding a subtotal row after the line items.
  */
-public final class OrderSummaryDialogObserver extends io.reactivex.observers.b_2 {
+public final class OrderSummaryDialogObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final OrderSummaryDialogFragment dialogFragment;
 
     public OrderSummaryDialogObserver(OrderSummaryDialogFragment orderSummaryDialogFragment) {

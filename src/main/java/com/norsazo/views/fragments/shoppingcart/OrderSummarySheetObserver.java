@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Fills the order summary sheet once the cart details arrive.
  */
-public final class OrderSummarySheetObserver extends io.reactivex.observers.b_2 {
+public final class OrderSummarySheetObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final OrderSummaryBottomSheet bottomSheet;
 
     public OrderSummarySheetObserver(OrderSummaryBottomSheet orderSummaryBottomSheet) {

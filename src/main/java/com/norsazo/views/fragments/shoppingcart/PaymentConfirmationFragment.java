@@ -69,9 +69,9 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
             // The cart is only loaded when arguments are present; otherwise the screen shows just
             // the progress bar and steps.
             observer = new PaymentConfirmationObserver(this);
-            io.reactivex.internal.operators.single.k cartRequest = viewModel.loadCart(cartNumber, cartToken);
-            new io.reactivex.internal.operators.single.e<>(cartRequest, new ConsumerDispatcher(this, 8))
-                    .c(observer);
+            io.reactivex.Single cartRequest = viewModel.loadCart(cartNumber, cartToken);
+            cartRequest.doOnSubscribe(new ConsumerDispatcher(this, 8))
+                    .subscribe(observer);
         }
 
         binding.container.setOnClickListener(new ViewClickDispatcher(this, 16));
@@ -111,15 +111,15 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (StepProgressBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_payment_confirmation,
-                container, null);
-        return binding.h;
+        binding = (StepProgressBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_payment_confirmation,
+                container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (observer != null && !observer.b()) {
+        if (observer != null && !observer.isDisposed()) {
             observer.dispose();
         }
         // Cancelling stops pending polls after the view is gone; a cancelled Timer cannot be

@@ -15,7 +15,7 @@ import app.tasks.dispatch.PurchaseAnalyticsTask;
  * Handles the loaded cart on the confirmation screen, polling until the order reaches the complete
  * state.
  */
-public final class PaymentConfirmationObserver extends io.reactivex.observers.b_2 {
+public final class PaymentConfirmationObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final PaymentConfirmationFragment paymentConfirmationFragment;
 
     public PaymentConfirmationObserver(PaymentConfirmationFragment paymentConfirmationFragment) {

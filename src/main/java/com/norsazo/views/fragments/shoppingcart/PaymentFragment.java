@@ -102,11 +102,11 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
             // The cart fetch is wrapped with a side-effect consumer and a completion action before
             // subscribing. This subscription is not added to disposables, so it is disposed only
             // in onDestroyView.
-            io.reactivex.internal.operators.single.k cartSingle = viewModel.getCartDetails(cartNumber, cartToken);
+            io.reactivex.Single cartSingle = viewModel.getCartDetails(cartNumber, cartToken);
             io.reactivex.internal.operators.single.e subscribedCart =
-                    new io.reactivex.internal.operators.single.e<>(cartSingle, new ConsumerDispatcher(this, 9));
-            new io.reactivex.internal.operators.single.c_2<>(subscribedCart, new HideLoaderAction(this,2))
-                    .c(cartObserver);
+                    cartSingle.doOnSubscribe(new ConsumerDispatcher(this, 9));
+            subscribedCart.doFinally(new HideLoaderAction(this,2))
+                    .subscribe(cartObserver);
         }
         // This replaces the next button listener. A later cart result in the "confirm" state swaps
         // it again for the confirm handler.
@@ -141,9 +141,9 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
 
         binding.stepView.stepIndicator
                 .setDefaultIcon(
-                        ContextCompat.c_2.b(getContext(), R.drawable.ic_checkout_state_incomplete));
+                        ContextCompat.getDrawable(getContext(), R.drawable.ic_checkout_state_incomplete));
         binding.stepView.stepIndicator
-                .setCurrentIcon(ContextCompat.c_2.b(getContext(), R.drawable.ic_checkout_current_state));
+                .setCurrentIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_checkout_current_state));
         binding.stepView.setStepViewCompletingPosition(2);
     }
 
@@ -158,7 +158,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
             String paymentResult = data.getStringExtra("payment_result");
             String merchantRefNo = cartNumber;
             if(paymentResult.startsWith("{")) {
-                PaymentResponse response = new Gson().b(PaymentResponse.class, paymentResult);
+                PaymentResponse response = new Gson().fromJson(paymentResult, PaymentResponse.class);
                 paymentResult = response.getResultCode();
                 merchantRefNo = response.getMerchantReference();
             }
@@ -210,8 +210,8 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CheckoutStepsBinding) DataBindingUtil.c(inflater, R.layout.fragment_payment, container, null);
-        return binding.h;
+        binding = (CheckoutStepsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
         // Clearing on stop cancels a cart link still in flight. Only paymentObserver is ever added
         // to this container.
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -285,16 +285,16 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
 
                 paymentObserver = new PaymentObserver(this);
 
-                io.reactivex.internal.operators.single.n subscribedSingle =
-                        viewModel.repository.linkCartToUser(cartNumber, refreshToken).g(Schedulers.c);
-                io.reactivex.internal.operators.single.k observedSingle =
-                        new io.reactivex.internal.operators.single.k<>(subscribedSingle, AndroidSchedulers.mainThread());
+                io.reactivex.Single subscribedSingle =
+                        viewModel.repository.linkCartToUser(cartNumber, refreshToken).subscribeOn(Schedulers.io());
+                io.reactivex.Single observedSingle =
+                        subscribedSingle.observeOn(AndroidSchedulers.mainThread());
                 io.reactivex.internal.operators.single.e consumedSingle =
-                        new io.reactivex.internal.operators.single.e<>(observedSingle, new SwitchingResultConsumer(this, 10));
-                new io.reactivex.internal.operators.single.c_2<>(consumedSingle, new ActionDispatcher(this,2))
-                        .c(paymentObserver);
+                        observedSingle.doOnSubscribe(new SwitchingResultConsumer(this, 10));
+                consumedSingle.doFinally(new ActionDispatcher(this,2))
+                        .subscribe(paymentObserver);
 
-                disposables.b(paymentObserver);
+                disposables.add(paymentObserver);
             } else {
                 NetworkUtils.showMessage(requireContext(),
                         d_2.s(getContext(), "login_error_network_status"), null);
@@ -308,16 +308,16 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
     public final void placeOrder() {
         confirmObserver = new OrderObserver(this);
 
-        io.reactivex.internal.operators.single.n subscribedSingle =
+        io.reactivex.Single subscribedSingle =
                 viewModel.repository.placeOrder(cartNumber, "v69",
                 cartToken, StringUtils.getLanguageCode() + "-" + "sg".toUpperCase())
-                .g(Schedulers.c);
-        io.reactivex.internal.operators.single.k observedSingle =
-                new io.reactivex.internal.operators.single.k<>(subscribedSingle, AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io());
+        io.reactivex.Single observedSingle =
+                subscribedSingle.observeOn(AndroidSchedulers.mainThread());
         io.reactivex.internal.operators.single.e consumedSingle =
-                new io.reactivex.internal.operators.single.e<>(observedSingle, new FragmentResultConsumer2(this, 13));
-        new io.reactivex.internal.operators.single.c_2<>(consumedSingle, new ActionDispatcher2(this,3))
-                .c(confirmObserver);
+                observedSingle.doOnSubscribe(new FragmentResultConsumer2(this, 13));
+        consumedSingle.doFinally(new ActionDispatcher2(this,3))
+                .subscribe(confirmObserver);
     }
 
     public final void popBackToCart() {

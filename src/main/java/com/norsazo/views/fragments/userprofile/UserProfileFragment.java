@@ -85,7 +85,7 @@ public class UserProfileFragment extends BaseFragment {
             textView = binding.cancelButton;
             i = R.color.dark_grey_color;
         }
-        textView.setTextColor(ContextCompat.d_2.a(requireContext(), i));
+        textView.setTextColor(ContextCompat.getColor(requireContext(), i));
     }
 
     public final void setLoadingVisible(boolean z) {
@@ -127,7 +127,7 @@ public class UserProfileFragment extends BaseFragment {
     public final void showPhotoOptions(Bitmap bitmap) {
         BottomSheetDialog sheetDialog = new BottomSheetDialog(requireContext());
         photoOptionsSheet = sheetDialog;
-        CustomListDialogBinding customListDialogBinding = (CustomListDialogBinding) androidx.databinding.c_2.c(getLayoutInflater(), R.layout.custom_list_dialog_layout, null, null);
+        CustomListDialogBinding customListDialogBinding = (CustomListDialogBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_list_dialog_layout, null, false);
         sheetDialog.setContentView(customListDialogBinding.h);
         if (bitmap != null) {
             customListDialogBinding.viewPhotoDivider.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class UserProfileFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        UserProfileBinding userProfileBinding = (UserProfileBinding) androidx.databinding.c_2.c(layoutInflater, R.layout.fragment_user_profile, viewGroup, null);
+        UserProfileBinding userProfileBinding = (UserProfileBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_user_profile, viewGroup, false);
         binding = userProfileBinding;
         detailsBinding = userProfileBinding.personalDetails;
         return userProfileBinding.h;
@@ -272,7 +272,7 @@ public class UserProfileFragment extends BaseFragment {
 
         };
         // The subscription is added to the view model's disposables, so onDestroy can cancel it.
-        profileViewModel.disposables.b(profileViewModel.authRepository.fetchUserProfile(profileViewModel.authRepository.getRefreshToken(), new ProfileLoadRequest(profileViewModel, profileListener, profileObserver)));
+        profileViewModel.disposables.add(profileViewModel.authRepository.fetchUserProfile(profileViewModel.authRepository.getRefreshToken(), new ProfileLoadRequest(profileViewModel, profileListener, profileObserver)));
         this.binding.accountOptionsButton.setOnClickListener(new ViewClickDispatcher(this, 22));
     }
 }
