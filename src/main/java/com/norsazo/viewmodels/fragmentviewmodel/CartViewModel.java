@@ -27,8 +27,6 @@ import com.norsazo.utils.SwitchUtils;
 import com.norsazo.views.activities.CartBadgeUpdater;
 import com.norsazo.views.activities.MainActivity;
 
-import io.reactivex.internal.operators.single.g;
-
 import java.util.List;
 
 public final class CartViewModel extends AndroidViewModel {
@@ -67,7 +65,7 @@ public final class CartViewModel extends AndroidViewModel {
 
     public final io.reactivex.Single addItemToCart(int i, String str, String str2, String str3, String str4) {
         CartItemRequest createCartItemRequest = createCartItemRequest(i, str3, str4);
-        return new g<>(this.apiService.addToCart(str, str2, createCartItemRequest), new CartItemCallback(this, str, str2)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return this.apiService.addToCart(str, str2, createCartItemRequest).flatMap(new CartItemCallback(this, str, str2)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -93,7 +91,7 @@ public final class CartViewModel extends AndroidViewModel {
         // anything.
         if (list.isEmpty()) {
             io.reactivex.internal.observers.ConsumerSingleObserver eVar = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new ErrorHandlingConsumer(8), new ErrorHandlerConsumer(8));
-            getCartDetails(str, str2).c(eVar);
+            getCartDetails(str, str2).subscribe(eVar);
             return eVar;
         }
         // On success the consumer drops the head and calls this method again, so items are added
@@ -125,14 +123,7 @@ public final class CartViewModel extends AndroidViewModel {
     public final io.reactivex.Single loadCart(String str, String str2) {
         io.reactivex.Single cartRequest = this.apiService.getCart(str, str2);
         CartFlowableHandler flowableHandler = new CartFlowableHandler();
-        io.reactivex.Flowable flowable;
-        // Uses the single's own flowable conversion when available, otherwise wraps it.
-        if (cartRequest instanceof io.reactivex.internal.fuseable.b_2) {
-            flowable = ((io.reactivex.internal.fuseable.b_2) cartRequest).e();
-        } else {
-            flowable = new io.reactivex.internal.operators.single.o<>(cartRequest);
-        }
-        return new io.reactivex.internal.operators.single.f_2<>(new g<>(new io.reactivex.internal.operators.flowable.d0<>(new io.reactivex.internal.operators.flowable.a0<>(flowable, flowableHandler)), new SwitchedCallback(0, this, str, str2)), new ConsumerDispatcher2(this, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return cartRequest.retryWhen(flowableHandler).flatMap(new SwitchedCallback(0, this, str, str2)).doOnSuccess(new ConsumerDispatcher2(this, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final io.reactivex.Single createVisualizerCart() {
@@ -144,7 +135,7 @@ public final class CartViewModel extends AndroidViewModel {
     }
 
     public final io.reactivex.Single getCartDetails(String str, String str2) {
-        return new io.reactivex.internal.operators.single.f_2<>(new io.reactivex.internal.operators.single.j<>(this.apiService.getCart(str, str2), new RepositoryDispatcher(this, 2)), new FragmentResultConsumer2(this, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.apiService.getCart(str, str2).map(new RepositoryDispatcher(this, 2)).doOnSuccess(new FragmentResultConsumer2(this, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final void saveCart(ShoppingCart shoppingCart) {

@@ -18,7 +18,6 @@ import com.norsazo.utils.LocaleHelper;
 import com.norsazo.utils.SpaceManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.completable.g;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public final class ColourViewModel extends AndroidViewModel {
                     assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetResponseObserver(forwarder);
-            single.c(observer);
+            single.subscribe(observer);
         } else {
             observer = null;
         }
@@ -77,7 +76,7 @@ public final class ColourViewModel extends AndroidViewModel {
                     assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetModelResponseObserver(forwarder);
-            single.c(observer);
+            single.subscribe(observer);
         } else {
             observer = null;
         }
@@ -100,18 +99,17 @@ public final class ColourViewModel extends AndroidViewModel {
         // The repository result is converted to an Observable and then flat-mapped through a
         // helper that receives this view model and the collection code.
         return colorRepository.getColourPillarNumber(collectionCode)
-                .k()
-                .d(new androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, collectionCode));
+                .toObservable()
+                .flatMap(new androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, collectionCode));
     }
 
     public io.reactivex.Completable updateFavoriteColor(String colourCode, String brandId) {
         // Passes 1 to the repository for this colour and brand, with the update running in the
         // background.
-        io.reactivex.internal.operators.completable.k colorsCompletable =
+        io.reactivex.Completable colorsCompletable =
                 colorRepository.updateFavoritesForColor(colourCode, brandId, 1)
-                        .e(Schedulers.io());
+                        .subscribeOn(Schedulers.io());
         // Completion is observed on the main thread.
-        return (io.reactivex.Completable) new g(colorsCompletable,
-                        AndroidSchedulers.mainThread());
+        return colorsCompletable.observeOn(AndroidSchedulers.mainThread());
     }
 }

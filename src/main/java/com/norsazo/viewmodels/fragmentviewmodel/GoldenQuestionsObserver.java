@@ -14,7 +14,7 @@ public final class GoldenQuestionsObserver extends io.reactivex.observers.Dispos
     }
 
     @Override
-    public final void a(Object responseBody) {
+    public final void onSuccess(Object responseBody) {
         ((GoldenQuestionsSubmitCallback) this.listener).onSubmitSuccess();
     }
 

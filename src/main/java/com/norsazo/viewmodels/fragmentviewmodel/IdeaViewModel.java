@@ -102,7 +102,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         SpaceResponseObserver spaceResponseObserver = new SpaceResponseObserver(spaceResponseCallbackForwarder);
         // Subscribing starts the network call at once; the returned observer lets the caller
         // dispose it.
-        single.c(spaceResponseObserver);
+        single.subscribe(spaceResponseObserver);
         return spaceResponseObserver;
     }
 
@@ -126,7 +126,7 @@ public final class IdeaViewModel extends AndroidViewModel {
     public final io.reactivex.Observable checkIdeaExists(String str) {
         // Maps the result through the adapter and takes only the first emission, so the stream
         // completes after one value.
-        return this.myIdeaNameRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).d(new MultiPurposeAdapter(0)).m((long) 1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.myIdeaNameRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).flatMap(new MultiPurposeAdapter(0)).take((long) 1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceUpdateCallback spaceUpdateCallback) {
@@ -140,7 +140,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         DataFactory dataFactory = spaceManager.dataFactory;
         io.reactivex.Single single = dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DeleteIdeaAssetObserver deleteIdeaAssetObserver = new DeleteIdeaAssetObserver(spaceCallbackForwarder);
-        single.c(deleteIdeaAssetObserver);
+        single.subscribe(deleteIdeaAssetObserver);
         return deleteIdeaAssetObserver;
     }
 

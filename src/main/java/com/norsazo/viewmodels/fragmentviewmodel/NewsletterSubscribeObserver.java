@@ -16,7 +16,7 @@ public final class NewsletterSubscribeObserver extends io.reactivex.observers.Di
     }
 
     @Override
-    public final void a(Object responseBody) {
+    public final void onSuccess(Object responseBody) {
         // The listener must be the bottom sheet callback; the cast fails otherwise.
         NewsLetterBottomSheet.BottomSheetViewModelCallback callback = (NewsLetterBottomSheet.BottomSheetViewModelCallback) this.listener;
         Bundle bundle = new Bundle();

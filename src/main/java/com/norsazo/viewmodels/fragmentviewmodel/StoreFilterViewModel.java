@@ -33,7 +33,7 @@ public final class StoreFilterViewModel extends AndroidViewModel {
         this.storeSubFiltersRepository = StoreSubFiltersRepository.getInstance(application);
     }
 
-    public y getStoreFilters() {
+    public Observable getStoreFilters() {
         return this.storeFilterRepository
                 .getAllStoreFilters()
                 .subscribeOn(Schedulers.io())

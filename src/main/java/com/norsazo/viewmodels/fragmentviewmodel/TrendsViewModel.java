@@ -34,7 +34,7 @@ public final class TrendsViewModel extends AndroidViewModel {
      * Sub-collections for one main collection are queried in the background and delivered on the
      * main thread, so subscribers can touch views directly.
      */
-    public y getSubCollections(int mainCollectionId) {
+    public Observable getSubCollections(int mainCollectionId) {
         return this.trendsCollectionRepository
                 .getSubCollections(mainCollectionId)
                 .subscribeOn(Schedulers.io())

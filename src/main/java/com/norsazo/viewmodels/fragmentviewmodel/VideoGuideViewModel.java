@@ -19,7 +19,7 @@ public final class VideoGuideViewModel extends AndroidViewModel {
      * A fresh repository singleton lookup happens on each call. The query runs in the background
      * and results arrive on the main thread.
      */
-    public y getVideoGuide(String videoGuidePath) {
+    public Observable getVideoGuide(String videoGuidePath) {
         VideoGuideRepository videoGuideRepository = VideoGuideRepository.getInstance(getApplication());
         return videoGuideRepository.getVideoGuideById(videoGuidePath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -53,7 +53,7 @@ public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallb
             // The idea is removed from the local database only after the server delete succeeded.
             // Task code 3 is the same one used for the local-only delete.
             RepositoryTask task = new RepositoryTask(3, viewModel, myIdeaName);
-            y observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ActionResultConsumer consumer = new ActionResultConsumer(ideasFragment, deletedIdea, 4);
             io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

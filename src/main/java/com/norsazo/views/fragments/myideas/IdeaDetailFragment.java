@@ -138,17 +138,17 @@ public class IdeaDetailFragment extends BaseFragment implements
     }
 
     public final void subscribeToData() {
-        y ideaDetails = viewModel.getIdeaDetails(String.valueOf(ideaId));
+        io.reactivex.Observable ideaDetails = viewModel.getIdeaDetails(String.valueOf(ideaId));
         disposables.add(ideaDetails.doOnNext(new IdeaDetailsConsumer(this, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
-        y addedColours = viewModel.ideaRepository.getAddedColorsForIdea(ideaId)
+        io.reactivex.Observable addedColours = viewModel.ideaRepository.getAddedColorsForIdea(ideaId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.internal.operators.observable.h_2 addedColoursUpdates =
                 addedColours.doOnNext(new FragmentUiConsumer(this, 6)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         disposables.add(addedColoursUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ThrowableLogConsumer(10)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
-        y ideaProducts = viewModel.getIdeaProducts(ideaId);
+        io.reactivex.Observable ideaProducts = viewModel.getIdeaProducts(ideaId);
         io.reactivex.internal.operators.observable.h_2 ideaProductUpdates =
                 ideaProducts.doOnNext(new ViewModelResultConsumer(this, 5)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         disposables.add(ideaProductUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ErrorPrintConsumer(11)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
@@ -588,7 +588,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 // A product without a colour UID does nothing when opened. With a colour UID, its
                 // details are looked up first and the lookup consumer decides what to show.
                 if (colorId != null) {
-                    y colourDetails =
+                    io.reactivex.Observable colourDetails =
                             viewModel.colourRepository.getColorDetailsByColorId(colorId)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -672,7 +672,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         MyIdeaColourDetails colourDetails = (MyIdeaColourDetails) item;
         // The stored id is a String and is parsed to an int. A non-numeric id throws
         // NumberFormatException before any delete starts.
-        y whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId())))
+        io.reactivex.Observable whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId())))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -686,7 +686,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 com.google.android.play.core.appupdate.d_2.s(getContext(), "workspace_projects_items_delete_success"));
         MyIdeaProductDetails productDetails = (MyIdeaProductDetails) item;
         // Same rule as for colours: the product id must parse as an int.
-        y whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId())))
+        io.reactivex.Observable whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId())))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

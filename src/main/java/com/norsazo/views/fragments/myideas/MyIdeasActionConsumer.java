@@ -2,7 +2,6 @@ package com.norsazo.views.fragments.myideas;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.norsazo.ar.views.fragments.ViewModelResultConsumer;
 import com.norsazo.analytics.AnalyticsLogger;
@@ -18,7 +17,6 @@ import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.a_2;
 import io.reactivex.Observable;
 
 import java.math.BigDecimal;
@@ -56,9 +54,9 @@ public final class MyIdeasActionConsumer implements Consumer {
             int defaultPosition = IdeaDetailFragment.DEFAULT_POSITION;
             // Resubscribes before the refresh starts so the refreshed colours reach the screen.
             ideaDetailFragment.subscribeToData();
-            y v = ideaDetailFragment.viewModel.refreshIdeaColours();
+            io.reactivex.Observable v = ideaDetailFragment.viewModel.refreshIdeaColours();
             RefreshCompleteAction refreshCompleteAction = new RefreshCompleteAction();
-            a_2.g defaultConsumer = a_2.d;
+            io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             // The refresh subscription is added to the fragment's disposables so it is disposed
             // with the fragment.
             ideaDetailFragment.disposables.add(v.doOnNext(defaultConsumer).doOnError(defaultConsumer).doOnComplete(refreshCompleteAction).subscribe());
@@ -104,19 +102,7 @@ public final class MyIdeasActionConsumer implements Consumer {
                     // The purchase event is sent only when Facebook logging is enabled and consent
                     // is granted.
                     if (AnalyticsLogger.isFacebookLoggingEnabled(context) && OneTrustConsent.isConsentGranted(context)) {
-                        com.facebook.appevents.m appEventsLogger = AnalyticsLogger.facebookLogger.a;
-                        // Calls are skipped once the crash shield has flagged this logger, and any
-                        // throwable inside is handed back to the shield instead of propagating.
-                        if (!com.facebook.internal.instrument.crashshield.a_2.b(appEventsLogger)) {
-                            try {
-                                if (com.facebook.appevents.internal.g.a()) {
-                                    Log.w(com.facebook.appevents.m.c, "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                                }
-                                appEventsLogger.h(amount, instance, bundle, false);
-                            } catch (Throwable throwable) {
-                                com.facebook.internal.instrument.crashshield.a_2.a(appEventsLogger, throwable);
-                            }
-                        }
+                        AnalyticsLogger.facebookLogger.logPurchase(amount, instance, bundle);
                     }
                 }
             }
@@ -145,12 +131,12 @@ public final class MyIdeasActionConsumer implements Consumer {
             if (ideaDesc != null) {
                 myIdeaName2.setIdeaDesc(ideaDesc);
             }
-            y m = newIdeaFragment.viewModel.insertIdeaName(myIdeaName2);
+            io.reactivex.Observable m = newIdeaFragment.viewModel.insertIdeaName(myIdeaName2);
             ViewModelResultConsumer viewModelResultConsumer = new ViewModelResultConsumer(newIdeaFragment, 7);
-            a_2.g defaultConsumer = a_2.d;
+            io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             // The insert result goes to ViewModelResultConsumer with selector 7; the subscription
             // is tied to the fragment's disposables.
-            newIdeaFragment.disposables.add(m.doOnNext(viewModelResultConsumer).doOnError(defaultConsumer).doOnComplete(a_2.c).subscribe());
+            newIdeaFragment.disposables.add(m.doOnNext(viewModelResultConsumer).doOnError(defaultConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
         }
     }
 }

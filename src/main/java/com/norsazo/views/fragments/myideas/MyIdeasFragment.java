@@ -411,7 +411,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             // Task code 3 is run against the view model for this idea name. The result goes to
             // ViewModelResultConsumer with code 6, and errors go to the default consumer.
             RepositoryTask task = new RepositoryTask(3, viewModel, myIdeaName);
-            y observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ViewModelResultConsumer consumer = new ViewModelResultConsumer(this, 6);
             io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -624,7 +624,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
     public void observeIdeas() {
 
-        y observable = viewModel.getIdeasObservable();
+        io.reactivex.Observable observable = viewModel.getIdeasObservable();
         IdeasRefreshAction refreshAction = new IdeasRefreshAction();
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(refreshAction).subscribe();

@@ -60,7 +60,7 @@ public final class OrderHistoryViewHandler implements OrderHistoryContract.Order
             SpaceManager.getInstance(applicationContext);
             BackgroundTask task = new BackgroundTask();
             // run the task off the main thread and deliver the result on the main thread
-            y observable = new r<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Observable observable = new r<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ConsumerDispatcher onNext = new ConsumerDispatcher(resultHandler, 1);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

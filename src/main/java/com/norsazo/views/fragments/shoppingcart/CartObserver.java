@@ -21,7 +21,7 @@ public final class CartObserver extends io.reactivex.observers.DisposableSingleO
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         ShoppingCart shoppingCart = (ShoppingCart) result;
         this.fragment.binding.loadingLayout.progressBar.setVisibility(View.GONE);
         // Unboxes the Boolean, so a null value would throw here.

@@ -25,7 +25,7 @@ public final class OrderSummaryDialogObserver extends io.reactivex.observers.Dis
     }
 
     @Override 
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         OrderSummaryDialogFragment orderSummaryDialogFragment = this.dialogFragment;
         orderSummaryDialogFragment.binding.progressBar.setVisibility(8);

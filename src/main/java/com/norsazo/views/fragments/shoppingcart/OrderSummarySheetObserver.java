@@ -24,7 +24,7 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.Disp
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         OrderSummaryBottomSheet orderSummaryBottomSheet = this.bottomSheet;
         // The result may arrive after the sheet was closed or detached; the views are only touched

@@ -23,7 +23,7 @@ public final class PaymentConfirmationObserver extends io.reactivex.observers.Di
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // The state is compared without regard to case; a null state throws here.
         if (shoppingCart.getState().equalsIgnoreCase("complete")) {
