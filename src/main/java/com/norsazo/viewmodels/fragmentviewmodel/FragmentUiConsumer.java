@@ -21,7 +21,7 @@ import com.norsazo.persistance.repository.RoomTypeRepository;
 import com.norsazo.persistance.repository.SurfaceUsageRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.ListUpdateConsumer;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.ViewTracker;
 import com.norsazo.views.ColorHolderView;
 import com.norsazo.views.MoreOptionsBottomSheet;
@@ -83,8 +83,13 @@ public final class FragmentUiConsumer implements Consumer {
                 int p2 = MoreOptionsBottomSheet.instanceCount;
                 // Reaching this case means the delete has already succeeded; the boolean value
                 // itself is never checked.
+<<<<<<< HEAD
                 StringUtils.showToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
                 final io.reactivex.Observable refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
+=======
+                AppUtils.showCustomToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
+                final io.reactivex.internal.operators.observable.y refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
+>>>>>>> main
                 final NoOpAction completeAction = new NoOpAction();
                 final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -74,7 +74,6 @@ import com.adjust.sdk.AdjustEvent
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.play.core.appupdate.d_2
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.adapters.ColorAdapter
 import com.norsazo.ar.ar_utils.ARGlobals
@@ -124,7 +123,7 @@ import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.utils.onetrust.OneTrustConsent
 import com.norsazo.viewmodels.CameraViewModel
@@ -1166,12 +1165,12 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 // colorCount holds the index of the last kept colour, so with three kept colours
                 // it is 2.
                 colorCount = (temp.size - 1)
-                AnalyticsLogger.getInstance(context)
+                AnalyticsTracker.getInstance(context)
                 val analyticsContext = context
                 val bundle = Bundle()
                 bundle.putString("fb_content_type", "Product".toLowerCase())
                 bundle.putString("ROOM_TYPE", name.ideaName)
-                AnalyticsLogger.logEvent(analyticsContext, "fb_mobile_add_to_wishlist", bundle)
+                AnalyticsTracker.logEvent(analyticsContext, "fb_mobile_add_to_wishlist", bundle)
                 for (color in temp) {
                     val visColorName = MyIdeaVisualizationColour()
                     visColorName.setMyIdeaVisualizationId(colorGroupId)
@@ -1986,7 +1985,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // The available wall types are rebuilt from scratch on each call, so the list never holds
         // entries from an earlier call.
         mAvailableWallType.clear()
-        if (!StringUtils.isEmpty(walltypeInfo)) {
+        if (!AppUtils.isCollectionEmpty(walltypeInfo)) {
             mWallTypeInfo = walltypeInfo!!
             // Rotating by -1 moves the first wall type to the end of the list. The same list
             // object is stored in mWallTypeInfo just above, so the stored list is rotated as well.
@@ -2217,7 +2216,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         val pFirebaseEventTracker = AnalyticsTracker.getInstance()
         pFirebaseEventTracker.logEvent(null, "visualizer_video_guide")
         if (NetworkUtils.isOnline(activity)) {
-            val disposable = StringUtils.openVideoGuide(
+            val disposable = AppUtils.subscribeVideoGuide(
                 videoViewModel,
                 childFragmentManager,
                 "visualizer",
@@ -2438,7 +2437,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         if (loginHelper!!.isLoginEnabled) {
             // A missing or empty refresh token means the user is not signed in, so the sign in
             // prompt comes first and the save runs only in its success callback.
-            if (StringUtils.isNullOrEmpty(loginHelper!!.getRefreshToken())) {
+            if (AppUtils.isNullOrEmpty(loginHelper!!.getRefreshToken())) {
                 val title = SpannableStringBuilder(
                     com.google.android.play.core.appupdate.d_2.s(
                         activity,
@@ -2589,8 +2588,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // The how-to video plays automatically only while the "howToVideoPlayerVisualizer"
         // preference is false. Otherwise the toolbar icons are shown and isVideoErrorCam is
         // flagged.
-        if (!StringUtils.isListEmpty(videos) && !sharedPreferenceManager.getBoolean("howToVideoPlayerVisualizer", false)) {
-            compositeDisposable.add(StringUtils.showHowToVideo(videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
+        if (!AppUtils.isCollectionEmpty(videos) && !sharedPreferenceManager.getBoolean("howToVideoPlayerVisualizer", false)) {
+            compositeDisposable.add(AppUtils.subscribeVideoGuide(videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, true, TAG))
         } else {
             showOrHideHTVideoIconInToolbar()
             showOrHideInfoIconInToolbar(true)
@@ -2631,7 +2630,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     }
 
     private fun onHowToVideosChecked(videos: List<*>) {
-        StringUtils.isListEmpty(videos)
+        AppUtils.isCollectionEmpty(videos)
     }
 
     private fun onSwatchDisplayReady() {
@@ -2662,7 +2661,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     }
                     // When the available wall types are empty, mCurrentSelectedWallType keeps its
                     // previous value. The restored selection is then ignored.
-                    if (!StringUtils.isListEmpty(mAvailableWallType)) {
+                    if (!AppUtils.isCollectionEmpty(mAvailableWallType)) {
                         // A saved wall type that is no longer offered falls back to "default".
                         mCurrentSelectedWallType = if (mAvailableWallType.contains(selectedWallType)) {
                             selectedWallType
@@ -4043,7 +4042,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 }
                 // If the available wall types are empty, mCurrentSelectedWallType keeps its
                 // previous value instead of becoming "default".
-                if(!StringUtils.isEmpty(mAvailableWallType)) {
+                if(!AppUtils.isCollectionEmpty(mAvailableWallType)) {
                     // A stored wall type that is not in the available list falls back to
                     // "default".
                     mCurrentSelectedWallType = if(mAvailableWallType!!.contains(type))
@@ -4144,7 +4143,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             // The centre layout's background must be a GradientDrawable for the colour to be
             // applied.
             bgShape = centreRl.background as GradientDrawable?
-            val parseColor = android.graphics.Color.parseColor(kotlin.jvm.internal.h_2.C(list[position].rgb))
+            val parseColor = android.graphics.Color.parseColor(com.norsazo.utils.RgbColors.colorString(list[position].rgb))
             bgShape!!.setColor(parseColor)
             updateDefaultColors(list, position)
         }
@@ -5111,7 +5110,7 @@ private fun remapImageAndPointsForGalleryImages(mBitmap: Bitmap?,
                 val success = app.tasks.bundles.AnalyticsBundleFactory.create("success", 1L)
                 AnalyticsTracker.getInstance().trackEvent(success, "use_visualizer")
 
-                val logger = AnalyticsLogger.create(context)
+                val logger = AnalyticsTracker.create(context)
 
                 logger.logEvent(context, "Use visualizer function",
                         Bundle().apply {

@@ -44,7 +44,7 @@ import com.norsazo.utils.SpaceCallbackWrapper;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
 import com.norsazo.utils.SpaceSyncCallback;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.MyIdeasCallbackAdapter;
@@ -143,7 +143,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        StringUtils.hideKeyboard(binding.searchEditText);
+        AppUtils.hideKeyboard(binding.searchEditText);
     }
 
     public void showDeleteConfirmation() {
@@ -182,7 +182,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
         if (!preferenceManager.getBoolean("howToVideoPlayedMyIdea", false)) {
             if (getActivity() != null && new SwitchUtils(getActivity()).isHowToVideoEnabled()) {
                 howToVideoDisposable =
-                        StringUtils.showHowToVideo(fragmentViewModel,
+                        AppUtils.subscribeVideoGuide(fragmentViewModel,
                                 getChildFragmentManager(), "myideas",
                                 getActivity(), preferenceManager, true, null);
             }
@@ -217,9 +217,15 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         SpaceSyncCallback syncCallback = new SpaceSyncCallback(manager, activity, callback, disposables);
                         io.reactivex.Single request = apiHelper.service.getAllSpaces(
                                 apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
+<<<<<<< HEAD
                                 StringUtils.getLocaleCode(), true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         io.reactivex.Single single = request.observeOn(mainScheduler);
+=======
+                                AppUtils.getSupportedLanguage(), true).g(io.reactivex.schedulers.a_2.c);
+                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
+                        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
+>>>>>>> main
                         SpaceResponseObserver observer = new SpaceResponseObserver(syncCallback);
                         // The request runs on the io scheduler and its result is delivered on the
                         // main thread. The observer is added to disposables so that onStop can
@@ -433,9 +439,15 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                 SpaceApiHelper apiHelper = manager.apiHelper;
                 io.reactivex.Single request = apiHelper.service.deleteIdeaName(
                         apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
+<<<<<<< HEAD
                         StringUtils.getLocaleCode(), spaceId, true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 io.reactivex.Single single = request.observeOn(mainScheduler);
+=======
+                        AppUtils.getSupportedLanguage(), spaceId, true).g(io.reactivex.schedulers.a_2.c);
+                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
+                io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
+>>>>>>> main
                 observer = new DeleteIdeaNameObserver(forwarder);
                 // Once the server responds, IdeaDeleteCallback removes the idea locally through
                 // the forwarder.

@@ -38,7 +38,7 @@ import com.norsazo.utils.ActionDispatcher2;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.NetworkUtils;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.LorroviaUtils;
 import com.norsazo.viewmodels.LorroviaViewModel;
@@ -289,7 +289,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
                         viewModel.repository.linkCartToUser(cartNumber, refreshToken).subscribeOn(Schedulers.io());
                 io.reactivex.Single observedSingle =
                         subscribedSingle.observeOn(AndroidSchedulers.mainThread());
-                io.reactivex.internal.operators.single.e consumedSingle =
+                io.reactivex.Single consumedSingle =
                         observedSingle.doOnSubscribe(new SwitchingResultConsumer(this, 10));
                 consumedSingle.doFinally(new ActionDispatcher(this,2))
                         .subscribe(paymentObserver);
@@ -310,11 +310,11 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
 
         io.reactivex.Single subscribedSingle =
                 viewModel.repository.placeOrder(cartNumber, "v69",
-                cartToken, StringUtils.getLanguageCode() + "-" + "sg".toUpperCase())
+                cartToken, AppUtils.getSupportedLanguage() + "-" + "sg".toUpperCase())
                 .subscribeOn(Schedulers.io());
         io.reactivex.Single observedSingle =
                 subscribedSingle.observeOn(AndroidSchedulers.mainThread());
-        io.reactivex.internal.operators.single.e consumedSingle =
+        io.reactivex.Single consumedSingle =
                 observedSingle.doOnSubscribe(new FragmentResultConsumer2(this, 13));
         consumedSingle.doFinally(new ActionDispatcher2(this,3))
                 .subscribe(confirmObserver);
