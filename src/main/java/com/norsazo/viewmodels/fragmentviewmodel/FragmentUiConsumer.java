@@ -83,13 +83,8 @@ public final class FragmentUiConsumer implements Consumer {
                 int p2 = MoreOptionsBottomSheet.instanceCount;
                 // Reaching this case means the delete has already succeeded; the boolean value
                 // itself is never checked.
-<<<<<<< HEAD
-                StringUtils.showToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
-                final io.reactivex.Observable refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
-=======
                 AppUtils.showCustomToast(moreOptionsBottomSheet.requireContext(), com.google.android.play.core.appupdate.d_2.s(moreOptionsBottomSheet.requireContext(), "homepage_delete_success"), 0);
-                final io.reactivex.internal.operators.observable.y refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
->>>>>>> main
+                final io.reactivex.Observable refreshSource = moreOptionsBottomSheet.viewModel.refreshIdeas();
                 final NoOpAction completeAction = new NoOpAction();
                 final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -98,11 +98,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         createSpaceModel.setSpaces(arrayList3);
         // The request runs on the io scheduler and its result is delivered on the Android main
         // thread.
-<<<<<<< HEAD
-        io.reactivex.Single single = dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), true, createSpaceModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-=======
-        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), true, createSpaceModel).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
->>>>>>> main
+        io.reactivex.Single single = dataFactory.api.createSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), true, createSpaceModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SpaceResponseObserver spaceResponseObserver = new SpaceResponseObserver(spaceResponseCallbackForwarder);
         // Subscribing starts the network call at once; the returned observer lets the caller
         // dispose it.
@@ -142,11 +138,7 @@ public final class IdeaViewModel extends AndroidViewModel {
             return null;
         }
         DataFactory dataFactory = spaceManager.dataFactory;
-<<<<<<< HEAD
-        io.reactivex.Single single = dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", StringUtils.getLanguage(), str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-=======
-        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), str, str2).g(io.reactivex.schedulers.a_2.c), io.reactivex.android.schedulers.a_2.a());
->>>>>>> main
+        io.reactivex.Single single = dataFactory.api.updateSpace(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DeleteIdeaAssetObserver deleteIdeaAssetObserver = new DeleteIdeaAssetObserver(spaceCallbackForwarder);
         single.subscribe(deleteIdeaAssetObserver);
         return deleteIdeaAssetObserver;

@@ -100,25 +100,8 @@ public final class MyIdeasActionConsumer implements Consumer {
                     Currency instance = Currency.getInstance(currency);
                     // The purchase event is sent only when Facebook logging is enabled and consent
                     // is granted.
-<<<<<<< HEAD
-                    if (AnalyticsLogger.isFacebookLoggingEnabled(context) && OneTrustConsent.isConsentGranted(context)) {
-                        AnalyticsLogger.facebookLogger.logPurchase(amount, instance, bundle);
-=======
                     if (AnalyticsTracker.isFacebookLoggingEnabled(context) && OneTrustConsent.isConsentGranted(context)) {
-                        com.facebook.appevents.m appEventsLogger = AnalyticsTracker.facebookLogger.a;
-                        // Calls are skipped once the crash shield has flagged this logger, and any
-                        // throwable inside is handed back to the shield instead of propagating.
-                        if (!com.facebook.internal.instrument.crashshield.a_2.b(appEventsLogger)) {
-                            try {
-                                if (com.facebook.appevents.internal.g.a()) {
-                                    Log.w(com.facebook.appevents.m.c, "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                                }
-                                appEventsLogger.h(amount, instance, bundle, false);
-                            } catch (Throwable throwable) {
-                                com.facebook.internal.instrument.crashshield.a_2.a(appEventsLogger, throwable);
-                            }
-                        }
->>>>>>> main
+                        AnalyticsTracker.facebookLogger.logPurchase(amount, instance, bundle);
                     }
                 }
             }

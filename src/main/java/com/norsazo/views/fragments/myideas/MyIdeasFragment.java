@@ -217,15 +217,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         SpaceSyncCallback syncCallback = new SpaceSyncCallback(manager, activity, callback, disposables);
                         io.reactivex.Single request = apiHelper.service.getAllSpaces(
                                 apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
-<<<<<<< HEAD
-                                StringUtils.getLocaleCode(), true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                                AppUtils.getSupportedLanguage(), true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         io.reactivex.Single single = request.observeOn(mainScheduler);
-=======
-                                AppUtils.getSupportedLanguage(), true).g(io.reactivex.schedulers.a_2.c);
-                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                        io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
->>>>>>> main
                         SpaceResponseObserver observer = new SpaceResponseObserver(syncCallback);
                         // The request runs on the io scheduler and its result is delivered on the
                         // main thread. The observer is added to disposables so that onStop can
@@ -439,15 +433,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                 SpaceApiHelper apiHelper = manager.apiHelper;
                 io.reactivex.Single request = apiHelper.service.deleteIdeaName(
                         apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
-<<<<<<< HEAD
-                        StringUtils.getLocaleCode(), spaceId, true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                        AppUtils.getSupportedLanguage(), spaceId, true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 io.reactivex.Single single = request.observeOn(mainScheduler);
-=======
-                        AppUtils.getSupportedLanguage(), spaceId, true).g(io.reactivex.schedulers.a_2.c);
-                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
->>>>>>> main
                 observer = new DeleteIdeaNameObserver(forwarder);
                 // Once the server responds, IdeaDeleteCallback removes the idea locally through
                 // the forwarder.
