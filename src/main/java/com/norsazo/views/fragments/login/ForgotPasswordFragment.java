@@ -64,8 +64,8 @@ public class ForgotPasswordFragment extends BaseFragment implements BaseScreenLi
         // The watcher is added before the prefill on purpose. Setting the text fires it and
         // enables the send button for a prefilled email.
         binding.emailField.addTextChangedListener(new ForgotPasswordEmailWatcher(this));
-        binding.backToSignInButton.setOnClickListener(new a.a.a.a.b.h.f_2(this, 11));
-        binding.signInButton.setOnClickListener(new a.a.a.a.b.h.i_2(this, 13));
+        binding.backToSignInButton.setOnClickListener(new app.ui.click.ViewClickDispatcher(this, 11));
+        binding.signInButton.setOnClickListener(new app.ui.click.ClickDispatcher2(this, 13));
 
         if (getArguments() != null) {
             // The back-to-sign-in button stays visible unless the caller passes false.

@@ -121,11 +121,11 @@ public class LoginFragment extends BaseFragment {
         binding.emailField.addTextChangedListener(new EmailFieldTextWatcher(this));
         binding.passwordField.addTextChangedListener(new PasswordFieldTextWatcher(this));
 
-        binding.signInButton.setOnClickListener(new a.a.a.a.b.h.j(this, 8));
+        binding.signInButton.setOnClickListener(new app.ui.click.ClickDispatcher3(this, 8));
 
-        binding.createAccountButton.setOnClickListener(new a.a.a.a.b.h.k(this, 10));
+        binding.createAccountButton.setOnClickListener(new app.ui.click.ActionClickDispatcher(this, 10));
 
-        binding.forgotPasswordButton.setOnClickListener(new a.a.a.a.b.h.l(this, 13));
+        binding.forgotPasswordButton.setOnClickListener(new app.ui.click.SwitchClickListener(this, 13));
     }
 
     public String getLocalizedString(final String resource) {

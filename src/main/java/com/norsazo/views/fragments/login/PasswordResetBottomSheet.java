@@ -70,6 +70,6 @@ public class PasswordResetBottomSheet extends BottomSheetDialogFragment {
         spannableString1.setSpan(bss, emailSentMessage.indexOf(email), emailSentMessage.indexOf(email) + email.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.messageText.setText(spannableString1);
         binding.signInButton.setText(com.google.android.play.core.appupdate.d_2.s(getActivity(), "account_signinbutton"));
-        binding.signInButton.setOnClickListener(new a.a.a.a.b.h.n(this, 19));
+        binding.signInButton.setOnClickListener(new app.ui.click.ActionClickListener2(this, 19));
     }
 }
