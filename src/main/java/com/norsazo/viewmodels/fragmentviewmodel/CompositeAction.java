@@ -17,7 +17,6 @@ import com.norsazo.views.fragments.colourscannerplus.ColourScannerResultFragment
 import com.norsazo.views.fragments.stores.utils.RxBus;
 
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.single.g;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +29,7 @@ import java.util.List;
  * One object serves three callback roles; which fields mean what depends on the entry point used,
  * and in apply() on kind.
  */
-public final class CompositeAction implements Function, com.google.android.datatransport.runtime.synchronization.a_2.a_3, DialogUtils.DialogCallback {
+public final class CompositeAction implements Function, DialogUtils.DialogCallback {
     public final int kind;
     public final Object target;
     public final Object firstArg;
@@ -57,19 +56,6 @@ public final class CompositeAction implements Function, com.google.android.datat
     }
 
     @Override
-    public final Object k() {
-        // Here target, firstArg and secondArg must be the scheduler, transport context and event,
-        // in that order.
-        final com.google.android.datatransport.runtime.scheduling.b_2 scheduler = (com.google.android.datatransport.runtime.scheduling.b_2) this.target;
-        final com.google.android.datatransport.runtime.s transportContext = (com.google.android.datatransport.runtime.s) this.firstArg;
-        final com.google.android.datatransport.runtime.n event = (com.google.android.datatransport.runtime.n) this.secondArg;
-        // The event is handed to the scheduler's d before a is called with the same context, so
-        // this order is kept as written.
-        scheduler.d.H0(transportContext, event);
-        scheduler.a.a(transportContext, 1);
-        return null;
-    }
-
     @Override
     public final Object apply(final Object o) {
         // Kind 0 expects a CartViewModel target and two String args; every other kind falls to the
@@ -87,11 +73,8 @@ public final class CompositeAction implements Function, com.google.android.datat
                 try {
                     final io.reactivex.Single productInteriororExterior = cartViewModel.productRepository.getProductInteriororExterior(shoppingCart.getLineItems());
                     productInteriororExterior.getClass();
-                    final io.reactivex.internal.observers.d_2 observer = new io.reactivex.internal.observers.d_2();
-                    // The observer collects the lookup's result, so this step waits for it before
-                    // the list is read.
-                    productInteriororExterior.c(observer);
-                    list = (List<Products>) observer.isDisposed();
+                    // The lookup's result is awaited before the list is read.
+                    list = (List<Products>) productInteriororExterior.blockingGet();
                 } catch (Exception ex) {
                     ex.getMessage();
                 }
@@ -115,9 +98,9 @@ public final class CompositeAction implements Function, com.google.android.datat
                     final io.reactivex.Single cartRequest = cartViewModel.apiService.fetchCart(firstValue, secondValue);
                     final ConfirmedCartFunction mapper = new ConfirmedCartFunction(cartViewModel, firstValue, secondValue);
                     cartRequest.getClass();
-                    result = new g(cartRequest, mapper);
+                    result = cartRequest.flatMap(mapper);
                 } else {
-                    result = new io.reactivex.internal.operators.single.i_2(shoppingCart);
+                    result = io.reactivex.Single.just(shoppingCart);
                 }
                 return result;
             }
@@ -165,8 +148,8 @@ public final class CompositeAction implements Function, com.google.android.datat
                                         file.mkdir();
                                     }
                                     // copy the bundled default asset into the app's storage folder
-                                    final okio.t sink = androidx.appcompat.c_2.f(androidx.appcompat.c_2.G(new File(androidx.appcompat.c_2.s(packageName) + pathname)));
-                                    sink.n0(androidx.appcompat.c_2.L(homeFragment2.getActivity().getAssets().open("default/" + pathname)));
+                                    final okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(new File(androidx.appcompat.c_2.s(packageName) + pathname)));
+                                    sink.writeAll(okio.Okio.source(homeFragment2.getActivity().getAssets().open("default/" + pathname)));
                                     sink.close();
                                 }
                             }
@@ -178,7 +161,7 @@ public final class CompositeAction implements Function, com.google.android.datat
                     // The start time is taken first, so this value is zero or negative.
                     final long elapsedSeconds = (currentTimeMillis - System.currentTimeMillis()) / 1000L;
                 }
-                final io.reactivex.Observable updateTask = marketDataProcessor.getCheckUpdateTask(marketDataProcessor.getTimeStamp(), homeFragment2).d(new ProductsToColorFamilyFunction(1, context, marketDataProcessor));
+                final io.reactivex.Observable updateTask = marketDataProcessor.getCheckUpdateTask(marketDataProcessor.getTimeStamp(), homeFragment2).flatMap(new ProductsToColorFamilyFunction(1, context, marketDataProcessor));
                 final ServiceErrorConsumer errorConsumer = new ServiceErrorConsumer(8);
                 final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

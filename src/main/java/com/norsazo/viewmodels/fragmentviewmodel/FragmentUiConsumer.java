@@ -12,11 +12,9 @@ import com.norsazo.ar.views.fragments.FragmentActionConsumer;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer2;
 import com.norsazo.ar.views.fragments.LineItemClickHandler;
 import com.norsazo.ar.views.fragments.SwitchingResultConsumer;
-import com.norsazo.ar.views.fragments.ThrowableConsumer;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.colors.TrendsSubCollection;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
-import com.norsazo.persistance.repository.DeferredAction;
 import com.norsazo.persistance.repository.RoomTypeRepository;
 import com.norsazo.persistance.repository.SurfaceUsageRepository;
 import com.norsazo.utils.ConsumerDispatcher;
@@ -40,7 +38,6 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.norsazo.views.fragments.stores.StoreLocatorFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoresCallback;
 import com.norsazo.views.fragments.stores.utils.RxBus;
-import com.google.firebase.inappmessaging.internal.g;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -118,7 +115,7 @@ public final class FragmentUiConsumer implements Consumer {
                 colourWallPillarFragment.binding.colourList.setAdapter(colourAdapter);
                 // Jumps to the saved position right after the adapter is set, before anything is
                 // drawn.
-                colourWallPillarFragment.binding.colourList.e0(colourWallPillarFragment.selectedPosition);
+                colourWallPillarFragment.binding.colourList.scrollToPosition(colourWallPillarFragment.selectedPosition);
                 // A further step runs 100 ms later so the list has had time to lay out.
                 colourWallPillarFragment.binding.colourList.postDelayed(new com.adyen.checkout.components.base.f_2(colourWallPillarFragment, 1), 100L);
                 return;
@@ -235,7 +232,7 @@ public final class FragmentUiConsumer implements Consumer {
                 final Disposable productTypeDisposable = productTypes.doOnSuccess(productTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
                 // All six are added to the fragment's disposables, so leaving the fragment cancels
                 // any still loading.
-                productFilterFragment.disposables.d(roomTypeDisposable, surfaceTypeDisposable, sheenTypeDisposable, subCategoryDisposable, locationDisposable, productTypeDisposable);
+                productFilterFragment.disposables.addAll(roomTypeDisposable, surfaceTypeDisposable, sheenTypeDisposable, subCategoryDisposable, locationDisposable, productTypeDisposable);
                 return;
             }
             case 9: {
@@ -250,32 +247,6 @@ public final class FragmentUiConsumer implements Consumer {
                 final List list = (List) o;
                 int f1 = StoreLocatorFragment.instanceCount;
                 storesCallback.onStoresLoaded(list);
-                return;
-            }
-            default: {
-                // Any other index expects the in-app messaging source and its response. The
-                // response is written to storage, then the cache action runs, then the completion
-                // action.
-                final com.google.firebase.inappmessaging.internal.d0 messageSource = (com.google.firebase.inappmessaging.internal.d0) this.target;
-                final com.google.internal.firebase.inappmessaging.v1.sdkserving.e response = (com.google.internal.firebase.inappmessaging.v1.sdkserving.e) o;
-                final g cacheClient = messageSource.c;
-                final com.google.firebase.inappmessaging.internal.i0 storage = cacheClient.a;
-                storage.getClass();
-                final DeferredAction writeAction = new DeferredAction(3, storage, response);
-                final io.reactivex.internal.operators.completable.e writeCompletable = new io.reactivex.internal.operators.completable.e(writeAction);
-                final com.google.firebase.inappmessaging.internal.f_2 cacheAction = new com.google.firebase.inappmessaging.internal.f_2(0, cacheClient, response);
-                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-                final io.reactivex.internal.operators.completable.i_2 withCache = new io.reactivex.internal.operators.completable.i_2(writeCompletable, emptyConsumer, emptyConsumer, cacheAction);
-                final com.google.firebase.inappmessaging.internal.c0 completeAction = new com.google.firebase.inappmessaging.internal.c0();
-                final io.reactivex.internal.operators.completable.i_2 withComplete = new io.reactivex.internal.operators.completable.i_2(withCache, emptyConsumer, emptyConsumer, completeAction);
-                // Write errors go to this consumer; the errorPredicate step after it can then end
-                // the chain without an error.
-                final ThrowableConsumer errorConsumer = new ThrowableConsumer(13);
-                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-                final io.reactivex.internal.operators.completable.i_2 withErrorHandler = new io.reactivex.internal.operators.completable.i_2(withComplete, emptyConsumer, errorConsumer, emptyAction);
-                final androidx.room.e errorPredicate = new androidx.room.e(6);
-                // Started with no result handler; nothing waits for or disposes of it.
-                new io.reactivex.internal.operators.completable.j(withErrorHandler, errorPredicate).c();
                 return;
             }
         }

@@ -116,7 +116,7 @@ public class DeleteAccountWarningFragment extends BaseFragment implements Confir
             // consumer, then a final action, and is subscribed only through
             // PreferenceSyncObserver.
             final Single deleteAccountCall = viewModel.repository.deleteAccountApiCall(sessionId, userId);
-            final io.reactivex.internal.operators.single.e firstStep =
+            final io.reactivex.Single firstStep =
                     deleteAccountCall.doOnSubscribe(new ConsumerDispatcher2(this, 9));
             firstStep.doFinally(new RunnableDispatcher(this, 3))
                     .subscribe(new PreferenceSyncObserver(this));

@@ -144,12 +144,12 @@ public class IdeaDetailFragment extends BaseFragment implements
         io.reactivex.Observable addedColours = viewModel.ideaRepository.getAddedColorsForIdea(ideaId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.internal.operators.observable.h_2 addedColoursUpdates =
+        io.reactivex.Observable addedColoursUpdates =
                 addedColours.doOnNext(new FragmentUiConsumer(this, 6)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         disposables.add(addedColoursUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ThrowableLogConsumer(10)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
 
         io.reactivex.Observable ideaProducts = viewModel.getIdeaProducts(ideaId);
-        io.reactivex.internal.operators.observable.h_2 ideaProductUpdates =
+        io.reactivex.Observable ideaProductUpdates =
                 ideaProducts.doOnNext(new ViewModelResultConsumer(this, 5)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         disposables.add(ideaProductUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ErrorPrintConsumer(11)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
     }

@@ -78,7 +78,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
     public static final String CLASS_NAME = MyIdeasFragment.class.getName();
     public IdeaViewModel viewModel;
-    public io.reactivex.internal.observers.i_2 howToVideoDisposable;
+    public io.reactivex.disposables.Disposable howToVideoDisposable;
     public FragmentMyProjectsBinding binding;
     public IdeaListAdapter ideaAdapter;
     public SharedPreferenceManager preferenceManager;
@@ -613,7 +613,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
         // Disposes the how-to-video subscription only if it is not already disposed. It is null
         // whenever the video was not started.
         if (howToVideoDisposable != null && !howToVideoDisposable.isDisposed()) {
-            io.reactivex.internal.disposables.DisposableHelper.dispose(howToVideoDisposable);
+            howToVideoDisposable.dispose();
         }
         if (disposables != null) {
             // Clears every pending request and load at stop. Responses that arrive later are not

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.norsazo.adapters.OrderItemsAdapter;
 import com.norsazo.ar.views.fragments.LineItemClickHandler;
@@ -67,7 +67,6 @@ public final class OrderDetailsFragment extends BaseFragment {
                 + " "
                 + d_2.s(getContext(), "order_on_text")
                 + " ";
-        int layoutFlag = androidx.coordinatorlayout.a_2.c;
         String date = cart.getCreatedAt();
         try {
             // Expects UTC timestamps with milliseconds, for example 2021-03-05T10:15:30.000Z,
@@ -116,7 +115,7 @@ public final class OrderDetailsFragment extends BaseFragment {
         binding.totalText.setText(cart.getDisplayTotal());
         binding.lineItemsList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         // Adds a divider decoration between line items.
-        binding.lineItemsList.g(new i_2(requireContext()));
+        binding.lineItemsList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         OrderItemsAdapter adapter = new OrderItemsAdapter(cart.getLineItems(),
                 new LineItemClickHandler(OrderDetailsFragment.this, 4));
         binding.lineItemsList.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
         // The request chain is built here and subscribed at the end of the next step, so nothing
         // is fetched until observer is attached.
         io.reactivex.Single cartRequest = viewModel.getCartDetails(cartNumber, cartToken);
-        io.reactivex.internal.operators.single.e subscribedRequest =
+        io.reactivex.Single subscribedRequest =
                 cartRequest.doOnSubscribe(new ConsumerDispatcher(this, 7));
         // The loader-hiding action wraps the whole chain, so it runs on both success and failure.
         subscribedRequest.doFinally(new HideLoaderAction(this, 1)).subscribe(observer);

@@ -41,10 +41,10 @@ public class OrderSummaryBottomSheet extends BottomSheetDialogFragment {
     public void showOrderSummary(FragmentManager fragmentManager) {
         Fragment bottomSheetDialog = fragmentManager.findFragmentByTag("order_summary");
         if (bottomSheetDialog != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.n(bottomSheetDialog);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(bottomSheetDialog);
             // The removal is committed before show adds the new sheet under the same tag.
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         }
         show(fragmentManager, "order_summary");
     }

@@ -103,7 +103,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
             // subscribing. This subscription is not added to disposables, so it is disposed only
             // in onDestroyView.
             io.reactivex.Single cartSingle = viewModel.getCartDetails(cartNumber, cartToken);
-            io.reactivex.internal.operators.single.e subscribedCart =
+            io.reactivex.Single subscribedCart =
                     cartSingle.doOnSubscribe(new ConsumerDispatcher(this, 9));
             subscribedCart.doFinally(new HideLoaderAction(this,2))
                     .subscribe(cartObserver);
