@@ -46,7 +46,7 @@ public class LoginFragment extends BaseFragment {
         // With no fragment manager, the back press is still reported as handled and nothing
         // happens.
         if (getFragmentManager() != null) {
-            getFragmentManager().V();
+            getFragmentManager().popBackStackImmediate();
         }
         return true;
     }

@@ -194,9 +194,9 @@ public class IdeaDetailFragment extends BaseFragment implements
         if (isFromHomePage) {
             ((MainActivity) requireActivity()).checkBottomNavItem(3);
             ((MainActivity) requireActivity()).navigateToTab(5, null);
-            requireParentFragment().getChildFragmentManager().V();
+            requireParentFragment().getChildFragmentManager().popBackStackImmediate();
         } else {
-            requireParentFragment().getChildFragmentManager().T();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 
@@ -350,7 +350,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         binding.footerInclude.backButton.setOnClickListener(new ClickDispatcher3(this, 10));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.e1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.thumbImage.setVisibility(View.VISIBLE);
         binding.codeText.setVisibility(View.VISIBLE);

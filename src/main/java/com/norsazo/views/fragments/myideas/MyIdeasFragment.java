@@ -224,7 +224,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         // The request runs on the io scheduler and its result is delivered on the
                         // main thread. The observer is added to disposables so that onStop can
                         // cancel it.
-                        single.c(observer);
+                        single.subscribe(observer);
                         disposables.add(observer);
                     }
                 } else {
@@ -296,7 +296,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
         if (showBackButton) {
             binding.toolbarLayout.toolbarContainer.setVisibility(View.VISIBLE);
-            showToolbar(binding.toolbarLayout.h,
+            showToolbar(binding.toolbarLayout.getRoot(),
                     d_2.s(getContext(), "mainmenu_userspacetitle"));
         }
     }
@@ -439,7 +439,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                 observer = new DeleteIdeaNameObserver(forwarder);
                 // Once the server responds, IdeaDeleteCallback removes the idea locally through
                 // the forwarder.
-                single.c(observer);
+                single.subscribe(observer);
             } else {
                 observer = null;
             }

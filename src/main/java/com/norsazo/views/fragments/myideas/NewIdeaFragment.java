@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Screen for naming a new idea. It shows a chip group and a dialog for re-entering a name, and its
  * subscriptions are kept in disposables.
  */
-public class NewIdeaFragment extends BaseFragment implements View.OnClickListener, ChipGroup.c_2, BaseScreenListener {
+public class NewIdeaFragment extends BaseFragment implements View.OnClickListener, BaseScreenListener {
 
     public  static  final int DEFAULT_FLAG = 0;
 
@@ -134,7 +134,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                     }
                     // Runs even when getParentFragment() returned null above, in which case this
                     // call throws.
-                    getParentFragment().getChildFragmentManager().T();
+                    getParentFragment().getChildFragmentManager().popBackStack();
                 }
                 break;
 

@@ -61,7 +61,7 @@ public final class SpaceCheckCallback implements SpaceManager.SpaceCallback {
         // Only HTTP failures are logged; any other error is silently ignored.
         if (error instanceof HttpException) {
             HttpException exception = (HttpException) error;
-            AnalyticsEvents.logErrorEvent(exception.a, "new_idea_name_space_api_failure", exception.getMessage());
+            AnalyticsEvents.logErrorEvent(exception.code(), "new_idea_name_space_api_failure", exception.getMessage());
         }
 
     }

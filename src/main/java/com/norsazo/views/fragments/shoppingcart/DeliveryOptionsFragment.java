@@ -141,7 +141,7 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbarWithCloseButton(binding.toolbarLayout.h,
+        showToolbarWithCloseButton(binding.toolbarLayout.getRoot(),
                 d_2.s(requireContext(), "ecommerce_checkouttitle"), backListener, closeListener);
 
     }

@@ -87,7 +87,7 @@ public class OrderSummaryBottomSheet extends BottomSheetDialogFragment {
         binding.deliveryLabelText.setVisibility(View.INVISIBLE);
         //Calling api to fetch cart details.
         observer = new OrderSummarySheetObserver(this);
-        viewModel.getCartDetails(cartNumber, cartToken).c(observer);
+        viewModel.getCartDetails(cartNumber, cartToken).subscribe(observer);
     }
 
     @Nullable

@@ -77,7 +77,7 @@ public class OrderSummaryDialogFragment extends DialogFragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         //Calling api to fetch cart details.
         observer = new OrderSummaryDialogObserver(this);
-        viewModel.getCartDetails(cartNumber, cartToken).c(observer);
+        viewModel.getCartDetails(cartNumber, cartToken).subscribe(observer);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.Disp
             arrayList.addAll(shoppingCart.getLineItems());
             OrderSummaryAdapter orderSummaryAdapter = new OrderSummaryAdapter(arrayList);
             orderSummaryBottomSheet.binding.itemsRecyclerView.setLayoutManager(linearLayoutManager);
-            MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(orderSummaryBottomSheet.requireContext(), linearLayoutManager.p);
-            divider.g = false;
-            orderSummaryBottomSheet.binding.itemsRecyclerView.g(divider);
+            MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(orderSummaryBottomSheet.requireContext(), linearLayoutManager.getOrientation());
+            divider.setLastItemDecorated(false);
+            orderSummaryBottomSheet.binding.itemsRecyclerView.addItemDecoration(divider);
             orderSummaryBottomSheet.binding.itemsRecyclerView.setAdapter(orderSummaryAdapter);
             // For example, with three line items the text reads as the localised label followed by
             // " (3)".

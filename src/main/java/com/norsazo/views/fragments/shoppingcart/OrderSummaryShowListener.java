@@ -18,13 +18,13 @@ public final class OrderSummaryShowListener implements DialogInterface.OnShowLis
         OrderSummaryBottomSheet orderSummaryBottomSheet = this.bottomSheet;
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         frameLayout.setBackgroundResource(R.drawable.bottom_dialog_bg);
-        BottomSheetBehavior behavior = BottomSheetBehavior.x(frameLayout);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Peek height is taken from the content layout's current height, so it reflects whatever
         // was laid out when the dialog appeared.
-        behavior.C(orderSummaryBottomSheet.binding.contentLayout.getHeight());
-        behavior.D(3);
+        behavior.setPeekHeight(orderSummaryBottomSheet.binding.contentLayout.getHeight());
+        behavior.setState(3);
         // Set after the state change so the sheet opens in state 3 before this flag applies.
-        behavior.H = true;
+        behavior.setSkipCollapsed(true);
     }
 
     public OrderSummaryShowListener(OrderSummaryBottomSheet bottomSheet) {

@@ -132,7 +132,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
     public boolean onBackPressed() {
         // Pops back to the entry tagged "ecommerce_fragment" instead of the previous checkout
         // step.
-        getFragmentManager().U("ecommerce_fragment");
+        getFragmentManager().popBackStackImmediate("ecommerce_fragment", 0);
         trackPurchase();
         // Returning true marks the back press as handled.
         return true;
@@ -158,7 +158,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbarWithCloseButton(binding.toolbarLayout.h,
+        showToolbarWithCloseButton(binding.toolbarLayout.getRoot(),
                 d_2.s(requireContext(), "ecommerce_checkouttitle"), closeListener, backListener);
 
     }

@@ -45,7 +45,7 @@ public final class PaymentConfirmationObserver extends io.reactivex.observers.Di
     public final void onError(Throwable th) {
         // HTTP 409 means the payment is still processing: the status is reset and a processing
         // message is shown instead of the generic error.
-        if (th instanceof HttpException && ((HttpException) th).a == 409) {
+        if (th instanceof HttpException && ((HttpException) th).code() == 409) {
             this.paymentConfirmationFragment.viewModel.setPaymentStatus(0);
             PaymentConfirmationFragment.showErrorDialog(this.paymentConfirmationFragment, "ecommerce_paymentstage_processing_message");
             AnalyticsEvents.trackCheckoutError(this.paymentConfirmationFragment.cartNumber, "ecommerce_paymentstage_processing_message");

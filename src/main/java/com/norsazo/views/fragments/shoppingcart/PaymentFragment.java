@@ -241,7 +241,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbarWithCloseButton(binding.footerInclude.h,
+        showToolbarWithCloseButton(binding.footerInclude.getRoot(),
                 d_2.s(requireContext(),
                         "ecommerce_checkouttitle"),
                     closeClickListener, backClickListener);
@@ -329,7 +329,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
             && !(ecommerceFragment.getChildFragmentManager()
             .findFragmentById(ecommerceFragment.hostBinding
                 .container.getId()) instanceof AddressFragment)) {
-            ecommerceFragment.getChildFragmentManager().V();
+            ecommerceFragment.getChildFragmentManager().popBackStackImmediate();
         }
     }
 }

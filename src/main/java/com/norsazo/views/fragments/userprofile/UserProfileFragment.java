@@ -128,7 +128,7 @@ public class UserProfileFragment extends BaseFragment {
         BottomSheetDialog sheetDialog = new BottomSheetDialog(requireContext());
         photoOptionsSheet = sheetDialog;
         CustomListDialogBinding customListDialogBinding = (CustomListDialogBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_list_dialog_layout, null, false);
-        sheetDialog.setContentView(customListDialogBinding.h);
+        sheetDialog.setContentView(customListDialogBinding.getRoot());
         if (bitmap != null) {
             customListDialogBinding.viewPhotoDivider.setVisibility(View.VISIBLE);
             customListDialogBinding.viewPhotoIcon.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class UserProfileFragment extends BaseFragment {
         UserProfileBinding userProfileBinding = (UserProfileBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_user_profile, viewGroup, false);
         binding = userProfileBinding;
         detailsBinding = userProfileBinding.personalDetails;
-        return userProfileBinding.h;
+        return userProfileBinding.getRoot();
     }
 
     /**
