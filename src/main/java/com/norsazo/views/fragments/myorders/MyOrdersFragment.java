@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.paging.d1;
-import androidx.paging.e1;
-import androidx.paging.j0;
-import androidx.paging.z1;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.rxjava2.PagingRx;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,15 +26,6 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.viewmodels.fragmentviewmodel.OrdersPagingSource;
 import com.norsazo.viewmodels.fragmentviewmodel.OrdersViewModel;
 
-import io.reactivex.internal.operators.flowable.p;
-
-import kotlin.coroutines.f_2;
-import kotlin.coroutines.g;
-
-import kotlinx.coroutines.c2;
-import kotlinx.coroutines.p0;
-
-import vendor.shared.common.util.paging.PagingSettings;
 
 /**
  * Lists the user's past orders as a paged list fed by a Flowable built from a paging flow.
@@ -45,7 +35,7 @@ public class MyOrdersFragment extends BaseFragment {
     public static final int INITIAL_VALUE = 0;
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public FragmentMyOrdersBinding binding;
-    public OrderHistoryAdapter adapter;
+    public OrderHistoryAdapter ordersAdapter;
     public OrdersViewModel viewModel;
 
     @Override
@@ -53,15 +43,14 @@ public class MyOrdersFragment extends BaseFragment {
         // The binding is built only once; when the view is recreated the same binding and
         // subscription are reused.
         if (binding == null) {
-            binding = androidx.databinding.c_2
-                    .c(inflater, R.layout.fragment_my_orders, container, null);
+            binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_my_orders, container, false);
             final FragmentActivity activity = getActivity();
             // The view model is scoped to the activity, so it is shared with OrderDetailsFragment.
             viewModel = new ViewModelProvider(activity).get(OrdersViewModel.class);
             binding.ordersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            adapter = new OrderHistoryAdapter(requireContext(),
+            ordersAdapter = new OrderHistoryAdapter(requireContext(),
                     new h_2(MyOrdersFragment.this, 11));
-            binding.ordersRecyclerView.setAdapter(adapter);
+            binding.ordersRecyclerView.setAdapter(ordersAdapter);
 
             // paged order history stream, exposed as a Flowable
             Context context = getContext();
@@ -71,26 +60,11 @@ public class MyOrdersFragment extends BaseFragment {
             viewModel.apiService = ApiClientFactory.create(
                     new SharedPreferenceManager(context, "norsazo_configurations", 0)
                             .getString("solidusBaseUrl", null) + "/");
-            PagingSettings pagingSettings = new PagingSettings();
+            PagingConfig pagingConfig = new PagingConfig(OrdersPagingSource.PAGE_SIZE);
             OrdersPagingSource pagingSourceFactory = new OrdersPagingSource(viewModel, context, viewHandler);
-            // Paging sources of type z1 are wrapped one way, all others another, to give the pager
-            // a source factory.
-            kotlin.jvm.functions.l sourceFactory = (Object) pagingSourceFactory instanceof z1
-                    ? new d1(pagingSourceFactory) : new e1(pagingSourceFactory, null);
-            kotlinx.coroutines.flow.d_2 pagingFlow =
-                    PagingSettings.bufferFlow(new j0<>(sourceFactory, null, pagingSettings).f, -1);
-            g emptyContext = g.a;
-            c2 dispatcher = p0.b;
-            // Paging work runs on dispatcher p0.b combined with an empty context.
-            f_2 coroutineContext = f_2.a_2.a(dispatcher, emptyContext);
-            kotlinx.coroutines.reactive.b_2 publisher = new kotlinx.coroutines.reactive.b_2<>(pagingFlow, coroutineContext);
-            // The publisher is used directly when it already is a Flowable; otherwise it is
-            // wrapped.
-            io.reactivex.Flowable flowable = (Object) publisher instanceof io.reactivex.Flowable
-                    ? (io.reactivex.Flowable) (Object) publisher : new p<>(publisher);
-            FragmentResultConsumer2 pagingDataConsumer = new FragmentResultConsumer2(this, 8);
-            io.reactivex.internal.subscribers.c_2 subscriber = new io.reactivex.internal.subscribers.c_2<>(pagingDataConsumer);
-            flowable.g(subscriber);
+            // The pager's flow is conflated and exposed as a Flowable of paged order lists.
+            io.reactivex.Flowable flowable = PagingRx.getFlowable(new Pager<>(pagingConfig, () -> pagingSourceFactory));
+            io.reactivex.disposables.Disposable subscriber = flowable.subscribe(new FragmentResultConsumer2(this, 8));
             // Tracked so onStop can dispose it; once disposed it is not resubscribed, because
             // onCreateView skips setup when the binding exists.
             disposables.add(subscriber);

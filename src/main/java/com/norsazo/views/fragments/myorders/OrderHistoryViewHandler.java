@@ -16,8 +16,6 @@ import com.norsazo.utils.orderhistory.OrderHistoryContract;
 import com.norsazo.views.activities.MainActivity;
 import com.google.android.play.core.appupdate.d_2;
 
-import io.reactivex.Observable;
-import io.reactivex.Observable;
 
 /**
  * Bridges the order-history paging source to MyOrdersFragment, acting on the fragment's binding,
@@ -60,7 +58,7 @@ public final class OrderHistoryViewHandler implements OrderHistoryContract.Order
             SpaceManager.getInstance(applicationContext);
             BackgroundTask task = new BackgroundTask();
             // run the task off the main thread and deliver the result on the main thread
-            io.reactivex.Observable observable = new r<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ConsumerDispatcher onNext = new ConsumerDispatcher(resultHandler, 1);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
