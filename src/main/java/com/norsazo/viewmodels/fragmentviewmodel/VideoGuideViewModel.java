@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.norsazo.persistance.repository.VideoGuideRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class VideoGuideViewModel extends AndroidViewModel {
@@ -19,8 +19,8 @@ public final class VideoGuideViewModel extends AndroidViewModel {
      * A fresh repository singleton lookup happens on each call. The query runs in the background
      * and results arrive on the main thread.
      */
-    public y getVideoGuide(String videoGuidePath) {
+    public Observable getVideoGuide(String videoGuidePath) {
         VideoGuideRepository videoGuideRepository = VideoGuideRepository.getInstance(getApplication());
-        return videoGuideRepository.getVideoGuideById(videoGuidePath).l(Schedulers.c).h(AndroidSchedulers.mainThread());
+        return videoGuideRepository.getVideoGuideById(videoGuidePath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

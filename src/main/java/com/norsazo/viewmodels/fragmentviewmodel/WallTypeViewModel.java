@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.norsazo.persistance.repository.WallTypeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class WallTypeViewModel extends AndroidViewModel {
@@ -18,9 +18,9 @@ public final class WallTypeViewModel extends AndroidViewModel {
     /**
      * All wall types are fetched in the background and delivered on the main thread.
      */
-    public y getWallTypes() {
+    public Observable getWallTypes() {
         WallTypeRepository wallTypeRepository = WallTypeRepository.getInstance(getApplication());
-        return wallTypeRepository.getAllWallTypeList().l(Schedulers.c)
-                .h(AndroidSchedulers.mainThread());
+        return wallTypeRepository.getAllWallTypeList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

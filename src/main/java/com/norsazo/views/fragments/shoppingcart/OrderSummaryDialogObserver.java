@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Fills the order summary dialog from the loaded cart, adding a subtotal row after the line items.
  */
-public final class OrderSummaryDialogObserver extends io.reactivex.observers.b_2 {
+public final class OrderSummaryDialogObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final OrderSummaryDialogFragment dialogFragment;
 
     public OrderSummaryDialogObserver(OrderSummaryDialogFragment orderSummaryDialogFragment) {
@@ -25,7 +25,7 @@ public final class OrderSummaryDialogObserver extends io.reactivex.observers.b_2
     }
 
     @Override 
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         OrderSummaryDialogFragment orderSummaryDialogFragment = this.dialogFragment;
         orderSummaryDialogFragment.binding.progressBar.setVisibility(8);
