@@ -50,6 +50,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * A fragment that shows all products list.
@@ -192,14 +194,14 @@ public class ProductListFragment extends BaseFragment
                     "surfaces");
             // Filter names load on the IO scheduler and are delivered on the main thread. The
             // subscription joins the composite so onStop can clear it.
-            io.reactivex.internal.operators.observable.y filterSource =
+            Observable filterSource =
                 viewModel.filterRepository.getProductFiltersWithNames(filters)
-                    .l(Schedulers.c)
-                    .h(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             Disposable observable =
-                new io.reactivex.internal.operators.observable.h_2<>(filterSource,
-                    new ListUpdateConsumer(this, 7), Functions.d, Functions.c).j();
-            disposables.b(observable);
+                filterSource
+                    .doOnNext(new ListUpdateConsumer(this, 7)).subscribe();
+            disposables.add(observable);
         }
         // Returning from the compare screen after a delete sets this flag. The grid is then
         // restored in compare mode instead of reloading, and the flag is reset so it fires only
@@ -218,14 +220,14 @@ public class ProductListFragment extends BaseFragment
                 binding.scrollView.setPadding(0, 0, 0, 0);
                 showBackHeader();
                 String colorId = color.getUid();
-                io.reactivex.internal.operators.maybe.q colorProducts =
+                Maybe colorProducts =
                     viewModel.colorProductRepository.getProductsForColors(colorId)
-                        .j(Schedulers.c)
-                        .f(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 Disposable products =
-                    new io.reactivex.internal.operators.maybe.s<>(colorProducts,
-                        new LineItemClickHandler(this, 13), Functions.d, Functions.c).h();
-                disposables.b(products);
+                    colorProducts
+                        .doOnSuccess(new LineItemClickHandler(this, 13)).subscribe();
+                disposables.add(products);
             } else if (hasSavedFilters) {
                 if (fromIdeaPage) {
                     showBackHeader();
@@ -240,14 +242,14 @@ public class ProductListFragment extends BaseFragment
                 viewModel.selectedFilters = null;
                 binding.scrollView.setPadding(0, 0, 0, 0);
                 showBackHeader();
-                io.reactivex.internal.operators.maybe.q ideaProducts =
+                Maybe ideaProducts =
                     viewModel.productRepository.getAllProducts()
-                        .j(Schedulers.c)
-                        .f(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 Disposable allProductsFromIdeas =
-                    new io.reactivex.internal.operators.maybe.s<>(ideaProducts,
-                        new ViewModelResultConsumer(this, 10), Functions.d, Functions.c).h();
-                disposables.b(allProductsFromIdeas);
+                    ideaProducts
+                        .doOnSuccess(new ViewModelResultConsumer(this, 10)).subscribe();
+                disposables.add(allProductsFromIdeas);
             } else {
                 final HashMap<String, String> localFilters =
                     FilterViewModel.loadSavedFilters(ProductListFragment.this.getContext());
@@ -309,7 +311,7 @@ public class ProductListFragment extends BaseFragment
                 binding.cancelCompareButton.setOnClickListener(new ClickDispatcher5(this, 24));
             }
         }
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -353,7 +355,7 @@ public class ProductListFragment extends BaseFragment
         super.onStop();
 
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -365,12 +367,12 @@ public class ProductListFragment extends BaseFragment
     }
 
     public final void fetchProductsByFilters(final Map<String, String> filters) {
-        io.reactivex.internal.operators.maybe.q filteredProducts =
+        Maybe filteredProducts =
             viewModel.getFilteredProducts(filters);
         final Disposable disposable =
-            new io.reactivex.internal.operators.maybe.s<>(filteredProducts,
-                new SwitchingResultConsumer(this, 9), Functions.d, Functions.c).h();
-        disposables.b(disposable);
+            filteredProducts
+                .doOnSuccess(new SwitchingResultConsumer(this, 9)).subscribe();
+        disposables.add(disposable);
     }
 
     /**
