@@ -1,9 +1,12 @@
 package com.norsazo.utils;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.norsazo.entity.colors.Color;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public final class ColorMatcher {
@@ -13,25 +16,17 @@ public final class ColorMatcher {
      */
     public static Color findNearestColor(int value, int value1, int value2, List<Color> colorList) {
         double[] cie_lab = new double[3];
-        androidx.core.graphics.a_2.a(value, value1, value2, cie_lab);
-        double rogueX = cie_lab[0];
-        double rogueY = cie_lab[1];
-        double rogueZ = cie_lab[2];
-        double y_lab2y = androidx.core.graphics.a_2.d(rogueY / 100.0D);
-        double fx = androidx.core.graphics.a_2.d(rogueX / 95.047D);
-        double fz = androidx.core.graphics.a_2.d(rogueZ / 108.883D);
+        ColorUtils.RGBToXYZ(value, value1, value2, cie_lab);
         // Lightness is clamped at zero so very dark inputs never produce a negative L.
-        cie_lab[0] = Math.max(0, 116.0 * y_lab2y - 16.0);
-        cie_lab[1] = 500.0 * (fx - y_lab2y);
-        cie_lab[2] = 200.0 * (y_lab2y - fz);
+        ColorUtils.XYZToLAB(cie_lab[0], cie_lab[1], cie_lab[2], cie_lab);
         if (colorList != null) {
             // Stores each distance on the Color itself, so the caller's list objects are mutated
             // as well as reordered.
             for (Color color : colorList)
-                color.setColorDistance(com.google.android.gms.measurement.internal.f0.d(cie_lab, new double[]{color.getCieL().floatValue(), color.getCieA().floatValue(), color.getCieB().floatValue()}));
+                color.setColorDistance(ColorUtils.distanceEuclidean(cie_lab, new double[]{color.getCieL().floatValue(), color.getCieA().floatValue(), color.getCieB().floatValue()}));
             // Sorting is in place; after it the nearest color sits at index 0, which is what gets
             // returned.
-            Collections.sort(colorList, new ColorDistanceComparator(0));
+            Collections.sort(colorList, Comparator.comparingDouble(Color::getColorDistance));
         }
         if (colorList != null && colorList.size() > 0)
             return colorList.get(0);
@@ -48,7 +43,7 @@ public final class ColorMatcher {
         List<Color> allIdeaColorList = new ArrayList<>();
         if (colorList != null) {
             for (Color color : colorList) {
-                double distance = com.google.android.gms.measurement.internal.f0.d(cie_lab, new double[]{color.getCieL().floatValue(), color.getCieA().floatValue(), color.getCieB().floatValue()});
+                double distance = ColorUtils.distanceEuclidean(cie_lab, new double[]{color.getCieL().floatValue(), color.getCieA().floatValue(), color.getCieB().floatValue()});
                 color.setColorDistance(distance);
                 if (distance <= 2.0) {
                     selectIdeaColorList.add(color);
