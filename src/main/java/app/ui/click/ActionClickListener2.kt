@@ -64,7 +64,7 @@ import java.util.StringTokenizer
 /**
  * Click listener shared by many screens; [rhs] selects the action and [lhs] is the object it acts on.
  */
-class ActionClickListener(@JvmField val lhs: Any, @JvmField val rhs: Int) : View.OnClickListener {
+class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : View.OnClickListener {
 
     /**
      * The branch is chosen only by rhs, and lhs is cast unchecked to the type that branch expects,
