@@ -19,7 +19,7 @@ import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.model.ArticlesVideosBySequenceAVModel
 import com.norsazo.nixcolorscanner.NixColorScanFragment
 import com.norsazo.utils.AppUtils
-import com.norsazo.utils.DialogManager
+import com.norsazo.utils.EventBus
 import com.norsazo.views.MyPhotoActionSheet
 import com.norsazo.views.NameListSheet
 import com.norsazo.views.activities.MainActivity
@@ -196,7 +196,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
             12 -> {
                 val fragment = target as AlertDialog
                 fragment.dismiss()
-                DialogManager.getInstance().unregister(fragment)
+                EventBus.getInstance().unregister(fragment)
             }
             13 -> {
                 val fragment = target as AlertViewDialog

@@ -114,7 +114,7 @@ class ViewClickDispatcher(
                 dialog.dismiss()
                 // The dialog itself is posted as the event, so subscribers can tell which dialog
                 // was closed.
-                EventBus.getInstance().post(dialog)
+                EventBus.getInstance().unregister(dialog)
             }
             // The !! throws if the fragment is no longer attached to an activity.
             11 -> (target as ForgotPasswordFragment).activity!!.onBackPressed()

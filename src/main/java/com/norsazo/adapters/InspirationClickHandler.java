@@ -18,7 +18,7 @@ import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.model.ProjectItem;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.CommonUtils;
-import com.norsazo.utils.DialogManager;
+import com.norsazo.utils.EventBus;
 import com.norsazo.views.AddProjectDialog;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationDetailFragment;
@@ -121,9 +121,9 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         bundle.putBoolean("next_msg_to_be_displayed", false);
                         YoutubeVideoDialog dialog = new YoutubeVideoDialog();
                         dialog.setArguments(bundle);
-                        // The dialog is also registered with DialogManager after it is shown.
+                        // The dialog is also registered with EventBus after it is shown.
                         dialog.show(childFragmentManager, YoutubeVideoDialog.class.getName());
-                        DialogManager.getInstance().addDialog(dialog);
+                        EventBus.getInstance().register(dialog);
                     }
                     else {
                         MainActivity mainActivity = MainActivity.class.cast(videoGuideFragment.getContext());

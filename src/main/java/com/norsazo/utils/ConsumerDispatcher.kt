@@ -106,7 +106,7 @@ class ConsumerDispatcher(
                 3 -> {
                     val target = this.target as ColoursFragment
                     target.showBottomSheet(BottomSheetContent(target, t as List<*>))
-                    BottomSheetHelper.getInstance().register(target.bottomSheet)
+                    EventBus.getInstance().register(target.bottomSheet)
                 }
                 // Kind 4: with filterBySelection on, only colours also present in
                 // selectedColorUids are shown; otherwise the raw list is shown as is.

@@ -307,7 +307,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     }
     preferenceCenterFragment.show(activity.getSupportFragmentManager(), PREFERENCE_CENTER);
     // Registered with the event bus, as with the plain error dialog.
-    EventBus.getInstance().addDialogFragment(preferenceCenterFragment);
+    EventBus.getInstance().addFragment(preferenceCenterFragment);
 
 
   }

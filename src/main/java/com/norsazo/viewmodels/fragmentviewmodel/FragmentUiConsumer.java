@@ -20,7 +20,7 @@ import com.norsazo.persistance.repository.SurfaceUsageRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.ListUpdateConsumer;
 import com.norsazo.utils.AppUtils;
-import com.norsazo.utils.ViewTracker;
+import com.norsazo.utils.EventBus;
 import com.norsazo.views.ColorHolderView;
 import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
@@ -164,7 +164,7 @@ public final class FragmentUiConsumer implements Consumer {
                 colourScannerPlusFragment2.getClass();
                 colourScannerPlusFragment2.showBottomSheet(new MyIdeaBottomSheet(colourScannerPlusFragment2, list));
                 // The sheet is registered as soon as showBottomSheet has set it on the fragment.
-                ViewTracker.getInstance().register(colourScannerPlusFragment2.bottomSheet);
+                EventBus.getInstance().register(colourScannerPlusFragment2.bottomSheet);
                 return;
             }
             case 6: {

@@ -59,7 +59,7 @@ public final class DeepLinkHandler extends Handler {
         // Lock mode 1 keeps the drawer closed while the linked screen loads.
         this.activity.binding.drawerLayout.setDrawerLockMode(1);
 
-        EventBus.getInstance().reset();
+        EventBus.getInstance().dismissAll();
 
         // Any open feedback form is removed, so it does not sit over the linked screen.
         if (this.activity.consentHelper.isEnabled()) {

@@ -39,7 +39,7 @@ public final class IntentRouteHandler extends Handler {
         if (link != null && this.activity.currentFragment != null) {
             this.activity.currentFragment.resetNavigation();
             this.activity.binding.drawerLayout.setDrawerLockMode(1);
-            EventBus.getInstance().reset();
+            EventBus.getInstance().dismissAll();
             if (this.activity.consentHelper.isEnabled()) {
                 this.activity.lorroviaUtils.removeForm();
                 if (this.activity.lorroviaUtils.formShown) {

@@ -493,7 +493,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             preferenceCenterDialog = PreferenceCenterFragment()
         }
         preferenceCenterDialog.show(supportFragmentManager, "PreferenceCenter")
-        EventBus.getInstance().addDialogFragment(preferenceCenterDialog)
+        EventBus.getInstance().addFragment(preferenceCenterDialog)
     }
 
     fun requestNotificationPermission() {

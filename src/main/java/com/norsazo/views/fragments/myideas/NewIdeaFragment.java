@@ -29,7 +29,7 @@ import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleEditText;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.utils.ConsumerDispatcher2;
-import com.norsazo.utils.DialogHelper;
+import com.norsazo.utils.EventBus;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.fragments.ConsumerDispatcher;
 import com.google.android.material.chip.Chip;
@@ -102,7 +102,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.closeButton_dialog:
                 dialog.dismiss();
-                DialogHelper.getInstance().trackDialog(dialog);
+                EventBus.getInstance().unregister(dialog);
                 break;
 
             case R.id.btn_done:
@@ -153,14 +153,14 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public final void onDestroy() {
         super.onDestroy();
         // Chips are cleared and the dialog dismissed only when a dialog was ever created. A
-        // dismissed dialog is also passed to DialogHelper.
+        // dismissed dialog is also passed to EventBus.
         if (dialog != null) {
             if (chips != null) {
                 chips.clear();
             }
             if (dialog.isShowing()) {
                 dialog.dismiss();
-                DialogHelper.getInstance().trackDialog(dialog);
+                EventBus.getInstance().unregister(dialog);
             }
         }
     }
@@ -249,6 +249,6 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         dialogBinding.cancelButton.setOnClickListener(this);
         dialog = dialogBuilder.create();
         dialog.show();
-        DialogHelper.getInstance().trackDialog(dialog);
+        EventBus.getInstance().register(dialog);
     }
 }

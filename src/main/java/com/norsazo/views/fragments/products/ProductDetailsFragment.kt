@@ -68,7 +68,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository
 import com.norsazo.utils.AppConfig
-import com.norsazo.utils.DialogManager
+import com.norsazo.utils.EventBus
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -891,7 +891,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
         dialog.show()
 
-        DialogManager.getInstance().addDialog(dialog)
+        EventBus.getInstance().addDialog(dialog)
     }
 
     override fun onCartButtonClicked() {
@@ -958,7 +958,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val currentSheet = bottomSheetDialog
         if (currentSheet != null) {
             currentSheet.dismiss()
-            DialogManager.getInstance().removeDialog(bottomSheetDialog)
+            EventBus.getInstance().unregister(bottomSheetDialog)
         }
     }
 
