@@ -1754,7 +1754,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     }
 
     private fun handleSocialShareEvent() {
-        if (OneTrustConsent.isConsentGiven(context) && isDeeplinkSocialSharingEnabled) {
+        if (OneTrustConsent.hasConsent(context) && isDeeplinkSocialSharingEnabled) {
             // The share row is shown only for unsaved edits with a valid tapped colour;
             // mPositionTapped indexes mColorListVis, so it must stay below the list size.
             if (mIsImageDirty && !mColorListVis.isEmpty() && mPositionTapped > -1) {

@@ -100,7 +100,7 @@ public final class MyIdeasActionConsumer implements Consumer {
                     Currency instance = Currency.getInstance(currency);
                     // The purchase event is sent only when Facebook logging is enabled and consent
                     // is granted.
-                    if (AnalyticsTracker.isFacebookLoggingEnabled(context) && OneTrustConsent.isConsentGranted(context)) {
+                    if (AnalyticsTracker.isFacebookLoggingEnabled(context) && OneTrustConsent.hasConsent(context)) {
                         AnalyticsTracker.facebookLogger.logPurchase(amount, instance, bundle);
                     }
                 }
