@@ -73,10 +73,10 @@ public final class NameTextWatcher implements TextWatcher {
         stateListener.update(false);
 
         // Non-empty input switches the message to "invalid name". It becomes visible only if the
-        // text fails NamePatterns.VALID_NAME and the field is editable.
+        // text fails NamePatterns.NAME_PATTERN and the field is editable.
         this.fragment.detailsBinding.nameError.setText(this.fragment.getLocalizedString("Login_error_invalid_name"));
         if (this.fragment.detailsBinding.nameInput.isEnabled()) {
-            this.fragment.detailsBinding.nameError.setVisibility(NamePatterns.VALID_NAME.matcher(charSequence2).matches() ? View.GONE : View.VISIBLE);
+            this.fragment.detailsBinding.nameError.setVisibility(NamePatterns.NAME_PATTERN.matcher(charSequence2).matches() ? View.GONE : View.VISIBLE);
         }
     }
 }
