@@ -2,7 +2,7 @@ package com.norsazo;
 
 import android.app.Application;
 
-import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.CrashHandler;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -15,7 +15,7 @@ public class MainApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        new SharedPreferenceManager(this, "norsazo_configurations", 0);
+        AppConfigHolder.initialize(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(new MultiCallback(0));
     }

@@ -67,7 +67,7 @@ import com.norsazo.network.RetrofitClient
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository
-import com.norsazo.utils.AppConfig
+import com.norsazo.utils.AppConfigHolder
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
@@ -199,7 +199,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         }
         preferenceHelper = PreferenceHelper(context)
         sharedPrefs = SwitchUtils(context)
-        AppConfig.initialize(context)
+        AppConfigHolder.initialize(context)
 
         isBuyOnlineEnabled = sharedPrefs.preferences.getBoolean("buyOnlineEnabled", false)
         isEcommerceSupported = sharedPrefs.preferences.getBoolean("ecommerceSupported", false)
