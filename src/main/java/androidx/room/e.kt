@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.JsonReader
 import com.norsazo.ar.views.fragments.CameraFragment
 import com.norsazo.persistance.repository.MyIdeaNameRepository
-import com.norsazo.utils.CaptureCallbacks
+import com.norsazo.utils.ImageCapture
 import com.norsazo.views.fragments.userprofile.UserProfileFragment
 import com.android.volley.VolleyError
 import com.lorrovia.sdk.ubform.Logger
@@ -12,7 +12,7 @@ import com.lorrovia.sdk.ubform.Logger
 /**
  * Shared adapter; [a] picks the branch in apply and onCaptureCancelled.
  */
-class e(@JvmField val a: Int) : androidx.arch.core.util.a_2, CaptureCallbacks.CaptureCancelCallback,
+class e(@JvmField val a: Int) : androidx.arch.core.util.a_2, ImageCapture.CaptureCancelCallback,
         io.reactivex.functions.e, com.facebook.internal.l.a_2,
         com.google.firebase.crashlytics.internal.model.serialization.a_2.a_3,
         io.reactivex.functions.f_2, com.android.volley.l.a_2 {

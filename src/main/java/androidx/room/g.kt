@@ -15,9 +15,8 @@ import com.norsazo.nixcolorscanner.NixColorScanFragment
 import com.norsazo.nixcolorscanner.ScanResultFragment
 import com.norsazo.nixcolorscanner.customviews.ScanProgressView
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository
-import com.norsazo.utils.AnalyticsSession
 import com.norsazo.utils.TaskUtils
-import com.norsazo.utils.ToastUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment
@@ -96,7 +95,7 @@ class g(
                 // Here t carries whether the idea name is already taken.
                 val nameInUse = t as Boolean
                 if (nameInUse) {
-                    ToastUtils.showToast(
+                    AppUtils.showCustomToast(
                         fragment.requireContext(),
                         com.google.android.play.core.appupdate.d_2.s(fragment.activity, "homepage_name_in_use"),
                         0
@@ -137,7 +136,6 @@ class g(
                         1,
                         com.google.android.play.core.appupdate.d_2.s(fragment.context, "firebase_currency_text")
                     )
-                    AnalyticsSession.refresh()
                     val itemId = AnalyticsTracker.buildItemId(
                         fragment.product.getProductId(),
                         fragment.selectedColorUid,

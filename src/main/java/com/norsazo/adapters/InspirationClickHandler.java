@@ -17,7 +17,7 @@ import com.norsazo.framework.base.YoutubeVideoDialog;
 import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.model.ProjectItem;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.CommonUtils;
+import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.EventBus;
 import com.norsazo.views.AddProjectDialog;
 import com.norsazo.views.activities.MainActivity;
@@ -112,7 +112,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                     VideoGuide videoGuide = (VideoGuide) videoGuideList.get(position);
                     // The video dialog is shown only when a network is available; otherwise the
                     // two error strings are joined with a space and a trailing full stop.
-                    if (CommonUtils.isNetworkAvailable(videoGuideFragment.getActivity())) {
+                    if (NetworkUtils.isOnline(videoGuideFragment.getActivity())) {
                         FragmentManager childFragmentManager = videoGuideFragment.getChildFragmentManager();
                         String code = videoGuide.getCode();
                         View dialogView = YoutubeVideoDialog.dialogView;
@@ -129,7 +129,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         MainActivity mainActivity = MainActivity.class.cast(videoGuideFragment.getContext());
                         String networkErrorMsg = com.google.android.play.core.appupdate.d_2.s(mainActivity, "akzo_storelocator_network_error_msg");
                         String connectionErrorMsg = com.google.android.play.core.appupdate.d_2.s(mainActivity, "akzo_storelocator_connection_error_msg");
-                        CommonUtils.showMessage(mainActivity, networkErrorMsg + " " + connectionErrorMsg + ".", null);
+                        NetworkUtils.showDescriptionDialog(mainActivity, networkErrorMsg + " " + connectionErrorMsg + ".", null);
                     }
                 }
 

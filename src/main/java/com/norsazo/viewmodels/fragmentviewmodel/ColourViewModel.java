@@ -14,7 +14,7 @@ import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.utils.AssetModelResponseObserver;
 import com.norsazo.utils.AssetResponseObserver;
 import com.norsazo.utils.AssetsApiHelper;
-import com.norsazo.utils.LocaleHelper;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SpaceManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public final class ColourViewModel extends AndroidViewModel {
             // The network call runs on the background scheduler, and the next step switches the
             // result back to the main thread before the observer sees it.
             io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
-                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
+                    assetsApi.getApiKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetResponseObserver(forwarder);
             single.subscribe(observer);
@@ -73,7 +73,7 @@ public final class ColourViewModel extends AndroidViewModel {
         if (assetUtils.isAvailable(activity, false)) {
             AssetsApiHelper assetsApi = assetUtils.assetsApi;
             io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
-                    assetsApi.getApiKey(), "asgdlx", LocaleHelper.getLocale(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
+                    assetsApi.getApiKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetModelResponseObserver(forwarder);
             single.subscribe(observer);

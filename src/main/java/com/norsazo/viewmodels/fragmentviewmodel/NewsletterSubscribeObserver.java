@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import com.norsazo.utils.MessageUtils;
+import com.norsazo.utils.NetworkUtils;
 import com.norsazo.views.fragments.GoldenQuestionsFragment;
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
 
@@ -40,6 +40,6 @@ public final class NewsletterSubscribeObserver extends io.reactivex.observers.Di
         // Hides the mobile login option and shows a localised error message.
         callback.sheet.binding.mobileLogin.setVisibility(View.GONE);
         SpannableStringBuilder builder = new SpannableStringBuilder(com.google.android.play.core.appupdate.d_2.s(callback.sheet.getContext(), "golden_questionnaire_error_msg2"));
-        MessageUtils.showMessage(callback.sheet.requireContext(), builder.toString(), false);
+        NetworkUtils.showErrorDialog(callback.sheet.requireContext(), builder.toString(), false);
     }
 }

@@ -94,7 +94,6 @@ import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
-import com.norsazo.utils.ListUtils
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -3920,7 +3919,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                     visualizedWallType = "default"
                 }
 
-                if (!ListUtils.isNullOrEmpty(mAvailableWallType))
+                if (!AppUtils.isCollectionEmpty(mAvailableWallType))
                     mCurrentSelectedWallType =
                         if (mAvailableWallType!!.contains(visualizedWallType)) { visualizedWallType } else { "default" }
             }

@@ -15,7 +15,7 @@ import com.norsazo.model.SearchResult
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.LoadingDialogManager
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.UiUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.orderhistory.OrderHistoryContract
 import com.norsazo.views.fragments.IdeaListArgs
 import com.norsazo.views.MyPhotoActionSheet
@@ -174,7 +174,7 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                     target.saveIdea(target.idea.spaceId, ideaName)
                 } else {
                     target.showNoNetworkDialog()
-                    UiUtils.hideKeyboard(target.binding.nameInput)
+                    AppUtils.hideKeyboard(target.binding.nameInput)
                 }
                 return
             }
@@ -184,7 +184,7 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                 // False means nothing was deleted, so there is no toast, no ideasChanged post and
                 // no back-stack change.
                 if (deleted) {
-                    UiUtils.showToast(target.requireContext(),
+                    AppUtils.showCustomToast(target.requireContext(),
                         d_2.s(target.requireContext(),
                             "homepage_delete_success"),
                         0)

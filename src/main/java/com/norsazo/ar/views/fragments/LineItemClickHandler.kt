@@ -27,7 +27,7 @@ import com.norsazo.model.ProjectItem
 import com.norsazo.model.shoppingcart.cartdetails.CartDetailsFunctions
 import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.persistance.repository.RepositoryActions
-import com.norsazo.utils.CollectionUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.DialogUtils
 import com.norsazo.utils.IdeaDataHelper
 import com.norsazo.utils.TaskCallbacks
@@ -192,7 +192,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 val context = target as HelpCenterFragment
                 val pros = value as List<Any?>
                 // An empty or missing list leaves the current adapter in place.
-                if (!CollectionUtils.isEmpty(pros)) {
+                if (!AppUtils.isCollectionEmpty(pros)) {
                     val adapter = HelpTopicAdapter(pros, DataMigratorCallbacks(2, context, pros))
                     context.binding.recyclerView.adapter = adapter
                 }
