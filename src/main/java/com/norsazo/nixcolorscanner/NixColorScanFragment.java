@@ -19,8 +19,9 @@ import com.norsazo.utils.DeviceUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.views.SuggestionBottomSheet;
 import com.norsazo.views.activities.MainActivity;
-import com.nixsensor.universalsdk.o;
-import com.nixsensor.universalsdk.p;
+import com.nixsensor.universalsdk.Device;
+import com.nixsensor.universalsdk.DeviceScanner;
+import com.nixsensor.universalsdk.MeasurementData;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -72,14 +73,14 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
     public Context context;
     public ScanStatusView scanStatusView;
     public SwitchUtils switchUtils;
-    public p device;
+    public Device device;
     public NixScannerManager scanManager;
 
     public NixColorScanFragment() {
         clickListener = new a.a.a.a.b.h.m(this, 5);
     }
 
-    public NixColorScanFragment(p paramDevice) {
+    public NixColorScanFragment(Device paramDevice) {
         clickListener = new a.a.a.a.b.h.j(this, 6);
         this.device = paramDevice;
         if (paramDevice != null) {
@@ -89,7 +90,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
             // device.
             if (NixScannerManager.instance == null) {
                 NixScannerManager.instance = new NixScannerManager();
-                NixScannerManager.deviceScanner = new com.nixsensor.universalsdk.i_2(context);
+                NixScannerManager.deviceScanner = new DeviceScanner(context);
             }
             NixScannerManager.cachedResults.clear();
             // scanManager stays null when the device is null. The pause and resume hooks guard for
@@ -144,7 +145,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
 
                 try {
                     NixScannerManager manager = this.scanManager;
-                    p device = this.device;
+                    Device device = this.device;
                     HashMap scanColorMap = this.colorMap;
                     List<Color> scanColors = this.colors;
                     if (device != null) {
@@ -152,7 +153,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                         // results are matched against the palettes loaded most recently.
                         manager.colorMap = scanColorMap;
                         manager.colors = scanColors;
-                        device.J(manager);
+                        device.measure(manager);
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -172,7 +173,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
     @Override
     public final void onDeviceConnected() {
         NixScannerManager manager = this.scanManager;
-        p device = this.device;
+        Device device = this.device;
         manager.device = device;
         if (device != null) {
             // isConnected is set only when a device was supplied. With a null device the manager
@@ -199,8 +200,8 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         }
 
         this.showProgressPercent(this.scanManager.getBatteryLevel());
-        p activeDevice = this.scanManager.device;
-        AnalyticsEvents.logEvent("nix_active_device", activeDevice != null ? activeDevice.j() : "");
+        Device activeDevice = this.scanManager.device;
+        AnalyticsEvents.logEvent("nix_active_device", activeDevice != null ? activeDevice.getName() : "");
         this.loadColorPalettes();
     }
 
@@ -226,7 +227,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                 if (manager != null) {
                     manager.disconnect();
                 }
-                this.getParentFragment().getChildFragmentManager().T();
+                this.getParentFragment().getChildFragmentManager().popBackStack();
             }
 
             ((MainActivity) this.context).isRefreshPending = true;
@@ -286,19 +287,19 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
 
     // show scanned details
     @Override
-    public final void onScanComplete(o result, retrofit2.adapter.rxjava2.d_2 matches) {
+    public final void onScanComplete(MeasurementData result, retrofit2.adapter.rxjava2.d_2 matches) {
         binding.scanButton.setClickable(true);
         // Both the scan-complete path and onViewCreated run the same status-2 check on the shared
         // scanner before doing anything else, so keep the two in step.
-        if (NixScannerManager.deviceScanner.b() == 2) {
-            NixScannerManager.deviceScanner.c();
+        if (NixScannerManager.deviceScanner.getState() == DeviceScanner.SCANNING) {
+            NixScannerManager.deviceScanner.stop();
         }
 
         // The shared status is set to 3 on every completion, including the (null, null) completion
         // from startScan.
         NixPermissionUtils.state = 3;
-        p activeDevice = this.scanManager.device;
-        AnalyticsEvents.logEvent("nix_scan", activeDevice != null ? activeDevice.j() : "");
+        Device activeDevice = this.scanManager.device;
+        AnalyticsEvents.logEvent("nix_scan", activeDevice != null ? activeDevice.getName() : "");
 
         // Feature usage is tracked only when attached to an activity and the switch is enabled.
         if ((MainActivity) this.getActivity() != null && this.switchUtils.isEnabled()) {
@@ -310,7 +311,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
             if (((List) matches.b).isEmpty() && ((List) matches.a).isEmpty()) {
                 this.scannedColor = 0;
             } else if (result != null) {
-                int[] rgb = ((com.nixsensor.universalsdk.a_2) result).b();
+                int[] rgb = result.toRgbValue();
                 // Color.rgb packs the channels with full alpha, for example (255, 128, 0) becomes
                 // 0xFFFF8000.
                 this.scannedColor = android.graphics.Color.rgb(rgb[0], rgb[1], rgb[2]);
@@ -321,7 +322,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
             this.scanStatusView.dismiss(new com.norsazo.datamigrators.j(1, this, matches));
         } else {
             if (result != null) {
-                int[] rgb = ((com.nixsensor.universalsdk.a_2) result).b();
+                int[] rgb = result.toRgbValue();
                 this.scannedColor = android.graphics.Color.rgb(rgb[0], rgb[1], rgb[2]);
             } else {
                 this.scannedColor = 0;
@@ -438,8 +439,8 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                 com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "homepage_sensor_text"));
         this.binding.scanButton.setText(com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "scanner_scan_title"));
         this.binding.disconnectButton.setText(com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "scanner_statusdisconnectbutton"));
-        if (NixScannerManager.deviceScanner.b() == 2) {
-            NixScannerManager.deviceScanner.c();
+        if (NixScannerManager.deviceScanner.getState() == DeviceScanner.SCANNING) {
+            NixScannerManager.deviceScanner.stop();
         }
 
         this.viewModel = new ViewModelProvider(this.getActivity()).get(NixViewModel.class);
@@ -455,9 +456,9 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                         this.startScan();
                     }
                 } else {
-                    p connectedDevice = this.scanManager.device;
+                    Device connectedDevice = this.scanManager.device;
                     if (connectedDevice != null) {
-                        connectedDevice.j();
+                        connectedDevice.getName();
                     }
 
                     // A connect starts only when the manager is not connected and no launch is
@@ -468,10 +469,10 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                         Bundle eventBundle = BundleFactory.create("device_name", this.device.getName());
                         AnalyticsTracker.getInstance().trackEvent(eventBundle, "nix_device_connect");
                         NixScannerManager manager = this.scanManager;
-                        p device = this.device;
+                        Device device = this.device;
                         manager.callback = this;
                         this.showConnectingStatus();
-                        device.A(manager);
+                        device.connect(manager);
                     } else {
                         NixScannerManager manager = this.scanManager;
                         manager.callback = this;
@@ -490,7 +491,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                 manager.disconnect();
             }
 
-            this.getParentFragment().getChildFragmentManager().T();
+            this.getParentFragment().getChildFragmentManager().popBackStack();
         }
 
         // pendingLaunch is honoured for exactly one onViewCreated pass and then cleared.
@@ -531,7 +532,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                     if (manager != null) {
                         manager.disconnect();
                     }
-                    NixColorScanFragment.this.getParentFragment().getChildFragmentManager().T();
+                    NixColorScanFragment.this.getParentFragment().getChildFragmentManager().popBackStack();
                 }
             }
         };
@@ -561,7 +562,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                     if (manager != null) {
                         manager.disconnect();
                     }
-                    NixColorScanFragment.this.getParentFragment().getChildFragmentManager().T();
+                    NixColorScanFragment.this.getParentFragment().getChildFragmentManager().popBackStack();
                 }
             }
         };
@@ -621,7 +622,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                     if (manager != null) {
                         manager.disconnect();
                     }
-                    NixColorScanFragment.this.getParentFragment().getChildFragmentManager().T();
+                    NixColorScanFragment.this.getParentFragment().getChildFragmentManager().popBackStack();
                 }
             }
         };

@@ -1,6 +1,5 @@
 package com.norsazo.nixcolorscanner;
 
-import app.consent.vendors.CallbackDispatcher;
 import app.ui.click.ClickDispatcher4;
 
 import android.app.Activity;
@@ -18,6 +17,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.nixsensor.universalsdk.Device;
+import com.nixsensor.universalsdk.DeviceScanner;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.NixDeviceListBaseBinding;
@@ -61,8 +62,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
         binding = (NixDeviceListBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_nix_devices_list_fragment, container, false);
         AnalyticsTracker.getInstance().trackScreen(NixDevicesFragment.class, "nix_scan_device");
-        CallbackDispatcher dispatcher = new CallbackDispatcher(this, 5);
-        deviceAdapter = new NixDeviceAdapter(devices, dispatcher);
+        deviceAdapter = new NixDeviceAdapter(devices, this::connectDevice);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
         binding.deviceRecyclerView.setLayoutManager(mLayoutManager);
         binding.deviceRecyclerView.setAdapter(deviceAdapter);
@@ -75,14 +75,14 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbar(binding.toolbar.h,
+        showToolbar(binding.toolbar.getRoot(),
                 com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_sensor_text"));
         if (firstLoad) {
             firstLoad = false;
             if (!NixPermissionUtils.hasPermissions(getActivity())) {
                 // Request code 100 must match the check in onRequestPermissionsResult, or the
                 // grant is ignored.
-                requestPermissions(NixPermissionUtils.permissions(), 100);
+                requestPermissions(NixPermissionUtils.getRequiredPermissions(), 100);
             } else {
                 openScanner();
             }
@@ -93,7 +93,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
             }
 
             // Pops the parent's child back stack so this list is shown again.
-            getParentFragment().getChildFragmentManager().T();
+            getParentFragment().getChildFragmentManager().popBackStack();
         }
 
         String message = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_get_device_msg");
@@ -149,24 +149,38 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
         Context context = this.context;
         if (NixScannerManager.instance == null) {
             NixScannerManager.instance = new NixScannerManager();
-            NixScannerManager.deviceScanner = new com.nixsensor.universalsdk.i_2(context);
+            NixScannerManager.deviceScanner = new DeviceScanner(context);
         }
         // Earlier results are cleared so the list holds only sensors from this scan.
         NixScannerManager.foundSensors.clear();
         scanner = NixScannerManager.instance;
         // With a sensor already connected and ready, device search is skipped and the scan screen
         // opens straight away, added to the back stack under this fragment's name.
-        if (scanner.ready && scanner.sensor != null) {
+        if (scanner.isConnected && scanner.device != null) {
             FragmentManager supportFragmentManager = getFragmentManager();
-            NixColorScanFragment scanFrag = new NixColorScanFragment(scanner.sensor);
+            NixColorScanFragment scanFrag = new NixColorScanFragment(scanner.device);
             FragmentTransaction transactionFragmentManager =
                     supportFragmentManager.beginTransaction();
             transactionFragmentManager.replace(R.id.child_fragment_container, scanFrag, null);
             transactionFragmentManager.addToBackStack(NixDevicesFragment.class.getName());
             transactionFragmentManager.commit();
         } else {
-            scanner.start(this);
+            scanner.startScan(this);
         }
+    }
+
+    public final void connectDevice(Device device) {
+        NixPermissionUtils.state = 1;
+        NixColorScanFragment scanFrag = new NixColorScanFragment(device);
+        scanFrag.setTargetFragment(this, 11);
+        getFragmentManager().beginTransaction().replace(R.id.child_fragment_container, scanFrag, null)
+                .addToBackStack(NixDevicesFragment.class.getName()).commit();
+    }
+
+    @Override
+    public final void onDeviceFound(Device device) {
+        devices.add(device);
+        deviceAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -180,7 +194,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
             }
 
             if (getParentFragment() != null) {
-                getParentFragment().getChildFragmentManager().T();
+                getParentFragment().getChildFragmentManager().popBackStack();
             }
         }
     }

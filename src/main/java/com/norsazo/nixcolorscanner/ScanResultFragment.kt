@@ -33,7 +33,7 @@ import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.views.activities.MainActivity
 import com.google.android.play.core.appupdate.d_2
-import com.nixsensor.universalsdk.o
+import com.nixsensor.universalsdk.MeasurementData
 import java.util.ArrayList
 import java.util.Comparator
 import java.util.HashSet
@@ -94,7 +94,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
             val intent = Intent()
             intent.putExtra("LAUNCH_TYPE", launchType)
             targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
-            parentFragment!!.childFragmentManager.T()
+            parentFragment!!.childFragmentManager.popBackStack()
         }
     }
 
@@ -133,15 +133,15 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
         distinctCollections = localDistinctCollections
     }
 
-    override fun onSensorMessage(message: String) {}
+    override fun showAmbientLightError(error: String) {}
 
-    override fun onSensorWarning(message: String) {}
+    override fun showUnsupportedError(errorCode: String) {}
 
     /**
      * A sensor error and a disconnect both close the popup state and drop cached collection items,
      * then report launch type 2, the same as the disconnect button.
      */
-    override fun onSensorError(message: String) {
+    override fun showErrorMessage(error: String) {
         popupOpen = false
         if (collectionItems != null){
             collectionItems!!.clear()
@@ -149,15 +149,15 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
         returnResult(2)
     }
 
-    override fun onSensorReady() {}
+    override fun showConnectionError() {}
 
-    override fun onSensorStopped() {}
+    override fun onScanCancelled() {}
 
-    override fun onSensorDataReceived(sensorData: o, scanPair: retrofit2.adapter.rxjava2.d_2) {}
+    override fun onScanComplete(result: MeasurementData?, matches: retrofit2.adapter.rxjava2.d_2?) {}
 
-    override fun onSensorConnected() {}
+    override fun onDeviceConnected() {}
 
-    override fun onSensorDisconnect(msg: String) {
+    override fun onDeviceDisconnected(message: String) {
         popupOpen = false
         if (collectionItems != null){
             collectionItems!!.clear()
@@ -165,7 +165,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
         returnResult(2)
     }
 
-    override fun onSensorStateChanged(state: Int) {
+    override fun updateProgress(percent: Int) {
     }
 
     override fun onClick(v: View) {
@@ -182,7 +182,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
 
                 // The launch mode is set before returnResult so it is already in place when the
                 // target handles the result.
-                NixPermissionUtils.launchMode = 2
+                NixPermissionUtils.state = 2
 
                 popupOpen = false
                 if (collectionItems != null){
@@ -318,7 +318,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
                 for (i in 0 until totalColorList.size) {
                     for (index in checkedCollections.indices) {
                         if (checkedCollections[index].equals(totalColorList[i].color.collectionName, ignoreCase = true)) {
-                            filteredList.add(ColorResult(totalColorList[i].distance, totalColorList[i].color))
+                            filteredList.add(ColorResult(totalColorList[i].score, totalColorList[i].color))
                         }
                     }
                 }

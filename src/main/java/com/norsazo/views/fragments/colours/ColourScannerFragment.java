@@ -42,7 +42,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
         // list opens as if the button were pressed again.
         if (i == 12) {
             if (i2 == -1) {
-                NixPermissionUtils.scannerMode = 1;
+                NixPermissionUtils.state = 1;
                 NixDevicesFragment nixDevicesFragment = new NixDevicesFragment();
                 ((MainActivity) this.context).showFragmentInBase(nixDevicesFragment);
                 androidx.appcompat.d_2.n("Start Tool", "Click", "Color Scanner Tool");
@@ -59,11 +59,11 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
         // missing step prompts, and its result callback resumes the flow.
         if (id == R.id.btnScanDevices) {
             if (!NixPermissionUtils.hasPermissions(getActivity())) {
-                requestPermissions(NixPermissionUtils.getPermissions(), 100);
+                requestPermissions(NixPermissionUtils.getRequiredPermissions(), 100);
             } else if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                 startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 12);
             } else {
-                NixPermissionUtils.scannerMode = 1;
+                NixPermissionUtils.state = 1;
                 NixDevicesFragment nixDevicesFragment = new NixDevicesFragment();
                 ((MainActivity) this.context).showFragmentInBase(nixDevicesFragment);
                 androidx.appcompat.d_2.n("Start Tool", "Click", "Color Scanner Tool");
@@ -131,7 +131,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
                 if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 12);
                 } else {
-                    NixPermissionUtils.scannerMode = 1;
+                    NixPermissionUtils.state = 1;
                     NixDevicesFragment nixDevicesFragment = new NixDevicesFragment();
                     ((MainActivity) this.context).showFragmentInBase(nixDevicesFragment);
                     androidx.appcompat.d_2.n("Start Tool", "Click", "Color Scanner Tool");
