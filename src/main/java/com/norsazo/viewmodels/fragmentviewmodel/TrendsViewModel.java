@@ -10,7 +10,7 @@ import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.persistance.repository.TrendsCollectionRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -34,10 +34,10 @@ public final class TrendsViewModel extends AndroidViewModel {
      * Sub-collections for one main collection are queried in the background and delivered on the
      * main thread, so subscribers can touch views directly.
      */
-    public y getSubCollections(int mainCollectionId) {
+    public Observable getSubCollections(int mainCollectionId) {
         return this.trendsCollectionRepository
                 .getSubCollections(mainCollectionId)
-                .l(Schedulers.c)
-                .h(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

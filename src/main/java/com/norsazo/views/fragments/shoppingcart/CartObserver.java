@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.d_2;
 /**
  * Responsible for handling callback for the shopping cart fragment.
  */
-public final class CartObserver extends io.reactivex.observers.b_2 {
+public final class CartObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final ShoppingCartFragment fragment;
     public final Boolean showRemovedToast;
 
@@ -21,7 +21,7 @@ public final class CartObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         ShoppingCart shoppingCart = (ShoppingCart) result;
         this.fragment.binding.loadingLayout.progressBar.setVisibility(View.GONE);
         // Unboxes the Boolean, so a null value would throw here.
