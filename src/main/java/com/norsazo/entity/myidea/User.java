@@ -1,17 +1,15 @@
 package com.norsazo.entity.myidea;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /** The signed-in user id that ideas were made under. */
 @Entity(tableName = "user")
 public class User {
-    @PrimaryKey(autoGenerate = true) public int id;
-    public String userId;
+    @PrimaryKey @NonNull public String userId;
     public long timeStamp;
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
     public long getTimeStamp() { return timeStamp; }

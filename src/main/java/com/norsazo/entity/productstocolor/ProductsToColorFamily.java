@@ -5,18 +5,21 @@ import android.os.Parcelable;
 import com.norsazo.entity.Parcels;
 import java.util.List;
 
-/** The colours of one hue family a product is available in. */
+/** The colours (uids) of one hue family a product is available in. */
 public class ProductsToColorFamily implements Parcelable {
     public String name;
     public String familyId;
-    public List<com.norsazo.entity.colors.Color> colours;
+    public String collectionId;
+    public List<String> colours;
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getFamilyId() { return familyId; }
     public void setFamilyId(String familyId) { this.familyId = familyId; }
-    public List<com.norsazo.entity.colors.Color> getColours() { return colours; }
-    public void setColours(List<com.norsazo.entity.colors.Color> colours) { this.colours = colours; }
+    public String getCollectionId() { return collectionId; }
+    public void setCollectionId(String collectionId) { this.collectionId = collectionId; }
+    public List<String> getColours() { return colours; }
+    public void setColours(List<String> colours) { this.colours = colours; }
 
     @Override
     public int describeContents() { return 0; }

@@ -1,5 +1,6 @@
 package com.norsazo.persistance.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -173,6 +174,9 @@ public interface MarketDataDao {
 
     @Query("SELECT * FROM color WHERE uid = :uid LIMIT 1")
     Color getColor(String uid);
+
+    @Query("SELECT * FROM color WHERE uid = :uid LIMIT 1")
+    LiveData<Color> observeColor(String uid);
 
     @Query("SELECT * FROM color WHERE uid IN (:uids)")
     List<Color> getColors(List<String> uids);

@@ -47,6 +47,9 @@ public interface MyIdeaDao {
     @Query("SELECT * FROM my_idea_name WHERE ideaName = :name COLLATE NOCASE LIMIT 1")
     MyIdeaName getIdeaNameByName(String name);
 
+    @Query("SELECT COUNT(*) FROM my_idea_name WHERE ideaName = :name COLLATE NOCASE AND (userId IS NULL OR userId = :userId)")
+    int countIdeas(String name, String userId);
+
     @Query("SELECT * FROM my_idea_name WHERE spaceId = :spaceId LIMIT 1")
     MyIdeaName getIdeaNameBySpaceId(String spaceId);
 
@@ -157,4 +160,10 @@ public interface MyIdeaDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insertUser(User user);
+
+    @Query("SELECT * FROM user ORDER BY timeStamp DESC")
+    List<User> getUsers();
+
+    @Query("DELETE FROM user WHERE userId = :userId")
+    void deleteUser(String userId);
 }
