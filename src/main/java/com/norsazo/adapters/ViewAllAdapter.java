@@ -21,13 +21,14 @@ import com.norsazo.utils.ImageLoader;
 import app.ui.click.ClickDispatcher;
 import app.ui.click.ClickDispatcher4;
 import app.ui.click.ViewClickDispatcher;
+import androidx.core.content.ContextCompat;
 
 /**
  * One list of either articles and videos or photos; the list item's type picks the layout for
  * every row.
  */
 public final class ViewAllAdapter<T>
-extends RecyclerView.e {
+extends RecyclerView.Adapter {
     /**
      * Static listener, so the latest constructed adapter replaces it for all instances.
      */
@@ -53,12 +54,12 @@ extends RecyclerView.e {
      * getItemCount treats null data as empty, so bind is never reached then.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((BaseViewHolder) viewHolder).bind(this.data.getData().get(position));
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         return viewType != 1 ? new ArticleViewHolder(layoutInflater.inflate(R.layout.item_articles_videos_list, viewGroup, false))
                 : new PhotoViewHolder(layoutInflater.inflate(R.layout.item_myphotos_viewall_list, viewGroup, false));
@@ -78,7 +79,7 @@ extends RecyclerView.e {
     }
 
     public static abstract class BaseViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) {
             super(view);
         }
@@ -123,7 +124,7 @@ extends RecyclerView.e {
                         }
                     } else {
                         Context context = this.itemView.getContext();
-                        this.articleImage.setBackground(androidx.core.content.a_2.c_2.b(context, R.drawable.ic_homescreen_list_placeholder));
+                        this.articleImage.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_homescreen_list_placeholder));
                     }
                     break;
                 }
@@ -147,7 +148,7 @@ extends RecyclerView.e {
                                 .d(com.bumptech.glide.load.engine.l.a)).C(this.articleImage);
                     } else {
                         Context context = this.itemView.getContext();
-                        this.articleImage.setBackground(androidx.core.content.a_2.c_2.b(context, R.drawable.ic_homescreen_list_placeholder));
+                        this.articleImage.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_homescreen_list_placeholder));
                     }
                     break;
                 }

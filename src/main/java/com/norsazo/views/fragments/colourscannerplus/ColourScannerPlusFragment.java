@@ -56,8 +56,9 @@ import com.norsazo.views.fragments.colours.IdeaNameConsumer;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.EventBus;
 
-import io.reactivex.internal.operators.maybe.s;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Maybe;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,6 +66,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 public class ColourScannerPlusFragment extends BaseFragment implements View.OnClickListener, PreviewListener, ColorPaletteAdapter.ColourPaletteListener, View.OnTouchListener, NameListSheet.NameListener {
 
@@ -87,9 +94,9 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public IdeaViewModel ideasViewModel;
     public MyIdeaName selectedIdea;
     public AuthRepository accountManager;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ColourScannerObserver subscription;
-    public y dataStream;
+    public Observable dataStream;
     public int pendingAddCount = 0;
     public int pendingRemoveCount = 0;
     public ArrayList<Color> removedColours = new ArrayList<>();
@@ -111,8 +118,8 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColourScannerChooseImageBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_scanner_choose_image, container, null);
-        colourViewModel = new s0(this).a(ColourViewModel2.class);
+        binding = (ColourScannerChooseImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image, container, false);
+        colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
         binding.recyclerColours.setVisibility(View.VISIBLE);
         binding.recyclerColours.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         colourAdapter = new ColorPaletteAdapter(colours, this);
@@ -136,7 +143,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         binding.relativeIv.setOnClickListener(this);
         binding.btnAddToIdea.setOnClickListener(this);
 
-        dataStream = (y) colourViewModel.getColoursObservable();
+        dataStream = (Observable) colourViewModel.getColoursObservable();
         subscription = new ColourScannerObserver(this);
 
         // Subscribes once per view creation; onDestroyView disposes this subscription.
@@ -146,7 +153,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         // the image already held.
         if (MainActivity.isAppForeground)
             showImage();
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -223,7 +230,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                     // Permission is assumed granted only while an activity exists; otherwise the
                     // camera is not opened and the result arrives through
                     // onRequestPermissionsResult.
-                    if (androidx.core.content.a_2.a(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false;
                         // Once the stored flag is set, only the app settings page is offered,
                         // since the system dialog is no longer requested.
@@ -246,7 +253,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                             }
 
                         } else {
-                            if (androidx.core.content.a_2.a(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                                 // If a rationale should be shown, the explanation dialog comes
                                 // first; otherwise the permission is requested straight away with
                                 // code 200.
@@ -338,13 +345,13 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             // An id of 0 or below means no idea is chosen yet, so the idea list is loaded and
             // handled by the consumer instead of adding colours directly.
             if (this.ideaIdValue <= 0) {
-                y ideas = ideasViewModel.getIdeas();
+                Observable ideas = ideasViewModel.getIdeas();
 
-                io.reactivex.internal.operators.observable.h_2 pipeline = new io.reactivex.internal.operators.observable.h_2<>(ideas, new ConsumerDispatcher2(this, 8), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c);
+                Observable pipeline = ideas.doOnNext(new ConsumerDispatcher2(this, 8));
 
-                io.reactivex.disposables.c_2 disposable = pipeline.j();
+                Disposable disposable = pipeline.subscribe();
 
-                disposables.b(disposable);
+                disposables.add(disposable);
 
             } else if (!(AppUtils.isNullOrEmpty(this.spaceId))) {
                 if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
@@ -479,22 +486,22 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             ideaName, final int i) {
         // Every colour gets its own subscription, all kept in disposables so that onStop can
         // dispose them.
-        io.reactivex.i_2 ideas = y.o(ideaId, uid, cId);
+        Maybe ideas = scannerViewModel.addColorToIdea(ideaId, uid, cId);
 
         //process response
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, Functions.EMPTY_ACTION);
 
         //complete
-        s afterSuccess = new s<>(colourObservable, emptyConsumer, emptyConsumer, new AddIdeaCompleteAction(this, i, 0));
+        Maybe afterSuccess = colourObservable.doOnComplete(new AddIdeaCompleteAction(this, i, 0));
 
         //error
         AddIdeaInSpaceErrorHandler errorHandled = new AddIdeaInSpaceErrorHandler(this, ideaId, spId, 0);
 
         //subscribe
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.e<>(afterSuccess, errorHandled).h();
+        Disposable disposable = afterSuccess.doOnError(errorHandled).subscribe();
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -502,17 +509,17 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
      */
     public final void addColourToIdea(MyIdeaName myIdea, String uid, String cId, final int i) {
 
-        io.reactivex.i_2 ideas = y.o(myIdea.getIdeaId(), uid, cId);
+        Maybe ideas = scannerViewModel.addColorToIdea(myIdea.getIdeaId(), uid, cId);
 
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, io.reactivex.internal.functions.a_2.c);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, Functions.EMPTY_ACTION);
 
-        s afterFailure = new s<>(afterSuccess, emptyConsumer, emptyConsumer, new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
+        Maybe afterFailure = afterSuccess.doOnComplete(new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
 
         //subscribe
-        io.reactivex.disposables.c_2 disposable = afterFailure.h();
+        Disposable disposable = afterFailure.subscribe();
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
 
     }
@@ -523,14 +530,14 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         // Disposes every pending add-to-idea request when the fragment stops, so adds still in
         // flight at that point never report completion.
         if (disposables != null)
-            disposables.e();
+            disposables.clear();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        scannerViewModel = new s0(this).a(ColourViewModel.class);
-        ideasViewModel = new s0(this).a(IdeaViewModel.class);
+        scannerViewModel = new ViewModelProvider(this).get(ColourViewModel.class);
+        ideasViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         accountManager = AuthRepository.getInstance(getContext());
 
     }
@@ -542,7 +549,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             dialog.positiveButton.setText(com.google.android.play.core.appupdate.d_2.s(getActivity(), "workspace_dialogs_ok"));
             dialog.positiveButton.setOnClickListener(view -> {
                 dialog.onBackPressed();
-                if (androidx.core.content.a_2.a(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(cameraPermissions, 200);
                 }
             });
@@ -565,13 +572,13 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     public final void showDuplicateIdeaDialog(String ideaName) {
         LayoutInflater factory = getActivity().getLayoutInflater();
-        LayoutAlertDialogDeleteIdeasBinding dialogDuplicateIdeaBinding = (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.c_2.c(factory, R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding dialogDuplicateIdeaBinding = (LayoutAlertDialogDeleteIdeasBinding) DataBindingUtil.inflate(factory, R.layout.layout_alert_dialog_delete_ideas, null, false);
         dialogDuplicateIdeaBinding.btnDelete.setVisibility(View.GONE);
         dialogDuplicateIdeaBinding.btnCancel.setVisibility(View.GONE);
         dialogDuplicateIdeaBinding.btnOk.setVisibility(View.VISIBLE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setView(dialogDuplicateIdeaBinding.h);
+        builder.setView(dialogDuplicateIdeaBinding.getRoot());
 
         AlertDialog dialog = builder.create();
         dialog.show();
