@@ -1,20 +1,15 @@
 package com.norsazo.databinding;
 
 import android.view.View;
-
 import androidx.databinding.ViewDataBinding;
-
 import com.norsazo.framework.base.SimpleTextView;
 
-/**
- * Holds a single title text view; no observed fields.
- */
+/** NOBASE */
 public abstract class AbstractTextBinding extends ViewDataBinding {
+    public final SimpleTextView titleText;
 
-  public final SimpleTextView titleText;
-
-  public AbstractTextBinding(Object _bindingComponent, View _root, SimpleTextView titleText) {
-    super(_bindingComponent, _root, 0);
-    this.titleText = titleText;
-  }
+    protected AbstractTextBinding(Object bindingComponent, View root, SimpleTextView titleText) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+    }
 }

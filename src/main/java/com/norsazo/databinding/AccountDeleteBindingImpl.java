@@ -42,7 +42,7 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
         super(bindingComponent, root, (AppCompatButton) bindings[4], (ToolbarWithBackButtonBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // the included toolbar binding is contained in this one
-        ViewDataBinding toolbarBinding = this.footerInclude;
+        ViewDataBinding toolbarBinding = this.toolbarInclude;
         // The included binding is pointed back at this one, so its changes reach this parent.
         if (toolbarBinding != null) {
             setContainedBinding(toolbarBinding);
@@ -60,7 +60,7 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        executeBindingsOn(this.footerInclude);
+        executeBindingsOn(this.toolbarInclude);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (this.footerInclude.hasPendingBindings()) return true;
+        if (this.toolbarInclude.hasPendingBindings()) return true;
         return false;
     }
 
@@ -83,7 +83,7 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.footerInclude.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         requestRebind();
     }
 }

@@ -49,7 +49,7 @@ public final class ArticleDetailsBinding extends ArticleDetailsBaseBinding  {
         ViewDataBinding binding = this.toolbarBinding;
         // The guard covers a missing include, which leaves slot 1 null.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         // The root is tagged so the binding can be retrieved from the view.
         setRootTag(_root);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.SimpleTextView;
 
-public final class ColourAccuracyBindingImpl extends ColourAccuracyBinding {
+public final class ColourAccuracyBindingImpl extends FragmentColourAccuracyBinding {
 
     /**
      * Two ids mapped to slots 1 and 2; slot 0 is the root.

@@ -31,7 +31,7 @@ public final class CyclicProgressBinding extends AbstractProgressOverlayBinding 
     private CyclicProgressBinding(View _root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, _root, (FrameLayout) bindings[0], (ProgressBar) bindings[1]);
         // The root's layout tag is cleared once its view has been mapped.
-        this.frame.setTag(null);
+        this.container.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

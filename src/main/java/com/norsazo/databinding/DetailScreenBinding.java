@@ -32,7 +32,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView dateText;
     public final TextView nameText;
-    public final TextView valueText;
+    public final TextView addPhotoText;
     public final TextView codeText;
     public final TextView labelText;
     public final TextView amountText;
@@ -59,7 +59,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
     public final RelativeLayout bannerLayout;
     public final View divider;
-    public final SimpleEditText searchEdit;
+    public final SimpleEditText descriptionInput;
     public final MaterialButton submitButton;
 
     /**
@@ -68,9 +68,9 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public DetailScreenBinding(Object bindingComponent, View root,
                                   TextView titleText, LinearLayout firstRow,
                                   LinearLayout secondRow, View divider,
-                                TextView  subtitleText, LinearLayout thirdRow, TextView valueText, LinearLayout fourthRow
+                                TextView  subtitleText, LinearLayout thirdRow, TextView addPhotoText, LinearLayout fourthRow
                                   , TextView hintText, TextView labelText, ImageView icon, TextView actionText, TextView noteText,
-                                  SimpleEditText searchEdit, RelativeLayout bannerLayout, LinearLayout listLayout, TextView countText,
+                                  SimpleEditText descriptionInput, RelativeLayout bannerLayout, LinearLayout listLayout, TextView countText,
                                   LinearLayout filterLayout, LinearLayout sortLayout, TextView statusText, TextView dateText, RecyclerView itemsList,
                                   TextView priceText, ImageView thumbImage, TextView nameText, TextView codeText, TextView amountText,
                                   ProgressBar loadingBar, RecyclerView primaryList, RecyclerView extraList, RecyclerView secondaryList,
@@ -85,7 +85,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.divider = divider;
         this.subtitleText = subtitleText;
         this.thirdRow = thirdRow;
-        this.valueText = valueText;
+        this.addPhotoText = addPhotoText;
         this.fourthRow = fourthRow;
         this.hintText = hintText;
         this.labelText = labelText;
@@ -93,7 +93,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.noteText = noteText;
         this.extraText = extraText;
-        this.searchEdit = searchEdit;
+        this.descriptionInput = descriptionInput;
         this.bannerLayout = bannerLayout;
         this.listLayout = listLayout;
         this.itemsList = itemsList;

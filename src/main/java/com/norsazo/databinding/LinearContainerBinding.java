@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a layout whose only mapped view is a LinearLayout container.
+ * Base binding for a layout whose only mapped view is a LinearLayout sectionContainer.
  */
 public abstract class LinearContainerBinding extends ViewDataBinding {
 
-  public final LinearLayout container;
+  public final LinearLayout sectionContainer;
 
-  public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout container) {
+  public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout sectionContainer) {
     // Zero observable fields, so no change listeners are registered by the base class.
     super(0, _root, _bindingComponent);
-    this.container = container;
+    this.sectionContainer = sectionContainer;
   }
 }

@@ -12,7 +12,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds a tab layout whose toolbar comes from an included layout; view slots 0 to 4 are filled
+ * Binds a tab layout whose toolbarLayout comes from an included layout; view slots 0 to 4 are filled
  * from the root by index.
  */
 public final class MainTabsBinding extends TabbedPagerBaseBinding {
@@ -25,7 +25,7 @@ public final class MainTabsBinding extends TabbedPagerBaseBinding {
   static {
     includes = new IncludedLayouts(5);
     final String[] includeLayouts = {"toolbar_with_back_button"};
-    // The toolbar include sits under slot 0 and takes binding slot 1, matching the cast in the
+    // The toolbarLayout include sits under slot 0 and takes binding slot 1, matching the cast in the
     // constructor.
     includes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.toolbar_with_back_button});
     viewsWithIds = new SparseIntArray();
@@ -48,10 +48,10 @@ public final class MainTabsBinding extends TabbedPagerBaseBinding {
       , (ToolbarWithBackButtonBinding) bindings[1]
       );
     ((LinearLayout) bindings[0]).setTag(null);
-    // Links the included toolbar back to this binding so its changes reach this one.
-    ViewDataBinding toolbar = this.toolbar;
-    if (toolbar != null) {
-      setContainedBinding(toolbar);
+    // Links the included toolbarLayout back to this binding so its changes reach this one.
+    ViewDataBinding toolbarLayout = this.toolbarLayout;
+    if (toolbarLayout != null) {
+      setContainedBinding(toolbarLayout);
     }
     setRootTag(root);
     invalidateAll();
@@ -64,7 +64,7 @@ public final class MainTabsBinding extends TabbedPagerBaseBinding {
     synchronized(this) {
         dirtyFlags = 0;
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(toolbarLayout);
   }
 
   @Override
@@ -74,9 +74,9 @@ public final class MainTabsBinding extends TabbedPagerBaseBinding {
             return true;
         }
     }
-    // Pending work in the included toolbar also counts, so it is checked after this binding's own
+    // Pending work in the included toolbarLayout also counts, so it is checked after this binding's own
     // flags.
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -89,7 +89,7 @@ public final class MainTabsBinding extends TabbedPagerBaseBinding {
         // owns starts set.
         dirtyFlags = 0x2L;
     }
-    toolbar.invalidateAll();
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 

@@ -12,7 +12,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleEditText;
 
-public final class NewIdeaBindingImpl extends NewIdeaBinding {
+public final class NewIdeaBindingImpl extends FragmentNewIdeaBinding {
 
     /**
      * Nine ids at slots 1 to 9, of which only 2, 5, 7, 8 and 9 reach the superclass.

@@ -37,10 +37,10 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
         super(bindingComponent, _root, (RecyclerView) bindings[2], (ToolbarWithBackButtonBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // links the included toolbar binding to this one
-        ViewDataBinding binding = this.toolbarBinding;
+        ViewDataBinding binding = this.toolbarLayout;
         // The toolbar slot may be null when the include is missing, hence the check.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         // Tagging the root lets the binding be looked up from its view.
         setRootTag(_root);
@@ -53,7 +53,7 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
                 // Bit 0x2 is the local dirty flag; the toolbar is invalidated separately.
                 mDirtyFlags = 0x2L;
         }
-        toolbarBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
             }
         }
         // The binding stays pending while its included toolbar still has work.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,6 +77,6 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
             // Flags are cleared under the lock, and only then is the toolbar run.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbarLayout);
     }
 }

@@ -49,26 +49,26 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
 
   private ProductCompareBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (SimpleButton) bindings[8], (LinearLayout) bindings[1],
-        (ProductCompareCardBinding) bindings[3], (ProductCompareCardBinding) bindings[4],
-        (ProductCompareCardBinding) bindings[5], (RecyclerView) bindings[6],
+        (TripleLayoutBinding) bindings[3], (TripleLayoutBinding) bindings[4],
+        (TripleLayoutBinding) bindings[5], (RecyclerView) bindings[6],
         (ToolbarWithBackButtonBinding) bindings[2]);
     // The mapping pass uses tags on views. Clearing them afterwards leaves the views free for
     // other use.
-    this.compareCardsLayout.setTag(null);
+    this.cardsLayout.setTag(null);
     // link the included layouts back to this binding
-    if (this.firstCompareCard != null) {
+    if (this.firstProduct != null) {
       // Each included binding is linked back to this binding through its n field.
-      setContainedBinding(this.firstCompareCard);
+      setContainedBinding(this.firstProduct);
     }
-    if (this.secondCompareCard != null) {
-      setContainedBinding(this.secondCompareCard);
+    if (this.secondProduct != null) {
+      setContainedBinding(this.secondProduct);
     }
-    if (this.thirdCompareCard != null) {
-      setContainedBinding(this.thirdCompareCard);
+    if (this.thirdProduct != null) {
+      setContainedBinding(this.thirdProduct);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    if (this.toolbarInclude != null) {
-      setContainedBinding(this.toolbarInclude);
+    if (this.toolbar != null) {
+      setContainedBinding(this.toolbar);
     }
     // Lets the binding be looked up later from its root view.
     setRootTag(root);
@@ -82,10 +82,10 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    executeBindingsOn(toolbarInclude);
-    executeBindingsOn(firstCompareCard);
-    executeBindingsOn(secondCompareCard);
-    executeBindingsOn(thirdCompareCard);
+    executeBindingsOn(toolbar);
+    executeBindingsOn(firstProduct);
+    executeBindingsOn(secondProduct);
+    executeBindingsOn(thirdProduct);
   }
 
   /**
@@ -98,16 +98,16 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
         return true;
       }
     }
-    if (toolbarInclude.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
-    if (firstCompareCard.hasPendingBindings()) {
+    if (firstProduct.hasPendingBindings()) {
         return true;
     }
-    if (secondCompareCard.hasPendingBindings()) {
+    if (secondProduct.hasPendingBindings()) {
         return true;
     }
-    if (thirdCompareCard.hasPendingBindings()) {
+    if (thirdProduct.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -119,10 +119,10 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
       mDirtyFlags = 0x10L;
     }
     // Invalidation cascades to every include before the rebind is requested.
-    toolbarInclude.invalidateAll();
-    firstCompareCard.invalidateAll();
-    secondCompareCard.invalidateAll();
-    thirdCompareCard.invalidateAll();
+    toolbar.invalidateAll();
+    firstProduct.invalidateAll();
+    secondProduct.invalidateAll();
+    thirdProduct.invalidateAll();
     requestRebind();
   }
 }

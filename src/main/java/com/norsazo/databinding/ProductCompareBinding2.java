@@ -65,11 +65,11 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
                 (ToolbarWithBackButtonBinding) bindings[2], (LinearLayout) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // links the included toolbar binding to this one
-        ViewDataBinding binding = toolbarBinding;
+        ViewDataBinding binding = header;
         // The toolbar slot can be null if the include is absent from a layout variant, hence the
         // guard.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         // Registering under the dataBinding tag lets the root view be mapped back to this binding.
         setRootTag(_root);
@@ -84,7 +84,7 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Also invalidating the included toolbar keeps a full rebind from leaving it stale.
-        toolbarBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,6 +110,6 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
             // is not lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(header);
     }
 }

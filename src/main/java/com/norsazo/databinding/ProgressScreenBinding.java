@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norsazo.cooper.sg.dulux.R;
 
 /**
- * Binds a progress screen with two included layouts, a toolbar and a newsletter block, plus its
+ * Binds a progress screen with two included layouts, a headerToolbar and a newsletter block, plus its
  * own views.
  */
 public final class ProgressScreenBinding extends ProgressBaseBinding {
@@ -26,7 +26,7 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
   static {
     includes = new IncludedLayouts(7);
     String[] includeLayouts = {"toolbar_with_back_button"};
-    // The toolbar include lives under slot 0 and takes slot 2.
+    // The headerToolbar include lives under slot 0 and takes slot 2.
     includes.setIncludes(0, includeLayouts, new int[] {2}, new int[] {R.layout.toolbar_with_back_button});
     String[] newsLetterLayouts = {"news_letter_layout"};
     // The newsletter include lives under slot 1, which is the container, and takes slot 3.
@@ -54,16 +54,16 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
     // this view has no field; it is only type-checked
     NestedScrollView nestedScrollView = (NestedScrollView) bindings[4];
     // The container is slot 1, the parent of the newsletter include, and is not in the id map.
-    this.clContainer.setTag(null);
+    this.rootLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Both includes get this binding as their parent so their changes reach it.
-    ViewDataBinding includedLayout = this.includedLayout;
-    if (includedLayout != null) {
-      setContainedBinding(includedLayout);
+    ViewDataBinding newsLetterLayout = this.newsLetterLayout;
+    if (newsLetterLayout != null) {
+      setContainedBinding(newsLetterLayout);
     }
-    ViewDataBinding toolbar = this.toolbar;
-    if (toolbar != null) {
-      setContainedBinding(toolbar);
+    ViewDataBinding headerToolbar = this.headerToolbar;
+    if (headerToolbar != null) {
+      setContainedBinding(headerToolbar);
     }
     setRootTag(root);
     invalidateAll();
@@ -75,8 +75,8 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
     synchronized(this) {
           dirtyFlags = 0;
     }
-    executeBindingsOn(toolbar);
-    executeBindingsOn(includedLayout);
+    executeBindingsOn(headerToolbar);
+    executeBindingsOn(newsLetterLayout);
   }
 
   @Override
@@ -87,10 +87,10 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
           }
       }
       // Includes are checked in the same order that executeBindings clears them and invalidateAll invalidates them.
-      if (toolbar.hasPendingBindings()) {
+      if (headerToolbar.hasPendingBindings()) {
           return true;
       }
-      if (includedLayout.hasPendingBindings()) {
+      if (newsLetterLayout.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -102,8 +102,8 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
         // Bit 0x4 sits above the two bits used by the includes.
         dirtyFlags = 0x4L;
     }
-    toolbar.invalidateAll();
-    includedLayout.invalidateAll();
+    headerToolbar.invalidateAll();
+    newsLetterLayout.invalidateAll();
     requestRebind();
   }
 

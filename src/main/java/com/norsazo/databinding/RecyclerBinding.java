@@ -20,7 +20,7 @@ public final class RecyclerBinding extends RecyclerViewBaseBinding {
       , (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
     // The root is the list, so its tag is cleared through the field before this binding is stored
     // on it.
-    this.rvTitleQuestions.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
