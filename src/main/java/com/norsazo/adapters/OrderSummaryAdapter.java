@@ -10,19 +10,20 @@ import com.norsazo.databinding.OrderSummaryItemBinding;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCartItem;
 import com.norsazo.utils.ImageLoader;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import a.a.a.a.a.c.MessageBuilder;
 import app.tasks.dispatch.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows cart items for an order summary with a locally stored product image, name, color, size,
  * quantity and amount.
  */
 public final class OrderSummaryAdapter
-extends RecyclerView.e {
+extends RecyclerView.Adapter {
     /**
      * Holds the binding of the most recently created holder, so bind writes go to that row rather
      * than the one being bound.
@@ -43,12 +44,12 @@ extends RecyclerView.e {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((SummaryViewHolder) viewHolder).bind(this.items.get(position));
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.item_order_summary, viewGroup, false);
         return new SummaryItemViewHolder(view);
     }
@@ -58,7 +59,7 @@ extends RecyclerView.e {
     }
 
     public abstract class SummaryViewHolder
-    extends RecyclerView.b0 {
+    extends RecyclerView.ViewHolder {
         public SummaryViewHolder(View view) {
             super(view);
         }
@@ -70,7 +71,7 @@ extends RecyclerView.e {
     extends SummaryViewHolder {
         public SummaryItemViewHolder(View view) {
             super(view);
-            OrderSummaryAdapter.this.binding = (OrderSummaryItemBinding) androidx.databinding.c_2.a(view);
+            OrderSummaryAdapter.this.binding = (OrderSummaryItemBinding) DataBindingUtil.bind(view);
         }
 
         @Override
@@ -80,7 +81,7 @@ extends RecyclerView.e {
             LineItem lineItem = (LineItem) shoppingCartItem;
             // The image name is built from the locale code and product id, for example locale "en"
             // and id "123" give "asgdlx-en-Products-123.png".
-            String imageName = MessageBuilder.start("asgdlx-").append(StringUtils.getLocaleCode()).append("-Products-").append(lineItem.getProductVariant().getSanta_maria_product_id()).append(".png").toString();
+            String imageName = MessageBuilder.start("asgdlx-").append(AppUtils.getSupportedLanguage()).append("-Products-").append(lineItem.getProductVariant().getSanta_maria_product_id()).append(".png").toString();
             OrderSummaryAdapter.this.binding.itemImage.setImageDrawable(ImageLoader.loadDrawable(this.itemView.getContext(), imageName));
             OrderSummaryAdapter.this.binding.itemName.setText(lineItem.getProductVariant().getName());
             // The color is hidden only for null; a recycled row hidden earlier is never made

@@ -13,14 +13,14 @@ import com.norsazo.entity.myidea.MyIdeaColors;
 import com.norsazo.entity.myidea.MyIdeaProductDetails;
 import com.norsazo.utils.AssetLoader;
 import com.norsazo.utils.ResultConsumer;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,7 +76,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
 
                 try {
-                    String localeKey = StringUtils.getLocaleKey();
+                    String localeKey = AppUtils.getSupportedLanguage();
                     // The asset name depends on the locale key, so each locale needs its own JSON
                     // file or the colour list stays unset.
                     String assetPath = "NIXOptimisedCollection/d50_2_allColoursV2.asgdlx-" + localeKey + ".json";
@@ -116,22 +116,18 @@ public final class DispatchingConsumer implements Consumer {
 
                 final int position = MoreOptionsBottomSheet.DEFAULT_POSITION;
 
-                StringUtils.showToast(sheet.requireContext(),
+                AppUtils.showCustomToast(sheet.requireContext(),
                         com.google.android.play.core.appupdate.d_2.s(sheet.requireContext(), "homepage_delete_success"),
                         0);
                 // Reloads the ideas after a delete; the subscription goes into the sheet's
                 // disposables so it ends along with the sheet.
-                y obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
-                io.reactivex.internal.operators.observable.h_2 action = new io.reactivex.internal.operators.observable.h_2<>(obs
-                        , new ResultConsumer(sheet, 1)
-                        , io.reactivex.internal.functions.a_2.d
-                        , io.reactivex.internal.functions.a_2.c);
-                io.reactivex.internal.operators.observable.h_2 onError = new io.reactivex.internal.operators.observable.h_2<>(action,
-                        io.reactivex.internal.functions.a_2.d,
-                        new ErrorHandlerConsumer(10),
-                        io.reactivex.internal.functions.a_2.c);
-                Disposable subscribe = onError.j();
-                sheet.disposables.b(subscribe);
+                Observable obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
+                Observable action = obs
+                    .doOnNext(new ResultConsumer(sheet, 1));
+                Observable onError = action
+                    .doOnError(new ErrorHandlerConsumer(10));
+                Disposable subscribe = onError.subscribe();
+                sheet.disposables.add(subscribe);
                 AnalyticsEvents.trackProductDeleted(myIdeaProductDetails);
                 sheet.dismiss();
                 break;

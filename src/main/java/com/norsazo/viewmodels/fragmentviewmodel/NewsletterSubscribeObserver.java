@@ -8,7 +8,7 @@ import com.norsazo.utils.MessageUtils;
 import com.norsazo.views.fragments.GoldenQuestionsFragment;
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
 
-public final class NewsletterSubscribeObserver extends io.reactivex.observers.b_2 {
+public final class NewsletterSubscribeObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final NewsletterViewModel.NewsletterCallback listener;
 
     public NewsletterSubscribeObserver(NewsLetterBottomSheet.BottomSheetViewModelCallback bsc) {
@@ -16,7 +16,7 @@ public final class NewsletterSubscribeObserver extends io.reactivex.observers.b_
     }
 
     @Override
-    public final void a(Object responseBody) {
+    public final void onSuccess(Object responseBody) {
         // The listener must be the bottom sheet callback; the cast fails otherwise.
         NewsLetterBottomSheet.BottomSheetViewModelCallback callback = (NewsLetterBottomSheet.BottomSheetViewModelCallback) this.listener;
         Bundle bundle = new Bundle();

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.room.i_2
 import com.norsazo.adapters.HelpTopicAdapter
 import com.norsazo.adapters.OrderItemsAdapter
-import com.norsazo.analytics.AnalyticsManager
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.datamigrators.DataMigratorCallbacks
 import com.norsazo.datamigrators.DataMigratorFunctions
 import com.norsazo.datamigrators.MarketDataProcessor
@@ -69,10 +69,13 @@ import java.util.HashMap
 import java.util.stream.Collectors
 import org.json.JSONArray
 import org.json.JSONObject
-import shared.support.core.util.base.events.EventTracker
 import shared.support.core.util.base.text.BuilderFactory
 import shared.support.core.util.base.text.StringConcat
 import shared.support.core.util.extra.events.BundleFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared callback for many sources; [type] selects the handler and [target] is the object it acts on.
@@ -108,7 +111,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 val disposed = io.reactivex.internal.disposables.b_2.DISPOSED
                 // This read skips the atomic swap when the observer is already disposed.
                 if (current !== disposed) {
-                    val previous = observer.getAndSet(disposed) as io.reactivex.disposables.c_2?
+                    val previous = observer.getAndSet(disposed) as Disposable?
                     if (previous !== disposed) {
                         try {
                             if (result == null) {
@@ -142,7 +145,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             2 -> {
                 MarketDataProcessor.onLoadSubscribed(
                     target as MarketDataProcessor.MarketDataLoadListener,
-                    value as io.reactivex.disposables.c_2
+                    value as Disposable
                 )
             }
             3 -> {
@@ -155,7 +158,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 val bundle = Bundle()
                 bundle.putString("item_id", name.ideaId.toString())
                 bundle.putString("content_type", "project_create")
-                AnalyticsManager.getInstance().logEvent(bundle, "select_content")
+                AnalyticsTracker.getInstance().logEvent(bundle, "select_content")
                 val projectType: ProjectItem.Type? = context.projectType
                 if (projectType != null) {
                     // A negative typeId does nothing at all. Only typeId 0 and above disposes the
@@ -171,7 +174,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             5 -> {
                 val context = target as IdeaDetailView
                 val pro = value as MyIdeaProduct
-                EventTracker.trackValue("delete_idea_asset_triggered_from", "idea_detail")
+                AnalyticsTracker.trackValue("delete_idea_asset_triggered_from", "idea_detail")
                 context.deleteAsset(pro.spaceId, pro.assetId, false)
             }
             6 -> {
@@ -208,7 +211,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                         "item_id", s + "m\u00b2", "content_type",
                         "Calculator|Calculate"
                     )
-                    AnalyticsManager.getInstance().logEvent(bundle, "calculating_data_from_paint_calculator")
+                    AnalyticsTracker.getInstance().logEvent(bundle, "calculating_data_from_paint_calculator")
                     fragment.arguments = arguments
                     fragment.setTargetFragment(context, 100)
                     (context.activity as MainActivity)
@@ -278,8 +281,8 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             // An empty list yields an empty result at once and does not call loadProducts.
             if (products.size > 0) {
                 io.reactivex.m.r(viewModel.loadProducts(products), i_2(1))
-                    .l(io.reactivex.schedulers.a_2.c)
-                    .h(io.reactivex.android.schedulers.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             } else {
                 io.reactivex.m.f(ArrayList<Any?>())
             }
@@ -290,8 +293,8 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             val action = RepositoryActions(3, w.a, cs)
             val completable = io.reactivex.internal.operators.completable.e(action)
             val onComplete = com.google.firebase.inappmessaging.internal.o0(w, cs)
-            val emptyConsumer = io.reactivex.internal.functions.a_2.d
-            io.reactivex.internal.operators.completable.i_2(completable, emptyConsumer, emptyConsumer, onComplete)
+            val emptyConsumer = Functions.emptyConsumer<Any>()
+            completable.doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.norsazo.ar.views.fragments;
 
+import io.reactivex.Observable;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -17,7 +19,7 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.walltype.WallType;
 import com.norsazo.model.ProjectProductListItem;
 import com.norsazo.utils.SpaceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.AddNoteSheet;
 import com.norsazo.views.VisualizerInfoBottomSheet;
 import com.norsazo.views.activities.MainActivity;
@@ -47,6 +49,10 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Forwards a result to the screen picked by index. The target and the emitted type must both match
@@ -72,7 +78,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 AddNoteSheet addNoteSheet = (AddNoteSheet) this.target;
                 Boolean added = (Boolean) obj;
                 int defaultValue = AddNoteSheet.DEFAULT_VALUE;
-                StringUtils.showToast(addNoteSheet.requireContext(), d_2.s(addNoteSheet.requireContext(), "homepage_notes_added"), 0);
+                AppUtils.showCustomToast(addNoteSheet.requireContext(), d_2.s(addNoteSheet.requireContext(), "homepage_notes_added"), 0);
                 return;
             case 2:
                 VisualizerInfoBottomSheet visualizerInfoBottomSheet = (VisualizerInfoBottomSheet) this.target;
@@ -84,7 +90,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 visualizerInfoBottomSheet.items.add(new WallTypeModel(new Header(d_2.s(visualizerInfoBottomSheet.getContext(), "AR_different_walltypes_info_title"), d_2.s(visualizerInfoBottomSheet.getContext(), "AR_different_walltypes_info_message")), 0));
                 // A null or empty wall-type list adds nothing, and the sheet still shows the
                 // headers.
-                if (!StringUtils.isEmpty(wallTypes)) {
+                if (!AppUtils.isCollectionEmpty(wallTypes)) {
                     Iterator it = wallTypes.iterator();
                     while (it.hasNext()) {
                         visualizerInfoBottomSheet.items.add(new WallTypeModel((WallType) it.next(), 1));
@@ -106,17 +112,17 @@ public final class ViewModelResultConsumer implements Consumer {
                 // The items are stored before trends are requested, and the trends handler then
                 // runs once that fetch emits.
                 homeFragment.items = (List) obj;
-                io.reactivex.disposables.b_2 disposables = homeFragment.disposables;
+                CompositeDisposable disposables = homeFragment.disposables;
                 HomeViewModel homeViewModel = homeFragment.homeViewModel;
-                io.reactivex.m trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
+                Observable trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
                 LineItemClickHandler trendsHandler = new LineItemClickHandler(homeFragment, 6);
-                io.reactivex.internal.functions.a_2.g consumer = io.reactivex.internal.functions.a_2.d;
-                io.reactivex.internal.functions.a_2.f_2 action = io.reactivex.internal.functions.a_2.c;
-                io.reactivex.internal.operators.observable.h_2 withNext = new io.reactivex.internal.operators.observable.h_2<>(trends, trendsHandler, consumer, action);
+                Consumer<Object> consumer = Functions.emptyConsumer();
+                Action action = Functions.EMPTY_ACTION;
+                Observable withNext = trends.doOnNext(trendsHandler).doOnError(consumer).doOnComplete(action);
                 androidx.room.d_2 errorHandler = new androidx.room.d_2(8);
                 // Adding the subscription to the fragment's disposables ties its lifetime to that
                 // container, so clearing it cancels the trends fetch.
-                disposables.b(new io.reactivex.internal.operators.observable.h_2<>(withNext, consumer, errorHandler, action).j());
+                disposables.add(withNext.doOnNext(consumer).doOnError(errorHandler).doOnComplete(action).subscribe());
                 return;
             case 4:
                 ColorDetailFragment colorDetailFragment = (ColorDetailFragment) this.target;
@@ -166,14 +172,14 @@ public final class ViewModelResultConsumer implements Consumer {
                 MyIdeasFragment myIdeasFragment = (MyIdeasFragment) this.target;
                 Boolean deleted = (Boolean) obj;
                 String myIdeasTag = MyIdeasFragment.CLASS_NAME;
-                StringUtils.showToast(myIdeasFragment.requireContext(), d_2.s(myIdeasFragment.requireContext(), "workspace_projects_deleted"), 0);
+                AppUtils.showCustomToast(myIdeasFragment.requireContext(), d_2.s(myIdeasFragment.requireContext(), "workspace_projects_deleted"), 0);
                 // The selection is cleared before refreshView so the refreshed view shows nothing
                 // selected. The ideas are then reloaded from SpaceManager.
                 MyIdeasFragment.clearSelection(myIdeasFragment.selectedIdeas);
                 myIdeasFragment.refreshView();
                 IdeaViewModel ideaViewModel = myIdeasFragment.ideaViewModel;
                 ideaViewModel.getClass();
-                myIdeasFragment.disposables.b(SpaceManager.getIdeas(myIdeasFragment.requireActivity()).e(new MyIdeasListenerAdapter(myIdeasFragment)));
+                myIdeasFragment.disposables.add(SpaceManager.getIdeas(myIdeasFragment.requireActivity()).e(new MyIdeasListenerAdapter(myIdeasFragment)));
                 return;
             case 7:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;
@@ -251,7 +257,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 return;
             case 11:
                 AddressFragment addressFragment = (AddressFragment) this.target;
-                io.reactivex.disposables.c_2 disposable = (io.reactivex.disposables.c_2) obj;
+                Disposable disposable = (Disposable) obj;
                 PlacesClient placesClient = AddressFragment.placesClient;
                 // This fires on subscription, which is before any result arrives, so the loader is
                 // shown for the whole pending request.

@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import io.reactivex.Observable;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,6 +27,12 @@ import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Shows a horizontal colour pillar; a colour tap opens its detail page, or returns the list to a
@@ -33,7 +41,7 @@ import java.util.ArrayList;
 public class ColourPillarFragment extends Fragment implements ColorListAdapter.ColorClickListener, ColorPillarAdapter.ColorSelectionListener {
     public static final int DEFAULT_VALUE = 0;
     public FragmentColorPillarBinding binding;
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public int ideaId;
     public String ideaName;
     public String ideaSpace;
@@ -43,13 +51,13 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        io.reactivex.m events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
+        Observable events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
         FragmentActionConsumer consumer = new FragmentActionConsumer(this, 8);
-        io.reactivex.internal.functions.a_2.g noOpConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 noOpAction = io.reactivex.internal.functions.a_2.c;
+        Consumer<Object> noOpConsumer = Functions.emptyConsumer();
+        Action noOpAction = Functions.EMPTY_ACTION;
         // The subscription is kept so that onStop can dispose it.
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(events, consumer, noOpConsumer, noOpAction).j();
-        this.disposables.b(disposable);
+        Disposable disposable = events.doOnNext(consumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe();
+        this.disposables.add(disposable);
     }
 
     public void onColorClicked(Color color, int position, ArrayList arrayList) {
@@ -123,9 +131,9 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentColorPillarBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_color_pillar, container, null);
+        this.binding = (FragmentColorPillarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, false);
         AnalyticsTracker.getInstance().logScreen(ColourHomeFragment.class, "colour_palettes");
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     public void onDestroyView() {
@@ -138,9 +146,9 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
      */
     public void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -20,10 +20,11 @@ import com.norsazo.databinding.FragmentColorPickerTabBinding;
 import com.norsazo.nixcolorscanner.NixDevicesFragment;
 import com.norsazo.nixcolorscanner.utils.NixPermissionUtils;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Tab that launches the AR colour picker, the scanner device list or scanner plus, depending on
@@ -90,7 +91,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_color_picker_tab, container, null);
+        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, false);
         binding.launchButton.setOnClickListener(this);
         binding.scanDevicesButton.setOnClickListener(this);
         // The scanner section is hidden unless the configuration flag is set; it defaults to
@@ -105,7 +106,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
             // The link text is appended to the hint so the span can find it inside the full
             // message.
             String msgText = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_no_device_hint_msg") + " " + linkText;
-            binding.deviceLinkText.setText(StringUtils.buildLinkSpan(requireActivity(), msgText, linkText, com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_getdeviceurl")));
+            binding.deviceLinkText.setText(AppUtils.makeLinkSpannable(requireActivity(), msgText, linkText, com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_getdeviceurl")));
             binding.deviceLinkText.setMovementMethod(LinkMovementMethod.getInstance());
         }
         // Scanner plus gets its click listener only when shown, so the button does nothing while
@@ -115,7 +116,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
             binding.scannerPlusLayout.setVisibility(0);
             binding.scannerPlusButton.setOnClickListener(this);
         }
-        return binding.h;
+        return binding.getRoot();
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {

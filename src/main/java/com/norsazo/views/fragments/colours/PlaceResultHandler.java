@@ -10,7 +10,7 @@ import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.PlaceSelectionHelper;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import com.google.android.libraries.places.api.model.Place;
@@ -19,6 +19,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles two callbacks with different fragment types: a(...) needs an AddressFragment and b()
@@ -40,7 +41,7 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
         FetchPlaceResponse response = (FetchPlaceResponse) result;
         PlacesClient placesClient = AddressFragment.placesClient;
         Place place = response.getPlace();
-        StringUtils.hideKeyboard(address_fragment.requireActivity().getCurrentFocus());
+        AppUtils.hideKeyboard(address_fragment.requireActivity().getCurrentFocus());
         try {
             JSONObject jsonObject = PlaceJsonMapper.toAddressJson(place);
             // Position 0 fills the primary address; any other value fills the secondary address.
@@ -87,9 +88,9 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
             colourPillarFragment.setTargetFragment(parentTarget, parentTarget.getTargetRequestCode());
             FragmentManager fragmentManager = ideaFragment.getParentFragment().getParentFragment().getParentFragment().getChildFragmentManager();
 
-            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-            backStackRecord.e(R.id.visualizer_child_fragment_container, colourPillarFragment, ColourPillarFragment.class.getName());
-            backStackRecord.h();
+            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+            backStackRecord.replace(R.id.visualizer_child_fragment_container, colourPillarFragment, ColourPillarFragment.class.getName());
+            backStackRecord.commit();
             return;
         }
         ((MainActivity) ideaFragment.getActivity()).showFragment(colourPillarFragment, "tag_add_color_idea_project");

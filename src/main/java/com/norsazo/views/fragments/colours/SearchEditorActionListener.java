@@ -5,15 +5,17 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.views.fragments.FragmentActionConsumer;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashSet;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Runs a colour collection search from the visualizer's search field when the search key is
@@ -42,22 +44,22 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // preferences. If that set is missing, an empty set is passed.
                 io.reactivex.internal.operators.observable.f0 results = owner.viewModel.searchCollections(searchText, (new SharedPreferenceManager(owner.getContext(), "norsazo_configurations", 0)).getStringSet("colourPaletteCollections", new HashSet<>()));
                 FragmentActionConsumer consumer = new FragmentActionConsumer(this.searchState, 9);
-                io.reactivex.internal.functions.a_2.g errorConsumer = io.reactivex.internal.functions.a_2.d;
-                io.reactivex.internal.functions.a_2.f_2 completeAction = io.reactivex.internal.functions.a_2.c;
-                Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(results, consumer, errorConsumer, completeAction).j();
+                Consumer<Object> errorConsumer = Functions.emptyConsumer();
+                Action completeAction = Functions.EMPTY_ACTION;
+                Disposable disposable = results.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
                 // The subscription goes into the owner's disposables.
-                this.searchState.owner.disposables.b(disposable);
+                this.searchState.owner.disposables.add(disposable);
                 owner = this.searchState.owner;
-                StringUtils.hideKeyboard(owner.binding.searchEditText);
+                AppUtils.hideKeyboard(owner.binding.searchEditText);
                 // The term is sent to two analytics targets under different event and key names.
                 Bundle eventParams = new Bundle();
                 eventParams.putString("search_term", searchText);
                 AnalyticsTracker.getInstance().trackEvent(eventParams, "search_colour_visualizer");
-                AnalyticsLogger.getInstance(this.searchState.owner.getContext());
+                AnalyticsTracker.getInstance(this.searchState.owner.getContext());
                 Context context = this.searchState.owner.getContext();
                 Bundle params = new Bundle();
                 params.putString("fb_search_string", searchText);
-                AnalyticsLogger.logEvent(context, "fb_mobile_search", params);
+                AnalyticsTracker.logEvent(context, "fb_mobile_search", params);
             }
 
             // Search actions are consumed even when the text is empty. Other actions return false

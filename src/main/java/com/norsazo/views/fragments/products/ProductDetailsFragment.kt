@@ -30,8 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norsazo.adapters.ColorAdapter
 import com.norsazo.adapters.HazardIconAdapter
 import com.norsazo.adapters.RetailerAdapter
-import com.norsazo.analytics.AnalyticsHelper
-import com.norsazo.analytics.AnalyticsLogger
+import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.BuyFromRetailerBaseBinding
 import com.norsazo.databinding.LinearContainerBinding
@@ -52,7 +51,7 @@ import com.norsazo.framework.base.BackHandlingFragment
 import com.norsazo.framework.base.BaseFragment
 import com.norsazo.framework.base.BaseScreenListener
 import com.norsazo.framework.base.PreviewListener
-import com.norsazo.framework.base.SaveConfirmationToast
+import com.norsazo.framework.base.CustomToastDialog
 import com.norsazo.framework.base.SimpleTextView
 import com.norsazo.model.ProjectItem
 import com.norsazo.model.fbevent.AddToCartFBEvent
@@ -72,7 +71,7 @@ import com.norsazo.utils.AppConfig
 import com.norsazo.utils.DialogManager
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
@@ -91,12 +90,15 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import helpers.shared.common.analytics.events.tracking.TrackingHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
+import androidx.databinding.DataBindingUtil
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetListener, PreviewListener,
     BackHandlingFragment, ColorAdapter.ColorAdapterListener, BaseScreenListener,
@@ -165,7 +167,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var selectedArticleIndex = 0
     var productKey: String? = null
     var hatchUrl = "https://gethatch.com/"
-    val compositeDisposable = io.reactivex.disposables.b_2()
+    val compositeDisposable = CompositeDisposable()
 
     var shouldRefresh: Boolean = false
     var isFirstLoad = true
@@ -233,14 +235,14 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         savedInstanceState: Bundle?
     ): View? {
         pageInflater = inflater
-        binding = androidx.databinding.c_2.c(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_product_details_page,
             container,
             null
         ) as ProductDetailsPageBinding
 
-        AnalyticsHelper.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
+        AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
         return binding!!.root
     }
 
@@ -279,23 +281,19 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val productDetail = ProductRepository.getInstance(productViewModel.getAppContext())
             .getProductDetail(productDetailId)
             .d(ViewModelResultConsumer(productViewModel, detailHolder, productDetailId, colourUid))
-            .l(io.reactivex.schedulers.a_2.c)
-            .h(AndroidSchedulers.mainThread())
-        val emptyConsumer = io.reactivex.internal.functions.a_2.d
-        val emptyAction = io.reactivex.internal.functions.a_2.c
-        val withNext = io.reactivex.internal.operators.observable.h_2(
-            productDetail,
-            { binding!!.progressOverlay.progressBar.visibility = View.GONE },
-            emptyConsumer,
-            emptyAction
-        )
-        compositeDisposable.b(
-            io.reactivex.internal.operators.observable.h_2(
-                withNext,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            ).j()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        val withNext = productDetail
+            .doOnNext({ binding!!.progressOverlay.progressBar.visibility = View.GONE })
+            .doOnError(emptyConsumer)
+            .doOnComplete(emptyAction)
+        compositeDisposable.add(
+            withNext
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction).subscribe()
         )
     }
 
@@ -314,7 +312,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 val colourIdeaName = data.getParcelableExtra<MyIdeaName>("my_logged_in_idea_color_product")
                 var assets: List<Assets>? = null
                 var ideaSpace = ""
-                if (assetResponse != null && colourIdeaName != null && !StringUtils.isEmpty(
+                if (assetResponse != null && colourIdeaName != null && !AppUtils.isNullOrEmpty(
                         ideaSpaceIdForSave
                     )
                 ) {
@@ -332,15 +330,11 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                         selectedColorUid,
                         collectionId
                     )
-                        .l(io.reactivex.schedulers.a_2.c)
-                        .h(AndroidSchedulers.mainThread())
-                    compositeDisposable.b(
-                        io.reactivex.internal.operators.observable.h_2(
-                            saveObservable,
-                            { showSaveResult(colourIdeaName.ideaName, collectionId, true) },
-                            io.reactivex.internal.functions.a_2.d,
-                            io.reactivex.internal.functions.a_2.c
-                        ).j()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                    compositeDisposable.add(
+                        saveObservable
+                            .doOnNext({ showSaveResult(colourIdeaName.ideaName, collectionId, true) }).subscribe()
                     )
                 }
             }
@@ -380,7 +374,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         if (ideaId != null && ideaId > 0) {
             // With a space set, the product is saved only in multi-space mode and only after the
             // duplicate check.
-            if (!StringUtils.isEmpty(ideaSpace)) {
+            if (!AppUtils.isNullOrEmpty(ideaSpace)) {
                 if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
                     val name = MyIdeaName()
                     name.setIdeaName(ideaName)
@@ -396,26 +390,18 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     selectedColorUid,
                     collectionId
                 )
-                    .l(io.reactivex.schedulers.a_2.c)
-                    .h(AndroidSchedulers.mainThread())
-                compositeDisposable.b(
-                    io.reactivex.internal.operators.observable.h_2(
-                        saveObservable,
-                        { showSaveResult(ideaName, collectionId, true) },
-                        io.reactivex.internal.functions.a_2.d,
-                        io.reactivex.internal.functions.a_2.c
-                    ).j()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                compositeDisposable.add(
+                    saveObservable
+                        .doOnNext({ showSaveResult(ideaName, collectionId, true) }).subscribe()
                 )
             }
         } else {
             val ideas = ideaViewModel.getIdeas()
-            compositeDisposable.b(
-                io.reactivex.internal.operators.observable.h_2(
-                    ideas,
-                    { showBottomSheet(MyIdeaBottomSheet(it, this)) },
-                    io.reactivex.internal.functions.a_2.d,
-                    io.reactivex.internal.functions.a_2.c
-                ).j()
+            compositeDisposable.add(
+                ideas
+                    .doOnNext({ showBottomSheet(MyIdeaBottomSheet(it, this)) }).subscribe()
             )
         }
         // The refresh flag is set whichever path is taken, even before any save completes.
@@ -423,44 +409,36 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun addToCartWithNewCart(quantity: Int, productCode: String?, size: String?) {
-        val cartNumber = preferenceManager!!.getString("cart_number", null)
+        val cartNumber = preferenceManager!!.getString("cart_number", false)
         val cartToken = preferenceManager!!.getString("cart_token", null)
         // With an existing cart number the item is added to that cart. Otherwise a cart is created
         // first and the item is added to the new cart.
         if (cartNumber != null && !cartNumber.isEmpty()) {
             cartObserver = CartObserver(this)
             val addSingle = cartViewModel!!.addToCart(quantity, cartNumber, cartToken, productCode, size)
-            val withSubscribe = io.reactivex.internal.operators.single.e(
-                addSingle,
-                { binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }
-            )
-            io.reactivex.internal.operators.single.c_2(
-                withSubscribe,
-                { binding!!.progressOverlay.progressBar.visibility = View.GONE }
-            ).c(cartObserver)
+            val withSubscribe = addSingle
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE })
+            withSubscribe
+                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).c(cartObserver)
         } else {
             productObserver = ProductObserver(this)
             val viewModel = cartViewModel
             val createCart = viewModel!!.createCart()
             val addItem = NewCartItemFunction(viewModel, productCode, size, quantity)
             val scheduled = io.reactivex.internal.operators.single.g(createCart, addItem)
-                .g(io.reactivex.schedulers.a_2.c)
+                .subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
-            val observed = io.reactivex.internal.operators.single.k(scheduled, mainThread)
-            val withSubscribe = io.reactivex.internal.operators.single.e(
-                observed,
-                { binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }
-            )
-            io.reactivex.internal.operators.single.c_2(
-                withSubscribe,
-                { binding!!.progressOverlay.progressBar.visibility = View.GONE }
-            ).c(productObserver)
+            val observed = scheduled.observeOn(mainThread)
+            val withSubscribe = observed
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE })
+            withSubscribe
+                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).c(productObserver)
         }
     }
 
     fun findNearbyRetailers(list: List<*>?) {
         if (isBuyOnlineEnabled) {
-            val language = StringUtils.getLanguage()
+            val language = AppUtils.getSupportedLanguage()
             var productCode: String? = null
             // The article at selectedArticleIndex is used, so the index must be valid for the
             // list. With an empty or null list, productCode stays null.
@@ -492,27 +470,23 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // The buy online button stays hidden until a response is handled.
             contentBinding!!.buyOnlineButton.visibility = View.GONE
             val retailers = apiService!!.getRetailers(affHatchId, "sg", productCode, language)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread())
-            val emptyConsumer = io.reactivex.internal.functions.a_2.d
-            val emptyAction = io.reactivex.internal.functions.a_2.c
-            val withFallback = io.reactivex.internal.operators.observable.h_2(
-                retailers,
-                { hatchResponse ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val emptyConsumer = Functions.emptyConsumer<Any>()
+            val emptyAction = Functions.EMPTY_ACTION
+            val withFallback = retailers
+                .doOnNext({ hatchResponse ->
                     if (hatchResponse.iceleadsInterface.status != 200) {
                         setupStoreLocator()
                     }
-                },
-                emptyConsumer,
-                emptyAction
-            ).i(fallbackResponse)
-            val withErrorLog = io.reactivex.internal.operators.observable.h_2(
-                withFallback,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            )
-            compositeDisposable.b(
+                })
+                .doOnError(emptyConsumer)
+                .doOnComplete(emptyAction).i(fallbackResponse)
+            val withErrorLog = withFallback
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction)
+            compositeDisposable.add(
                 io.reactivex.internal.operators.observable.g(
                     withErrorLog,
                     { binding!!.progressOverlay.progressBar.visibility = View.GONE }
@@ -534,10 +508,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         if (!TextUtils.isEmpty(cartNumber)) {
             addToCartObserver = AddToCartObserver(this, productCode, size, quantity)
             val cartSingle = cartViewModel!!.getCart(cartNumber, cartToken)
-            io.reactivex.internal.operators.single.e(
-                cartSingle,
-                { binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }
-            ).c(addToCartObserver)
+            cartSingle
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }).c(addToCartObserver)
         } else {
             addToCartWithNewCart(quantity, productCode, size)
         }
@@ -573,19 +545,19 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // onActivityResult.
             fragment.setTargetFragment(this, 100)
             val childFragmentManager = parentFragment!!.childFragmentManager
-            val transaction = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.e(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
-            transaction.c(null)
-            transaction.h()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
+            transaction.addToBackStack(null)
+            transaction.commit()
         } else {
             val bundle = Bundle()
             bundle.putParcelableArrayList("product_colors", list as ArrayList<out Parcelable>?)
             bundle.putBoolean("args_from_product_details", true)
             bundle.putInt("selected_hue_bar_index", selectedHueBarIndex)
             bundle.putInt("selected_pallete_position", selectedPaletteIndex)
-            val isPaletteCollection = !StringUtils.isEmptyCollection(getColourPaletteCollections())
+            val isPaletteCollection = !AppUtils.isCollectionEmpty(getColourPaletteCollections())
                     && getColourPaletteCollections().contains(collectionId)
-            if (!isPaletteCollection && !StringUtils.isEmptyCollection(null)) {
+            if (!isPaletteCollection && !AppUtils.isCollectionEmpty(null)) {
                 throw NullPointerException()
             }
             bundle.putString("collection_type_id", null)
@@ -599,10 +571,10 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             fragment.arguments = bundle
             fragment.setTargetFragment(this, 100)
             val childFragmentManager = parentFragment!!.childFragmentManager
-            val transaction = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.e(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
-            transaction.c(null)
-            transaction.h()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.child_fragment_container, fragment, ProductColoursFragment::class.java.name)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 
@@ -700,15 +672,15 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 collectionId,
                 1
             )
-                .e(io.reactivex.schedulers.a_2.c)
-            compositeDisposable.b(
+                .subscribeOn(Schedulers.io())
+            compositeDisposable.add(
                 io.reactivex.internal.operators.completable.g(update, AndroidSchedulers.mainThread()).c()
             )
         }
     }
 
     fun openStoreFinder() {
-        AnalyticsHelper.getInstance().trackScreen(ProductDetailsFragment::class.java, "store_finder")
+        AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "store_finder")
         (activity as MainActivity).replaceFragment(StoreFinderFragment())
         shouldRefresh = true
     }
@@ -721,15 +693,11 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             selectedColorUid,
             collectionId
         )
-            .l(io.reactivex.schedulers.a_2.c)
-            .h(AndroidSchedulers.mainThread())
-        compositeDisposable.b(
-            io.reactivex.internal.operators.observable.h_2(
-                saveObservable,
-                { showSaveResult(name.ideaName, collectionId, true) },
-                io.reactivex.internal.functions.a_2.d,
-                io.reactivex.internal.functions.a_2.c
-            ).j()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(
+            saveObservable
+                .doOnNext({ showSaveResult(name.ideaName, collectionId, true) }).subscribe()
         )
     }
 
@@ -757,7 +725,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     containerBinding!!.sectionContainer.removeView(hazardSectionBinding!!.root)
                 }
                 val sectionContainer: ViewGroup = containerBinding!!.sectionContainer
-                hazardSectionBinding = androidx.databinding.c_2.c(
+                hazardSectionBinding = DataBindingUtil.inflate(
                     pageInflater,
                     R.layout.product_hazard_details_product_details_page_section,
                     binding!!.contentContainer,
@@ -823,7 +791,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             }
             val sectionContainer: ViewGroup = containerBinding!!.sectionContainer
             val currentProduct = product
-            hazardSectionBinding = androidx.databinding.c_2.c(
+            hazardSectionBinding = DataBindingUtil.inflate(
                 pageInflater,
                 R.layout.product_hazard_details_product_details_page_section,
                 binding!!.contentContainer,
@@ -837,7 +805,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             val hseText = hazardBinding.root.findViewById<AppCompatTextView>(R.id.hse_text_view)
             val hseLayout: View = hazardBinding.root.findViewById<ConstraintLayout>(R.id.hse_constraint)
             val hazardDivider = hazardBinding.root.findViewById<View>(R.id.view_hazard)
-            if (!StringUtils.isEmpty(currentProduct!!.hse)) {
+            if (!AppUtils.isNullOrEmpty(currentProduct!!.hse)) {
                 hazardDivider.visibility = View.GONE
                 hseLayout.visibility = View.VISIBLE
                 hseHeading.text = d_2.s(context, "health_safety_text")
@@ -851,7 +819,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun setHeaderTextColor(color: Int) {
-        if (kotlin.jvm.internal.h_2.H(color)) {
+        if (com.norsazo.utils.RgbColors.isLight(color)) {
             val titleText = shoppingCartBinding!!.titleText
             val context = requireContext()
             titleText.setTextColor(ContextCompat.getColor(context, R.color.akzo_black))
@@ -887,7 +855,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             d_2.s(activity, "ecommerce_generic_error_msg"),
             d_2.s(activity, "web_successsentconfirmbutton")
         )
-        dialog.showDialog(parentFragmentManager, { }, null)
+        dialog.showDialog(parentFragmentManager, { }, false)
     }
 
     fun setupStoreLocator() {
@@ -929,7 +897,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     override fun onCartButtonClicked() {
         (activity as MainActivity?)!!.isForwardNavigation = false
 
-        TrackingHelper.trackEvent("TopNavigationShoppingCart", "TopBar|ShoppingCart")
+        AnalyticsTracker.trackEvent("TopNavigationShoppingCart", "TopBar|ShoppingCart")
         (activity as MainActivity?)!!.addFragment(
             ShoppingCartFragment(), "ecommerce_fragment"
         )
@@ -948,7 +916,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 ideaName
             )
             if (activity != null) {
-                SaveConfirmationToast(
+                CustomToastDialog(
                     activity,
                     finalFormat
                 ).show()
@@ -977,7 +945,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, product!!.productId)
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Product|Save")
-        AnalyticsHelper.getInstance().logEvent(bundle, "tracking_saved_product")
+        AnalyticsTracker.getInstance().logEvent(bundle, "tracking_saved_product")
 
         androidx.appcompat.d_2.n(
             "Product to Idea",
@@ -1004,13 +972,12 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             selectedColorUid,
             collectionId
         )
-            .l(io.reactivex.schedulers.a_2.c)
-            .h(AndroidSchedulers.mainThread())
-        val emptyConsumer = io.reactivex.internal.functions.a_2.d
-        val emptyAction = io.reactivex.internal.functions.a_2.c
-        val withNext = io.reactivex.internal.operators.observable.h_2(
-            duplicateCheck,
-            {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        val withNext = duplicateCheck
+            .doOnNext({
                 // A true result means the product is already in the idea, so the "exists" dialog
                 // is shown instead of saving.
                 if (it == true) {
@@ -1018,17 +985,14 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 } else {
                     saveToIdea(name)
                 }
-            },
-            emptyConsumer,
-            emptyAction
-        )
-        disposables.b(
-            io.reactivex.internal.operators.observable.h_2(
-                withNext,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            ).j()
+            })
+            .doOnError(emptyConsumer)
+            .doOnComplete(emptyAction)
+        disposables.add(
+            withNext
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction).subscribe()
         )
     }
 
@@ -1096,7 +1060,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     override fun onStop() {
         super.onStop()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun sendCartAnalyticsEvents() {
@@ -1128,46 +1092,40 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         this.binding!!.progressOverlay.progressBar.visibility = View.VISIBLE
         val colorIdItem = productKey
         val item = selectedColorUid
-        val emptyConsumer = io.reactivex.internal.functions.a_2.d
-        val emptyAction = io.reactivex.internal.functions.a_2.c
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
         // The colour source depends on the entry point: opening from a colour detail loads
         // products for that colour, and opening otherwise loads colours for this product.
         val disposable = if (isFromColorDetail) {
             val colours = colorSetViewModel.getColorProductsForArSet(item)
-            val withNext = io.reactivex.internal.operators.observable.h_2(
-                colours,
-                {
+            val withNext = colours
+                .doOnNext({
                     binding!!.progressOverlay.progressBar.visibility = View.GONE
                     openColourSelection(it as List<*>?)
-                },
-                emptyConsumer,
-                emptyAction
-            )
-            io.reactivex.internal.operators.observable.h_2(
-                withNext,
-                emptyConsumer,
-                { it.printStackTrace() },
-                emptyAction
-            )
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread())
+                })
+                .doOnError(emptyConsumer)
+                .doOnComplete(emptyAction)
+            withNext
+                .doOnNext(emptyConsumer)
+                .doOnError({ it.printStackTrace() })
+                .doOnComplete(emptyAction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .j()
         } else {
             val colours = ProductsToColorFamilyRepository.getInstance(productViewModel.getAppContext())
                 .getAllProductToColorModelForArSet(item, colorIdItem)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread())
-            io.reactivex.internal.operators.observable.h_2(
-                colours,
-                {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            colours
+                .doOnNext({
                     binding!!.progressOverlay.progressBar.visibility = View.GONE
                     openColourSelection(it as List<*>?)
-                },
-                emptyConsumer,
-                emptyAction
-            ).j()
+                })
+                .doOnError(emptyConsumer)
+                .doOnComplete(emptyAction).subscribe()
         }
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object {
@@ -1256,8 +1214,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // Nothing is logged unless an add to cart event was stored beforehand.
             if (fragment.addToCartEvent != null) {
                 val currency = cart.currency
-                AnalyticsLogger.getInstance(fragment.context)
-                AnalyticsLogger.logAddToCartEvent(
+                AnalyticsTracker.getInstance(fragment.context)
+                AnalyticsTracker.logAddToCartEvent(
                     fragment.context, fragment.addToCartEvent!!.fbContentList,
                     fragment.addToCartEvent!!.productName,
                     fragment.addToCartEvent!!.price, currency

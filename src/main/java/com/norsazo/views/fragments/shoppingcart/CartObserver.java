@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Responsible for handling callback for the shopping cart fragment.
  */
-public final class CartObserver extends io.reactivex.observers.b_2 {
+public final class CartObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final ShoppingCartFragment fragment;
     public final Boolean showRemovedToast;
 
@@ -21,7 +21,7 @@ public final class CartObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         ShoppingCart shoppingCart = (ShoppingCart) result;
         this.fragment.binding.loadingLayout.progressBar.setVisibility(View.GONE);
         // Unboxes the Boolean, so a null value would throw here.
@@ -31,7 +31,7 @@ public final class CartObserver extends io.reactivex.observers.b_2 {
             if (fragment.getContext() != null) {
                 String message = d_2.s(fragment.getContext(), "ecommerce_product_removed");
                 if (!message.trim().isEmpty()) {
-                    StringUtils.showToast(fragment.requireContext(), message, 0);
+                    AppUtils.showCustomToast(fragment.requireContext(), message, 0);
                 }
             }
         }
