@@ -18,20 +18,20 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("spaces")
-    Single<SpaceResponse> getAllSpaces(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Query("siteCode") String siteCode, @Query("language") String language, @Query("includeAssets") boolean includeAssets);
+    Single<SpaceResponse> getAllSpaces(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Header("site-code") String siteCode, @Header("language") String language, @Query("includeAssets") boolean includeAssets);
 
     @POST("spaces")
-    Single<SpaceResponse> createSpace(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Query("siteCode") String siteCode, @Query("language") String language, @Query("includeAssets") boolean includeAssets, @Body CreateSpaceModel model);
+    Single<SpaceResponse> createSpace(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Header("site-code") String siteCode, @Header("language") String language, @Query("includeAssets") boolean includeAssets, @Body CreateSpaceModel model);
 
     @PUT("spaces/{spaceId}")
-    Single<SpaceResponse> createSpace(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Query("siteCode") String siteCode, @Query("language") String language, @Path("spaceId") String spaceId, @Query("includeAssets") boolean includeAssets, @Body CreateSpaceModel model);
+    Single<SpaceResponse> createSpace(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Header("site-code") String siteCode, @Header("language") String language, @Path("spaceId") String spaceId, @Query("includeAssets") boolean includeAssets, @Body CreateSpaceModel model);
 
     @DELETE("spaces/{spaceId}")
-    Single<SpaceResponse> deleteIdeaName(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Query("siteCode") String siteCode, @Query("language") String language, @Path("spaceId") String spaceId, @Query("includeAssets") boolean includeAssets);
+    Single<SpaceResponse> deleteIdeaName(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Header("site-code") String siteCode, @Header("language") String language, @Path("spaceId") String spaceId, @Query("includeAssets") boolean includeAssets);
 
     @POST("spaces/{spaceId}/assets")
-    Single<AssetResponse> addAssets(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Query("siteCode") String siteCode, @Query("language") String language, @Path("spaceId") String spaceId, @Query("includeAssets") boolean includeAssets, @Body AddAssetsModel model);
+    Single<AssetResponse> addAssets(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Header("site-code") String siteCode, @Header("language") String language, @Path("spaceId") String spaceId, @Query("includeAssets") boolean includeAssets, @Body AddAssetsModel model);
 
     @DELETE("spaces/{spaceId}/assets/{assetId}")
-    Single<SpaceResponse> updateSpace(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Query("siteCode") String siteCode, @Query("language") String language, @Path("spaceId") String spaceId, @Path("assetId") String assetId);
+    Single<SpaceResponse> updateSpace(@Header("client-id") String clientId, @Header("refresh-token") String refreshToken, @Header("site-code") String siteCode, @Header("language") String language, @Path("spaceId") String spaceId, @Path("assetId") String assetId);
 }

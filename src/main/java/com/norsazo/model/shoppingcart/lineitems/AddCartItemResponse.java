@@ -4,5 +4,5 @@ package com.norsazo.model.shoppingcart.lineitems;
 public class AddCartItemResponse {
     public Integer id;
     public Integer quantity;
-    public String number;
+    public String price;
 }
