@@ -17,7 +17,6 @@ import com.norsazo.views.fragments.colourscannerplus.ColourScannerResultFragment
 import com.norsazo.views.fragments.stores.utils.RxBus;
 
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.single.g;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +29,7 @@ import java.util.List;
  * One object serves three callback roles; which fields mean what depends on the entry point used,
  * and in apply() on kind.
  */
-public final class CompositeAction implements Function, com.google.android.datatransport.runtime.synchronization.a_2.a_3, DialogUtils.DialogCallback {
+public final class CompositeAction implements Function, DialogUtils.DialogCallback {
     public final int kind;
     public final Object target;
     public final Object firstArg;
@@ -57,19 +56,6 @@ public final class CompositeAction implements Function, com.google.android.datat
     }
 
     @Override
-    public final Object k() {
-        // Here target, firstArg and secondArg must be the scheduler, transport context and event,
-        // in that order.
-        final com.google.android.datatransport.runtime.scheduling.b_2 scheduler = (com.google.android.datatransport.runtime.scheduling.b_2) this.target;
-        final com.google.android.datatransport.runtime.s transportContext = (com.google.android.datatransport.runtime.s) this.firstArg;
-        final com.google.android.datatransport.runtime.n event = (com.google.android.datatransport.runtime.n) this.secondArg;
-        // The event is handed to the scheduler's d before a is called with the same context, so
-        // this order is kept as written.
-        scheduler.d.H0(transportContext, event);
-        scheduler.a.a(transportContext, 1);
-        return null;
-    }
-
     @Override
     public final Object apply(final Object o) {
         // Kind 0 expects a CartViewModel target and two String args; every other kind falls to the
@@ -85,13 +71,10 @@ public final class CompositeAction implements Function, com.google.android.datat
                 // If the product lookup throws, list stays empty and no line item gets an interior
                 // or exterior value, but the cart still flows on.
                 try {
-                    final io.reactivex.s productInteriororExterior = cartViewModel.productRepository.getProductInteriororExterior(shoppingCart.getLineItems());
+                    final io.reactivex.Single productInteriororExterior = cartViewModel.productRepository.getProductInteriororExterior(shoppingCart.getLineItems());
                     productInteriororExterior.getClass();
-                    final io.reactivex.internal.observers.d_2 observer = new io.reactivex.internal.observers.d_2();
-                    // The observer collects the lookup's result, so this step waits for it before
-                    // the list is read.
-                    productInteriororExterior.c(observer);
-                    list = (List<Products>) observer.b();
+                    // The lookup's result is awaited before the list is read.
+                    list = (List<Products>) productInteriororExterior.blockingGet();
                 } catch (Exception ex) {
                     ex.getMessage();
                 }
@@ -108,16 +91,16 @@ public final class CompositeAction implements Function, com.google.android.datat
                         ((LineItem) shoppingCart.getLineItems().get(i)).setInteriorOrExterior(hashMap.get(santa_maria_product_id));
                     }
                 }
-                io.reactivex.s result;
+                io.reactivex.Single result;
                 // Only a cart in state "confirm", in any letter case, is fetched again from the
                 // server; any other state is passed on unchanged as a single value.
                 if (shoppingCart.getState().equalsIgnoreCase("confirm")) {
-                    final io.reactivex.s cartRequest = cartViewModel.apiService.fetchCart(firstValue, secondValue);
+                    final io.reactivex.Single cartRequest = cartViewModel.apiService.fetchCart(firstValue, secondValue);
                     final ConfirmedCartFunction mapper = new ConfirmedCartFunction(cartViewModel, firstValue, secondValue);
                     cartRequest.getClass();
-                    result = new g(cartRequest, mapper);
+                    result = cartRequest.flatMap(mapper);
                 } else {
-                    result = new io.reactivex.internal.operators.single.i_2(shoppingCart);
+                    result = io.reactivex.Single.just(shoppingCart);
                 }
                 return result;
             }
@@ -137,7 +120,7 @@ public final class CompositeAction implements Function, com.google.android.datat
                 // skipped with an empty list. A missing key reads as "40.5.1", which never
                 // matches.
                 if (enabled && "41.1.1".equals(new SharedPreferenceManager(context, "norsazo_preferences", 0).getString("prevBuildVersionName", "40.5.1"))) {
-                    return io.reactivex.m.f(new ArrayList<Object>());
+                    return io.reactivex.Observable.just(new ArrayList<Object>());
                 }
                 homeFragment2.updateStartTime = System.currentTimeMillis();
                 homeFragment2.timeStampChanged = marketDataProcessor.isTimeStampChanged();
@@ -165,8 +148,8 @@ public final class CompositeAction implements Function, com.google.android.datat
                                         file.mkdir();
                                     }
                                     // copy the bundled default asset into the app's storage folder
-                                    final okio.t sink = androidx.appcompat.c_2.f(androidx.appcompat.c_2.G(new File(androidx.appcompat.c_2.s(packageName) + pathname)));
-                                    sink.n0(androidx.appcompat.c_2.L(homeFragment2.getActivity().getAssets().open("default/" + pathname)));
+                                    final okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(new File(androidx.appcompat.c_2.s(packageName) + pathname)));
+                                    sink.writeAll(okio.Okio.source(homeFragment2.getActivity().getAssets().open("default/" + pathname)));
                                     sink.close();
                                 }
                             }
@@ -178,14 +161,14 @@ public final class CompositeAction implements Function, com.google.android.datat
                     // The start time is taken first, so this value is zero or negative.
                     final long elapsedSeconds = (currentTimeMillis - System.currentTimeMillis()) / 1000L;
                 }
-                final io.reactivex.m updateTask = marketDataProcessor.getCheckUpdateTask(marketDataProcessor.getTimeStamp(), homeFragment2).d(new ProductsToColorFamilyFunction(1, context, marketDataProcessor));
+                final io.reactivex.Observable updateTask = marketDataProcessor.getCheckUpdateTask(marketDataProcessor.getTimeStamp(), homeFragment2).flatMap(new ProductsToColorFamilyFunction(1, context, marketDataProcessor));
                 final ServiceErrorConsumer errorConsumer = new ServiceErrorConsumer(8);
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                 updateTask.getClass();
                 // Errors from the update task go to ServiceErrorConsumer; success and completion
                 // are ignored.
-                return new io.reactivex.internal.operators.observable.h_2(updateTask, errorConsumer, emptyConsumer, emptyAction);
+                return updateTask.doOnNext(errorConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction);
             }
         }
     }

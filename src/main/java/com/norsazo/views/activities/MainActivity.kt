@@ -35,8 +35,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.util.analytics.events.EventTracker
-import com.norsazo.analytics.AnalyticsLogger
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.MainActivityBinding
@@ -57,12 +55,12 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.AppConfigPreferences
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ConfigHolder
-import com.norsazo.utils.DialogUtils
+import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.InAppMessageHandler
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.ProfileImageCache
-import com.norsazo.utils.StringUtils
+import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.utils.onetrust.OneTrustConsent
@@ -197,7 +195,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         lorroviaUtils = LorroviaUtils(this, lifecycle)
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)
 
-        if (!StringUtils.isNullOrEmpty("")) {
+        if (!AppUtils.isNullOrEmpty("")) {
             intentHandler = IntentRouteHandler(this, mainLooper)
         }
 
@@ -209,7 +207,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             deepLinkIntent!!.data.toString()
         }
 
-        if (!StringUtils.isNullOrEmpty("null")) {
+        if (!AppUtils.isNullOrEmpty("null")) {
             deepLinkHandler = DeepLinkHandler(this, mainLooper)
         }
 
@@ -362,8 +360,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun runPostConsentSetup() {
 
         //analytics
-        AnalyticsLogger.getInstance(this)
-        AnalyticsLogger.trackVisitorId(this)
+        AnalyticsTracker.getInstance(this)
+        AnalyticsTracker.trackVisitorId(this)
         //marketo
         MarketoManager.getInstance().initialize(applicationContext, preferenceManager!!.getString("user_email_id", null))
         //deep link
@@ -842,7 +840,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                 // Marks the search screen as opened forward, so back handling can tell it from a
                 // tab switch.
                 isBackNavigation = false
-                EventTracker.trackEvent("TopNavigationSearchBar", "TopBar|SearchBar")
+                AnalyticsTracker.trackEvent("TopNavigationSearchBar", "TopBar|SearchBar")
                 showFragmentInBase(SearchFragment())
                 return true
             }
@@ -1091,7 +1089,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         val dialogMessageText = addToCartDialog.dialog.findViewById<TextView>(R.id.dialog_message_text)
         addToCartDialog.positiveButton = addToCartDialog.dialog.findViewById(R.id.btn_positive_alert)
         addToCartDialog.negativeButton = addToCartDialog.dialog.findViewById(R.id.btn_negative_alert)
-        DialogUtils.applyDialogLayout(this, addToCartDialog.dialog)
+        DeviceUtils.adjustDialog(this, addToCartDialog.dialog)
         dialogMessageText.text = message
         addToCartDialog.closeButton.setOnClickListener { addToCartDialog.dialog.dismiss() }
         addToCartDialog.dialog.show()

@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.norsazo.analytics.AnalyticsLogger;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.views.fragments.SwitchingResultConsumer;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -46,14 +45,14 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             SwitchingResultConsumer resultConsumer = new SwitchingResultConsumer(productsAndColoursFragment, 6);
             Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(searchResults, resultConsumer, Functions.d, Functions.c).j();
             productsAndColoursFragment.disposables.b(disposable);
-            StringUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
+            AppUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
             Bundle bundle = new Bundle();
             bundle.putString("search_term", query);
             AnalyticsTracker.getInstance().logBundleEvent(bundle, "search");
-            AnalyticsLogger.getInstance(productsAndColoursFragment.getContext()).getClass();
+            AnalyticsTracker.getInstance(productsAndColoursFragment.getContext()).getClass();
             Bundle bundle2 = new Bundle();
             bundle2.putString("fb_search_string", query);
-            AnalyticsLogger.logEvent(productsAndColoursFragment.getContext(), "fb_mobile_search", bundle2);
+            AnalyticsTracker.logEvent(productsAndColoursFragment.getContext(), "fb_mobile_search", bundle2);
         } else {
             // A blank entry such as "   " is written back as "" and keeps focus. No search runs
             // and no analytics event fires.

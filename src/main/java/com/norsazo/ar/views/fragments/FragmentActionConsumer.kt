@@ -79,7 +79,7 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                 target.selectedColor = color
                 target.collectionName = color.collectionName
                 target.colorUid = color.uid
-                target.colorRgb = kotlin.jvm.internal.h_2.B(color.rgb)
+                target.colorRgb = com.norsazo.utils.RgbColors.colorInt(color.rgb)
                 target.colorId = color.colorId
                 // updateSelectedColor runs last so it sees all five fields already taken from this
                 // color.
@@ -111,9 +111,9 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                 // The results fragment goes into base_container of the owner's child fragment
                 // manager, not the activity's.
                 val childFragmentManager = target.owner.childFragmentManager
-                val transaction = androidx.fragment.app.a_2(childFragmentManager)
-                transaction.e(R.id.base_container, fragment, null)
-                transaction.h()
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.replace(R.id.base_container, fragment, null)
+                transaction.commit()
                 return
             }
             8 -> {

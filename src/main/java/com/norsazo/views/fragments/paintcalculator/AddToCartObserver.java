@@ -3,17 +3,18 @@ package com.norsazo.views.fragments.paintcalculator;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norsazo.analytics.AnalyticsLogger;
+import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.model.fbevent.AddToCartFBEvent;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.views.ConfirmationSheet;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Handles the result of adding to the cart by storing the line-item count, logging analytics and
  * showing the confirmation sheet.
  */
-public final class AddToCartObserver extends io.reactivex.observers.b_2{
+public final class AddToCartObserver extends DisposableSingleObserver{
 
     public final
     PaintCalculatorFragment2 f;
@@ -42,7 +43,7 @@ ShoppingCart response=(ShoppingCart)o2;
                 // with the response currency.
                 if (addToCartFBEvent != null && addToCartFBEvent.getFriendlyPrice() != null && !addToCartFBEvent.getFriendlyPrice().isEmpty()) {
                     String currency = response.getCurrency();
-                    AnalyticsLogger.getInstance(f.getContext())
+                    AnalyticsTracker.getInstance(f.getContext())
                             .logAddToCart(f.getContext(),
                                     addToCartFBEvent.getFbContentList(),
                                     addToCartFBEvent.getProductName(),

@@ -41,10 +41,10 @@ public class OrderSummaryBottomSheet extends BottomSheetDialogFragment {
     public void showOrderSummary(FragmentManager fragmentManager) {
         Fragment bottomSheetDialog = fragmentManager.findFragmentByTag("order_summary");
         if (bottomSheetDialog != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.n(bottomSheetDialog);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(bottomSheetDialog);
             // The removal is committed before show adds the new sheet under the same tag.
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         }
         show(fragmentManager, "order_summary");
     }
@@ -87,16 +87,16 @@ public class OrderSummaryBottomSheet extends BottomSheetDialogFragment {
         binding.deliveryLabelText.setVisibility(View.INVISIBLE);
         //Calling api to fetch cart details.
         observer = new OrderSummarySheetObserver(this);
-        viewModel.getCartDetails(cartNumber, cartToken).c(observer);
+        viewModel.getCartDetails(cartNumber, cartToken).subscribe(observer);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = (LayoutOrderSummaryBottomSheetBinding) androidx.databinding.c_2.c(inflater,
-                R.layout.layout_order_summary_bottom_sheet, container, null);
-        return binding.h;
+        binding = (LayoutOrderSummaryBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.layout_order_summary_bottom_sheet, container, false);
+        return binding.getRoot();
     }
 
     @Override

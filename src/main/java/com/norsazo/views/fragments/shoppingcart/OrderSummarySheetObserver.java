@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Fills the order summary sheet once the cart details arrive.
  */
-public final class OrderSummarySheetObserver extends io.reactivex.observers.b_2 {
+public final class OrderSummarySheetObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final OrderSummaryBottomSheet bottomSheet;
 
     public OrderSummarySheetObserver(OrderSummaryBottomSheet orderSummaryBottomSheet) {
@@ -24,7 +24,7 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.b_2 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         OrderSummaryBottomSheet orderSummaryBottomSheet = this.bottomSheet;
         // The result may arrive after the sheet was closed or detached; the views are only touched
@@ -43,9 +43,9 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.b_2 
             arrayList.addAll(shoppingCart.getLineItems());
             OrderSummaryAdapter orderSummaryAdapter = new OrderSummaryAdapter(arrayList);
             orderSummaryBottomSheet.binding.itemsRecyclerView.setLayoutManager(linearLayoutManager);
-            MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(orderSummaryBottomSheet.requireContext(), linearLayoutManager.p);
-            divider.g = false;
-            orderSummaryBottomSheet.binding.itemsRecyclerView.g(divider);
+            MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(orderSummaryBottomSheet.requireContext(), linearLayoutManager.getOrientation());
+            divider.setLastItemDecorated(false);
+            orderSummaryBottomSheet.binding.itemsRecyclerView.addItemDecoration(divider);
             orderSummaryBottomSheet.binding.itemsRecyclerView.setAdapter(orderSummaryAdapter);
             // For example, with three line items the text reads as the localised label followed by
             // " (3)".
