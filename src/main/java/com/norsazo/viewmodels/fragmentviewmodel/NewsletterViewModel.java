@@ -12,6 +12,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.model.NewsLetterData;
 import com.norsazo.model.NewsLetterMarketingPreferencesData;
+import com.norsazo.network.BackendUrl;
 import com.norsazo.network.NewsletterApiClient;
 import com.norsazo.network.NewsletterService;
 import com.norsazo.utils.AppUtils;
@@ -21,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.adapter.rxjava2.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import support.common.core.util.os.bundle.BundleFactory;
 
 public final class NewsletterViewModel extends AndroidViewModel {
@@ -38,24 +39,24 @@ public final class NewsletterViewModel extends AndroidViewModel {
         // Lazily builds the shared newsletter client and service.
         if (NewsletterApiClient.service == null) {
             if (NewsletterApiClient.retrofit == null) {
-                new okhttp3.logging.a_2().a_5 = 4;
-                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.a(unit);
+                clientBuilder.connectTimeout(60, unit);
                 // Read and write timeouts use the same seconds unit as the connect timeout.
-                clientBuilder.t = okhttp3.internal.d_2.c(unit);
-                clientBuilder.u = okhttp3.internal.d_2.c(unit);
-                okhttp3.v client = new okhttp3.v(clientBuilder);
-                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
-                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
+                okhttp3.OkHttpClient client = clientBuilder.build();
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
                 // Adds the RxJava call adapter so the service can return reactive types.
-                retrofitBuilder.a(new g());
-                retrofitBuilder.b = client;
-                retrofitBuilder.b("https://api.service.example/api/");
-                NewsletterApiClient.retrofit = retrofitBuilder.c();
+                retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(BackendUrl.of("https://api.service.example/api/"));
+                NewsletterApiClient.retrofit = retrofitBuilder.build();
             }
-            NewsletterApiClient.service = NewsletterApiClient.retrofit.b(NewsletterService.class);
+            NewsletterApiClient.service = NewsletterApiClient.retrofit.create(NewsletterService.class);
         }
         newsletterApi = NewsletterApiClient.service;
     }
@@ -102,13 +103,13 @@ public final class NewsletterViewModel extends AndroidViewModel {
             newsLetterData.marketingPreferences = notificationConfigurationData;
             newsLetterData.siteCode = "asgdlx";
 
-            com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-            gsonBuilder.b();
+            com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+            gsonBuilder.serializeNulls();
             // Serialises to JSON then parses it back into a JSON object for the request body.
-            String data = gsonBuilder.a().i(newsLetterData, new TypeToken<NewsLetterData>() {
+            String data = gsonBuilder.create().toJson(newsLetterData, new TypeToken<NewsLetterData>() {
             }.getType());
-            com.google.gson.j jsonObject = ((com.google.gson.h_2) new Gson()
-                    .b(com.google.gson.h_2.class, data)).h();
+            com.google.gson.JsonObject jsonObject = new Gson()
+                    .fromJson(data, com.google.gson.JsonElement.class).getAsJsonObject();
 
             io.reactivex.Single request = newsletterApi
                     .subscribe(jsonObject, "flourishapp", "asgdlx", language)
@@ -116,7 +117,7 @@ public final class NewsletterViewModel extends AndroidViewModel {
             io.reactivex.Single result = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             NewsletterSubscribeObserver subscriber = new NewsletterSubscribeObserver(callback);
-            result.c(subscriber);
+            result.subscribe(subscriber);
             // Tracked so the subscription can be disposed with the view model.
             disposables.add(subscriber);
         }
