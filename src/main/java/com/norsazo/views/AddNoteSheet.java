@@ -29,7 +29,7 @@ public final class AddNoteSheet
 	 * this many characters.
 	 */
 	public static final int DEFAULT_VALUE = 0;
-	public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+	public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 	public AddNoteSheetBinding binding;
 	public IdeaViewModel viewModel;
 	public int noteId;
@@ -53,8 +53,8 @@ public final class AddNoteSheet
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState)
 	{
-		binding = (AddNoteSheetBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_add_notes_bottom_sheet,
-		                                                            container, null);
+		binding = (AddNoteSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_add_notes_bottom_sheet,
+		                                                            container, false);
 		viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
 
 		return binding.h;

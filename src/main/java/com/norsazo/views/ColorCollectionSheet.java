@@ -33,14 +33,13 @@ public class ColorCollectionSheet
 	public List<Collection> collections;
 	public RecyclerView recyclerView;
 	public String selectedCollection;
-	public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+	public io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                               Bundle savedInstanceState)
 	{
-		binding = (ActionListBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_bottom_sheet, container,
-		                                                          null);
+		binding = (ActionListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
 		recyclerView = binding.recyclerView;
 		binding.closeButton.setOnClickListener(new ActionClickListener2(this, 8));
 		binding.titleText.setText(d_2.s(getContext(), "akzo_letscolour_select_colour_collection"));

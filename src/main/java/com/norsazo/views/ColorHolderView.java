@@ -38,18 +38,18 @@ public final class ColorHolderView
 	{
 		super(context);
 		this.compactTitle = true;
-		binding = (AbstractEmptyListBinding) androidx.databinding.c_2.c(LayoutInflater.from(context),
+		binding = (AbstractEmptyListBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
 		                                                                 R.layout.layout_colour_holder_component,
-		                                                                 null, null);
+		                                                                 null, false);
 		addView(binding.h);
 	}
 
 	public ColorHolderView(final Context context)
 	{
 		super(context);
-		binding = (AbstractEmptyListBinding) androidx.databinding.c_2.c(LayoutInflater.from(context),
+		binding = (AbstractEmptyListBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
 		                                                                 R.layout.layout_colour_holder_component,
-		                                                                 null, null);
+		                                                                 null, false);
 		addView(binding.h);
 	}
 

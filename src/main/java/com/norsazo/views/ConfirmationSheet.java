@@ -27,7 +27,7 @@ public final class ConfirmationSheet
 	public final PositiveListener positiveListener;
 	public final NegativeListener negativeListener;
 	public final DismissListener dismissListener;
-	public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+	public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 	public DialogButtonsBinding binding;
 	public String message;
 	public String positiveText;
@@ -99,9 +99,9 @@ public final class ConfirmationSheet
 	                         Bundle savedInstanceState)
 	{
 
-		binding = (DialogButtonsBinding) androidx.databinding.c_2.c(inflater,
+		binding = (DialogButtonsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 		                                                             R.layout.layout_action_confirmation_bottomsheet,
-		                                                             container, null);
+		                                                             container, false);
 		return binding.h;
 	}
 

@@ -47,9 +47,9 @@ public class DisclaimerSheet
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                               Bundle savedInstanceState)
 	{
-		binding = (DisclaimerSheetBinding) androidx.databinding.c_2.c(inflater,
+		binding = (DisclaimerSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 		                                                               R.layout.layout_disclaimer_bottomsheet,
-		                                                               container, null);
+		                                                               container, false);
 		return binding.h;
 	}
 

@@ -44,7 +44,7 @@ public final class IdeaNameConsumer implements Consumer<Boolean> {
       // createIdea may return null; only a real observer is added so it is disposed along with the
       // fragment.
       if (observer != null) {
-        fragment.disposables.b(observer);
+        fragment.disposables.add(observer);
       }
     } else {
       MyIdeaName ideaNameModel = new MyIdeaName();
@@ -56,13 +56,8 @@ public final class IdeaNameConsumer implements Consumer<Boolean> {
       // The local insert is subscribed at once and tracked in the fragment's disposables so it
       // ends with the fragment.
       Disposable disposable =
-          new io.reactivex.internal.operators.observable.h_2<>(
-                  fragment.viewModel.insertIdeaName(ideaNameModel),
-                  new LineItemClickHandler(fragment, 4),
-                  io.reactivex.internal.functions.a_2.d,
-                  io.reactivex.internal.functions.a_2.c)
-              .j();
-      fragment.disposables.b(disposable);
+          fragment.viewModel.insertIdeaName(ideaNameModel).doOnNext(new LineItemClickHandler(fragment, 4)).subscribe();
+      fragment.disposables.add(disposable);
     }
   }
 }

@@ -58,10 +58,10 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
     public IdeaViewModelFactory factory;
     public IdeaViewModel viewModel;
     public MoreOptionsBottomSheetBinding binding;
-    public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
     public String errorMessage;
     public String selectedColorUid;
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Product form. colourDetails and factory stay null, so every branch on listType must read
@@ -117,13 +117,11 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                 // way, so the lookup result can arrive after dismissal. Its disposable is held in
                 // disposables.
                 if (selectedColorUid != null) {
-                    io.reactivex.internal.operators.observable.y colorDetailsSource = viewModel.colorRepository
-                            .getColorDetailsByColorId(finalColorUidForColorFull).l(io.reactivex.schedulers.a_2.c)
-                            .h(AndroidSchedulers.mainThread());
-                    io.reactivex.disposables.c_2 colorDetailsDisposable = new io.reactivex.internal.operators.observable.h_2<>(
-                            colorDetailsSource, new ConsumerDispatcher2(this, 4), io.reactivex.internal.functions.a_2.d,
-                            io.reactivex.internal.functions.a_2.c).j();
-                    disposables.b(colorDetailsDisposable);
+                    io.reactivex.Observable colorDetailsSource = viewModel.colorRepository
+                            .getColorDetailsByColorId(finalColorUidForColorFull).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
+                    io.reactivex.disposables.Disposable colorDetailsDisposable = colorDetailsSource.doOnNext(new ConsumerDispatcher2(this, 4)).subscribe();
+                    disposables.add(colorDetailsDisposable);
                 }
 
                 dismiss();
@@ -169,18 +167,14 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                 // null and empty strings. If either id is missing while logged in, nothing is
                 // deleted and the sheet stays open with its content hidden.
                 if(productDetails != null && !AppUtils.isNullOrEmpty(productDetails.getId()) && !AppUtils.isNullOrEmpty(productDetails.getAssetId())){
-                    io.reactivex.internal.operators.observable.y productSource = viewModel.ideaRepository
+                    io.reactivex.Observable productSource = viewModel.ideaRepository
                             .getMyProductByID(Integer.parseInt(productDetails.getId()), productDetails.getProductId())
-                            .l(io.reactivex.schedulers.a_2.c)
-                            .h(AndroidSchedulers.mainThread());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     // Results go to the item handler, errors to the separate error consumer
-                    io.reactivex.internal.operators.observable.h_2 productResults = new io.reactivex.internal.operators.observable.h_2<>(
-                            productSource, new LineItemClickHandler(this, 5), io.reactivex.internal.functions.a_2.d,
-                            io.reactivex.internal.functions.a_2.c);
-                    io.reactivex.disposables.c_2 removeProductDisposables = new io.reactivex.internal.operators.observable.h_2<>(
-                            productResults, io.reactivex.internal.functions.a_2.d, new androidx.room.d_2(7),
-                            io.reactivex.internal.functions.a_2.c).j();
-                    disposables.b(removeProductDisposables);
+                    io.reactivex.Observable productResults = productSource.doOnNext(new LineItemClickHandler(this, 5));
+                    io.reactivex.disposables.Disposable removeProductDisposables = productResults.doOnError(new androidx.room.d_2(7)).subscribe();
+                    disposables.add(removeProductDisposables);
                 }
             }else{
                 deleteProduct(productDetails);
@@ -192,17 +186,13 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
             final SpaceManager addspc = SpaceManager.getInstance(requireContext());
             if(addspc.isLoggedIn()){
                 if(colourDetails != null && !AppUtils.isNullOrEmpty(colourDetails.getId()) && !AppUtils.isNullOrEmpty(colourDetails.getAssetId())){
-                    io.reactivex.internal.operators.observable.y colorSource = viewModel.ideaRepository
+                    io.reactivex.Observable colorSource = viewModel.ideaRepository
                             .getMyColorByID(Integer.parseInt(colourDetails.getId()))
-                            .l(io.reactivex.schedulers.a_2.c)
-                            .h(AndroidSchedulers.mainThread());
-                    io.reactivex.internal.operators.observable.h_2 colorResults = new io.reactivex.internal.operators.observable.h_2<>(
-                            colorSource, new FragmentActionConsumer(this, 6), io.reactivex.internal.functions.a_2.d,
-                            io.reactivex.internal.functions.a_2.c);
-                    io.reactivex.disposables.c_2 removeColorDisposables = new io.reactivex.internal.operators.observable.h_2<>(
-                            colorResults, io.reactivex.internal.functions.a_2.d, new androidx.room.h_2(8),
-                            io.reactivex.internal.functions.a_2.c).j();
-                    disposables.b(removeColorDisposables);
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
+                    io.reactivex.Observable colorResults = colorSource.doOnNext(new FragmentActionConsumer(this, 6));
+                    io.reactivex.disposables.Disposable removeColorDisposables = colorResults.doOnError(new androidx.room.h_2(8)).subscribe();
+                    disposables.add(removeColorDisposables);
                 }
             }else{
                 deleteColour(colourDetails);
@@ -225,7 +215,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (MoreOptionsBottomSheetBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_more_options_bottom_sheet, container, null);
+        binding = (MoreOptionsBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_more_options_bottom_sheet, container, false);
         return binding.h;
     }
 
@@ -266,7 +256,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         binding.titleText.setText(com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_action_text"));
 
         binding.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
-        final androidx.recyclerview.widget.i_2 decor = new androidx.recyclerview.widget.i_2(requireContext());
+        final androidx.recyclerview.widget.DividerItemDecoration decor = new androidx.recyclerview.widget.DividerItemDecoration(requireContext());
         decor.d(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view_nopadding));
         binding.optionsRecyclerView.g(decor);
         // The adapter reports taps back through onOptionSelected with this sheet's listType.
@@ -280,25 +270,21 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         AnalyticsEvents.logColourDelete(colourDetails.getColourPrimaryLabel(), colourDetails.getColorUid());
 
         final DeleteIdeaColorTask deleteTask = new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId()));
-        final io.reactivex.internal.operators.observable.y source = new io.reactivex.internal.operators.observable.r<>(deleteTask)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread());
-        final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(source,
-                new FragmentUiConsumer(this, 1), io.reactivex.internal.functions.a_2.d,
-                io.reactivex.internal.functions.a_2.c).j();
-        disposables.b(disposable);
+        final io.reactivex.Observable source = io.reactivex.Observable.fromCallable(deleteTask)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        final io.reactivex.disposables.Disposable disposable = source.doOnNext(new FragmentUiConsumer(this, 1)).subscribe();
+        disposables.add(disposable);
     }
 
     public void deleteProduct(final MyIdeaProductDetails productDetails){
         AnalyticsEvents.logProductDelete(productDetails.getProductName(), productDetails.getProductId());
         final DeleteIdeaProductTask deleteTask = new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId()));
-        final io.reactivex.internal.operators.observable.y source = new io.reactivex.internal.operators.observable.r<>(deleteTask)
-                .l(io.reactivex.schedulers.a_2.c)
-                .h(AndroidSchedulers.mainThread());
-        final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(source,
-                new com.norsazo.nixcolorscanner.DispatchingConsumer(this, productDetails, 1),
-                io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
-        disposables.b(disposable);
+        final io.reactivex.Observable source = io.reactivex.Observable.fromCallable(deleteTask)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        final io.reactivex.disposables.Disposable disposable = source.doOnNext(new com.norsazo.nixcolorscanner.DispatchingConsumer(this, productDetails, 1)).subscribe();
+        disposables.add(disposable);
     }
 
     /**
@@ -328,7 +314,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
             });
             // updateSpace may hand back null, so it is tracked only when present.
             if(keyBoardListener != null){
-                disposables.b(keyBoardListener);
+                disposables.add(keyBoardListener);
             }
         }
     }

@@ -38,8 +38,8 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
   /**
    * Emits true on every dismissal, so observers see each close, not only the first.
    */
-  public io.reactivex.subjects.b_2<Boolean> dismissSubject =
-      new io.reactivex.subjects.b_2<>();
+  public io.reactivex.subjects.PublishSubject<Boolean> dismissSubject =
+      io.reactivex.subjects.PublishSubject.create();
 
   /**
    * Empty constructor for fragment re-creation; in that case listener and ideas stay null and the
@@ -62,8 +62,8 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
       final ViewGroup container,
       Bundle savedInstanceState) {
     binding =
-        (BottomSheetLayoutNewBinding) androidx.databinding.c_2.c(
-            inflater, R.layout.bottom_sheet_layout_new, container, null);
+        (BottomSheetLayoutNewBinding) androidx.databinding.DataBindingUtil.inflate(
+            inflater, R.layout.bottom_sheet_layout_new, container, false);
     recyclerView = binding.recyclerView;
     binding.createNewIdea.setOnClickListener(new ClickDispatcher(this, 8));
     return binding.h;

@@ -48,7 +48,7 @@ public final class MyPhotoActionSheet
 {
 	public static final int DEFAULT_VALUE = 0;
 	public MyPhotosListIdeaDetailItemModel photoItem;
-	public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+	public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 	public boolean isFromPhotosList;
 	public boolean isFromViewPage;
 	public MyPhotoActionSheetBinding binding;
@@ -86,9 +86,9 @@ public final class MyPhotoActionSheet
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState)
 	{
-		binding = (MyPhotoActionSheetBinding) androidx.databinding.c_2.c(inflater,
+		binding = (MyPhotoActionSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 		                                                                  R.layout.layout_ideas_my_photos_action_bottomsheet,
-		                                                                  container, null);
+		                                                                  container, false);
 		viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
 		binding.titleText.setText(d_2.s(requireContext(), "homepage_action_text"));
 		binding.visualizeText.setText(d_2.s(requireContext(), "homepage_visualize_now_text"));
@@ -203,42 +203,36 @@ public final class MyPhotoActionSheet
 	}
 
 	/**
-	 * Deletes on the Schedulers.c scheduler and delivers the result on the main thread. The
+	 * Deletes on the Schedulers.io() scheduler and delivers the result on the main thread. The
 	 * subscription is added to the disposables so that it can be cleared together with the others.
 	 */
 	public final void deletePhoto()
 	{
 		PhotoDeleteTask photoDeleteTask = new PhotoDeleteTask(photoItem.getMyPhotoId(), 2, viewModel);
-		io.reactivex.internal.operators.observable.y observable =
-				new io.reactivex.internal.operators.observable.r<>(photoDeleteTask)
-						.l(Schedulers.c)
-						.h(AndroidSchedulers.mainThread());
+		io.reactivex.Observable observable =
+				io.reactivex.Observable.fromCallable(photoDeleteTask)
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread());
 		FragmentActionConsumer fragmentActionConsumer = new FragmentActionConsumer(this, 4);
 
-		disposables.b(new io.reactivex.internal.operators.observable.h_2<>(observable,
-		                                                                  fragmentActionConsumer,
-		                                                                  Functions.d,
-		                                                                  Functions.c).j());
+		disposables.add(observable.doOnNext(fragmentActionConsumer).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
 	}
 
 	/**
-	 * Removes the visualization on the Schedulers.c scheduler and reports back on the main thread,
+	 * Removes the visualization on the Schedulers.io() scheduler and reports back on the main thread,
 	 * in the same way as deletePhoto.
 	 */
 	public final void removeVisualization()
 	{
 		VisualizationSaveTask visualizationSaveTask = new VisualizationSaveTask(3, viewModel,
 		                                                                        photoItem.getMyIdeaVisualizationDetails());
-		io.reactivex.internal.operators.observable.y observable =
-				new io.reactivex.internal.operators.observable.r<>(visualizationSaveTask)
-						.l(Schedulers.c)
-						.h(AndroidSchedulers.mainThread());
+		io.reactivex.Observable observable =
+				io.reactivex.Observable.fromCallable(visualizationSaveTask)
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread());
 		ListUpdateConsumer listUpdateConsumer = new ListUpdateConsumer(this, 1);
 
-		disposables.b(new io.reactivex.internal.operators.observable.h_2<>(observable,
-		                                                                  listUpdateConsumer,
-		                                                                  Functions.d,
-		                                                                  Functions.c).j());
+		disposables.add(observable.doOnNext(listUpdateConsumer).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
 	}
 
 	public final void shareImage(Bitmap bitmap)

@@ -27,7 +27,7 @@ public class NameListSheet
 	extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
 {
 	public static final int DEFAULT_VALUE = 0;
-	public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+	public io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 	public NameListener listener;
 	public ActionListBinding binding;
 	public List<MyIdeaName> names;
@@ -37,8 +37,7 @@ public class NameListSheet
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                               Bundle savedInstanceState)
 	{
-		binding = (ActionListBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_bottom_sheet, container,
-		                                                          null);
+		binding = (ActionListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
 		// A reference is kept so that onViewCreated can attach the layout manager and adapter.
 		recyclerView = binding.recyclerView;
 		binding.closeButton.setOnClickListener(new SwitchClickListener(this, 8));

@@ -82,7 +82,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
   public String errorMessage;
 
   // Listen to dismiss event
-  public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+  public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
   /**
    * Cleared in onStop, so any rename, update or space request still running when the sheet stops
    * is dropped and its success handler never runs.
@@ -287,23 +287,23 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     // The update runs on a background scheduler and its result is handled on the main thread,
     // where the listener and dismiss must run.
     RepositoryTask updateTask = new RepositoryTask(1, viewModel, obj);
-    io.reactivex.internal.operators.observable.y updateStream =
-      new io.reactivex.internal.operators.observable.r<>(updateTask)
-        .l(Schedulers.c)
-        .h(AndroidSchedulers.mainThread());
+    io.reactivex.Observable updateStream =
+      io.reactivex.Observable.fromCallable(updateTask)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
     // Only the success path does anything; errors fall through to the default handler.
-    Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(updateStream, rxVoid -> {
+    Disposable disposable = updateStream.doOnNext(rxVoid -> {
         //Updating the returned idea.
         saveListener.onItemSaveReturn(obj);
         AnalyticsEvents.logEventWithDetails("update_idea",
           String.valueOf(obj.getIdeaId()),
           obj.getIdeaName() + " - " + obj.getIdeaDesc() + " -  remote and local SUCCESS ");
         dismiss();
-      }, Functions.d, Functions.c).subscribe();
+      }).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
 
     // Adding the Subscription
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -402,22 +402,22 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
 
           // RepositoryTask type 1 is the same update task renameIdea uses.
           RepositoryTask updateTask = new RepositoryTask(1, viewModel, obj);
-          io.reactivex.internal.operators.observable.y updateStream =
-            new io.reactivex.internal.operators.observable.r<>(updateTask)
-              .l(Schedulers.c)
-              .h(AndroidSchedulers.mainThread());
+          io.reactivex.Observable updateStream =
+            io.reactivex.Observable.fromCallable(updateTask)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
 
-          Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(updateStream, rxVoid -> {
+          Disposable disposable = updateStream.doOnNext(rxVoid -> {
               //Updating the returned idea.
               navigateToIdea(obj);
               AnalyticsEvents.logEventWithDetails("update_idea",
                 String.valueOf(obj.getIdeaId()),
                 obj.getIdeaName() + " - " + obj.getIdeaDesc() + " -  remote and local SUCCESS ");
               dismiss();
-            }, Functions.d, Functions.c).subscribe();
+            }).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
 
           // Adding the Subscription
-          disposables.b(disposable);
+          disposables.add(disposable);
         }
       }
 
@@ -449,11 +449,11 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
       model.setSpaces(spaceList);
       // The request is subscribed on a background scheduler and observed on the main thread so the
       // callback can touch views.
-      io.reactivex.internal.operators.single.n request = apiHelper.service.createSpace(apiHelper.getToken(),
+      io.reactivex.Single request = apiHelper.service.createSpace(apiHelper.getToken(),
           apiHelper.getUserId(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, model)
-        .g(Schedulers.c);
+        .g(Schedulers.io());
       Scheduler mainThread = AndroidSchedulers.mainThread();
-      io.reactivex.s single = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+      io.reactivex.Single single = request.observeOn(mainThread);
       observer = new SpaceResponseObserver(forwarder);
       single.c(observer);
     } else {
@@ -461,7 +461,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     }
     // Tracked so that onStop drops the request along with the other work.
     if (observer != null) {
-      disposables.b(observer);
+      disposables.add(observer);
     }
   }
 

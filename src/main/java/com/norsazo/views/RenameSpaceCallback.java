@@ -56,12 +56,11 @@ public final class RenameSpaceCallback implements SpaceManager.SpaceCallback {
                     idea.setTimeStamp(androidx.coordinatorlayout.a_2.g());
                     idea.setType(spaces.getType());
                     idea.setSpaceId(spaces.getSpace_id());
-                    io.reactivex.internal.operators.observable.y insertStream = dialog.viewModel.insertIdea(idea);
-                    Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(insertStream,
-                            new SwitchingResultConsumer(dialog, 4), Functions.d, Functions.c).subscribe();
+                    io.reactivex.Observable insertStream = dialog.viewModel.insertIdea(idea);
+                    Disposable disposable = insertStream.doOnNext(new SwitchingResultConsumer(dialog, 4)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
                     // Added to the dialog's container, so the insert is dropped if the dialog
                     // stops first.
-                    dialog.disposables.b(disposable);
+                    dialog.disposables.add(disposable);
                 }
             }
             // The analytics event logs only the first space id, whether or not it matched the

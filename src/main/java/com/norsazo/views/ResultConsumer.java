@@ -95,16 +95,11 @@ public final class ResultConsumer implements Consumer {
           }
         }
         Disposable disposable =
-            new io.reactivex.internal.operators.observable.h_2<>(
-                    ColorRepository.getInstance(coloursFragment.viewModel.getAppContext())
+            ColorRepository.getInstance(coloursFragment.viewModel.getAppContext())
                         .getColorsById(colorUids)
-                        .l(Schedulers.c)
-                        .h(AndroidSchedulers.mainThread()),
-                    new FragmentUiConsumer(coloursFragment, 4),
-                    io.reactivex.internal.functions.a_2.d,
-                    io.reactivex.internal.functions.a_2.c)
-                .j();
-        coloursFragment.disposables.b(disposable);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(new FragmentUiConsumer(coloursFragment, 4)).subscribe();
+        coloursFragment.disposables.add(disposable);
         break;
 
       case 4:
@@ -121,26 +116,22 @@ public final class ResultConsumer implements Consumer {
           User userDataLogOut = userList.get(2);
           userDataLogOut.getUserId();
           Completable logOutCompletable =
-              new io.reactivex.internal.operators.completable.f_2(
-                  new androidx.lifecycle.f_2(2, callback.fragment.viewModel, userDataLogOut));
-          Scheduler ioScheduler = Schedulers.c;
+              io.reactivex.Completable.fromAction(new androidx.lifecycle.f_2(2, callback.fragment.viewModel, userDataLogOut));
+          Scheduler ioScheduler = Schedulers.io();
           // Both Completables are subscribed separately on the io scheduler, so their relative
           // order is not guaranteed.
           logOutCompletable.e(ioScheduler).c();
-          new io.reactivex.internal.operators.completable.f_2(
-                  new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
+          io.reactivex.Completable.fromAction(new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
               .e(ioScheduler)
               .c();
         } else {
-          new io.reactivex.internal.operators.completable.f_2(
-                  new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
-              .e(Schedulers.c)
+          io.reactivex.Completable.fromAction(new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
+              .e(Schedulers.io())
               .c();
         }
 
-        new io.reactivex.internal.operators.completable.f_2(
-                new MixedEventTask(1, callback.fragment.viewModel, user))
-            .e(Schedulers.c)
+        io.reactivex.Completable.fromAction(new MixedEventTask(1, callback.fragment.viewModel, user))
+            .e(Schedulers.io())
             .c();
         callback.fragment.binding.progressLayout.setVisibility(View.GONE);
         // flowInitiator must not be null here; my_orders opens orders, while any other value goes

@@ -33,14 +33,13 @@ public class TrendsCollectionSheet
 	public List<TrendsCollection> collections;
 	public RecyclerView recyclerView;
 	public int selectedIndex;
-	public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+	public io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                               Bundle savedInstanceState)
 	{
-		binding = (ActionListBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_bottom_sheet, container,
-		                                                          null);
+		binding = (ActionListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
 
 		recyclerView = binding.recyclerView;
 		binding.closeButton.setOnClickListener(new ClickDispatcher5(this, 3));

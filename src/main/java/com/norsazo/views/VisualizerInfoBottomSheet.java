@@ -29,9 +29,9 @@ import java.util.ArrayList;
 public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
         implements SimpleMessageWindowsARVisualizationWallInfoAdapter.OnDontShowAgainCheckboxClickedListener {
     public static final String TAG = VisualizerInfoBottomSheet.class.getName();
-    public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
     public boolean dismissible = false;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public SimpleMessageWindowsARVisualizationWallInfoAdapter adapter;
     public ArrayList items = new ArrayList<>();
     public VisualizerInfoBottomSheetBinding binding;
@@ -76,8 +76,7 @@ public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        binding = (VisualizerInfoBottomSheetBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_visualizer_info_bottom_sheet, container,
-                null);
+        binding = (VisualizerInfoBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_visualizer_info_bottom_sheet, container, false);
         binding.okButton.setText(com.google.android.play.core.appupdate.d_2.s(requireContext(), "akzo_storelocator_okbutton"));
         // Scoped to the activity, so wall types are shared with other fragments of the same
         // activity.
@@ -118,10 +117,8 @@ public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
 
         // The subscription is held in disposables. Wall types feed the adapter through the result
         // consumer.
-        io.reactivex.internal.operators.observable.y wallTypes = viewModel.getWallTypes();
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(wallTypes,
-                new ViewModelResultConsumer(this, 2), io.reactivex.internal.functions.a_2.d,
-                io.reactivex.internal.functions.a_2.c).j();
-        disposables.b(disposable);
+        io.reactivex.Observable wallTypes = viewModel.getWallTypes();
+        io.reactivex.disposables.Disposable disposable = wallTypes.doOnNext(new ViewModelResultConsumer(this, 2)).subscribe();
+        disposables.add(disposable);
     }
 }

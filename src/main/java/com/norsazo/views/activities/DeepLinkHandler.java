@@ -17,7 +17,7 @@ import com.norsazo.utils.onetrust.OneTrustConsent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.maybe.q;
+import io.reactivex.Maybe;
 import io.reactivex.internal.operators.maybe.s;
 
 /**
@@ -79,34 +79,32 @@ public final class DeepLinkHandler extends Handler {
                 // for UI work.
                 final q colorSource =
                         activity.navigationViewModel.colorRepository.getColorDetail(colorUid)
-                                .j(io.reactivex.schedulers.a_2.c)
+                                .j(io.reactivex.schedulers.Schedulers.io())
                                 .f(AndroidSchedulers.mainThread());
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final s colorWithResult = new s<>(colorSource, new ConsumerDispatcher2(activity, 5), emptyConsumer,
-                        io.reactivex.internal.functions.a_2.c);
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 deepLinkHandlerDisposable =
                         new s<>(colorWithResult, emptyConsumer, emptyConsumer, new RunnableDispatcher(activity, 2)).h();
 
                 // Added to the activity's disposables, so the work is cancelled with the activity.
-                activity.disposables.b(deepLinkHandlerDisposable);
+                activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             case "visualize": {
-                final io.reactivex.m colorObservable =
+                final io.reactivex.Observable colorObservable =
                         activity.navigationViewModel.getColorByUid(link.getQueryParameter("color_uid"));
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
-                final io.reactivex.internal.operators.observable.h_2 colorWithResult =
-                        new io.reactivex.internal.operators.observable.h_2<>(colorObservable,
-                                new SwitchingResultConsumer(activity, 5), emptyConsumer, emptyAction);
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                final io.reactivex.Observable colorWithResult =
+                        colorObservable.doOnNext(new SwitchingResultConsumer(activity, 5));
                 deepLinkHandlerDisposable =
-                        new io.reactivex.internal.operators.observable.h_2<>(colorWithResult, emptyConsumer,
-                                new MultiCallback(8), emptyAction)
-                                .l(io.reactivex.schedulers.a_2.c)
-                                .h(AndroidSchedulers.mainThread())
+                        colorWithResult.doOnError(new MultiCallback(8))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .j();
 
-                activity.disposables.b(deepLinkHandlerDisposable);
+                activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             case "productdetail": {
@@ -119,15 +117,15 @@ public final class DeepLinkHandler extends Handler {
 
                 final q productSource =
                         activity.fragmentStateViewModel.productRepository.getProduct(productId)
-                                .j(io.reactivex.schedulers.a_2.c)
+                                .j(io.reactivex.schedulers.Schedulers.io())
                                 .f(AndroidSchedulers.mainThread());
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
+                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final s productWithResult = new s<>(productSource, new FragmentResultConsumer2(activity, 5), emptyConsumer,
-                        io.reactivex.internal.functions.a_2.c);
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 deepLinkHandlerDisposable =
                         new s<>(productWithResult, emptyConsumer, emptyConsumer, new UiActionRunnable(activity, 1)).h();
 
-                activity.disposables.b(deepLinkHandlerDisposable);
+                activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             default:

@@ -29,7 +29,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 if (activity.consentHelper.isConsentEnabled()) {
                     // Feedback forms load only with consent for category "C0003"; without it a
                     // cookie dialog is shown instead.
-                    if (OneTrustConsent.isCategoryConsented(activity, "C0003")) {
+                    if (OneTrustConsent.hasConsent(activity, "C0003")) {
                         if (activity.consentHelper.isLorroviaEnabled()) {
                             // Disabled while the form loads, so repeated taps do not request it
                             // twice.

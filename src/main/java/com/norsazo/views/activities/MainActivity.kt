@@ -70,17 +70,19 @@ import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.FilterViewModel
 import com.norsazo.views.ConfirmationSheet
 import com.norsazo.views.NavigationMenuPresenter
+import com.norsazo.views.ResultConsumer
+import com.norsazo.views.fragments.stores.utils.RxBus
 import com.norsazo.views.fragments.HomeContentFragment
 import com.norsazo.views.fragments.HomeFragment2
 import com.norsazo.views.fragments.OnboardingWelcomeFragment
 import com.norsazo.views.fragments.SearchFragment
 import com.norsazo.views.fragments.colours.ColourDetailFragment
 import com.norsazo.views.fragments.colours.ColourHomeFragment
-import com.norsazo.views.fragments.home.FifthTabFragment
-import com.norsazo.views.fragments.home.FourthTabFragment
+import com.norsazo.views.fragments.home.ColoursTabFragment
 import com.norsazo.views.fragments.home.HomeTabFragment
-import com.norsazo.views.fragments.home.SecondTabFragment
-import com.norsazo.views.fragments.home.ThirdTabFragment
+import com.norsazo.views.fragments.home.MyIdeasTabFragment
+import com.norsazo.views.fragments.home.ProductsTabFragment
+import com.norsazo.views.fragments.home.VisualizeTabFragment
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.LoginSuccessfulBottomSheet
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
@@ -104,7 +106,7 @@ import java.util.ArrayList
 @Suppress("ALL")
 open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener, CartViewModel.CartCallback,
     InAppMessageHandler.InAppMessageListener {
-    var preferenceManager: SharedPreferenceManager? = null
+    @JvmField var preferenceManager: SharedPreferenceManager? = null
 
     var bottomNavigation: BottomNavigationView? = null
 
@@ -112,14 +114,14 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     var actionBarBinding: NavigationMenuPresenter? = null
 
     var homeFragment: HomeTabFragment? = null
-    var cartFragment: SecondTabFragment? = null
-    var secondaryFragment: ThirdTabFragment? = null
-    var tertiaryFragment: FourthTabFragment? = null
-    var quaternaryFragment: FifthTabFragment? = null
+    var cartFragment: ColoursTabFragment? = null
+    var secondaryFragment: VisualizeTabFragment? = null
+    var tertiaryFragment: ProductsTabFragment? = null
+    var quaternaryFragment: MyIdeasTabFragment? = null
 
-    var currentFragment: BaseHostFragment? = null
+    @JvmField var currentFragment: BaseHostFragment? = null
 
-    var permissionSubject = io.reactivex.subjects.a_2<Boolean>()
+    @JvmField var permissionSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     var optionsMenu: Menu? = null
     var cartActionView: RelativeLayout? = null
@@ -146,9 +148,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     lateinit var consentHelper: SwitchUtils
     var isDeepLinkConsumed: Boolean = false
     var deepLinkIntent: Intent? = null
-    var isBackNavigation = true
+    @JvmField var isBackNavigation = true
 
-    var cartItemCount: Int = 0
+    @JvmField var cartItemCount: Int = 0
 
     var appUpdateManager: AppUpdateManager? = null
 
@@ -178,9 +180,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     val updateStateListener = AppUpdateStateListener(this)
     val updateFailureListener = NavigationCallback(this)
 
-    var isColourDetailOpen = false
-    var isNewsletterShown = false
-    var isOverlayShown = false
+    @JvmField var isColourDetailOpen = false
+    @JvmField var isNewsletterShown = false
+    @JvmField var isOverlayShown = false
     var fragmentStateViewModel: FilterViewModel? = null
 
     var intentHandler: IntentRouteHandler? = null
@@ -221,8 +223,22 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         binding.searchButton.setOnClickListener(TopBarClickListener(this, 1))
         binding.navigationButton.setOnClickListener(NavigationClickListener(this, 0))
         binding.oneTrustButton.setOnClickListener(HelpClickListener(this, 0))
+        binding.menuButton.setOnClickListener(NavigationClickListener(this, 1))
 
-        binding.Z()
+        // tab hosts by navigateToTab number: 1 home, 2 colours, 3 visualize, 4 products, 5 my ideas
+        homeFragment = HomeTabFragment()
+        cartFragment = ColoursTabFragment()
+        secondaryFragment = VisualizeTabFragment()
+        tertiaryFragment = ProductsTabFragment()
+        quaternaryFragment = MyIdeasTabFragment()
+        bottomNavigation = binding.bottomNav
+        for (tab in listOf(homeFragment!!, tertiaryFragment!!, cartFragment!!, quaternaryFragment!!, secondaryFragment!!))
+            bottomNavigation!!.menu.add(0, tab.tabIndex, tab.tabIndex, tab.getTitle(this)).setIcon(tab.iconRes)
+        bottomNavigation!!.setOnItemSelectedListener(BottomNavigationListener(this))
+        destroyCompositeDisposable.add((RxBus.getInstance().colourLaunchSubject as io.reactivex.subjects.PublishSubject<Bundle>)
+            .subscribe(ResultConsumer(1, this, binding.drawerLayout)))
+
+        binding.executePendingBindings()
 
         preferenceManager = SharedPreferenceManager(this, "norsazo_preferences", Context.MODE_PRIVATE)
 
@@ -247,7 +263,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         val params = binding.oneTrustButton.layoutParams as CoordinatorLayout.LayoutParams
         params.topMargin = marginTopPixels
         // Pins the button to the end edge so it docks against the side of the screen.
-        params.c = Gravity.END
+        params.gravity = Gravity.END
         binding.oneTrustButton.layoutParams = params
 
         // fragments that are not notified on back press
@@ -816,11 +832,11 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                 if (isColourDetailOpen) {
                     isColourDetailOpen = false
                     if (fragment is ProductDetailsFragment) {
-                        currentFragment!!.childFragmentManager.U("tag_color_detail_page_fragment")
+                        currentFragment!!.childFragmentManager.popBackStack("tag_color_detail_page_fragment", 0)
                     } else if (fragment is ProductsMainFragment) {
-                        currentFragment!!.childFragmentManager.U("tag_color_detail_page_fragment")
+                        currentFragment!!.childFragmentManager.popBackStack("tag_color_detail_page_fragment", 0)
                     } else if (fragment is ShoppingCartFragment) {
-                        currentFragment!!.childFragmentManager.U("tag_color_detail_page_fragment")
+                        currentFragment!!.childFragmentManager.popBackStack("tag_color_detail_page_fragment", 0)
                     }
                     return true
                 }
@@ -831,7 +847,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                     if (fragment !is NixColorScanFragment && fragment !is ScanResultFragment) {
                         activeHost.dismissAssistedPurchaseProgressBar()
                     } else {
-                        activeHost.childFragmentManager.T()
+                        activeHost.childFragmentManager.popBackStack()
                     }
                 }
                 return true
@@ -849,8 +865,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     }
 
     override fun onBackPressed() {
-        if (binding.drawerLayout.n()) {
-            binding.drawerLayout.d()
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawers()
         } else {
             if (consentHelper.isEnabled()) {
                 val hostFragment = currentFragment
@@ -989,8 +1005,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         super.onStop()
         // Subscriptions shared through the companion are cleared on every stop, across all
         // instances of this activity.
-        stopCompositeDisposable.e()
-        disposables?.e()
+        stopCompositeDisposable.clear()
+        disposables?.clear()
     }
 
     override fun onDestroy() {
@@ -1001,7 +1017,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         if (eventBus.dialogs.isNotEmpty()) {
             eventBus.dialogs.clear()
         }
-        destroyCompositeDisposable.e()
+        destroyCompositeDisposable.clear()
 
         if (appConfigPreferences.preferences.getBoolean("forceAppUpdate", false)) {
             appUpdateManager?.unregisterListener(updateStateListener)
@@ -1057,7 +1073,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         if (isOTValid && preferenceManager.getBoolean("onetrustSDKInitialized", false)) {
             oneTrustSDK = OTPublishersHeadlessSDK(this)
             val setupTask = OneTrustSetupTask(this)
-            io.reactivex.internal.operators.single.h_2(setupTask).g(io.reactivex.schedulers.a_2.c)
+            io.reactivex.Single.fromCallable(setupTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
 
             // When no banner is needed and consent was given before, setup continues directly;
             // otherwise the banner is shown only online and the reconsent flag is set.
@@ -1150,5 +1166,24 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         }
     }
 
-    interface Listener
+    val activityBinding get() = binding
+
+    @JvmOverloads fun addFragment(fragment: Fragment?, name: String? = null) = showFragment(fragment, name)
+    @JvmOverloads fun replaceFragment(fragment: BaseFragment, name: String? = null) = replaceChildFragment(fragment, name)
+    fun replaceAndAddFragment(fragment: BaseFragment, name: String?) = addChildFragment(fragment, name)
+    fun openFragment(fragment: Fragment?) = showFragmentInBase(fragment)
+    fun loadFragment(fragment: Fragment?) = showFragmentInBase(fragment)
+    fun launchFragment(fragment: Fragment?) = showFragmentInBase(fragment)
+    fun pushFragment(fragment: Fragment) = showOverlayFragment(fragment)
+    fun completeOnboarding(refreshAll: Boolean) = resetToHome(refreshAll)
+    fun showMenuBar() = showCartButton()
+    fun showNavigationViews() = loadNavigationViews()
+    fun collapseBottomSheet() = showSearchButton()
+    fun clearOverlay() { isOverlayShown = false }
+
+    fun handleDrawerNavigation() {
+        if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()
+    }
+
+    interface MainActivityListener
 }

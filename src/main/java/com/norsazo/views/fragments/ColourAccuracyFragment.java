@@ -21,7 +21,7 @@ public class ColourAccuracyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created here and read in onViewCreated, so it must exist before the view
         // is returned.
-        binding = (FragmentColourAccuracyBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_accuracy, container, null);
+        binding = (FragmentColourAccuracyBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_colour_accuracy, container, false);
         return binding.h;
     }
 

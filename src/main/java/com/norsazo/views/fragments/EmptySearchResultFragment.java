@@ -23,7 +23,7 @@ public class EmptySearchResultFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (FragmentEmptySearchResultBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_empty_search_result, container, null);
+        binding = (FragmentEmptySearchResultBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_empty_search_result, container, false);
 
         return binding.h;
     }

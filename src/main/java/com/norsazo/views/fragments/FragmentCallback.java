@@ -81,7 +81,7 @@ public final class FragmentCallback implements Consumer {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 userAction = new androidx.lifecycle.f_2(3, viewModel, user);
-                    new io.reactivex.internal.operators.completable.f_2(userAction).e(Schedulers.c).c();
+                    io.reactivex.Completable.fromAction(userAction).e(Schedulers.io()).c();
                 } else {
                     // Three users are stored and the new one is not among them: the third entry is handled first
                     User lastUser = (User) savedUsers.get(2);
@@ -90,14 +90,14 @@ public final class FragmentCallback implements Consumer {
                     UserListViewModel lastUserViewModel = loginPresenter.home.viewModel;
                     com.adyen.checkout.components.api.f_2 lastUserAction = new com.adyen.checkout.components.api.f_2(1,
                             lastUserViewModel, lastUser);
-                    Completable lastUserCompletable = new io.reactivex.internal.operators.completable.f_2(lastUserAction);
-                    Scheduler scheduler = Schedulers.c;
+                    Completable lastUserCompletable = io.reactivex.Completable.fromAction(lastUserAction);
+                    Scheduler scheduler = Schedulers.io();
                     // The third entry's completable is subscribed before the new user's, and both
                     // use the same scheduler.
                     lastUserCompletable.e(scheduler).c();
                     UserListViewModel newUserViewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 newUserAction = new androidx.lifecycle.f_2(3, newUserViewModel, user);
-                    new io.reactivex.internal.operators.completable.f_2(newUserAction).e(scheduler).c();
+                    io.reactivex.Completable.fromAction(newUserAction).e(scheduler).c();
                 }
                 // The loading view is hidden (View.GONE) on both paths.
                 loginPresenter.home.binding.loadingView.setVisibility(8);
@@ -166,12 +166,12 @@ public final class FragmentCallback implements Consumer {
                     // The asset is added as type "product", with the selected colour tagged as
                     // "color".
                     AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
-                    io.reactivex.internal.operators.single.n request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
-                            AppUtils.getSupportedLanguage(), spaceId, true, model).g(Schedulers.c);
-                    io.reactivex.android.schedulers.b_2 mainScheduler = AndroidSchedulers.mainThread();
+                    io.reactivex.Single request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
+                            AppUtils.getSupportedLanguage(), spaceId, true, model).g(Schedulers.io());
+                    io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,
                     // so the callback may update views.
-                    Single observedRequest = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
+                    Single observedRequest = request.observeOn(mainScheduler);
                     observer = new AssetResponseObserverWithGroup(resultCallback);
                     observedRequest.c(observer);
                 } else {
@@ -181,7 +181,7 @@ public final class FragmentCallback implements Consumer {
                 if (observer != null) {
                     // The subscription is tracked so the view model can dispose the pending
                     // request.
-                    productViewModel.disposables.b(observer);
+                    productViewModel.disposables.add(observer);
                 }
                 return;
         }

@@ -73,12 +73,12 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
 
     @Override
     public final void closeMainMenu() {
-        ((MainActivity) requireActivity()).closeMenu();
+        ((MainActivity) requireActivity()).binding.drawerLayout.closeDrawers();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (RecyclerBaseBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_landing_home, viewGroup, null);
+        this.binding = (RecyclerBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_landing_home, viewGroup, false);
         AnalyticsTracker.getInstance().logScreenView(HomeFragment.class, "home");
         this.viewModel = getViewModel(ToolsSequenceStore.class);
         ColorCollectionUtils.initialize(requireContext());
@@ -88,7 +88,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        ((MainActivity) requireActivity()).onHomeShown();
+        ((MainActivity) requireActivity()).updatePreferencesButton();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -97,7 +97,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         // The activity may already be gone by onStop, and requireActivity would then throw
         // IllegalStateException.
         if (getActivity() != null) {
-            ((MainActivity) requireActivity()).onHomeHidden();
+            ((MainActivity) requireActivity()).hideOneTrustButton();
         }
     }
 
@@ -135,21 +135,20 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         LandingHomeItem projectItem = new LandingHomeItem(projectTypeId);
         list.add(projectItem);
         Observable<List<MyIdeaCustomClass>> allIdeas = this.viewModel.myIdeaNameRepository.getAllIdeas();
-        Scheduler backgroundScheduler = Schedulers.c;
+        Scheduler backgroundScheduler = Schedulers.io();
         // The project row is added with no data. Ideas are delivered through
         // AndroidSchedulers.mainThread() to an observer that receives this fragment and the row
         // item.
-        io.reactivex.internal.operators.observable.y ideasOnMain = allIdeas.l(backgroundScheduler).h(AndroidSchedulers.mainThread());
+        io.reactivex.Observable ideasOnMain = allIdeas.subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         ViewAllObserver ideasObserver = new ViewAllObserver(1, this, projectItem);
-        Functions.g emptyConsumer = Functions.d;
-        Functions.f_2 emptyAction = Functions.c;
+        io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
         // The same wrapper is applied twice. The inner one carries the project-row observer, the
         // outer one adds error callback 7. Only the outer subscription is kept in disposables.
-        io.reactivex.internal.operators.observable.h_2 ideasWithNext = new io.reactivex.internal.operators.observable.h_2<>(ideasOnMain, ideasObserver,
-                emptyConsumer, emptyAction);
+        io.reactivex.Observable ideasWithNext = ideasOnMain.doOnNext(ideasObserver);
         MultiPurposeCallback errorCallback = new MultiPurposeCallback(7);
-        Disposable ideasDisposable = new io.reactivex.internal.operators.observable.h_2<>(ideasWithNext, emptyConsumer, errorCallback, emptyAction).j();
-        this.disposables.b(ideasDisposable);
+        Disposable ideasDisposable = ideasWithNext.doOnError(errorCallback).subscribe();
+        this.disposables.add(ideasDisposable);
         if (!recentItems.isEmpty()) {
             int recentTypeId = LandingHomeItem.ViewType.RECENTLY_VIEWED.getViewTypeId();
             LandingHomeItem recentItem = new LandingHomeItem(recentTypeId);
@@ -164,20 +163,20 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         // trends consumer. Its observer is tracked so it is released with the other subscriptions.
         Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().d(new androidx.room.a0(toolsStore, 5));
         LandingItemConsumer trendsConsumer = new LandingItemConsumer(this, inspirationItem, 2);
-        Functions.m errorConsumer = Functions.e_3;
-        io.reactivex.internal.observers.i_2 trendsObserver = new io.reactivex.internal.observers.i_2<>(trendsConsumer, errorConsumer);
-        trends.a(trendsObserver);
-        this.disposables.b(trendsObserver);
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
+        io.reactivex.internal.observers.ConsumerSingleObserver trendsObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(trendsConsumer, errorConsumer);
+        trends.subscribe(trendsObserver);
+        this.disposables.add(trendsObserver);
         int articleTypeId = LandingHomeItem.ViewType.ARTICLE_VIDEO.getViewTypeId();
         LandingHomeItem articleItem = new LandingHomeItem(articleTypeId);
         list.add(articleItem);
-        io.reactivex.internal.operators.maybe.q articles = this.viewModel.newsArticleRepository.getAllNewsArticleVideosHome().j(backgroundScheduler)
-                .f(AndroidSchedulers.mainThread());
+        io.reactivex.Maybe articles = this.viewModel.newsArticleRepository.getAllNewsArticleVideosHome().subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
         // Type 0 makes FragmentCallback set the emitted list on articleItem and then refresh
         // this.adapter.
         FragmentCallback articlesCallback = new FragmentCallback(0, this, articleItem);
-        Disposable articlesDisposable = new io.reactivex.internal.operators.maybe.s<>(articles, articlesCallback, emptyConsumer, emptyAction).h();
-        this.disposables.b(articlesDisposable);
+        Disposable articlesDisposable = articles.doOnSuccess(articlesCallback).subscribe();
+        this.disposables.add(articlesDisposable);
         if (newsletterPrefs.isNewsletterEnabled()) {
             int newsletterTypeId = LandingHomeItem.ViewType.NEWSLETTER.getViewTypeId();
             list.add(new LandingHomeItem(newsletterTypeId));
@@ -192,7 +191,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
     @Override
     public final void openWelcomeFragment() {
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).addFragment(new VisualizerFragment());
+            ((MainActivity) getActivity()).showFragmentInBase(new VisualizerFragment());
         }
     }
 
@@ -207,22 +206,22 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
                 if (i != 4) {
                     if (i != 5) {
                         AnalyticsTracker.getInstance().logEvent("colour_wall_open");
-                        ((MainActivity) requireActivity()).openColourWall();
+                        ((MainActivity) requireActivity()).openColourFragment();
                     }
                     return;
                 }
                 AnalyticsTracker.getInstance().logEvent("colour_finder_open");
-                ((MainActivity) requireActivity()).addFragment(new ColourScannerPlusFragment2());
+                ((MainActivity) requireActivity()).showFragmentInBase(new ColourScannerPlusFragment2());
                 return;
             }
             AnalyticsTracker.getInstance().logEvent("colour_nix_sensor_open");
-            ((MainActivity) requireActivity()).openNixSensor();
+            ((MainActivity) requireActivity()).requestBluetoothPermission();
             return;
         }
         AnalyticsTracker.getInstance().logEvent("colour_picker_open");
         MainActivity mainActivity2 = (MainActivity) requireActivity();
         mainActivity2.getClass();
-        mainActivity2.addFragment(new ColorPickerARFragmentNew());
+        mainActivity2.showFragmentInBase(new ColorPickerARFragmentNew());
     }
 
     /**
@@ -235,11 +234,11 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         }
         if (i == LandingHomeItem.ViewType.INSPIRATION.getViewTypeId()) {
             AnalyticsTracker.getInstance().logEvent("inspiration_view_all");
-            ((MainActivity) requireActivity()).addFragment(new InspirationFragment());
+            ((MainActivity) requireActivity()).showFragmentInBase(new InspirationFragment());
         }
         if (i == LandingHomeItem.ViewType.ARTICLE_VIDEO.getViewTypeId()) {
             AnalyticsTracker.getInstance().logEvent("article_view_all");
-            ((MainActivity) requireActivity()).addFragment(new NewsArticlesFragment());
+            ((MainActivity) requireActivity()).showFragmentInBase(new NewsArticlesFragment());
         }
     }
 }

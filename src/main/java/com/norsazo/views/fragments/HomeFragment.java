@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements
      * Holds the item-loading subscription; it is cleared in onStop so a result cannot arrive after
      * the fragment stops.
      */
-    public io.reactivex.disposables.b_2 disposabless = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposabless = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public final void prepareActivity() {
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements
             if (getActivity() != null) {
                 SharedPreferenceManager sharedPreferenceManager1 = new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
                 boolean obj = sharedPreferenceManager1.getBoolean("colourScannerEnabled", false);
-                ((MainActivity) getActivity()).openBluetoothPage(obj);
+                if (obj) ((MainActivity) getActivity()).requestBluetoothPermission();
             }
         });
         // items survives while this fragment instance is kept, so returning to it reuses the
@@ -111,26 +111,26 @@ public class HomeFragment extends BaseFragment implements
      */
     private void getAllHomeItemsInSequence() {
         HomeViewModel viewModel = homeViewModel;
-        io.reactivex.m allHomeItemsInSequence = viewModel.repository.getAllHomeItemsInSequence();
-        io.reactivex.m homeItems = allHomeItemsInSequence.d(new com.adyen.checkout.mbway.f_2(2, viewModel, allHomeItemsInSequence));
+        io.reactivex.Observable allHomeItemsInSequence = viewModel.repository.getAllHomeItemsInSequence();
+        io.reactivex.Observable homeItems = allHomeItemsInSequence.d(new com.adyen.checkout.mbway.f_2(2, viewModel, allHomeItemsInSequence));
         ViewModelResultConsumer onItemsLoaded = new ViewModelResultConsumer(this, 3);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Result handler first, then the error handler, then subscribe
-        io.reactivex.internal.operators.observable.h_2 withResultHandler =
-                new io.reactivex.internal.operators.observable.h_2<>(homeItems, onItemsLoaded, emptyConsumer, emptyAction);
+        io.reactivex.Observable withResultHandler =
+                homeItems.doOnNext(onItemsLoaded);
         // A separate error handler is attached so a failed load goes to it rather than to the
         // result consumer.
         ThrowableConsumer onError = new ThrowableConsumer(7);
-        io.reactivex.disposables.c_2 disposable =
-                new io.reactivex.internal.operators.observable.h_2<>(withResultHandler, emptyConsumer, onError, emptyAction).j();
+        io.reactivex.disposables.Disposable disposable =
+                withResultHandler.doOnError(onError).subscribe();
         disposabless.b(disposable);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The binding must exist before onViewCreated and onActivityCreated, which both use it.
-        binding = (FragmentHomeBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_home, container, null);
+        binding = (FragmentHomeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         AnalyticsTracker.getInstance().trackScreen(HomeFragment.class, "home");
         prepareActivity();
         return binding.h;
@@ -189,8 +189,8 @@ public class HomeFragment extends BaseFragment implements
     public final void showRecentlyViewed() {
         if (getContext() != null) {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(androidx.core.content.a_2.d_2.a(getContext(), R.color.white_bg_color));
-            gradientDrawable.setStroke(2, androidx.core.content.a_2.d_2.a(getContext(), R.color.consumer_app_green));
+            gradientDrawable.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white_bg_color));
+            gradientDrawable.setStroke(2, androidx.core.content.ContextCompat.getColor(getContext(), R.color.consumer_app_green));
             // Eight values, an x and y radius for each of the four corners, all 20 px.
             gradientDrawable.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
 

@@ -33,7 +33,7 @@ public class LicenseDetailFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentThirdPartyDetailBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_third_party_detail, container, null);
+        binding = (FragmentThirdPartyDetailBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_third_party_detail, container, false);
         return binding.h;
     }
 

@@ -36,7 +36,7 @@ public class OnboardingWelcomeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentOnboardingWelcomeBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_onboarding_welcome, container, null);
+        binding = (FragmentOnboardingWelcomeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_welcome, container, false);
         // Uses the "norsazo_preferences" file, not the configuration file the other screens
         // read.
         preferences = new SharedPreferenceManager(requireContext(), "norsazo_preferences", Context.MODE_PRIVATE);
@@ -68,10 +68,10 @@ public class OnboardingWelcomeFragment extends BaseFragment {
         SpannableStringBuilder ssb =
                 new SpannableStringBuilder(watercolorCtaDescription);
         ImageSpan quotesDownImage;
-        quotesDownImage = new ImageSpan(MainApplication.appContext, R.drawable.ic_quotes_downwards, ImageSpan.ALIGN_BASELINE);
+        quotesDownImage = new ImageSpan(MainApplication.instance, R.drawable.ic_quotes_downwards, ImageSpan.ALIGN_BASELINE);
 
         ImageSpan quotesUpImage;
-        quotesUpImage = new ImageSpan(MainApplication.appContext, R.drawable.ic_quotes_upwards, ImageSpan.ALIGN_BASELINE);
+        quotesUpImage = new ImageSpan(MainApplication.instance, R.drawable.ic_quotes_upwards, ImageSpan.ALIGN_BASELINE);
         // Quote images replace the first and last padding space
         ssb.setSpan(quotesDownImage, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Measured from the builder length, so the span still covers the last padding space

@@ -43,8 +43,8 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             // When no palette set is stored, the search receives an empty set.
             io.reactivex.internal.operators.observable.f0 searchResults = productsAndColoursFragment.viewModel.search(query, new SharedPreferenceManager(context, "norsazo_configurations", 0).getStringSet("colourPaletteCollections", new HashSet()));
             SwitchingResultConsumer resultConsumer = new SwitchingResultConsumer(productsAndColoursFragment, 6);
-            Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(searchResults, resultConsumer, Functions.d, Functions.c).j();
-            productsAndColoursFragment.disposables.b(disposable);
+            Disposable disposable = searchResults.doOnNext(resultConsumer).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
+            productsAndColoursFragment.disposables.add(disposable);
             AppUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
             Bundle bundle = new Bundle();
             bundle.putString("search_term", query);

@@ -38,8 +38,8 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
 
     public static final int STATE_NONE = 0;
     public LinearLayout filterListLayout;
-    public final io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public FilterCallback callback;
     public List<StoreFilters> filters;
 
@@ -97,11 +97,10 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
         clearButton.setOnClickListener(new ClickDispatcher5(this, 6));
         // Filter data arrives through the view model; the consumer registered here is kept in
         // disposables so onStop can cancel it.
-        io.reactivex.internal.operators.observable.y filtersObservable = viewModel.getStoreFilters();
+        io.reactivex.Observable filtersObservable = viewModel.getStoreFilters();
         ConsumerDispatcher2 filtersConsumer = new ConsumerDispatcher2(StoreFilterBottomSheet.this, 7);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(filtersObservable,
-                filtersConsumer, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = filtersObservable.doOnNext(filtersConsumer).subscribe();
+        disposables.add(disposable);
 
     }
 

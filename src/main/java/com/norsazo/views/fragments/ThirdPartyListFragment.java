@@ -28,12 +28,12 @@ public class ThirdPartyListFragment extends BaseFragment {
     /**
      * Collects the adapter subscription so onStop can dispose it.
      */
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentThirdPartyListBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_third_party_list, container, null);
+        binding = (FragmentThirdPartyListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_third_party_list, container, false);
         AnalyticsTracker.getInstance().trackScreen(ThirdPartyListFragment.class, "about");
         return binding.h;
     }
@@ -62,11 +62,10 @@ public class ThirdPartyListFragment extends BaseFragment {
         // them for this fragment.
         io.reactivex.subjects.b_2 subject = thirdPartyLicenseAdapter.subject;
         ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
-       io.reactivex.disposables.c_2 selectedIdeaDisposable = new io.reactivex.internal.operators.observable.h_2<>(subject,
-               licenseConsumer, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
-       disposables.b(selectedIdeaDisposable);
+       io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe();
+       disposables.add(selectedIdeaDisposable);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        androidx.recyclerview.widget.i_2 dividerItemDecoration = new androidx.recyclerview.widget.i_2(getContext());
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext());
         binding.recyclerView.g(dividerItemDecoration);
     }
 }

@@ -41,7 +41,7 @@ public class TooltipFragment extends BaseMainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentTooltipBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_tooltip, container, null);
+        binding = (FragmentTooltipBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_tooltip, container, false);
         return binding.h;
     }
 
@@ -78,14 +78,14 @@ public class TooltipFragment extends BaseMainFragment {
 
             // The button leads on to the first tooltip on a first run, and reads as a done action
             // otherwise.
-            if (((MainActivity) requireActivity()).preferences.getBoolean("is_first_time", true)) {
+            if (((MainActivity) requireActivity()).preferenceManager.getBoolean("is_first_time", true)) {
                 binding.loginTooltipButton.setText(d_2.s(requireContext(), "onboarding_ToolTip_Tip4"));
             } else {
                 binding.loginTooltipButton.setTextByTextId("ecommerce_paymentstage_doneediting");
             }
 
             ((MainActivity) requireActivity()).hideSearchButton();
-        } else if (((MainActivity) requireActivity()).preferences.getBoolean("is_first_time", true)) {
+        } else if (((MainActivity) requireActivity()).preferenceManager.getBoolean("is_first_time", true)) {
             binding.loginTooltipLayout.setVisibility(View.GONE);
             binding.firstTooltipLayout.setVisibility(View.VISIBLE);
             binding.firstTooltipBackText.setVisibility(View.INVISIBLE);

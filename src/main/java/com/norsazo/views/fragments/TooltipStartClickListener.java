@@ -27,7 +27,7 @@ public final class TooltipStartClickListener implements View.OnClickListener {
                 int mode = TooltipFragment.MODE_FIRST_TIME;
                 // On a first run the user moves on from the login tooltip to the first tooltip;
                 // otherwise the tooltip flow ends here.
-                if (((MainActivity) tooltipFragment.getActivity()).preferences.getBoolean("is_first_time", true)) {
+                if (((MainActivity) tooltipFragment.getActivity()).preferenceManager.getBoolean("is_first_time", true)) {
                     // 8 and 0 are View.GONE and View.VISIBLE, so only one tooltip layout shows at
                     // a time.
                     tooltipFragment.binding.loginTooltipLayout.setVisibility(8);

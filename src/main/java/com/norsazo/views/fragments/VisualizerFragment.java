@@ -140,7 +140,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LayoutPageVisualizerBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_page_visualizer, container, null);
+        binding = (LayoutPageVisualizerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_page_visualizer, container, false);
         // Fullscreen and the hidden navigation, drawer and search button are undone in
         // onDestroyView; changes here need a matching undo there.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -215,7 +215,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
         // the camera without asking again.
         if (getActivity() != null) {
             boolean isCameraPermissionGranted =
-                    androidx.core.content.a_2.a(
+                    androidx.core.content.ContextCompat.checkSelfPermission(
                             getActivity(),
                             Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED;
@@ -260,7 +260,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
                     }
 
                 } else {
-                    if (androidx.core.content.a_2.a(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             getActivity(),
                             Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED) {

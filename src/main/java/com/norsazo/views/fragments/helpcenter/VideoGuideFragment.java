@@ -21,8 +21,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.h_2;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -39,21 +39,21 @@ public class VideoGuideFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         // The guides are loaded off the main thread, and results are delivered on the Android main
         // thread so views can be touched.
-        y observer = VideoGuideRepository.getInstance(new ViewModelProvider(this).get(VideoGuideViewModel.class).getApplication()).getAllVideoGuideList().l(Schedulers.c).h(AndroidSchedulers.mainThread());
+        y observer = VideoGuideRepository.getInstance(new ViewModelProvider(this).get(VideoGuideViewModel.class).getApplication()).getAllVideoGuideList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Each emitted result is handled by LineItemClickHandler, created with this fragment and
         // selector 7.
         LineItemClickHandler newLineItemClickHandler = new LineItemClickHandler(this, 7);
 
-        Functions.g onCompleteAction = Functions.d;
-        Disposable disposable = new h_2<>(observer, newLineItemClickHandler, onCompleteAction, Functions.c).j();
+        io.reactivex.functions.Consumer onCompleteAction = Functions.emptyConsumer();
+        Disposable disposable = new h_2<>(observer, newLineItemClickHandler, onCompleteAction, Functions.EMPTY_ACTION).j();
         // The subscription is tracked so onStop can dispose of it.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (VideoGuideBinding2) DataBindingUtil.c(layoutInflater, R.layout.fragment_video_guide, viewGroup, null);
+        this.binding = (VideoGuideBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_video_guide, viewGroup, false);
         return this.binding.h;
     }
 

@@ -38,7 +38,7 @@ public class HomeTabFragment extends BaseHostFragment {
             // A child that is not a BaseFragment cannot handle back itself, so the stack is popped
             // here.
             if (fragment == null || !(fragment instanceof BaseFragment)) {
-                getChildFragmentManager().V();
+                getChildFragmentManager().popBackStack();
             } else {
                 ((BaseFragment) fragment).onBackPressed();
             }

@@ -37,7 +37,7 @@ public class VisualizeTabFragment extends BaseHostFragment {
             if (getChildFragmentManager().getBackStackEntryCount() > 1) {
                 Fragment fragment = getChildFragmentManager().findFragmentById(binding.fragmentContainer.getId());
                 if (fragment == null || !(fragment instanceof BaseFragment)) {
-                    getChildFragmentManager().V();
+                    getChildFragmentManager().popBackStack();
                 } else {
                     ((BaseFragment) fragment).onBackPressed();
                 }

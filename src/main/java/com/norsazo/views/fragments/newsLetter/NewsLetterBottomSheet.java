@@ -56,14 +56,14 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
      */
     public static int getLinkColor(NewsLetterBottomSheet obj) {
         Context context = obj.requireContext();
-        return Color.parseColor("#" + Integer.toHexString(androidx.core.content.a_2.d_2.a(context, R.color.darkblue)));
+        return Color.parseColor("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, R.color.darkblue)));
     }
 
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NewsLetterBottomSheetBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_news_letter_bottom_sheet, container, null);
+        binding = (NewsLetterBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_news_letter_bottom_sheet, container, false);
         return binding.h;
     }
 

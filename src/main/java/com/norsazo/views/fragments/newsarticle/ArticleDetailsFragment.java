@@ -46,7 +46,7 @@ public class ArticleDetailsFragment extends BaseFragment implements BaseScreenLi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ArticleDetailsBaseBinding) DataBindingUtil.c(inflater, R.layout.fragment_article_details, container, null);
+        binding = (ArticleDetailsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_article_details, container, false);
         return binding.h;
     }
 

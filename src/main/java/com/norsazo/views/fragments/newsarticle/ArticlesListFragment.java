@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.tasks.dispatch.AnalyticsEvents;
 
@@ -53,7 +53,7 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is built here rather than in onCreate, so a new instance is made each
         // time the view is recreated.
-        binding = (AbstractProgressListBinding) DataBindingUtil.c(inflater, R.layout.fragment_articles_list, container, null);
+        binding = (AbstractProgressListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_articles_list, container, false);
         NewsArticleRepository db = NewsArticleRepository.getInstance(requireContext());
         viewModel = new ArticlesListViewModel(db);
         return binding.h;
@@ -101,12 +101,12 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         // The query runs on a background scheduler and the result is delivered on the main thread,
         // where the view may be updated.
         viewModel.repository.getAllNewsArticleVideosHome()
-                .j(Schedulers.c)
+                .j(Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .a(observer);
         // Registering the observer lets onStop cancel a query still in flight, so no result
         // arrives after the fragment has stopped.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override
