@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.DialogButtonsBinding;
@@ -146,7 +146,7 @@ public final class ConfirmationSheet
 		}
 	}
 
-	public void showSheet(f0 fm)
+	public void showSheet(FragmentManager fm)
 	{
 		show(fm, TAG);
 	}

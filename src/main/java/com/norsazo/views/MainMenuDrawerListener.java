@@ -9,7 +9,7 @@ import com.norsazo.utils.AuthRepository;
 /**
  * Fills in the account section of the main menu drawer from login state on each callback.
  */
-public final class MainMenuDrawerListener implements DrawerLayout.d_2 {
+public final class MainMenuDrawerListener implements DrawerLayout.DrawerListener {
     public final NavigationMenuPresenter menu;
 
     public MainMenuDrawerListener(NavigationMenuPresenter menu) {
@@ -17,11 +17,9 @@ public final class MainMenuDrawerListener implements DrawerLayout.d_2 {
     }
 
     @Override
-    public void a() {}
+    public void onDrawerSlide(View drawerView, float slideOffset) {}
     @Override
-    public void b(float f) {}
-    @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Account options are shown only when login is enabled
         AuthRepository shopref = AuthRepository.getInstance(drawerView.getContext());
         if(shopref.isLoginEnabled()) {
@@ -43,5 +41,7 @@ public final class MainMenuDrawerListener implements DrawerLayout.d_2 {
         }
     }
     @Override
-    public void d() {}
+    public void onDrawerClosed(View drawerView) {}
+    @Override
+    public void onDrawerStateChanged(int newState) {}
 }

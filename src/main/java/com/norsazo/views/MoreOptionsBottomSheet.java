@@ -256,9 +256,9 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         binding.titleText.setText(com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_action_text"));
 
         binding.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
-        final androidx.recyclerview.widget.DividerItemDecoration decor = new androidx.recyclerview.widget.DividerItemDecoration(requireContext());
-        decor.d(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view_nopadding));
-        binding.optionsRecyclerView.g(decor);
+        final androidx.recyclerview.widget.DividerItemDecoration decor = new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        decor.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view_nopadding));
+        binding.optionsRecyclerView.addItemDecoration(decor);
         // The adapter reports taps back through onOptionSelected with this sheet's listType.
         final MoreOptionsAdapter adapter = new MoreOptionsAdapter(items, this, listType);
         binding.optionsRecyclerView.setAdapter(adapter);

@@ -215,7 +215,7 @@ public final class MyPhotoActionSheet
 						.observeOn(AndroidSchedulers.mainThread());
 		FragmentActionConsumer fragmentActionConsumer = new FragmentActionConsumer(this, 4);
 
-		disposables.add(observable.doOnNext(fragmentActionConsumer).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+		disposables.add(observable.doOnNext(fragmentActionConsumer).subscribe());
 	}
 
 	/**
@@ -232,7 +232,7 @@ public final class MyPhotoActionSheet
 						.observeOn(AndroidSchedulers.mainThread());
 		ListUpdateConsumer listUpdateConsumer = new ListUpdateConsumer(this, 1);
 
-		disposables.add(observable.doOnNext(listUpdateConsumer).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+		disposables.add(observable.doOnNext(listUpdateConsumer).subscribe());
 	}
 
 	public final void shareImage(Bitmap bitmap)

@@ -41,7 +41,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.d_2;
 import com.google.ar.core.ArCoreApk;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Builds the navigation drawer once from configuration and preference values, then routes taps on
@@ -307,7 +307,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
 
         // The listener registered on the drawer receives this presenter, so it can refresh
         // presenter-held views such as the cart count.
-        drawer.a(new MainMenuDrawerListener(this));
+        drawer.addDrawerListener(new MainMenuDrawerListener(this));
 
         // The store locator item is shown only when "storeLocatorEnabled" is stored as true. A
         // missing key means hidden.
@@ -463,7 +463,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                 bundle.putString("FLOW_INITIATOR", "home");
                 int selectedTab = ColourHomeFragment.selectedTab;
                 bundle.putString("launch_page", d_2.s(activity, "scanner_colour_picker_title"));
-                ((b_2) RxBus.getInstance().colourLaunchSubject).onNext(bundle);
+                ((PublishSubject) RxBus.getInstance().colourLaunchSubject).onNext(bundle);
                 break;
             }
             case R.id.navigation_item_products:
@@ -482,7 +482,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                 bundle2.putString("FLOW_INITIATOR", "home");
                 int selectedTab = ColourHomeFragment.selectedTab;
                 bundle2.putString("launch_page", "");
-                ((b_2) RxBus.getInstance().colourLaunchSubject).onNext(bundle2);
+                ((PublishSubject) RxBus.getInstance().colourLaunchSubject).onNext(bundle2);
                 break;
             }
             case R.id.navigation_item_my_ideas:
@@ -557,8 +557,8 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
 
         // The drawer is closed after navigation only if it is currently open, so a tap while it is
         // closing does not start a second close.
-        if (drawer.n()) {
-            drawer.d();
+        if (drawer.isDrawerOpen(android.view.Gravity.START)) {
+            drawer.closeDrawers();
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.tasks.dispatch.AnalyticsEvents;
@@ -197,7 +197,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     if (disposables != null) {
       // Clears rather than disposes, so the container can still take new subscriptions if the
       // sheet starts again.
-      disposables.e();
+      disposables.clear();
     }
   }
 
@@ -300,7 +300,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
           String.valueOf(obj.getIdeaId()),
           obj.getIdeaName() + " - " + obj.getIdeaDesc() + " -  remote and local SUCCESS ");
         dismiss();
-      }).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
+      }).subscribe();
 
     // Adding the Subscription
     disposables.add(disposable);
@@ -345,7 +345,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
   /**
    * Show bottom sheet dialog.
    */
-  public void showSheet(f0 manager) {
+  public void showSheet(FragmentManager manager) {
     show(manager, "NewProjectBottomSheet");
   }
 
@@ -414,7 +414,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
                 String.valueOf(obj.getIdeaId()),
                 obj.getIdeaName() + " - " + obj.getIdeaDesc() + " -  remote and local SUCCESS ");
               dismiss();
-            }).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
+            }).subscribe();
 
           // Adding the Subscription
           disposables.add(disposable);
@@ -451,11 +451,11 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
       // callback can touch views.
       io.reactivex.Single request = apiHelper.service.createSpace(apiHelper.getToken(),
           apiHelper.getUserId(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, model)
-        .g(Schedulers.io());
+        .subscribeOn(Schedulers.io());
       Scheduler mainThread = AndroidSchedulers.mainThread();
       io.reactivex.Single single = request.observeOn(mainThread);
       observer = new SpaceResponseObserver(forwarder);
-      single.c(observer);
+      single.subscribe(observer);
     } else {
       observer = null;
     }

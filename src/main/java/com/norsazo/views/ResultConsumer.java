@@ -120,19 +120,19 @@ public final class ResultConsumer implements Consumer {
           Scheduler ioScheduler = Schedulers.io();
           // Both Completables are subscribed separately on the io scheduler, so their relative
           // order is not guaranteed.
-          logOutCompletable.e(ioScheduler).c();
+          logOutCompletable.subscribeOn(ioScheduler).subscribe();
           io.reactivex.Completable.fromAction(new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
-              .e(ioScheduler)
-              .c();
+              .subscribeOn(ioScheduler)
+              .subscribe();
         } else {
           io.reactivex.Completable.fromAction(new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
-              .e(Schedulers.io())
-              .c();
+              .subscribeOn(Schedulers.io())
+              .subscribe();
         }
 
         io.reactivex.Completable.fromAction(new MixedEventTask(1, callback.fragment.viewModel, user))
-            .e(Schedulers.io())
-            .c();
+            .subscribeOn(Schedulers.io())
+            .subscribe();
         callback.fragment.binding.progressLayout.setVisibility(View.GONE);
         // flowInitiator must not be null here; my_orders opens orders, while any other value goes
         // back.

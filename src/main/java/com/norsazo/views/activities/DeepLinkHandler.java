@@ -17,8 +17,6 @@ import com.norsazo.utils.onetrust.OneTrustConsent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.Maybe;
-import io.reactivex.internal.operators.maybe.s;
 
 /**
  * Handler that runs the pending deep link on the given looper; the message content is ignored and
@@ -77,32 +75,25 @@ public final class DeepLinkHandler extends Handler {
                 final String colorUid = link.getQueryParameter("color_uid");
                 // The colour lookup runs on the io scheduler and results arrive on the main thread
                 // for UI work.
-                final q colorSource =
-                        activity.navigationViewModel.colorRepository.getColorDetail(colorUid)
-                                .j(io.reactivex.schedulers.Schedulers.io())
-                                .f(AndroidSchedulers.mainThread());
-                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-                final s colorWithResult = new s<>(colorSource, new ConsumerDispatcher2(activity, 5), emptyConsumer,
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 deepLinkHandlerDisposable =
-                        new s<>(colorWithResult, emptyConsumer, emptyConsumer, new RunnableDispatcher(activity, 2)).h();
+                        activity.navigationViewModel.colorRepository.getColorDetail(colorUid)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSuccess(new ConsumerDispatcher2(activity, 5))
+                                .doOnComplete(new RunnableDispatcher(activity, 2)).subscribe();
 
                 // Added to the activity's disposables, so the work is cancelled with the activity.
                 activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             case "visualize": {
-                final io.reactivex.Observable colorObservable =
-                        activity.navigationViewModel.getColorByUid(link.getQueryParameter("color_uid"));
-                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-                final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-                final io.reactivex.Observable colorWithResult =
-                        colorObservable.doOnNext(new SwitchingResultConsumer(activity, 5));
                 deepLinkHandlerDisposable =
-                        colorWithResult.doOnError(new MultiCallback(8))
+                        activity.navigationViewModel.getColorByUid(link.getQueryParameter("color_uid"))
+                                .doOnNext(new SwitchingResultConsumer(activity, 5))
+                                .doOnError(new MultiCallback(8))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .j();
+                                .subscribe();
 
                 activity.disposables.add(deepLinkHandlerDisposable);
                 break;
@@ -115,15 +106,12 @@ public final class DeepLinkHandler extends Handler {
                     productId = link.getQueryParameter("productid");
                 }
 
-                final q productSource =
-                        activity.fragmentStateViewModel.productRepository.getProduct(productId)
-                                .j(io.reactivex.schedulers.Schedulers.io())
-                                .f(AndroidSchedulers.mainThread());
-                final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-                final s productWithResult = new s<>(productSource, new FragmentResultConsumer2(activity, 5), emptyConsumer,
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 deepLinkHandlerDisposable =
-                        new s<>(productWithResult, emptyConsumer, emptyConsumer, new UiActionRunnable(activity, 1)).h();
+                        activity.fragmentStateViewModel.productRepository.getProduct(productId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSuccess(new FragmentResultConsumer2(activity, 5))
+                                .doOnComplete(new UiActionRunnable(activity, 1)).subscribe();
 
                 activity.disposables.add(deepLinkHandlerDisposable);
                 break;

@@ -33,7 +33,7 @@ public final class HelpClickListener implements View.OnClickListener {
                         if (activity.consentHelper.isLorroviaEnabled()) {
                             // Disabled while the form loads, so repeated taps do not request it
                             // twice.
-                            activity.binding.feedbackButton.setEnabled(false);
+                            activity.binding.oneTrustButton.setEnabled(false);
                             activity.lorroviaUtils.loadFeedbackForms("Home");
                         }
                     } else {
@@ -54,8 +54,8 @@ public final class HelpClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (activity.binding.drawerLayout.n())
-                    activity.binding.drawerLayout.d();
+                if (activity.binding.drawerLayout.isDrawerOpen(android.view.Gravity.START))
+                    activity.binding.drawerLayout.closeDrawers();
                 // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                 final Intent intent = new Intent("android.intent.action.DIAL");
                 // If "brandPhone" is unset the URI becomes "tel:null", because StringBuilder

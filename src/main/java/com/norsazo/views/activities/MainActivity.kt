@@ -45,7 +45,6 @@ import com.norsazo.framework.base.BaseHostFragment
 import com.norsazo.framework.base.BaseScreenListener
 import com.norsazo.framework.base.FadeFragment
 import com.norsazo.framework.base.SearchableFragment
-import com.norsazo.framework.deeplink.DeepLinkManager
 import com.norsazo.framework.marketo.MarketoManager
 import com.norsazo.nixcolorscanner.NixColorScanFragment
 import com.norsazo.nixcolorscanner.NixDevicesFragment
@@ -140,14 +139,14 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     var supportEmailProvider: ConfigHolder? = null
     lateinit var appConfigPreferences: AppConfigPreferences
 
-    var disposables: CompositeDisposable? = CompositeDisposable()
+    @JvmField var disposables: CompositeDisposable? = CompositeDisposable()
 
     // pending intent state
-    var isIntentConsumed: Boolean = false
-    var pendingIntent: Intent? = null
+    @JvmField var isIntentConsumed: Boolean = false
+    @JvmField var pendingIntent: Intent? = null
     lateinit var consentHelper: SwitchUtils
-    var isDeepLinkConsumed: Boolean = false
-    var deepLinkIntent: Intent? = null
+    @JvmField var isDeepLinkConsumed: Boolean = false
+    @JvmField var deepLinkIntent: Intent? = null
     @JvmField var isBackNavigation = true
 
     @JvmField var cartItemCount: Int = 0
@@ -183,7 +182,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     @JvmField var isColourDetailOpen = false
     @JvmField var isNewsletterShown = false
     @JvmField var isOverlayShown = false
-    var fragmentStateViewModel: FilterViewModel? = null
+    @JvmField var fragmentStateViewModel: FilterViewModel? = null
 
     var intentHandler: IntentRouteHandler? = null
     var deepLinkHandler: DeepLinkHandler? = null
@@ -197,7 +196,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         lorroviaUtils = LorroviaUtils(this, lifecycle)
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)
 
-        if (!AppUtils.isNullOrEmpty("")) {
+        if (consentHelper.isPushNotificationEnabled()) {
             intentHandler = IntentRouteHandler(this, mainLooper)
         }
 
@@ -224,6 +223,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         binding.navigationButton.setOnClickListener(NavigationClickListener(this, 0))
         binding.oneTrustButton.setOnClickListener(HelpClickListener(this, 0))
         binding.menuButton.setOnClickListener(NavigationClickListener(this, 1))
+        setSupportActionBar(binding.toolbar)
+        actionBarBinding = NavigationMenuPresenter(binding.navInclude.navigationView, this, this, getString(R.string.app_name))
 
         // tab hosts by navigateToTab number: 1 home, 2 colours, 3 visualize, 4 products, 5 my ideas
         homeFragment = HomeTabFragment()
@@ -231,7 +232,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         secondaryFragment = VisualizeTabFragment()
         tertiaryFragment = ProductsTabFragment()
         quaternaryFragment = MyIdeasTabFragment()
-        bottomNavigation = binding.bottomNav
+        bottomNavigation = binding.navigationBar
         for (tab in listOf(homeFragment!!, tertiaryFragment!!, cartFragment!!, quaternaryFragment!!, secondaryFragment!!))
             bottomNavigation!!.menu.add(0, tab.tabIndex, tab.tabIndex, tab.getTitle(this)).setIcon(tab.iconRes)
         bottomNavigation!!.setOnItemSelectedListener(BottomNavigationListener(this))
@@ -381,7 +382,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         //marketo
         MarketoManager.getInstance().initialize(applicationContext, preferenceManager!!.getString("user_email_id", null))
         //deep link
-        DeepLinkManager.getInstance().processPendingDeepLink()
+        handlePendingDeepLink()
     }
 
     fun openColourFragment() {
@@ -567,10 +568,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
         actionBarBinding?.apply {
             if (cartSize == 0) {
-                cartCountText.visibility = View.GONE
+                cartCountView.visibility = View.GONE
             } else {
-                cartCountText.visibility = View.VISIBLE
-                cartCountText.text = Integer.toString(cartSize)
+                cartCountView.visibility = View.VISIBLE
+                cartCountView.text = Integer.toString(cartSize)
             }
         }
     }

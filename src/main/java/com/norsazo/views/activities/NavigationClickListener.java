@@ -39,8 +39,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // The drawer is closed first if open, so navigation happens with the drawer out of
                 // the way.
-                if (this.activity.binding.drawerLayout.n())
-                    this.activity.binding.drawerLayout.d();
+                if (this.activity.binding.drawerLayout.isDrawerOpen(android.view.Gravity.START))
+                    this.activity.binding.drawerLayout.closeDrawers();
                 this.activity.handleDrawerNavigation();
                 break;
         }

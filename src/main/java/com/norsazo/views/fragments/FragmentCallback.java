@@ -81,7 +81,7 @@ public final class FragmentCallback implements Consumer {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 userAction = new androidx.lifecycle.f_2(3, viewModel, user);
-                    io.reactivex.Completable.fromAction(userAction).e(Schedulers.io()).c();
+                    io.reactivex.Completable.fromAction(userAction).subscribeOn(Schedulers.io()).subscribe();
                 } else {
                     // Three users are stored and the new one is not among them: the third entry is handled first
                     User lastUser = (User) savedUsers.get(2);
@@ -94,10 +94,10 @@ public final class FragmentCallback implements Consumer {
                     Scheduler scheduler = Schedulers.io();
                     // The third entry's completable is subscribed before the new user's, and both
                     // use the same scheduler.
-                    lastUserCompletable.e(scheduler).c();
+                    lastUserCompletable.subscribeOn(scheduler).subscribe();
                     UserListViewModel newUserViewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 newUserAction = new androidx.lifecycle.f_2(3, newUserViewModel, user);
-                    io.reactivex.Completable.fromAction(newUserAction).e(scheduler).c();
+                    io.reactivex.Completable.fromAction(newUserAction).subscribeOn(scheduler).subscribe();
                 }
                 // The loading view is hidden (View.GONE) on both paths.
                 loginPresenter.home.binding.loadingView.setVisibility(8);
@@ -167,13 +167,13 @@ public final class FragmentCallback implements Consumer {
                     // "color".
                     AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
                     io.reactivex.Single request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
-                            AppUtils.getSupportedLanguage(), spaceId, true, model).g(Schedulers.io());
+                            AppUtils.getSupportedLanguage(), spaceId, true, model).subscribeOn(Schedulers.io());
                     io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,
                     // so the callback may update views.
                     Single observedRequest = request.observeOn(mainScheduler);
                     observer = new AssetResponseObserverWithGroup(resultCallback);
-                    observedRequest.c(observer);
+                    observedRequest.subscribe(observer);
                 } else {
                     observer = null;
                 }

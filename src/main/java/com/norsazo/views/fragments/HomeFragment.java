@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements
             // With the scanner enabled, the button's enabled state follows the activity's
             // permission subject; otherwise it only gets the disabled icon and stays clickable.
             if (new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE).getBoolean("colourScannerEnabled", false)) {
-                ((MainActivity) getActivity()).permissionSubject.a(new ConnectionStateObserver(obj -> bluetoothButtonError((Boolean) obj)));
+                ((MainActivity) getActivity()).permissionSubject.subscribe(new ConnectionStateObserver(obj -> bluetoothButtonError((Boolean) obj)));
             } else {
                 binding.colourScannerButton.setImageDrawable(binding.h.getContext().getDrawable(R.drawable.ic_nix_option_disabled));
             }
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements
         if (disposabless != null) {
             // Disposing in onStop means an unfinished load is dropped; items stays null, so
             // onActivityCreated starts it again.
-            disposabless.e();
+            disposabless.clear();
         }
         if (getActivity() != null) ((MainActivity) getActivity()).hideOneTrustButton();
     }

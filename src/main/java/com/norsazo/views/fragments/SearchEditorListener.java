@@ -41,9 +41,9 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         if (!query.isEmpty()) {
             Context context = productsAndColoursFragment.getContext();
             // When no palette set is stored, the search receives an empty set.
-            io.reactivex.internal.operators.observable.f0 searchResults = productsAndColoursFragment.viewModel.search(query, new SharedPreferenceManager(context, "norsazo_configurations", 0).getStringSet("colourPaletteCollections", new HashSet()));
+            io.reactivex.Observable searchResults = productsAndColoursFragment.viewModel.search(query, new SharedPreferenceManager(context, "norsazo_configurations", 0).getStringSet("colourPaletteCollections", new HashSet()));
             SwitchingResultConsumer resultConsumer = new SwitchingResultConsumer(productsAndColoursFragment, 6);
-            Disposable disposable = searchResults.doOnNext(resultConsumer).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe();
+            Disposable disposable = searchResults.doOnNext(resultConsumer).subscribe();
             productsAndColoursFragment.disposables.add(disposable);
             AppUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
             Bundle bundle = new Bundle();

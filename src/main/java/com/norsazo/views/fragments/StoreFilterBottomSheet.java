@@ -130,7 +130,7 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
         super.onStop();
         // Disposes every subscription collected in onViewCreated once the sheet stops.
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -220,7 +220,7 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
                         View child = (View) ((Activity) context).getLayoutInflater().inflate(R.layout.filter_item, null);
                         LinearLayout filterLayot = child.findViewById(R.id.filterItemLayout);
                         TextView tvFilter = filterLayot.findViewById(R.id.filterTV);
-                        AppCompatCheckBox checkBox = filterLayot.findViewById(com.adyen.threeds2.R.id.checkbox);
+                        AppCompatCheckBox checkBox = filterLayot.findViewById(R.id.checkbox);
                         filterLayot.setTag(subFilter.getCode());
                         tvFilter.setTag(subFilter.getCode());
                         checkBox.setTag(subFilter.getCode());

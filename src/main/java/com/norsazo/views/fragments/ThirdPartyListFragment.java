@@ -45,7 +45,7 @@ public class ThirdPartyListFragment extends BaseFragment {
             // Subscriptions end at stop, but onViewCreated runs again only when the view is
             // recreated, so selections are no longer handled after a stop and restart with the
             // same view.
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -60,12 +60,12 @@ public class ThirdPartyListFragment extends BaseFragment {
         binding.recyclerView.setAdapter(thirdPartyLicenseAdapter);
         // The adapter pushes selection events through this subject; the consumer below handles
         // them for this fragment.
-        io.reactivex.subjects.b_2 subject = thirdPartyLicenseAdapter.subject;
+        io.reactivex.subjects.PublishSubject subject = thirdPartyLicenseAdapter.subject;
         ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
        io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe();
        disposables.add(selectedIdeaDisposable);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext());
-        binding.recyclerView.g(dividerItemDecoration);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
     }
 }

@@ -63,7 +63,7 @@ public class VideoGuideFragment extends BaseFragment {
         // Clearing in onStop disposes of the load; it is only started again in onActivityCreated.
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -73,7 +73,7 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         super.onStop();
         // disposables is final and always initialized, so this check never fails.
         if (disposables != null)
-            disposables.e();
+            disposables.clear();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         ((MainActivity) requireActivity()).hideNavigationViews();
 
         i_2 dividerItemDecorationSearch = new i_2(requireContext());
-        dividerItemDecorationSearch.d(ContextCompat.c_2.b(requireContext(), R.drawable.divider_recycler_view));
-        binding.recyclerView.g(dividerItemDecorationSearch);
+        dividerItemDecorationSearch.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view));
+        binding.recyclerView.addItemDecoration(dividerItemDecorationSearch);
 
         // Argument 1 selects a vertical list.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -101,8 +101,8 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         // The query runs on a background scheduler and the result is delivered on the main thread,
         // where the view may be updated.
         viewModel.repository.getAllNewsArticleVideosHome()
-                .j(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
         // Registering the observer lets onStop cancel a query still in flight, so no result
         // arrives after the fragment has stopped.

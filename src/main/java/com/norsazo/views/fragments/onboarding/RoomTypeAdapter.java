@@ -67,7 +67,7 @@ public final class RoomTypeAdapter extends RecyclerView.Adapter {
         public RoomTypeViewHolder(View view) {
             super(view);
             // Sets the adapter-wide binding field, not a field of this holder.
-            binding = (AbstractRoomItemBinding) DataBindingUtil.a(view);
+            binding = (AbstractRoomItemBinding) DataBindingUtil.bind(view);
         }
     }
 }
