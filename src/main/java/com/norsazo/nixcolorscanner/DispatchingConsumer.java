@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.y;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,17 +121,13 @@ public final class DispatchingConsumer implements Consumer {
                         0);
                 // Reloads the ideas after a delete; the subscription goes into the sheet's
                 // disposables so it ends along with the sheet.
-                y obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
-                io.reactivex.internal.operators.observable.h_2 action = new io.reactivex.internal.operators.observable.h_2<>(obs
-                        , new ResultConsumer(sheet, 1)
-                        , io.reactivex.internal.functions.a_2.d
-                        , io.reactivex.internal.functions.a_2.c);
-                io.reactivex.internal.operators.observable.h_2 onError = new io.reactivex.internal.operators.observable.h_2<>(action,
-                        io.reactivex.internal.functions.a_2.d,
-                        new ErrorHandlerConsumer(10),
-                        io.reactivex.internal.functions.a_2.c);
-                Disposable subscribe = onError.j();
-                sheet.disposables.b(subscribe);
+                Observable obs = sheet.viewModel.loadIdeas(sheet.ideaIndex);
+                Observable action = obs
+                    .doOnNext(new ResultConsumer(sheet, 1));
+                Observable onError = action
+                    .doOnError(new ErrorHandlerConsumer(10));
+                Disposable subscribe = onError.subscribe();
+                sheet.disposables.add(subscribe);
                 AnalyticsEvents.trackProductDeleted(myIdeaProductDetails);
                 sheet.dismiss();
                 break;

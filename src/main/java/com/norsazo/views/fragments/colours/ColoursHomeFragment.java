@@ -41,6 +41,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Tabbed colour screen whose tabs depend on the FLOW_INITIATOR argument: "visualizer", "home" or a
@@ -82,7 +89,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
     public int currentTab;
 
-    public io.reactivex.disposables.b_2 disposables;
+    public CompositeDisposable disposables;
 
     public boolean fromBottomSheet;
 
@@ -95,7 +102,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     public ColoursHomeFragment() {
         super();
         this.currentTab = 0;
-        this.disposables = new io.reactivex.disposables.b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -181,11 +188,11 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        binding = (TabbedPagerBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_color_home, container, null);
+        binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_color_home, container, false);
 
         AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "colour_section");
 
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -211,9 +218,9 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
     @Override
     public final void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 bCompositeDisposable = this.disposables;
+        CompositeDisposable bCompositeDisposable = this.disposables;
         if (bCompositeDisposable != null) {
-            bCompositeDisposable.e();
+            bCompositeDisposable.clear();
         }
     }
 
@@ -276,7 +283,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.h_2(layoutColorTab));
+            colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
         } else if ("home".equalsIgnoreCase(getArguments().getString("FLOW_INITIATOR"))) {
             // The home adapter is reused when the view is rebuilt within the same flow (lastFlow
@@ -302,7 +309,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.h_2(layoutColorTab));
+            colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
             colorTabPager.post(new androidx.fragment.app.strictmode.b_2(2, this, colorTabPager));
         } else {
@@ -331,7 +338,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(childFragmentManager, fragmentAndTabNames));
             pagerAdapter.h();
             TabLayout layoutColorTab = binding.tabLayout;
-            colorTabPager.b(new TabLayout.h_2(layoutColorTab));
+            colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
             showHowToVideo("");
         }
 
@@ -360,42 +367,42 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             );
         }
         AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "color_container");
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void k0(TabLayout.g callback) {
+            public final void onTabUnselected(TabLayout.Tab callback) {
                 // do nothing
             }
 
             @Override
-            public final void F(TabLayout.g tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 // Keeps currentTab in step with the selection; subscribeColorFinder loads the
                 // guide only when it is 0.
-                binding.viewPager.setCurrentItem(tab.d);
-                currentTab = tab.d;
+                binding.viewPager.setCurrentItem(tab.getPosition());
+                currentTab = tab.getPosition();
                 subscribeColorFinder();
-                // tab.b is dereferenced here before the null check below, so a tab with no text
+                // tab.getText() is dereferenced here before the null check below, so a tab with no text
                 // fails at this line.
-                if (tab.b.equals(com.google.android.play.core.appupdate.d_2.s(getContext(),
+                if (tab.getText().equals(com.google.android.play.core.appupdate.d_2.s(getContext(),
                         "akzo_letscolour_colourpalette_mycolours"))) {
                     AnalyticsTracker.getInstance().trackEvent(null, "more_colours_to_my_colours");
                 }
-                if (tab.b != null) {
+                if (tab.getText() != null) {
                     if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
-                            "key_colour_trends").equalsIgnoreCase(tab.b.toString())) {
+                            "key_colour_trends").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "coloroftheyear");
                     } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
-                            "akzo_letscolour_colourpalette_allcolours").equalsIgnoreCase(tab.b.toString())) {
+                            "akzo_letscolour_colourpalette_allcolours").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colours");
                         showHowToVideo("");
                     } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
-                            "scanner_colour_picker_title").equalsIgnoreCase(tab.b.toString())) {
+                            "scanner_colour_picker_title").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colorpicker");
                     }
                 }
             }
 
             @Override
-            public final void h() {
+            public final void onTabReselected(TabLayout.Tab tab) {
                 // do nothing
             }
         });
@@ -409,7 +416,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         if (howToVideoPlayedColor.equals("")) {
             if (!preferences.getBoolean("howToVideoPlayedColor", false)) {
                 if (isAdded()) {
-                    disposables.b(AppUtils.subscribeVideoGuide(
+                    disposables.add(AppUtils.subscribeVideoGuide(
                             viewModel,
                             getChildFragmentManager(),
                             "colorfinder",
@@ -440,15 +447,17 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             if (preferences.getBoolean("howToVideoPlayedColor", false)) {
                 VideoGuideViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    io.reactivex.internal.operators.observable.y videoGuide = viewModel.getVideoGuide("colorfinder");
+                    Observable videoGuide = viewModel.getVideoGuide("colorfinder");
                     androidx.room.d_2 guideConsumer = new androidx.room.d_2(9);
-                    io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.d;
-                    io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.c;
-                    io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                            videoGuide, guideConsumer, defaultConsumer, defaultAction).j();
+                    Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+                    Action defaultAction = Functions.EMPTY_ACTION;
+                    Disposable disposable = videoGuide
+                        .doOnNext(guideConsumer)
+                        .doOnError(defaultConsumer)
+                        .doOnComplete(defaultAction).subscribe();
                     // Added to disposables, which is cleared in onStop, so the subscription does
                     // not outlive the visible fragment.
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                 }
             }
         }

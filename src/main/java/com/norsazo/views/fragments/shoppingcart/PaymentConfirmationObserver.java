@@ -15,7 +15,7 @@ import app.tasks.dispatch.PurchaseAnalyticsTask;
  * Handles the loaded cart on the confirmation screen, polling until the order reaches the complete
  * state.
  */
-public final class PaymentConfirmationObserver extends io.reactivex.observers.b_2 {
+public final class PaymentConfirmationObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final PaymentConfirmationFragment paymentConfirmationFragment;
 
     public PaymentConfirmationObserver(PaymentConfirmationFragment paymentConfirmationFragment) {
@@ -23,7 +23,7 @@ public final class PaymentConfirmationObserver extends io.reactivex.observers.b_
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // The state is compared without regard to case; a null state throws here.
         if (shoppingCart.getState().equalsIgnoreCase("complete")) {
@@ -45,7 +45,7 @@ public final class PaymentConfirmationObserver extends io.reactivex.observers.b_
     public final void onError(Throwable th) {
         // HTTP 409 means the payment is still processing: the status is reset and a processing
         // message is shown instead of the generic error.
-        if (th instanceof HttpException && ((HttpException) th).a == 409) {
+        if (th instanceof HttpException && ((HttpException) th).code() == 409) {
             this.paymentConfirmationFragment.viewModel.setPaymentStatus(0);
             PaymentConfirmationFragment.showErrorDialog(this.paymentConfirmationFragment, "ecommerce_paymentstage_processing_message");
             AnalyticsEvents.trackCheckoutError(this.paymentConfirmationFragment.cartNumber, "ecommerce_paymentstage_processing_message");
