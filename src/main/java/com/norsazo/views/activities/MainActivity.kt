@@ -236,7 +236,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         for (tab in listOf(homeFragment!!, tertiaryFragment!!, cartFragment!!, quaternaryFragment!!, secondaryFragment!!))
             bottomNavigation!!.menu.add(0, tab.tabIndex, tab.tabIndex, tab.getTitle(this)).setIcon(tab.iconRes)
         bottomNavigation!!.setOnItemSelectedListener(BottomNavigationListener(this))
-        destroyCompositeDisposable.add((RxBus.getInstance().colourLaunchSubject as io.reactivex.subjects.PublishSubject<Bundle>)
+        destroyCompositeDisposable.add(RxBus.getInstance().colourLaunchSubject
             .subscribe(ResultConsumer(1, this, binding.drawerLayout)))
 
         binding.executePendingBindings()

@@ -32,7 +32,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.ToolsSequenceStore;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
-import com.norsazo.views.fragments.newsarticle.NewsArticlesFragment;
+import com.norsazo.views.fragments.newsarticle.ArticlesListFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
@@ -238,7 +238,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         }
         if (i == LandingHomeItem.ViewType.ARTICLE_VIDEO.getViewTypeId()) {
             AnalyticsTracker.getInstance().logEvent("article_view_all");
-            ((MainActivity) requireActivity()).showFragmentInBase(new NewsArticlesFragment());
+            ((MainActivity) requireActivity()).showFragmentInBase(new ArticlesListFragment());
         }
     }
 }

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.y0;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,6 +25,8 @@ import com.norsazo.framework.base.BaseScreenListener;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.TooltipFragment;
 import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -65,7 +66,7 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
      * These labels are resolved at construction, before the fragment is attached, so getActivity()
      * returns null here.
      */
-    public final String[] imageNames = {
+    public final String[] roomNames = {
             d_2.s(getActivity(), "workspace_projects_onboarding_bathrooms"),
             d_2.s(getActivity(), "workspace_projects_onboarding_bedroom"),
             d_2.s(getActivity(), "onboarding_kidsroom_text"),
@@ -96,7 +97,7 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
         super.onDestroyView();
         // Disposing only when not already disposed avoids a repeat dispose when the view is
         // destroyed again.
-        if (disposables != null && !disposables.b) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -105,7 +106,7 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
     public final void onItemSaveReturn(MyIdeaName myIdeaName) {
         // Assumes dialog has already been set, since it is dismissed with no null check.
         dialog.dismiss();
-        finishAfterDelay();
+        onProjectCreated();
     }
 
     @Override
@@ -118,27 +119,37 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
         ArrayList<RoomType> roomTypeList = new ArrayList<>();
         // When this check passes, the tab icon set replaces the default icons; both sets are
         // indexed the same way.
-        if (com.google.android.gms.common.wrappers.a_2.m(requireContext())) {
+        if (com.google.android.gms.common.util.DeviceProperties.isTablet(requireContext())) {
             imageResources = imageNewResources;
         }
         for (int i = 0; i < imageResources.length; i++) {
-            roomTypeList.add(new RoomType(imageResources[i], imageNames[i]));
+            roomTypeList.add(new RoomType(imageResources[i], roomNames[i]));
         }
         roomTypeAdapter = new RoomTypeAdapter(requireContext(), roomTypeList, this);
         // Rooms are shown three per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(roomTypeAdapter);
     }
 
 
-    public final void finishAfterDelay() {
+    public final void onProjectCreated() {
         // Skipped when detached, so no toast or delayed action runs against a missing context.
         if (checkIfFragmentAttached(getContext())) {
             AppUtils.showCustomToast(getContext(), d_2.s(getActivity(),
                     "onboarding_project_created"), Toast.LENGTH_SHORT);
             // The 2000 ms delay gives the short toast time to show before the delayed action runs.
-            new Handler(Looper.getMainLooper()).postDelayed(new y0(this, 5), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(this::showTooltips, 2000);
         }
+    }
+
+    /** Onboarding goes on over the home tab with the tooltips. */
+    public final void showTooltips() {
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity == null || activity.isFinishing()) return;
+        activity.navigateToTab(1, null);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(activity.binding.fragmentContainer.getId(), new TooltipFragment(), TooltipFragment.class.getName())
+                .commitAllowingStateLoss();
     }
 }
