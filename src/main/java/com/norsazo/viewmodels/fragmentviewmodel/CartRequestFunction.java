@@ -27,6 +27,6 @@ public final class CartRequestFunction implements Function {
         // The cart is saved before the add request is built, so it is stored even if adding the
         // item fails.
         this.viewModel.saveCart((ShoppingCart)o);
-        return this.viewModel.addItemToCart(this.mode, ((ShoppingCart)o).getCartNumber(), ((ShoppingCart)o).getToken(), this.spaceId, this.token);
+        return this.viewModel.addToCart(this.mode, ((ShoppingCart)o).getCartNumber(), ((ShoppingCart)o).getToken(), this.spaceId, this.token);
     }
 }

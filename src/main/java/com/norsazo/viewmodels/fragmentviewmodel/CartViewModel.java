@@ -30,7 +30,7 @@ import com.norsazo.views.activities.MainActivity;
 import java.util.List;
 
 public final class CartViewModel extends AndroidViewModel {
-    public CartCallback callback;
+    public CartCallback mainActivity;
     public ShoppingCart cart = null;
     public CartApiService apiService;
     public SharedPreferenceManager preferences;
@@ -63,15 +63,15 @@ public final class CartViewModel extends AndroidViewModel {
         return switchUtils.preferences.getBoolean("ecommerceSupported", false) && solidusBaseUrl != null && !solidusBaseUrl.isEmpty();
     }
 
-    public final io.reactivex.Single addItemToCart(int i, String str, String str2, String str3, String str4) {
-        CartItemRequest createCartItemRequest = createCartItemRequest(i, str3, str4);
+    public final io.reactivex.Single addToCart(int i, String str, String str2, String str3, String str4) {
+        CartItemRequest createCartItemRequest = createLineItem(i, str3, str4);
         return this.apiService.addToCart(str, str2, createCartItemRequest).flatMap(new CartItemCallback(this, str, str2)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * A null or empty colour id is left unset on the request rather than sent empty.
      */
-    public static CartItemRequest createCartItemRequest(int i, String str, String str2) {
+    public static CartItemRequest createLineItem(int i, String str, String str2) {
         CartItemRequest cartItemRequest = new CartItemRequest();
         LineItemRequest lineItemRequest = new LineItemRequest();
         lineItemRequest.setQuantity(i);
@@ -102,8 +102,8 @@ public final class CartViewModel extends AndroidViewModel {
         return eVar2;
     }
 
-    public final void updateCartBadge(int i) {
-        CartCallback cartCallback = this.callback;
+    public final void updateCartCount(int i) {
+        CartCallback cartCallback = this.mainActivity;
         if (cartCallback != null) {
             // Assumes the callback is the main activity; any other implementation causes a
             // ClassCastException.
@@ -120,13 +120,13 @@ public final class CartViewModel extends AndroidViewModel {
         this.preferences.setString("cart_token", null);
     }
 
-    public final io.reactivex.Single loadCart(String str, String str2) {
+    public final io.reactivex.Single getCart(String str, String str2) {
         io.reactivex.Single cartRequest = this.apiService.getCart(str, str2);
         CartFlowableHandler flowableHandler = new CartFlowableHandler();
-        return cartRequest.retryWhen(flowableHandler).flatMap(new SwitchedCallback(0, this, str, str2)).doOnSuccess(new ConsumerDispatcher2(this, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return cartRequest.retryWhen(flowableHandler).flatMap(new CompositeAction(0, this, str, str2)).doOnSuccess(new ConsumerDispatcher2(this, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.Single createVisualizerCart() {
+    public final io.reactivex.Single createCart() {
         CartChannel cartChannel = new CartChannel();
         cartChannel.setChannel("visualizer");
         Cart cart2 = new Cart();

@@ -49,8 +49,7 @@ public final class OrderDetailsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.c_2
-                .c(inflater, R.layout.fragment_order_details, container, null);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_order_details, container, false);
         return binding.getRoot();
     }
 

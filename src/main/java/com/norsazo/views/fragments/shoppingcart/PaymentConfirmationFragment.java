@@ -69,7 +69,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
             // The cart is only loaded when arguments are present; otherwise the screen shows just
             // the progress bar and steps.
             observer = new PaymentConfirmationObserver(this);
-            io.reactivex.Single cartRequest = viewModel.loadCart(cartNumber, cartToken);
+            io.reactivex.Single cartRequest = viewModel.getCart(cartNumber, cartToken);
             cartRequest.doOnSubscribe(new ConsumerDispatcher(this, 8))
                     .subscribe(observer);
         }
