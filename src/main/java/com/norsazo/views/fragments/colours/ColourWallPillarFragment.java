@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +33,12 @@ import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Horizontal pillar of colours that either returns a choice to a bottom sheet target fragment or
@@ -62,7 +70,7 @@ public class ColourWallPillarFragment extends
 
     public SwitchUtils networkUtils;
 
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ColourWallPillarFragment() { }
 
@@ -159,13 +167,15 @@ public class ColourWallPillarFragment extends
         super.onActivityCreated(savedInstanceState);
         // A view model scoped to this fragment, so only events from this instance's
         // SharedEventsViewModel reach it. The subscription is kept in disposables.
-        io.reactivex.m events = new ViewModelProvider(this).get(SharedEventsViewModel.class).getEvents();
+        Observable events = new ViewModelProvider(this).get(SharedEventsViewModel.class).getEvents();
         final FragmentUiConsumer AIDHandler = new FragmentUiConsumer(this, 2);
-        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.h_2<>(
-                events, AIDHandler, defaultConsumer, defaultAction).j();
-        disposables.b(disposable);
+        Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+        Action defaultAction = Functions.EMPTY_ACTION;
+        Disposable disposable = events
+            .doOnNext(AIDHandler)
+            .doOnError(defaultConsumer)
+            .doOnComplete(defaultAction).subscribe();
+        disposables.add(disposable);
     }
 
     @Override
@@ -184,8 +194,8 @@ public class ColourWallPillarFragment extends
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PaintMainBaseBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_colour_wall_pillar, container, null);
-        return binding.h;
+        binding = (PaintMainBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_wall_pillar, container, false);
+        return binding.getRoot();
     }
 
     @Override
