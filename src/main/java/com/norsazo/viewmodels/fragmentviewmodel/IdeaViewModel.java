@@ -28,10 +28,10 @@ import java.util.ArrayList;
 public final class IdeaViewModel extends AndroidViewModel {
     public final ColorRepository colorRepository;
 
-    public final MyIdeaNameRepository myIdeaNameRepository;
+    public final MyIdeaNameRepository ideaRepository;
     public final SharedPreferenceManager preferences;
     public final RoomTypeRepository roomTypeRepository;
-    public final SpaceManager spacesService;
+    public final SpaceManager spaceManager;
 
     public interface IdeaViewModelCallback {
     }
@@ -40,8 +40,8 @@ public final class IdeaViewModel extends AndroidViewModel {
         super(application);
         this.colorRepository = ColorRepository.getInstance(getApplication());
         this.roomTypeRepository = RoomTypeRepository.getInstance(application);
-        this.myIdeaNameRepository = MyIdeaNameRepository.getInstance(getApplication());
-        this.spacesService = SpaceManager.getInstance(application);
+        this.ideaRepository = MyIdeaNameRepository.getInstance(getApplication());
+        this.spaceManager = SpaceManager.getInstance(application);
         this.preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
     }
 
@@ -52,7 +52,7 @@ public final class IdeaViewModel extends AndroidViewModel {
     }
 
     public final SpaceResponseObserver createSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
-        SpaceManager spaceManager = this.spacesService;
+        SpaceManager spaceManager = this.spaceManager;
         SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
         // Returns null when the space manager reports it unavailable; callers must handle a null
         // observer.
@@ -108,29 +108,29 @@ public final class IdeaViewModel extends AndroidViewModel {
 
     public final io.reactivex.Observable getMyIdeas() {
         // A missing user id is passed to the repository as null.
-        return this.myIdeaNameRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.ideaRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final io.reactivex.Maybe getMyIdeasMaybe() {
-        return this.myIdeaNameRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.ideaRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final io.reactivex.Observable getIdeaProducts(int i) {
-        return this.myIdeaNameRepository.getAllIdeaProductsByIdeaId(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.ideaRepository.getAllIdeaProductsByIdeaId(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final io.reactivex.Observable getIdeaDetails(String str) {
-        return this.myIdeaNameRepository.getIdeaDetailsById(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.ideaRepository.getIdeaDetailsById(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final io.reactivex.Observable checkIdeaExists(String str) {
         // Maps the result through the adapter and takes only the first emission, so the stream
         // completes after one value.
-        return this.myIdeaNameRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).flatMap(new MultiPurposeAdapter(0)).take((long) 1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return this.ideaRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).flatMap(new MultiPurposeAdapter(0)).take((long) 1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceUpdateCallback spaceUpdateCallback) {
-        SpaceManager spaceManager = this.spacesService;
+        SpaceManager spaceManager = this.spaceManager;
         SpaceCallbackForwarder spaceCallbackForwarder = new SpaceCallbackForwarder(spaceUpdateCallback);
         // Returns null when the space manager reports it unavailable, without calling the
         // callback.

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class MyIdeasCallbackAdapter implements SpaceManager.SyncCallback
 {
-    public final MyIdeasViewModel.IdeaViewModelCallback view;
+    public final IdeaViewModel.IdeaViewModelCallback view;
 
-    public MyIdeasCallbackAdapter(final MyIdeasViewModel.IdeaViewModelCallback view) {
+    public MyIdeasCallbackAdapter(final IdeaViewModel.IdeaViewModelCallback view) {
         this.view = view;
     }
 

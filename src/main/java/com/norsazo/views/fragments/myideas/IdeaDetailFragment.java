@@ -589,7 +589,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 // details are looked up first and the lookup consumer decides what to show.
                 if (colorId != null) {
                     io.reactivex.Observable colourDetails =
-                            viewModel.colourRepository.getColorDetailsByColorId(colorId)
+                            viewModel.colorRepository.getColorDetailsByColorId(colorId)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -601,7 +601,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 MyIdeaColourDetails ideaDetails = (MyIdeaColourDetails) item;
                 String uid = ideaDetails.getColorUid();
                 io.reactivex.Maybe ideaColours =
-                        viewModel.colourRepository.getAllColorsForIdea(String.valueOf(ideaId))
+                        viewModel.colorRepository.getAllColorsForIdea(String.valueOf(ideaId))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

@@ -53,12 +53,11 @@ public final class MyIdeasActionConsumer implements Consumer {
             int defaultPosition = IdeaDetailFragment.DEFAULT_POSITION;
             // Resubscribes before the refresh starts so the refreshed colours reach the screen.
             ideaDetailFragment.subscribeToData();
-            io.reactivex.Observable v = ideaDetailFragment.viewModel.refreshIdeaColours();
-            RefreshCompleteAction refreshCompleteAction = new RefreshCompleteAction();
+            io.reactivex.Observable v = ideaDetailFragment.viewModel.updateFavourites();
             io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             // The refresh subscription is added to the fragment's disposables so it is disposed
             // with the fragment.
-            ideaDetailFragment.disposables.add(v.doOnNext(defaultConsumer).doOnError(defaultConsumer).doOnComplete(refreshCompleteAction).subscribe());
+            ideaDetailFragment.disposables.add(v.doOnNext(defaultConsumer).doOnError(defaultConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
             Bundle bundle = new Bundle();
             bundle.putString("item_id", myIdeaColourDetails.getColorUid());
             bundle.putString("content_type", "colour_delete");
@@ -130,7 +129,7 @@ public final class MyIdeasActionConsumer implements Consumer {
             if (ideaDesc != null) {
                 myIdeaName2.setIdeaDesc(ideaDesc);
             }
-            io.reactivex.Observable m = newIdeaFragment.viewModel.insertIdeaName(myIdeaName2);
+            io.reactivex.Observable m = newIdeaFragment.viewModel.saveIdea(myIdeaName2);
             ViewModelResultConsumer viewModelResultConsumer = new ViewModelResultConsumer(newIdeaFragment, 7);
             io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             // The insert result goes to ViewModelResultConsumer with selector 7; the subscription

@@ -624,10 +624,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
     public void observeIdeas() {
 
-        io.reactivex.Observable observable = viewModel.getIdeasObservable();
-        IdeasRefreshAction refreshAction = new IdeasRefreshAction();
+        io.reactivex.Observable observable = viewModel.getMyIdeas();
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(refreshAction).subscribe();
+        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
         disposables.add(disposable);
     }
 
