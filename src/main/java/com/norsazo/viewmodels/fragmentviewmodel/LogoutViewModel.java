@@ -18,12 +18,12 @@ public final class LogoutViewModel extends AndroidViewModel {
         this.utils = AuthRepository.getInstance(application);
         // Clear the stored session values and the saved e-mail
         if (!this.utils.isLoginEnabled()) {
-            this.utils.tokenStorage.putString("session-id", null);
-            this.utils.tokenStorage.putString("refresh-token", null);
-            this.utils.tokenStorage.putString("firstNames", null);
-            this.utils.tokenStorage.putString("progressBarPercent", null);
+            this.utils.encryptedPrefs.putString("session-id", null);
+            this.utils.encryptedPrefs.putString("refresh-token", null);
+            this.utils.encryptedPrefs.putString("firstNames", null);
+            this.utils.encryptedPrefs.putString("progressBarPercent", null);
             // "refresh-token" is cleared a second time here; the repeat has no further effect.
-            this.utils.tokenStorage.putString("refresh-token", null);
+            this.utils.encryptedPrefs.putString("refresh-token", null);
             // Preference file opened with mode 0, which is Context.MODE_PRIVATE.
             new SharedPreferenceManager(application, "norsazo_preferences", 0).setString("user_email_id", null);
         }

@@ -81,7 +81,7 @@ public class LoginFragment extends BaseFragment {
         }
         // viewModel is set only in onViewCreated, so reaching here without a view throws
         // NullPointerException.
-        viewModel.compositeDisposable.clear();
+        viewModel.disposables.clear();
         super.onDestroy();
     }
 
