@@ -39,7 +39,7 @@ public final class CartObserver extends io.reactivex.observers.DisposableSingleO
     }
 
     @Override
-    public final void c() {
+    protected final void onStart() {
         fragment.binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
     }
 
