@@ -56,7 +56,6 @@ public final class CompositeAction implements Function, DialogUtils.DialogCallba
     }
 
     @Override
-    @Override
     public final Object apply(final Object o) {
         // Kind 0 expects a CartViewModel target and two String args; every other kind falls to the
         // HomeFragment2 branch.

@@ -181,7 +181,7 @@ public final class FragmentUiConsumer implements Consumer {
                     final ColourAdapter colourAdapter = new ColourAdapter(shownColours, ideaDetailFragment);
                     ideaDetailFragment.requireContext();
                     // The grid has 5 columns, so 10 colours make two rows.
-                    final GridLayoutManager manager = new GridLayoutManager(5);
+                    final GridLayoutManager manager = new GridLayoutManager(ideaDetailFragment.requireContext(), 5);
                     ideaDetailFragment.binding.colourGrid.setLayoutManager(manager);
                     ideaDetailFragment.binding.colourGrid.setAdapter(colourAdapter);
                     ideaDetailFragment.binding.emptyView.setVisibility(8);

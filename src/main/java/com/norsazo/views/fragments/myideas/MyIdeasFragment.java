@@ -241,7 +241,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
         }
         errorMessage = d_2.s(getActivity(), "golden_questionnaire_error_msg2");
 
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.ideasRecyclerView.setLayoutManager(gridLayoutManager);
         binding.ideasRecyclerView.setHasFixedSize(true);
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Screen for naming a new idea. It shows a chip group and a dialog for re-entering a name, and its
  * subscriptions are kept in disposables.
  */
-public class NewIdeaFragment extends BaseFragment implements View.OnClickListener, BaseScreenListener {
+public class NewIdeaFragment extends BaseFragment implements View.OnClickListener, ChipGroup.OnCheckedChangeListener, BaseScreenListener {
 
     public  static  final int DEFAULT_FLAG = 0;
 
@@ -76,6 +76,16 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     }
 
     public NewIdeaFragment() {
+    }
+
+    /** Outlines only the chip just checked. */
+    @Override
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
+        clearChipStrokes(chips);
+        Chip chip = group.findViewById(checkedId);
+        if (chip != null) {
+            chip.setChipStrokeWidth(2f);
+        }
     }
 
     /**

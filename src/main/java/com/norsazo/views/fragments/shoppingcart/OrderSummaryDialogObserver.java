@@ -32,7 +32,7 @@ public final class OrderSummaryDialogObserver extends io.reactivex.observers.Dis
         orderSummaryDialogFragment.binding.itemCountText.setText(shoppingCart.getLineItems().size() + " " + d_2.s(orderSummaryDialogFragment.getContext(), "ecommerce_item_title"));
         orderSummaryDialogFragment.binding.totalText.setText(shoppingCart.getDisplayTotal());
         orderSummaryDialogFragment.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(orderSummaryDialogFragment.getContext(), LinearLayoutManager.VERTICAL, false);
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(shoppingCart.getLineItems());
         OrderSummarySubTotal orderSummarySubTotal = new OrderSummarySubTotal();

@@ -36,7 +36,7 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.Disp
             orderSummaryBottomSheet.binding.totalsLayout.setVisibility(0);
             orderSummaryBottomSheet.binding.deliveryLabelText.setVisibility(0);
             orderSummaryBottomSheet.getContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(orderSummaryBottomSheet.getContext(), LinearLayoutManager.VERTICAL, false);
             ArrayList arrayList = new ArrayList();
             // The adapter gets its own copy of the line items, so later changes to the cart list
             // do not reach it.
