@@ -29,11 +29,11 @@ public final class HelpClickListener implements View.OnClickListener {
                 if (activity.consentHelper.isConsentEnabled()) {
                     // Feedback forms load only with consent for category "C0003"; without it a
                     // cookie dialog is shown instead.
-                    if (OneTrustConsent.isCategoryConsented(activity, "C0003")) {
-                        if (activity.consentHelper.isLorroviaEnabled()) {
+                    if (OneTrustConsent.hasConsent(activity, "C0003")) {
+                        if (activity.consentHelper.isEnabled()) {
                             // Disabled while the form loads, so repeated taps do not request it
                             // twice.
-                            activity.binding.feedbackButton.setEnabled(false);
+                            activity.binding.oneTrustButton.setEnabled(false);
                             activity.lorroviaUtils.loadFeedbackForms("Home");
                         }
                     } else {
@@ -54,8 +54,8 @@ public final class HelpClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (activity.binding.drawerLayout.n())
-                    activity.binding.drawerLayout.d();
+                if (activity.binding.drawerLayout.isDrawerOpen(android.view.Gravity.START))
+                    activity.binding.drawerLayout.closeDrawers();
                 // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                 final Intent intent = new Intent("android.intent.action.DIAL");
                 // If "brandPhone" is unset the URI becomes "tel:null", because StringBuilder

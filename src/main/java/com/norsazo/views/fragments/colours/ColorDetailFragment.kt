@@ -345,7 +345,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
             0,
             com.google.android.play.core.appupdate.d_2.s(context, "firebase_currency_text")
         )
-        AppConfigHolder.refresh()
+        AppConfigHolder.getInstance()
         // The analytics logger needs a context, so this step is skipped when the fragment is
         // detached. The other tracking calls still run.
         if (checkIfFragmentAttached(context)) {
@@ -360,7 +360,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
             )
         }
 
-        androidx.appcompat.d.n(
+        androidx.appcompat.d_2.n(
             "Color to Idea", "Click", color!!.primaryLabel
         )
         val addToIdea = myIdeaViewModel.addColourToIdea(idea.ideaId, colorName, colorCode, colorId)
@@ -609,7 +609,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
     override fun onSaveColorRequested() {
         // The event is sent only when online and attached. The activity is assumed to be
         // MainActivity.
-        if (activity != null && connectivityChecker.isConnected()) {
+        if (activity != null && connectivityChecker.isEnabled()) {
             (activity as MainActivity?)!!.lorroviaUtils.sendEvent("saveColor")
         }
     }

@@ -134,7 +134,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         String ITEM_ID = "item_id";
         String VIEW_ITEM = "view_item";
         AnalyticsTracker.getInstance().logEvent(BundleBuilder.of(ITEM_ID, id, ITEM_NAME, name), VIEW_ITEM);
-        Adjust.trackEvent(new AdjustEvent(AppConfigHolder.config.preferences.getString("adjust_events_view_item", "")));
+        Adjust.trackEvent(new AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_view_item", "")));
     }
 
     public final void subscribeToData() {
@@ -589,7 +589,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 // details are looked up first and the lookup consumer decides what to show.
                 if (colorId != null) {
                     io.reactivex.Observable colourDetails =
-                            viewModel.colourRepository.getColorDetailsByColorId(colorId)
+                            viewModel.colorRepository.getColorDetailsByColorId(colorId)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -601,7 +601,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 MyIdeaColourDetails ideaDetails = (MyIdeaColourDetails) item;
                 String uid = ideaDetails.getColorUid();
                 io.reactivex.Maybe ideaColours =
-                        viewModel.colourRepository.getAllColorsForIdea(String.valueOf(ideaId))
+                        viewModel.colorRepository.getAllColorsForIdea(String.valueOf(ideaId))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
