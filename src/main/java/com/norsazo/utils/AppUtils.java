@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -76,7 +80,7 @@ public final class AppUtils {
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges is not styled.
         spannableString.setSpan(new LinkClickableSpan(activity, str3), valueOf.intValue(), valueOf2.intValue(), 33);
         spannableString.setSpan(styleSpan, valueOf.intValue(), valueOf2.intValue(), 33);
-        spannableString.setSpan(new LinkStyleSpan(), valueOf.intValue(), valueOf2.intValue(), 33);
+        spannableString.setSpan(new UnderlineSpan(), valueOf.intValue(), valueOf2.intValue(), 33);
         spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.akzo_dark_blue)), valueOf.intValue(), valueOf2.intValue(), 33);
         return spannableString;
     }
@@ -85,10 +89,8 @@ public final class AppUtils {
      * Subscribes to the video guide stream with a preference observer; the returned observer can
      * be disposed by the caller.
      */
-    public static io.reactivex.internal.observers.i_2 subscribeVideoGuide(VideoGuideViewModel videoGuideViewModel, androidx.fragment.app.f0 fragmentManager, String str, FragmentActivity activity, SharedPreferenceManager sharedPreferenceManager, boolean flag, String str2) {
-        io.reactivex.internal.operators.observable.y observable = videoGuideViewModel.getVideoGuide(str);
-        PreferenceSyncObserver observer = new PreferenceSyncObserver(activity, sharedPreferenceManager, str, flag, fragmentManager, str2);
-        return (io.reactivex.internal.observers.i_2) new io.reactivex.internal.operators.observable.h_2<>(observable, observer, io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
+    public static Disposable subscribeVideoGuide(VideoGuideViewModel videoGuideViewModel, FragmentManager fragmentManager, String str, FragmentActivity activity, SharedPreferenceManager sharedPreferenceManager, boolean flag, String str2) {
+        return videoGuideViewModel.getVideoGuide(str).subscribe(new PreferenceSyncObserver(activity, sharedPreferenceManager, str, flag, fragmentManager, str2));
     }
 
     public static void openUrl(Context context, String str) {
