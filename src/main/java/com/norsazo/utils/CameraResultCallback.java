@@ -7,6 +7,10 @@ import android.graphics.ImageDecoder;
 import android.media.ExifInterface;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -14,32 +18,31 @@ import java.io.InputStream;
  * Handles the camera activity result: reports a cancel, or decodes the captured image from
  * imageUri and hands it on.
  */
-public final class CameraResultCallback implements androidx.activity.result.b_2 {
+public final class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final ImageCapture imageCapture;
     public final Activity activity;
     public final ImageCapture.ImageReadyCallback captureCallback;
     public final ImageCapture.CaptureCancelCallback cancelCallback;
 
-    public CameraResultCallback(ImageCapture imageCapture, androidx.fragment.app.s activity, ImageCapture.ImageReadyCallback imageReadyCallback, ImageCapture.CaptureCancelCallback captureCancelCallback) {
+    public CameraResultCallback(ImageCapture imageCapture, FragmentActivity activity, ImageCapture.ImageReadyCallback imageReadyCallback, ImageCapture.CaptureCancelCallback captureCancelCallback) {
         this.imageCapture = imageCapture;
         this.activity = activity;
         this.captureCallback = imageReadyCallback;
         this.cancelCallback = captureCancelCallback;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void b(Object obj) {
+    @Override
+    public final void onActivityResult(ActivityResult result) {
         ImageCapture imageCapture2 = this.imageCapture;
         Context activity2 = this.activity;
         ImageCapture.ImageReadyCallback imageReadyCallback = this.captureCallback;
         ImageCapture.CaptureCancelCallback captureCancelCallback = this.cancelCallback;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         // Result code 0 means cancelled and -1 means OK; any other code is ignored without a
         // callback.
-        if (result.a_5 == 0) {
+        if (result.getResultCode() == 0) {
             captureCancelCallback.onCaptureCancelled();
-        } else if (result.a_5 == -1) {
+        } else if (result.getResultCode() == -1) {
             try {
                 Bitmap decodeBitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(activity2.getContentResolver(), imageCapture2.imageUri));
                 Uri uri = imageCapture2.imageUri;

@@ -6,10 +6,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-
-import app.ui.click.SyncErrorHandler;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,18 +22,18 @@ import java.util.Date;
  * before the fragment starts.
  */
 public final class ImageCapture {
-    public final androidx.activity.result.c_2<androidx.activity.result.i_2> permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final Activity activity;
-    public final androidx.activity.result.c_2<Intent> cameraLauncher;
+    public final ActivityResultLauncher<Intent> cameraLauncher;
     /**
      * Set just before the camera is launched; CameraResultCallback reads the image back from here.
      */
     public Uri imageUri;
 
-    public ImageCapture(androidx.fragment.app.s activity, Fragment fragment, ImageReadyCallback imageReadyCallback, CaptureCancelCallback captureCancelCallback) {
+    public ImageCapture(FragmentActivity activity, Fragment fragment, ImageReadyCallback imageReadyCallback, CaptureCancelCallback captureCancelCallback) {
         this.activity = activity;
-        this.permissionLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.b_2(), new SyncErrorHandler(2, this, activity, imageReadyCallback));
-        this.cameraLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.d_2(), new CameraResultCallback(this, activity, imageReadyCallback, captureCancelCallback));
+        this.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.GetContent(), new GalleryResultCallback(activity, imageReadyCallback));
+        this.cameraLauncher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this, activity, imageReadyCallback, captureCancelCallback));
     }
 
     public final File createImageFile() throws IOException {
@@ -50,10 +51,10 @@ public final class ImageCapture {
                 File createImageFile = createImageFile();
                 // The authority string must match the FileProvider declared for the app, or
                 // getting the uri fails.
-                Uri uri = FileProvider.a(activity2, "com.norsazo.cooper.sg.dulux.fileprovider").b(createImageFile);
+                Uri uri = FileProvider.getUriForFile(activity2, "com.norsazo.cooper.sg.dulux.fileprovider", createImageFile);
                 this.imageUri = uri;
                 intent.putExtra("output", uri);
-                this.cameraLauncher.a(intent);
+                this.cameraLauncher.launch(intent);
             } catch (IOException e2) {
                 e2.getLocalizedMessage();
             }
@@ -61,11 +62,8 @@ public final class ImageCapture {
     }
 
     public final void requestCameraPermission() {
-        androidx.activity.result.c_2<androidx.activity.result.i_2> launcher = this.permissionLauncher;
-        androidx.activity.result.contract.b_2.c_2 mediaType = androidx.activity.result.contract.b_2.c_2.a;
-        androidx.activity.result.i_2 request = new androidx.activity.result.i_2();
-        request.a = mediaType;
-        launcher.a(request);
+        // The image picker: a photo from the gallery.
+        this.permissionLauncher.launch("image/*");
     }
 
     public interface CaptureCancelCallback {

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.collection.LruCache;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -24,7 +26,7 @@ public final class ImageLoader {
             // Slashes become dashes so the key works as a flat file or asset name.
             str = str.replace("/", "-");
             try {
-                bitmap = BitmapCache.getInstance().c(str);
+                bitmap = BitmapCache.getInstance().get(str);
                 if (bitmap == null) {
                     InputStream inputStream = null;
                     List asList = Arrays.asList(context.getResources().getAssets().list("default"));
@@ -39,7 +41,7 @@ public final class ImageLoader {
                     }
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     if (bitmap != null) {
-                        BitmapCache.getInstance().d(str, bitmap);
+                        BitmapCache.getInstance().put(str, bitmap);
                     }
                 }
                 bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
@@ -52,7 +54,7 @@ public final class ImageLoader {
     /**
      * A process-wide LRU bitmap cache that recycles the bitmaps it evicts.
      */
-    public static final class BitmapCache extends androidx.collection.f_2<String, Bitmap> {
+    public static final class BitmapCache extends LruCache<String, Bitmap> {
         public static BitmapCache instance;
 
         public BitmapCache(int i2) {
@@ -71,9 +73,9 @@ public final class ImageLoader {
             return instance;
         }
 
-        @Override // androidx.collection.f_2
-        public final void b(Object obj, Object obj2, Object obj3) {
-            ((Bitmap) obj2).recycle();
+        @Override
+        protected final void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+            oldValue.recycle();
         }
     }
 }
