@@ -38,10 +38,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.lib.core.analytics.bundle.AnalyticsBundleFactory
 import app.core.base.lib.ui.click.VideoPlayedObserver
 import app.core.shared.common.base.util.WallTypeRecorder
-import app.core.shared.common.helpers.bundles.BundleHelper
 import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
 import com.adjust.sdk.Adjust
@@ -92,7 +90,6 @@ import com.norsazo.utils.AppConfigHolder
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ColorCollectionUtils
 import com.norsazo.utils.ColourPrefsUtils
-import com.norsazo.utils.ConfigurationUtils
 import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.FileUtils
@@ -508,7 +505,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private var mSelectedColorUid: String? = null
     private var visualizedColourUid: String? = null
     private var visualizedColourName: String? = null
-    private lateinit var configurationUtils: ConfigurationUtils
+    private lateinit var configurationUtils: SwitchUtils
     var mPositionTapped: Int = 0
     private var mColorListVis: MutableList<Color> = mutableListOf()
     var selectedPos: Int = -1
@@ -1382,10 +1379,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun displayVisualizerTooltipMessage() {
         // Each tooltip variant is shown only once, tracked by its own flag, so switching the
         // wall-type setting can still show the other variant once.
-        if (configurationUtils!!.isWallTypeFunctionalityEnabled() && !isLowLightWarningMsgDisplay()) {
+        if (configurationUtils!!.isWallTypeEnabled() && !isLowLightWarningMsgDisplay()) {
             setLowLightWarningMsgDisplayed(true)
             displayCustomInfoMessage(null, null, false)
-        } else if (!configurationUtils!!.isWallTypeFunctionalityEnabled() &&
+        } else if (!configurationUtils!!.isWallTypeEnabled() &&
             !isOldLowLightWarningMsgDisplay()
         ) {
             setOldLowLightWarningMgsDisplayed(true)
@@ -1733,7 +1730,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             mIsRecentColorButtonEnabled = arguments!!.getBoolean("IsRecentColorButtonEnabled", true)
         } else {
             mIsRecentColorButtonEnabled = this::switchUtils.isInitialized &&
-                switchUtils.settings.getBoolean("recentlyVisualizedColoursEnabled", false)
+                switchUtils.preferences.getBoolean("recentlyVisualizedColoursEnabled", false)
         }
         // A disabled recent-colours button is GONE, but a disabled more-colours button is only
         // INVISIBLE, so it still takes up its layout space.
@@ -2074,7 +2071,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 val setChildIcon = ARUtils.setChildIcon(type.wallType)
                 button.setImageDrawable(ContextCompat.getDrawable(context, setChildIcon))
                 button.setOnClickListener { clickedView ->
-                    val bundle: Bundle = BundleHelper.create("wall_type", clickedView.tag as String)
+                    val bundle: Bundle = BundleBuilder.create("wall_type", clickedView.tag as String)
                     AnalyticsTracker.getInstance().logEvent(bundle, "wall_type")
                     if (!sharedPreferenceManager.getBoolean("ARWallTypeChangeAlertMessage", false)) {
                         sharedPreferenceManager.setBoolean("ARWallTypeChangeAlertMessage", true)
@@ -3418,7 +3415,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      * feature switch and the preference are both enabled.
      */
     private fun showOrHideHTVideoIconInToolbar() {
-        val isVideoFeatureEnabled = switchUtils.isVideoEnabled && sharedPreferenceManager
+        val isVideoFeatureEnabled = switchUtils.isHowToVideoEnabled && sharedPreferenceManager
                 .getBoolean("howToVideoPlayerVisualizer", false)
         imageVideo.visibility = View.GONE
         imageVideoLL.visibility = View.GONE
@@ -3825,7 +3822,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             mIsWallTypeFunctionalityEnabled = false
             mIsWallTypeStartTime = -1
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("end_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("end_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_open")
         }
     }
@@ -3833,7 +3830,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun trackVisualizedWallTypeStart() {
         if (!mIsWallTypeFunctionalityEnabled) return
         mIsWallTypeStartTime = ARUtils.getCurrentTimeStamp()
-        val bundle = AnalyticsBundleFactory.createBundle("start_time", mIsWallTypeStartTime)
+        val bundle = BundleBuilder.createBundle("start_time", mIsWallTypeStartTime)
         AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_open")
     }
 
@@ -3885,19 +3882,19 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
         } else if (mIsWallTypeGlossyStartTime > 0) {
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("start_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("start_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_glossy_on_start_session")
             mIsWallTypeGlossyStartTime = -1
 
         } else if (mIsWallTypeSmoothStartTime > 0) {
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("start_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("start_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_smooth_on_start_session")
             mIsWallTypeSmoothStartTime = -1
 
         } else if (mIsWallTypeCourseStartTime > 0) {
             val timeSpent = ARUtils.getCurrentTimeStamp()
-            val bundle = AnalyticsBundleFactory.createBundle("start_time", timeSpent)
+            val bundle = BundleBuilder.createBundle("start_time", timeSpent)
             AnalyticsTracker.getInstance().trackEvent(bundle, "wall_type_coarse_on_start_session")
             mIsWallTypeCourseStartTime = -1
 
@@ -4052,7 +4049,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         ARGlobals.currentContext = context
         initSensor()
         switchUtils = SwitchUtils(context)
-        configurationUtils = ConfigurationUtils(context)
+        configurationUtils = SwitchUtils(context)
         mScreenSize = Point()
         // The display size is measured once at creation; it is not refreshed here when the window
         // size changes.
@@ -4172,7 +4169,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         mApplyMask!!.setOnClickListener { v -> onApplyMaskClicked(v) }
         mClearMask = maskTapeDisplayLayout!!.findViewById(R.id.clearMaskingButton)
         mClearMask!!.setOnClickListener { v -> onClearMaskClicked(v) }
-        mIsWallTypeFunctionalityEnabled = configurationUtils.isWallTypeFunctionalityEnabled
+        mIsWallTypeFunctionalityEnabled = configurationUtils.isWallTypeEnabled
         isDeeplinkEnabled = configurationUtils.isDeeplinkEnabled
         mParentCameraLayout = view.findViewById(R.id.parentCameraFragment)
         // Checking condition for how to use wall type

@@ -87,6 +87,8 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
     public String collectionName;
 
+    public static int selectedTab;
+
     public int currentTab;
 
     public CompositeDisposable disposables;
