@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.a_2;
 
 import com.norsazo.ItemType;
 import com.norsazo.model.IdeaItem;
-import com.norsazo.utils.AppUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class MyIdeaCustomClass implements IdeaItem {
     @Override
     public long getIdeaDate() {
         final String createdSpaceDate = getMyIdeaName().getCreatedSpaceDate();
-        if (AppUtils.isNullOrEmpty(createdSpaceDate)) {
+        if (TextUtils.isEmpty(createdSpaceDate)) {
             return getMyIdeaName().getTimeStamp();
         }
         return a_2.h(createdSpaceDate);

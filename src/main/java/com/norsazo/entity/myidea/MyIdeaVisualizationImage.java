@@ -7,15 +7,15 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "my_idea_visualization_image")
 public class MyIdeaVisualizationImage {
     @PrimaryKey(autoGenerate = true) public long id;
-    public long myIdeaVisualizationId;
+    public Long myIdeaVisualizationId;
     public String imagePath;
     public String userId;
     public long timeStamp;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
-    public long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
-    public void setMyIdeaVisualizationId(long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
+    public Long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
+    public void setMyIdeaVisualizationId(Long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
     public String getImagePath() { return imagePath; }
     public void setImagePath(String imagePath) { this.imagePath = imagePath; }
     public String getUserId() { return userId; }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "my_idea_visualization_masking_tape")
 public class MyIdeaVisualizationMaskingTapeEndPoint {
     @PrimaryKey(autoGenerate = true) public long id;
-    public long myIdeaVisualizationId;
+    public Long myIdeaVisualizationId;
     public int startX;
     public int startY;
     public int endX;
@@ -15,8 +15,8 @@ public class MyIdeaVisualizationMaskingTapeEndPoint {
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
-    public long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
-    public void setMyIdeaVisualizationId(long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
+    public Long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
+    public void setMyIdeaVisualizationId(Long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
     public int getStartX() { return startX; }
     public void setStartX(int startX) { this.startX = startX; }
     public int getStartY() { return startY; }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "my_idea_visualization_seed_point")
 public class MyIdeaVisualizationSeedPoint {
     @PrimaryKey(autoGenerate = true) public long id;
-    public long myIdeaVisualizationId;
+    public Long myIdeaVisualizationId;
     public String colourUid;
     public int x;
     public int y;
@@ -20,8 +20,8 @@ public class MyIdeaVisualizationSeedPoint {
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
-    public long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
-    public void setMyIdeaVisualizationId(long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
+    public Long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
+    public void setMyIdeaVisualizationId(Long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
     public String getColourUid() { return colourUid; }
     public void setColourUid(String colourUid) { this.colourUid = colourUid; }
     public int getX() { return x; }

@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "my_idea_visualization_version")
 public class MyIdeaVisualizationVersion {
     @PrimaryKey(autoGenerate = true) public long id;
-    public long myIdeaVisualizationId;
+    public Long myIdeaVisualizationId;
     public String version;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
-    public long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
-    public void setMyIdeaVisualizationId(long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
+    public Long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
+    public void setMyIdeaVisualizationId(Long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
     public String getVersion() { return version; }
     public void setVersion(String version) { this.version = version; }
 }

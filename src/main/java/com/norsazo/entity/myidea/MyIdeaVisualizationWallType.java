@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "my_idea_visualization_wall_type")
 public class MyIdeaVisualizationWallType {
     @PrimaryKey(autoGenerate = true) public long id;
-    public long myIdeaVisualizationId;
+    public Long myIdeaVisualizationId;
     public String wallTypeSel;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
-    public long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
-    public void setMyIdeaVisualizationId(long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
+    public Long getMyIdeaVisualizationId() { return myIdeaVisualizationId; }
+    public void setMyIdeaVisualizationId(Long myIdeaVisualizationId) { this.myIdeaVisualizationId = myIdeaVisualizationId; }
     public String getWallTypeSel() { return wallTypeSel; }
     public void setWallTypeSel(String wallTypeSel) { this.wallTypeSel = wallTypeSel; }
 }
