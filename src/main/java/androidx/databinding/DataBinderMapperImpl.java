@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_colour_search: return new FragmentColourSearchBindingImpl(view, component);
             case R.layout.fragment_colour_selection: return new RecyclerBinding(view, component);
             case R.layout.fragment_colour_wall_pillar: return new PaintMainBinding(view, component);
+            case R.layout.fragment_delete_account_warning: return new AbstractProgressButtonsBindingImpl(view, component);
             case R.layout.fragment_empty_search_result: return new FragmentEmptySearchResultBindingImpl(view, component);
             case R.layout.fragment_forgot_password: return new ForgotPasswordBindingImpl(view, component);
             case R.layout.fragment_golden_questions: return new FragmentGoldenQuestionsBindingImpl(view, component);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import com.norsazo.cooper.sg.dulux.R;
 
 /**
  * Binds an image row; its id comes from a library R class, while the binding tag uses the app's R.

@@ -25,7 +25,7 @@ public final class RadioButtonItemBinding extends RadioOptionBaseBinding {
     viewsWithIds.put(R.id.text1, 2);
     // The third slot takes its id from a library R class, so it resolves only if the layout uses
     // that same id.
-    viewsWithIds.put(com.marketo.R.id.text2, 3);
+    viewsWithIds.put(R.id.text2, 3);
   }
 
   public RadioButtonItemBinding(View root, DataBindingComponent bindingComponent) {

@@ -1,0 +1,68 @@
+package com.norsazo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import com.norsazo.framework.base.SimpleTextView;
+
+import com.norsazo.cooper.sg.dulux.R;
+
+/** Binding for layout/fragment_delete_account_warning. */
+public final class AbstractProgressButtonsBindingImpl extends AbstractProgressButtonsBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{4}, new int[]{R.layout.toolbar_with_back_button});
+        sViewsWithIds.put(R.id.second_button, 1);
+        sViewsWithIds.put(R.id.first_button, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.message_text, 5);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public AbstractProgressButtonsBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private AbstractProgressButtonsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root
+                , (AppCompatButton) bindings[1]
+                , (AppCompatButton) bindings[2]
+                , (ProgressBar) bindings[3]
+                , (ToolbarWithBackButtonBinding) bindings[4]
+                , (SimpleTextView) bindings[5]);
+        setContainedBinding(this.toolbarInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        executeBindingsOn(toolbarInclude);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+        }
+        if (toolbarInclude.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        toolbarInclude.invalidateAll();
+        requestRebind();
+    }
+}
