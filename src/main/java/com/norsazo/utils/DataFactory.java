@@ -10,6 +10,7 @@ import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.model.spacemodel.Association;
 import com.norsazo.network.ApiClient;
 import com.norsazo.network.ApiService;
+import com.norsazo.network.BackendUrl;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -38,7 +39,7 @@ public final class DataFactory {
      * colorCount is stored as the product category id; color and association fields always start
      * null.
      */
-    public static MyIdeaProduct createMyIdeaProduct(int ideaId, String ref_uid, String idPid, String type, String spaceId, String assetId, String productId, int colorCount, String createdSpaceDate, String modifiedSpaceDate, long timestamp) {
+    public static MyIdeaProduct createMyIdeaProduct(int ideaId, String ref_uid, String idPid, String type, String spaceId, String assetId, String productId, String colorCount, String createdSpaceDate, String modifiedSpaceDate, long timestamp) {
         MyIdeaProduct prod = new MyIdeaProduct();
         // Id 0 leaves the row id unassigned for the store to fill.
         prod.setMyIdeaProductDetailsId(0);
@@ -80,10 +81,10 @@ public final class DataFactory {
         } else {
             // Serializes the model and strips "associations" from a parsed copy; the copy is not used further.
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.b();
+            gsonBuilder.serializeNulls();
             String jsonString = gsonBuilder.create().toJson(addAssetsModel, new TypeToken<AddAssetsModel>() {
             }.getType());
-            ((JsonElement) new Gson().b(JsonElement.class, jsonString)).h().o("associations");
+            new Gson().fromJson(jsonString, JsonElement.class).getAsJsonObject().remove("associations");
         }
         assetsList.add(assets);
         addAssetsModel.setAssets(assetsList);
@@ -126,20 +127,20 @@ public final class DataFactory {
             if (ApiClient.retrofit == null) {
                 // The interceptor is configured but never added to the client, so it has no
                 // effect.
-                new HttpLoggingInterceptor().a_5 = 4;
+                new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // All timeouts use seconds as the unit.
-                builder.a(unit);
-                builder.t = okhttp3.internal.d_2.c(unit);
-                builder.u = okhttp3.internal.d_2.c(unit);
-                OkHttpClient client = new OkHttpClient(builder);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
+                OkHttpClient client = builder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 GsonConverterFactory converterFactory = GsonConverterFactory.create();
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.addCallAdapterFactory(new RxJava2CallAdapterFactory());
-                retrofitBuilder.b = client;
-                retrofitBuilder.baseUrl("https://backend.example/api/v1/");
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(BackendUrl.of("https://backend.example/api/v1/"));
                 ApiClient.retrofit = retrofitBuilder.build();
             }
             ApiClient.service = ApiClient.retrofit.create(ApiService.class);
