@@ -18,6 +18,7 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.model.profile.ProfileRegistrationInfo;
 import com.norsazo.model.profile.ProfileRegistrationMarketingPreferencesData;
 import com.norsazo.model.profile.ProfileRegistrationUserData;
+import com.norsazo.network.BackendUrl;
 import com.norsazo.network.ColumbusApi;
 import com.norsazo.network.ColumbusSecureApi;
 import com.norsazo.network.RetrofitClient;
@@ -64,44 +65,44 @@ public final class AuthRepository {
             // Retrofit and the API interface are built once and reused by every later instance.
             if (RetrofitClient.retrofit == null) {
                 // This logging object is created and configured but never attached to the client.
-                new okhttp3.logging.a_2().a_5 = 4;
-                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.a(unit);
-                clientBuilder.t = okhttp3.internal.d_2.c(unit);
-                clientBuilder.u = okhttp3.internal.d_2.c(unit);
-                okhttp3.v client = new okhttp3.v(clientBuilder);
-                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
-                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
-                retrofitBuilder.b = client;
-                retrofitBuilder.b("https://api.example/api/");
-                RetrofitClient.retrofit = retrofitBuilder.c();
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
+                okhttp3.OkHttpClient client = clientBuilder.build();
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(BackendUrl.of("https://api.example/api/"));
+                RetrofitClient.retrofit = retrofitBuilder.build();
             }
-            RetrofitClient.api = RetrofitClient.retrofit.b(ColumbusApi.class);
+            RetrofitClient.api = RetrofitClient.retrofit.create(ColumbusApi.class);
         }
         this.networkApi = RetrofitClient.api;
         this.encryptedPrefs = EncryptedSharedPreferencesManager.getInstance(context);
         // The secure client is built the same way, with its own static holders.
         if (SecureRetrofitClient.api == null) {
             if (SecureRetrofitClient.retrofit == null) {
-                new okhttp3.logging.a_2().a_5 = 4;
-                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.a(unit);
-                clientBuilder.t = okhttp3.internal.d_2.c(unit);
-                clientBuilder.u = okhttp3.internal.d_2.c(unit);
-                okhttp3.v client = new okhttp3.v(clientBuilder);
-                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
-                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
-                retrofitBuilder.b = client;
-                retrofitBuilder.b("https://api.example/api/");
-                SecureRetrofitClient.retrofit = retrofitBuilder.c();
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
+                okhttp3.OkHttpClient client = clientBuilder.build();
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(BackendUrl.of("https://api.example/api/"));
+                SecureRetrofitClient.retrofit = retrofitBuilder.build();
             }
-            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.b(ColumbusSecureApi.class);
+            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.create(ColumbusSecureApi.class);
         }
         this.secureApi = SecureRetrofitClient.api;
     }
@@ -166,36 +167,32 @@ public final class AuthRepository {
      * Sends a password reset request on an IO thread, reports to the listener on the main thread,
      * and returns the disposable subscription.
      */
-    public io.reactivex.internal.observers.h_2 forgotPassword(String emailId, LoginCallbackAdapter forgotPasswordListener) {
+    public io.reactivex.disposables.Disposable forgotPassword(String emailId, LoginCallbackAdapter forgotPasswordListener) {
         ForgotPasswordModel forgotPasswordModel = new ForgotPasswordModel();
         forgotPasswordModel.setEmail(emailId);
         forgotPasswordModel.setLanguage(AppUtils.getSupportedLanguage());
         forgotPasswordModel.setSiteCode("asgdlx");
         forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferenceManager).getString("resetPasswordURL", null));
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(forgotPasswordModel, new com.google.gson.reflect.TypeToken<ForgotPasswordModel>() {
+        }.getType());
         // The model is serialized with Gson and reparsed into a JSON object because the API takes
         // a JSON tree, not the model.
-        com.google.gson.j jsonElement = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
-        io.reactivex.internal.operators.completable.k request = networkApi.forgotPassword(jsonElement, "asgdlx").e(io.reactivex.schedulers.a_2.c);
-        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-        io.reactivex.internal.operators.completable.g observed = new io.reactivex.internal.operators.completable.g(request, mainThread);
-        CallbackSubscribeConsumer subscribeConsumer = new CallbackSubscribeConsumer(forgotPasswordListener, 0);
-        io.reactivex.internal.functions.a_2.g noOpConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.internal.functions.a_2.f_2 noOpAction = io.reactivex.internal.functions.a_2.c;
+        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        io.reactivex.Completable request = networkApi.forgotPassword(jsonElement, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Completable observed = request.observeOn(mainThread);
+        ConsumerDispatcher subscribeConsumer = new ConsumerDispatcher(forgotPasswordListener, 0);
         // Stages are chained so the listener sees subscribe, then error, then terminate, then
         // completion.
-        io.reactivex.internal.operators.completable.i_2 subscribeStage = new io.reactivex.internal.operators.completable.i_2(observed, subscribeConsumer,
-                noOpConsumer, noOpAction);
-        CallbackConsumer errorConsumer = new CallbackConsumer(forgotPasswordListener, 1);
-        io.reactivex.internal.operators.completable.i_2 errorStage = new io.reactivex.internal.operators.completable.i_2(subscribeStage,
-                noOpConsumer, errorConsumer, noOpAction);
+        io.reactivex.Completable subscribeStage = observed.doOnSubscribe(subscribeConsumer);
+        ConsumerDispatcher2 errorConsumer = new ConsumerDispatcher2(forgotPasswordListener, 1);
+        io.reactivex.Completable errorStage = subscribeStage.doOnError(errorConsumer);
         CallbackAction terminateAction = new CallbackAction(forgotPasswordListener, 1);
-        io.reactivex.internal.operators.completable.i_2 terminateStage = new io.reactivex.internal.operators.completable.i_2(errorStage,
-                noOpConsumer, noOpConsumer, terminateAction);
-        CallbackCompleteAction completeAction = new CallbackCompleteAction(forgotPasswordListener, 0);
-        return (io.reactivex.internal.observers.h_2) new io.reactivex.internal.operators.completable.b_2(terminateStage, completeAction).c();
+        io.reactivex.Completable terminateStage = errorStage.doOnTerminate(terminateAction);
+        RunnableDispatcher completeAction = new RunnableDispatcher(forgotPasswordListener, 1);
+        return terminateStage.subscribe(completeAction);
     }
 
     /**
@@ -208,19 +205,20 @@ public final class AuthRepository {
         loginRequestData.password = password;
         loginRequestData.siteCode = "asgdlx";
         loginRequestData.type = "password";
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(loginRequestData, new LoginHelper$1().getType());
-        com.google.gson.j jsonElement = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
-        io.reactivex.internal.operators.single.n request = networkApi.login(jsonElement, this.appId, "asgdlx").g(io.reactivex.schedulers.a_2.c);
-        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-        io.reactivex.internal.operators.single.k observed = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(loginRequestData, new com.google.gson.reflect.TypeToken<LoginRequestData>() {
+        }.getType());
+        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        io.reactivex.Single request = networkApi.login(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single observed = request.observeOn(mainThread);
         FragmentCallbackConsumer subscribeConsumer = new FragmentCallbackConsumer(callback, 1);
-        io.reactivex.internal.operators.single.e subscribeStage = new io.reactivex.internal.operators.single.e<>(observed, subscribeConsumer);
-        LoginTerminateAction terminateAction = new LoginTerminateAction(callback, 0);
-        io.reactivex.s source = new io.reactivex.internal.operators.single.c_2<>(subscribeStage, terminateAction);
+        io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
+        ViewHidingRunnable terminateAction = new ViewHidingRunnable(callback, 0);
+        io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         LoginObserver loginObserver = new LoginObserver(this, callback);
-        source.c(loginObserver);
+        source.subscribe(loginObserver);
         return loginObserver;
     }
 
@@ -245,19 +243,20 @@ public final class AuthRepository {
         registrationData.siteCode = "asgdlx";
         registrationData.language = AppUtils.getSupportedLanguage();
         registrationData.registrationInfo = registrationInfo;
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(registrationData, new LoginHelper$2().getType());
-        com.google.gson.j jsonElement = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
-        io.reactivex.internal.operators.single.n request = networkApi.register(jsonElement, this.appId, "asgdlx").g(io.reactivex.schedulers.a_2.c);
-        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-        io.reactivex.internal.operators.single.k observed = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(registrationData, new com.google.gson.reflect.TypeToken<ProfileRegistrationData>() {
+        }.getType());
+        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        io.reactivex.Single request = networkApi.register(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single observed = request.observeOn(mainThread);
         FragmentEventConsumer subscribeConsumer = new FragmentEventConsumer(listener, 2);
-        io.reactivex.internal.operators.single.e subscribeStage = new io.reactivex.internal.operators.single.e<>(observed, subscribeConsumer);
+        io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
         RegistrationTerminateAction terminateAction = new RegistrationTerminateAction(listener, 0);
-        io.reactivex.s source = new io.reactivex.internal.operators.single.c_2<>(subscribeStage, terminateAction);
+        io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         RegistrationObserver observer = new RegistrationObserver(this, listener);
-        source.c(observer);
+        source.subscribe(observer);
         return observer;
     }
 
@@ -266,15 +265,15 @@ public final class AuthRepository {
      * ProfileFetchObserver.
      */
     public ProfileFetchObserver fetchUserProfile(String userId, AuthRepository.RegistrationCallback listener) {
-        io.reactivex.internal.operators.single.n request = networkApi.getProfile(this.appId, userId, "asgdlx").g(io.reactivex.schedulers.a_2.c);
-        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-        io.reactivex.internal.operators.single.k observed = new io.reactivex.internal.operators.single.k<>(request, mainThread);
-        CallbackConsumer subscribeConsumer = new CallbackConsumer(listener, 0);
-        io.reactivex.internal.operators.single.e subscribeStage = new io.reactivex.internal.operators.single.e<>(observed, subscribeConsumer);
-        CallbackAction terminateAction = new CallbackAction(listener, 0);
-        io.reactivex.s source = new io.reactivex.internal.operators.single.c_2<>(subscribeStage, terminateAction);
+        io.reactivex.Single request = networkApi.getProfile(this.appId, userId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single observed = request.observeOn(mainThread);
+        ConsumerDispatcher2 subscribeConsumer = new ConsumerDispatcher2(listener, 0);
+        io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
+        RunnableDispatcher terminateAction = new RunnableDispatcher(listener, 0);
+        io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         ProfileFetchObserver observer = new ProfileFetchObserver(this, listener);
-        source.c(observer);
+        source.subscribe(observer);
         return observer;
     }
 
@@ -285,47 +284,48 @@ public final class AuthRepository {
             updateRequestData.details.address.address1 = "null";
         if (TextUtils.isEmpty(updateRequestData.details.address.countryCode))
             updateRequestData.details.address.countryCode = "null";
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(updateRequestData, new LoginHelper$3().getType());
-        com.google.gson.j jsonObject = ((com.google.gson.h_2) (new Gson()).b(com.google.gson.h_2.class, json)).h();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(updateRequestData, new com.google.gson.reflect.TypeToken<ProfileRegistrationData>() {
+        }.getType());
+        com.google.gson.JsonObject jsonObject = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
         // Read-only and server-managed fields are stripped from the payload before sending.
-        jsonObject.o("email");
-        jsonObject.o("userId");
-        jsonObject.o("modifiedDate");
-        jsonObject.o("progressBarPercent");
-        com.google.gson.j detailsObj = (com.google.gson.j) jsonObject.a.get("details");
+        jsonObject.remove("email");
+        jsonObject.remove("userId");
+        jsonObject.remove("modifiedDate");
+        jsonObject.remove("progressBarPercent");
+        com.google.gson.JsonObject detailsObj = (com.google.gson.JsonObject) jsonObject.get("details");
         if (detailsObj != null) {
-            com.google.gson.j addressObj = (com.google.gson.j) detailsObj.a.get("address");
+            com.google.gson.JsonObject addressObj = (com.google.gson.JsonObject) detailsObj.get("address");
             if (addressObj != null) {
-                addressObj.o("mobile");
-                addressObj.o("streetNumber");
+                addressObj.remove("mobile");
+                addressObj.remove("streetNumber");
             }
-            detailsObj.o("dateOfBirth");
-            detailsObj.o("gender");
+            detailsObj.remove("dateOfBirth");
+            detailsObj.remove("gender");
         }
-        jsonObject.o("registrationInfo");
-        jsonObject.o("admin");
-        jsonObject.o("optIntoMarketing");
-        jsonObject.o("customerType");
-        jsonObject.o("domainCode");
-        jsonObject.o("language");
-        jsonObject.o("status");
+        jsonObject.remove("registrationInfo");
+        jsonObject.remove("admin");
+        jsonObject.remove("optIntoMarketing");
+        jsonObject.remove("customerType");
+        jsonObject.remove("domainCode");
+        jsonObject.remove("language");
+        jsonObject.remove("status");
         // siteCode is forced to the fixed value regardless of what the profile held.
-        com.google.gson.k siteCode = new com.google.gson.k("asgdlx");
-        jsonObject.a.put("siteCode", siteCode);
+        com.google.gson.JsonPrimitive siteCode = new com.google.gson.JsonPrimitive("asgdlx");
+        jsonObject.add("siteCode", siteCode);
         // Unlike the earlier lookup, this assumes details is present and throws if it was absent.
-        com.google.gson.j detailsObjOverride = (com.google.gson.j) jsonObject.a.get("details");
-        detailsObjOverride.o("companyDetail");
+        com.google.gson.JsonObject detailsObjOverride = (com.google.gson.JsonObject) jsonObject.get("details");
+        detailsObjOverride.remove("companyDetail");
         // The refresh token is sent with the update; it is null when the user is signed out.
         String refreshToken = getRefreshToken();
 
-        io.reactivex.internal.operators.single.n request = networkApi.updateProfile(jsonObject, updateRequestData.userId, this.appId, refreshToken, "asgdlx")
-                .g(io.reactivex.schedulers.a_2.c);
-        io.reactivex.android.schedulers.b_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-        io.reactivex.s source = new io.reactivex.internal.operators.single.k<>(request, mainThread);
+        io.reactivex.Single request = networkApi.updateProfile(jsonObject, updateRequestData.userId, this.appId, refreshToken, "asgdlx")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single source = request.observeOn(mainThread);
         ProfileUpdateObserver observer = new ProfileUpdateObserver(this, listener);
-        source.c(observer);
+        source.subscribe(observer);
         return observer;
     }
 
