@@ -165,8 +165,8 @@ public final class FragmentCallback implements Consumer {
                     DataFactory dataFactory = spaceManager.dataFactory;
                     // The asset is added as type "product", with the selected colour tagged as
                     // "color".
-                    AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
-                    io.reactivex.internal.operators.single.n request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
+                    AddAssetsModel model = DataFactory.createAssetsModel(productKey, name, "product", colorUid, "color");
+                    io.reactivex.internal.operators.single.n request = dataFactory.api.addAssets(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx",
                             AppUtils.getSupportedLanguage(), spaceId, true, model).g(Schedulers.c);
                     io.reactivex.android.schedulers.b_2 mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,
