@@ -159,7 +159,7 @@ public final class BackendServer {
             case "POST accounts/0": return register(body);
             case "POST accounts/1": return "login".equals(a) ? login(body) : fail(404, "Not found");
             case "POST accounts/2": return forgotPassword(body);
-            case "GET accounts/2": return profile(user(a));
+            case "GET accounts/2": return profile(user(refreshTokens.getOrDefault(a, a)));
             case "PUT accounts/2": return updateProfile(a, header(ex, "refresh-token"), body);
             case "DELETE accounts/1": return deleteAccount(a, header(ex, "session-id"));
             case "POST newsletter/1": return subscribe(body);
