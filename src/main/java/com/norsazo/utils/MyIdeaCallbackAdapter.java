@@ -17,7 +17,7 @@ public final class MyIdeaCallbackAdapter implements SpaceManager.IdeaListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onError() {
         this.delegate.onIdeasDismissed();
     }
 

@@ -370,9 +370,9 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
 
     IdeaViewModel selectedViewModel = viewModel;
     FragmentActivity activity = requireActivity();
-    SpaceManager.SpaceResponseCallback callback = new SpaceManager.SpaceResponseCallback() {
+    SpaceManager.SpaceCallback callback = new SpaceManager.SpaceCallback() {
       @Override
-      public void onSpaceResponse(SpaceResponse response) {
+      public void onSuccess(SpaceResponse response) {
         if (response != null) {
           // Save Tag Name
           MyIdeaName obj = new MyIdeaName();

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Removes the idea locally once the server has deleted it from its space.
  */
-public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallback {
+public final class IdeaDeleteCallback implements SpaceManager.SpaceCallback {
 
     /**
      * Holds the fragment so that its view model, disposables and error message can be used when
@@ -34,7 +34,7 @@ public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallb
     }
 
     @Override
-    public void onDeleteResponse(final SpaceResponse response) {
+    public void onSuccess(final SpaceResponse response) {
 
         // A null response is ignored without any message. Only onError shows one.
         if (response != null) {
