@@ -33,7 +33,6 @@ import com.norsazo.viewmodels.fragmentviewmodel.ToolsSequenceStore;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
 import com.norsazo.views.fragments.newsarticle.ArticlesListFragment;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import io.reactivex.Observable;
@@ -107,8 +106,8 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         if (getActivity() != null) {
             // The in-app messaging call is skipped while "is_first_time" is true, which includes
             // when the preference was never written.
-            if (!((MainActivity) requireActivity()).preferences.getBoolean("is_first_time", true)) {
-                FirebaseApp.getInstance().get(FirebaseInAppMessaging.class).a();
+            if (!((MainActivity) requireActivity()).preferenceManager.getBoolean("is_first_time", true)) {
+                FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false);
             }
             // The stored list is reversed in place. With no activity, recentItems stays the
             // initial empty list and the recently viewed row is left out.
@@ -161,12 +160,10 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         ToolsSequenceStore toolsStore = this.viewModel;
         // The inspiration row is also added with no data and is handed, with this fragment, to the
         // trends consumer. Its observer is tracked so it is released with the other subscriptions.
-        Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().d(new androidx.room.a0(toolsStore, 5));
+        Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().flatMap(new androidx.room.a0(toolsStore, 5));
         LandingItemConsumer trendsConsumer = new LandingItemConsumer(this, inspirationItem, 2);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
-        io.reactivex.internal.observers.ConsumerSingleObserver trendsObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(trendsConsumer, errorConsumer);
-        trends.subscribe(trendsObserver);
-        this.disposables.add(trendsObserver);
+        this.disposables.add(trends.subscribe(trendsConsumer, errorConsumer));
         int articleTypeId = LandingHomeItem.ViewType.ARTICLE_VIDEO.getViewTypeId();
         LandingHomeItem articleItem = new LandingHomeItem(articleTypeId);
         list.add(articleItem);

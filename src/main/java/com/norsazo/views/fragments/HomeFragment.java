@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements
     private void getAllHomeItemsInSequence() {
         HomeViewModel viewModel = homeViewModel;
         io.reactivex.Observable allHomeItemsInSequence = viewModel.repository.getAllHomeItemsInSequence();
-        io.reactivex.Observable homeItems = allHomeItemsInSequence.d(new com.adyen.checkout.mbway.f_2(2, viewModel, allHomeItemsInSequence));
+        io.reactivex.Observable homeItems = allHomeItemsInSequence.flatMap(new com.adyen.checkout.mbway.f_2(2, viewModel, allHomeItemsInSequence));
         ViewModelResultConsumer onItemsLoaded = new ViewModelResultConsumer(this, 3);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
