@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements
         ThrowableConsumer onError = new ThrowableConsumer(7);
         io.reactivex.disposables.Disposable disposable =
                 withResultHandler.doOnError(onError).subscribe();
-        disposabless.b(disposable);
+        disposabless.add(disposable);
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.FragmentTooltipBinding;
-import com.norsazo.framework.base.BaseMainFragment;
+import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.views.activities.MainActivity;
 import com.google.android.play.core.appupdate.d_2;
@@ -30,7 +30,7 @@ import com.google.android.play.core.appupdate.d_2;
  * Walks the user through the login tooltip and four numbered tooltips; each back or skip button is
  * wired to a listener below.
  */
-public class TooltipFragment extends BaseMainFragment {
+public class TooltipFragment extends BaseFragment {
 
     public FragmentTooltipBinding binding;
     /**

@@ -187,14 +187,13 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
                 } else if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {//allow
                     // Replaces R.id.frame under the same tag as onStart, so a grant leaves one
                     // camera fragment, not two.
-                    androidx.fragment.app.a_2 transaction =
-                            new androidx.fragment.app.a_2(getChildFragmentManager());
-                    transaction.e(
+                    androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.replace(
                             R.id.frame,
                             cameraFragment,
                             "CameraFragTag"
                     );
-                    transaction.h();
+                    transaction.commit();
                 }
             }
 
@@ -220,14 +219,13 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
                             Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED;
             if (isCameraPermissionGranted) {
-                androidx.fragment.app.a_2 transaction =
-                        new androidx.fragment.app.a_2(getChildFragmentManager());
-                transaction.e(
+                androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(
                         R.id.frame,
                         cameraFragment,
                         "CameraFragTag"
                 );
-                transaction.h();
+                transaction.commit();
             } else {
                 boolean isDisabledCamera = false;
                 // The preference saved after a permanent denial; the system would not show the

@@ -20,8 +20,6 @@ import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,14 +37,13 @@ public class VideoGuideFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         // The guides are loaded off the main thread, and results are delivered on the Android main
         // thread so views can be touched.
-        y observer = VideoGuideRepository.getInstance(new ViewModelProvider(this).get(VideoGuideViewModel.class).getApplication()).getAllVideoGuideList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observer = VideoGuideRepository.getInstance(new ViewModelProvider(this).get(VideoGuideViewModel.class).getApplication()).getAllVideoGuideList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Each emitted result is handled by LineItemClickHandler, created with this fragment and
         // selector 7.
         LineItemClickHandler newLineItemClickHandler = new LineItemClickHandler(this, 7);
 
-        io.reactivex.functions.Consumer onCompleteAction = Functions.emptyConsumer();
-        Disposable disposable = new h_2<>(observer, newLineItemClickHandler, onCompleteAction, Functions.EMPTY_ACTION).j();
+        Disposable disposable = observer.doOnNext(newLineItemClickHandler).subscribe();
         // The subscription is tracked so onStop can dispose of it.
         this.disposables.add(disposable);
     }

@@ -20,21 +20,21 @@ import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.res.h_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.click.SwitchClickListener;
-import com.adyen.checkout.bcmc.i_2;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.NewsLetterBottomSheetBinding;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ConfigHolder;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsletterViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.play.core.appupdate.d_2;
 
@@ -97,7 +97,8 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         // 200 ms later with the view.
         if (!source.isEmpty() && source.equals("InAppMessage")) {
             binding.emailInput.requestFocus();
-            new Handler(Looper.getMainLooper()).postDelayed(new h_2(1, this, view), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .showSoftInput(binding.emailInput, InputMethodManager.SHOW_IMPLICIT), 200L);
         }
         binding.subtitleText.setText(d_2.s(getContext(),"newsletter_join_home"));
         binding.subscribeButton.setText(d_2.s(getContext(),"newsletter_subscribe_text"));
@@ -173,7 +174,12 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         });
         // Mode 0 routes the newsletter switch to this sheet's required-text and submit handling.
         binding.newsletterSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
-        binding.productConsentSwitch.setOnCheckedChangeListener(new i_2(this, 2));
+        binding.productConsentSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked && binding.requiredMessageText.getVisibility() == View.VISIBLE) {
+                binding.requiredMessageText.setVisibility(View.GONE);
+            }
+            updateSubmitButton();
+        });
         binding.subscribeButton.setOnClickListener(new SwitchClickListener(this, 16));
     }
 
@@ -203,7 +209,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
                 binding.consentText.setMaxLines(30);
                 binding.consentText.setMovementMethod(LinkMovementMethod.getInstance());
                 binding.consentText.setText(fullConsentBuilder, TextView.BufferType.SPANNABLE);
-                binding.consentText.post(new androidx.activity.k(NewsLetterBottomSheet.this, 4));
+                binding.consentText.post(() -> BottomSheetBehavior.from((View) requireView().getParent()).setState(BottomSheetBehavior.STATE_EXPANDED));
             }
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {

@@ -82,12 +82,12 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         showToolbar(binding.toolbarInclude.h, d_2.s(requireContext(), "homepage_article_videos"));
         ((MainActivity) requireActivity()).hideNavigationViews();
 
-        i_2 dividerItemDecorationSearch = new i_2(requireContext());
+        DividerItemDecoration dividerItemDecorationSearch = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecorationSearch.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view));
         binding.recyclerView.addItemDecoration(dividerItemDecorationSearch);
 
         // Argument 1 selects a vertical list.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // One ViewAllListItem is shared by the adapter and the observer, so results delivered to
         // the observer land in the same item the adapter shows.
@@ -97,16 +97,15 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         binding.recyclerView.setAdapter(adapter);
 
         ViewAllObserver callback = new ViewAllObserver(4, this, artVidViewAll);
-        io.reactivex.internal.operators.maybe.b_2 observer = new io.reactivex.internal.operators.maybe.b_2<>(callback);
         // The query runs on a background scheduler and the result is delivered on the main thread,
         // where the view may be updated.
-        viewModel.repository.getAllNewsArticleVideosHome()
+        io.reactivex.disposables.Disposable articles = viewModel.repository.getAllNewsArticleVideosHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(callback);
         // Registering the observer lets onStop cancel a query still in flight, so no result
         // arrives after the fragment has stopped.
-        disposables.add(observer);
+        disposables.add(articles);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.DirectionClickListener;
@@ -36,7 +36,7 @@ public final class StoreInfoAdapter extends RecyclerView.Adapter {
     public List<Store> stores;
     public Context context;
 
-    public StoreInfoAdapter(List list, s sVar) {
+    public StoreInfoAdapter(List list, FragmentActivity sVar) {
         this.stores = list;
         this.context = sVar;
     }
@@ -147,7 +147,7 @@ public final class StoreInfoAdapter extends RecyclerView.Adapter {
     /**
      * The int argument is ignored; this constructor behaves the same as the two-argument one.
      */
-    public StoreInfoAdapter(List list, s sVar, int i) {
+    public StoreInfoAdapter(List list, FragmentActivity sVar, int i) {
         this.stores = list;
         this.context = sVar;
     }
