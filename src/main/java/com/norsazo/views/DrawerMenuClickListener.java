@@ -24,8 +24,9 @@ import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.onetrust.DialogCloseListener;
-import com.norsazo.utils.onetrust.DialogConfirmListener;
 import com.norsazo.utils.onetrust.OneTrustConsent;
+import com.norsazo.views.activities.DialogClickListener;
+import com.norsazo.views.activities.LinkClickableSpan;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.ColourAccuracyFragment;
 import com.norsazo.views.fragments.ThirdPartyListFragment;
@@ -35,10 +36,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.d_2;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import app.tasks.dispatch.AnalyticsEvents;
-import app.tasks.listeners.ActionClickListener;
 import app.tasks.text.MessageBuilder;
 import app.tasks.text.TextJoiner;
-import app.ui.click.ClickHandler;
 
 /**
  * Single click handler for every drawer menu view; each case acts on the tapped view's id and then
@@ -106,8 +105,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // Opening cookie settings is delegated with this listener and the dialog, so that
                 // handler can reach both.
                 cookieDialog.settingsLink.setOnClickListener(
-                    new ActionClickListener(5, this, cookieDialog));
-                cookieDialog.closeButton.setOnClickListener(new ClickHandler(cookieDialog, 9));
+                    new LinkClickableSpan(activity, cookieDialog, 1));
+                cookieDialog.closeButton.setOnClickListener(new DialogClickListener(cookieDialog, 1));
               }
             }
           }
@@ -185,7 +184,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
           btnYes.setText("Error Occured");
           tvDia.setText("Something went wrong, please try again later.");
           no.setOnClickListener(new DialogCloseListener(dialog, 0));
-          btnYes.setOnClickListener(new DialogConfirmListener(dialog, 0));
+          btnYes.setOnClickListener(new DialogCloseListener(dialog, 0));
           LinearLayout.LayoutParams terms_params =
               new LinearLayout.LayoutParams(
                   LinearLayout.LayoutParams.WRAP_CONTENT,

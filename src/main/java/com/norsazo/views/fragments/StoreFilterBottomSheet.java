@@ -276,6 +276,16 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
         }
     }
 
+    /** A tap on a filter row or its label toggles the row's checkbox. */
+    public final class ItemClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            View row = v.getId() == R.id.filterItemLayout ? v : (View) v.getParent();
+            AppCompatCheckBox checkBox = row.findViewById(R.id.checkbox);
+            checkBox.setChecked(!checkBox.isChecked());
+        }
+    }
+
     /**
      * Receives the selected StoreSubFilter items as a raw list.
      */

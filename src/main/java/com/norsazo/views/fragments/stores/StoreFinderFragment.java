@@ -245,11 +245,11 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                         if (!shouldProvideRationale) {
                             // The same message is shown in both branches, and only the button
                             // handlers differ.
-                            permissionDialog.showDialog(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
+                            permissionDialog.show(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
                             permissionDialog.positiveButton.setOnClickListener(new PositiveClickListener(this, 0));
                             permissionDialog.negativeButton.setOnClickListener(new NegativeClickListener(this, 0));
                         } else {
-                            permissionDialog.showDialog(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
+                            permissionDialog.show(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
                             permissionDialog.positiveButton.setOnClickListener(new ActionClickListener(this, 21));
                             permissionDialog.negativeButton.setOnClickListener(new DialogClickDispatcher(this, 25));
                         }
@@ -271,7 +271,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                 } else {
                     if (getActivity() != null) {
                         permissionDialog = new AlertViewDialog();
-                        permissionDialog.showDialog(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
+                        permissionDialog.show(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
                         permissionDialog.positiveButton.setOnClickListener(new ViewClickDispatcher(this, 18));
                         permissionDialog.negativeButton.setOnClickListener(new ActionClickDispatcher(this, 27));
                     }
