@@ -37,7 +37,7 @@ public final class DeepLinkHandler extends Handler {
         }
         final Uri link = this.activity.deepLinkIntent.getData();
         // With consent handling off, the link is dropped, not kept for later.
-        if (!this.activity.consentHelper.isConsentEnabled()) {
+        if (!this.activity.consentHelper.isDeeplinkEnabled()) {
             this.activity.deepLinkIntent = null;
             return;
         }

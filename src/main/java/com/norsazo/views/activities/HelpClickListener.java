@@ -26,7 +26,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 // Nothing happens when consent handling is off.
-                if (activity.consentHelper.isConsentEnabled()) {
+                if (activity.consentHelper.isFeedbackEnabled()) {
                     // Feedback forms load only with consent for category "C0003"; without it a
                     // cookie dialog is shown instead.
                     if (OneTrustConsent.hasConsent(activity, "C0003")) {

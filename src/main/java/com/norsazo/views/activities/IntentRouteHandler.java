@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.norsazo.ar.views.fragments.ColorPickerARFragmentNew;
-import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.views.fragments.InspirationFragment;
@@ -97,7 +96,7 @@ public final class IntentRouteHandler extends Handler {
                     // The cart opens only if e-commerce is on and a "solidusBaseUrl" is
                     // configured.
                     if (this.activity.consentHelper.preferences.getBoolean("ecommerceSupported", false)
-                            && !AppUtils.isNullOrEmpty(((SharedPreferenceManager) this.activity.configStore.preferenceManager).getString("solidusBaseUrl", null))) {
+                            && !AppUtils.isNullOrEmpty(this.activity.appConfigPreferences.preferences.getString("solidusBaseUrl", null))) {
                         this.activity.showFragment(new ShoppingCartFragment(), "ecommerce_fragment");
                     }
                     break;

@@ -190,6 +190,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
         userSession = AuthRepository.getInstance(applicationContext)
         appConfigPreferences = SwitchUtils(this)
+        supportEmailProvider = appConfigPreferences
         consentHelper = SwitchUtils(this)
         lorroviaUtils = LorroviaUtils(this, lifecycle)
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)

@@ -1,0 +1,55 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ProductRepository;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Activity-scoped product filter and compare state, shared by the product list, filter and compare
+ * screens (and the product deep link).
+ */
+public class FilterViewModel extends AndroidViewModel {
+    public final ProductRepository productRepository;
+    public Map<String, String> selectedFilters;
+    public final List<Products> selectedProducts = new ArrayList<>();
+    public final List<Products> compareProducts = new ArrayList<>();
+    public boolean filterScreenOpened;
+    public boolean filtersApplied;
+    public boolean restoreCompareMode;
+
+    public FilterViewModel(Application application) {
+        super(application);
+        productRepository = ProductRepository.getInstance(application);
+    }
+
+    /** Products matching every selected filter, delivered on the main thread. */
+    public Maybe<List<Products>> getFilteredProducts(Map<String, String> filters) {
+        return productRepository.getProductsByFilters(filters)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The filter selection the product list saved in "selected_filters" (JSON), empty if none. */
+    public static HashMap<String, String> loadSavedFilters(Context context) {
+        String json = new SharedPreferenceManager(context, "selected_filters", Context.MODE_PRIVATE).getString("selected_filters", null);
+        HashMap<String, String> filters = json == null ? null
+                : new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() { }.getType());
+        return filters == null ? new HashMap<>() : filters;
+    }
+}
