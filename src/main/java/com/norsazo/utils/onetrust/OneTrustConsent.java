@@ -2,19 +2,19 @@ package com.norsazo.utils.onetrust;
 
 import android.content.Context;
 
-import com.norsazo.persistance.SharedPreferenceManager;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-/** The app's consent checks over OneTrust: a choice on file, and consent per category (e.g. C0003 functional). */
+/** The user's cookie consent, per OneTrust category (C0003 functional, C0004 targeting). */
 public final class OneTrustConsent {
     private OneTrustConsent() {
     }
 
-    public static boolean hasConsent(Context context) {
-        return new SharedPreferenceManager(context, "norsazo_preferences", Context.MODE_PRIVATE).getBoolean("onetrust_consent", false);
+    public static boolean hasConsent(Context context, String category) {
+        return new OTPublishersHeadlessSDK(context).getConsentStatusForGroupId(category) == 1;
     }
 
-    public static boolean hasConsent(Context context, String groupId) {
-        return new OTPublishersHeadlessSDK(context).getConsentStatusForGroupId(groupId) == 1;
+    /** Consent to targeting cookies, which sharing, push and marketing events need. */
+    public static boolean hasConsent(Context context) {
+        return hasConsent(context, "C0004");
     }
 }
