@@ -28,7 +28,7 @@ import com.norsazo.adapters.GoldenQuestionsAdapter;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.FragmentGoldenQuestionsBinding;
 import com.norsazo.model.GoldenQuestionsCategoryData;
-import com.norsazo.views.TitleDescriptionDialog;
+import com.norsazo.views.TitleDescBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -181,17 +181,17 @@ public final class GoldenQuestionsFragment extends BottomSheetDialogFragment {
             // below always passes.
             Context context = requireContext();
             if (context != null) {
-                String tag = TitleDescriptionDialog.TAG;
+                String tag = TitleDescBottomSheet.TAG;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", msg);
                 bundle.putCharSequence("description", builder);
-                TitleDescriptionDialog dialog = new TitleDescriptionDialog();
+                TitleDescBottomSheet dialog = new TitleDescBottomSheet();
                 dialog.setArguments(bundle);
                 // Shown on the activity's fragment manager so the dialog outlives this sheet,
                 // which is dismissed right after a successful submit.
                 FragmentManager supportFragmentManager = ((MainActivity) context).getSupportFragmentManager();
-                dialog.listener = null;
-                dialog.show(supportFragmentManager, TitleDescriptionDialog.TAG);
+                dialog.dialogListener = null;
+                dialog.show(supportFragmentManager, TitleDescBottomSheet.TAG);
             }
         }
     }
