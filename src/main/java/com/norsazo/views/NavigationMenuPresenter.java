@@ -25,7 +25,7 @@ import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationFragment;
-import com.norsazo.views.fragments.ProductsAndColoursFragment;
+import com.norsazo.views.fragments.SearchFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.colours.ColourHomeFragment;
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment;
@@ -513,7 +513,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
             case R.id.navigation_item_product_color:
                 AnalyticsEvents.trackEvent("main_search", "HamMenuProductsAndColours", "Hamburger|Products and Colours");
                 AnalyticsEvents.trackScreen("main_search", "HamMenuProductsAndColours", "Hamburger|Products and Colours");
-                activity.showFragmentInBase(new ProductsAndColoursFragment());
+                activity.showFragmentInBase(new SearchFragment());
                 break;
             case R.id.navigation_my_account:
                 AnalyticsEvents.trackEvent("sign-in", "HamMenuAccount", "Hamburger | My Account");

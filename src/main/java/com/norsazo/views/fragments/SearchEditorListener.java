@@ -19,19 +19,19 @@ import java.util.HashSet;
  * Runs the product and colour search when the keyboard's search action is pressed.
  */
 public final class SearchEditorListener implements TextView.OnEditorActionListener {
-    public final ProductsAndColoursFragment parent;
+    public final SearchFragment parent;
 
-    public SearchEditorListener(ProductsAndColoursFragment productsAndColoursFragment) {
+    public SearchEditorListener(SearchFragment productsAndColoursFragment) {
         this.parent = productsAndColoursFragment;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        ProductsAndColoursFragment productsAndColoursFragment = this.parent;
+        SearchFragment productsAndColoursFragment = this.parent;
         // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so the editor's
         // default handling still runs.
         if (i != 3) {
-            int unset = ProductsAndColoursFragment.UNSET;
+            int unset = SearchFragment.UNSET;
             productsAndColoursFragment.getClass();
             return false;
         }
