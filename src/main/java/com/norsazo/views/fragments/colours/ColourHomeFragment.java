@@ -53,7 +53,7 @@ import io.reactivex.internal.functions.Functions;
  * Tabbed colour screen whose tabs depend on the FLOW_INITIATOR argument: "visualizer", "home" or a
  * product flow.
  */
-public class ColoursHomeFragment extends BaseFragment implements BackHandlingFragment, ToolsMenuListener,
+public class ColourHomeFragment extends BaseFragment implements BackHandlingFragment, ToolsMenuListener,
         BaseFragment.ToolbarActions {
     public static final int INITIAL_VALUE = 0;
 
@@ -101,7 +101,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
     public int savedPage;
 
-    public ColoursHomeFragment() {
+    public ColourHomeFragment() {
         super();
         this.currentTab = 0;
         this.disposables = new CompositeDisposable();
@@ -192,7 +192,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                                    final Bundle savedInstanceState) {
         binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_color_home, container, false);
 
-        AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "colour_section");
+        AnalyticsTracker.getInstance().trackScreen(ColourHomeFragment.class, "colour_section");
 
         return binding.getRoot();
     }
@@ -368,7 +368,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                     this
             );
         }
-        AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "color_container");
+        AnalyticsTracker.getInstance().trackScreen(ColourHomeFragment.class, "color_container");
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public final void onTabUnselected(TabLayout.Tab callback) {
@@ -389,14 +389,14 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                     AnalyticsTracker.getInstance().trackEvent(null, "more_colours_to_my_colours");
                 }
                 if (tab.getText() != null) {
-                    if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
+                    if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),
                             "key_colour_trends").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "coloroftheyear");
-                    } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
+                    } else if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),
                             "akzo_letscolour_colourpalette_allcolours").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colours");
                         showHowToVideo("");
-                    } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
+                    } else if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),
                             "scanner_colour_picker_title").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colorpicker");
                     }
