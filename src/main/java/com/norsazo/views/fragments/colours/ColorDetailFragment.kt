@@ -591,7 +591,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         binding.addToProjectButton.text =
             com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_add_colours_project")
         showToolbarWithCloseButton(
-            binding.toolbarLayout.h,
+            binding.toolbarLayout.root,
             com.google.android.play.core.appupdate.d_2.s(requireContext(), "colour_details_title_text"),
             onBackClickListener,
             onCloseClickListener

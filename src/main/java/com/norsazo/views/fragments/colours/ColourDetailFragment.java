@@ -233,7 +233,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
             constraintSet.a(this.binding.rootLayout);
         }
 
-        this.showToolbar(this.binding.headerToolbar.h, com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "default_collection_text"));
+        this.showToolbar(this.binding.headerToolbar.getRoot(), com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "default_collection_text"));
     }
 
 }

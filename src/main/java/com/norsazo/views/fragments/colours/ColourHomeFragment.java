@@ -361,7 +361,7 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
         } else {
             binding.toolbarLayout.toolbar.setVisibility(View.VISIBLE);
             showToolbarWithCloseAndCartButton(
-                    binding.toolbarLayout.h,
+                    binding.toolbarLayout.getRoot(),
                     null,
                     CartViewModel.isEcommerceSupported(this.requireContext()),
                     ((MainActivity) this.requireActivity()).cartItemCount,

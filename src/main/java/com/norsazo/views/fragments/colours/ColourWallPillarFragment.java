@@ -221,7 +221,7 @@ public class ColourWallPillarFragment extends
         String pillarsHeaderText = com.google.android.play.core.appupdate.d_2.s(
                 this.requireContext(), "default_collection_text");
         this.showToolbarWithCloseButton(
-                this.binding.toolbarLayout.h,
+                this.binding.toolbarLayout.getRoot(),
                 pillarsHeaderText,
                 this.leftClickListener,
                 this.rightClickListener

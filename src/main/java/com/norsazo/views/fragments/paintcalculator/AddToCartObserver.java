@@ -26,7 +26,7 @@ public final class AddToCartObserver extends DisposableSingleObserver{
 
 
     @Override
-    public final void a(Object o2) {
+    public final void onSuccess(Object o2) {
 ShoppingCart response=(ShoppingCart)o2;
 
         f.binding.progressLayout.progressBar.setVisibility(View.GONE);
@@ -75,6 +75,6 @@ ShoppingCart response=(ShoppingCart)o2;
 
     @Override
     public final void onError(Throwable e) {
-        f.showAddToCartError(e);
+        f.onAddToCartFailed(e);
     }
 }

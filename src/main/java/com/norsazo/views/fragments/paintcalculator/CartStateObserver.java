@@ -27,7 +27,7 @@ public final class CartStateObserver extends DisposableSingleObserver{
     }
 
     @Override
-    public final void a(Object o2) {
+    public final void onSuccess(Object o2) {
     ShoppingCart cart=(ShoppingCart) o2;
         if (TextUtils.equals(cart.getState(), "complete")) {
 
@@ -55,7 +55,7 @@ public final class CartStateObserver extends DisposableSingleObserver{
                     confirmCartSingleLoader
                         .doFinally(new PaintCalcCompleteAction(f, 1));
 
-            cartConfirmSubscriber.c(f.callback);
+            cartConfirmSubscriber.subscribe(f.callback);
 
             // The callback is tracked in compositeDisposable so the fragment can dispose of it.
             f.compositeDisposable.add(f.callback);

@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.PublishSubject;
 
@@ -89,7 +90,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
         actionSubject = PublishSubject.create();
         inputSubject = PublishSubject.create();
 
-        showToolbar(binding.toolbarLayout.h,
+        showToolbar(binding.toolbarLayout.getRoot(),
                 com.google.android.play.core.appupdate.d_2.s(requireContext(), "paintcalculator_calculate"));
         binding.productNameText.setText(product.getName());
 
@@ -113,9 +114,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseScreenL
         binding.keypadView.post(new androidx.activity.g(this, 10));
 
         // Values calculated on the pages go to the handler
-        io.reactivex.internal.observers.i_2 inputObserver = new io.reactivex.internal.observers.i_2<>(
-                new LineItemClickHandler(this, 9), Functions.ON_ERROR_MISSING);
-        inputSubject.a(inputObserver);
+        Disposable inputObserver = inputSubject.subscribe(new LineItemClickHandler(this, 9), Functions.ON_ERROR_MISSING);
 
         Bundle bundle = new Bundle();
         bundle.putString("item_id", product.getProductId() + " | " + product.getName());

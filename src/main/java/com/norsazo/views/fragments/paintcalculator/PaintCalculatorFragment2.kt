@@ -47,12 +47,14 @@ import com.norsazo.views.fragments.stores.utils.RxBus
 import androidx.databinding.DataBindingUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 
 class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeListener {
     @JvmField
-    var storeDisposable: io.reactivex.internal.observers.i_2<*>? = null
+    var storeDisposable: Disposable? = null
 
     @JvmField
     var products: Products? = null
@@ -348,7 +350,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         val coverageAreaInNumber = androidx.appcompat.d_2.r(androidx.appcompat.d_2.d(view.context, coverageArea))
         val formattedCoverageArea = androidx.appcompat.d_2.c(context, coverageAreaInNumber)
         this.showToolbarWithCloseButton(
-            binding.toolbarLayout.h,
+            binding.toolbarLayout.root,
             com.google.android.play.core.appupdate.d_2.s(
                 requireContext(),
                 "paintcalculator_calculate"
@@ -397,11 +399,10 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         } else {
             val colorUid = selectedColorUid
             val createCartObservable = RxBus.getInstance().createCart
-            val createCartObserver = io.reactivex.internal.observers.i_2(
+            val createCartObserver = createCartObservable.subscribe(
                 ConsumerDispatcher2(this, 11),
                 Functions.ON_ERROR_MISSING
             )
-            createCartObservable.a(createCartObserver)
             // The observer stored here is replaced by addItemsToCart, but all of them stay
             // registered in compositeDisposable.
             storeDisposable = createCartObserver
@@ -410,7 +411,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
                 .doOnSubscribe(ResultConsumer(this, 5))
             val createCartAndAddItemsSingle = filteredCartTokenSingle
                 .doFinally(CartResultFunction(this, 1))
-            val createCartAndAddItemsObserver = io.reactivex.internal.observers.e(
+            val createCartAndAddItemsObserver = createCartAndAddItemsSingle.subscribe(
                 MyIdeasActionConsumer(
                     this,
                     colorUid,
@@ -424,14 +425,12 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             )
             // The result subscriptions are attached before the cart token is requested, so the
             // response cannot be emitted before anyone is listening.
-            createCartAndAddItemsSingle.c(createCartAndAddItemsObserver)
             val cartModel = cartViewModel!!
             val cartTokenUidSingle = cartModel.requestCartTokenUid()
-            val cartTokenUidObserver = io.reactivex.internal.observers.e(
+            val cartTokenUidObserver = cartTokenUidSingle.subscribe(
                 FragmentUiConsumer(cartModel, 0),
                 ThrowableLogConsumer(9)
             )
-            cartTokenUidSingle.c(cartTokenUidObserver)
             compositeDisposable!!.addAll(
                 storeDisposable,
                 createCartAndAddItemsObserver,
@@ -449,20 +448,18 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         // The RxBus listeners are subscribed before addCartItems is called, so a reply that comes
         // back quickly is not missed.
         storeDisposable = RxBus.getInstance().addCartItem
-            .doOnNext(PaintCalculatorConsumer(this, 0)).subscribe() as io.reactivex.internal.observers.i_2<*>
+            .doOnNext(PaintCalculatorConsumer(this, 0)).subscribe()
         val addToCartUidSubscriber = RxBus.getInstance().addToCartUid
             .doOnNext(LineItemClickHandler(this, 10)).subscribe()
         val removeExistingLIs = RxBus.getInstance().removeExistingLIs
         val filteredRemoveExistingLIs = removeExistingLIs
             .doOnSubscribe(FragmentResultConsumer2(this, 9))
-        val replaceLineItemsSingle = io.reactivex.internal.operators.single.b_2(
-            filteredRemoveExistingLIs,
-            ActionResultConsumer(this, priceMap, 5)
-        )
+        val replaceLineItemsSingle = filteredRemoveExistingLIs
+            .doOnSuccess(ActionResultConsumer(this, priceMap, 5))
         val addToCartSingle = replaceLineItemsSingle
             .doFinally(PaintCalculatorFunction(this, 0))
         val addToCartObserver = AddToCartObserver(this)
-        addToCartSingle.c(addToCartObserver)
+        addToCartSingle.subscribe(addToCartObserver)
         val cartModel = cartViewModel!!
         // One line item per selected pack size: quantity, identifier and colour
         val lineItems = ArrayList<Any?>()
@@ -477,7 +474,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         val addCartItemsCompositeSubscriber = if (!lineItems.isEmpty())
             cartModel.addCartItems(cartNumber, cartToken, lineItems)
         else
-            kotlin.jvm.internal.h_2.v()
+            Disposables.empty()
         compositeDisposable!!.addAll(
             storeDisposable,
             addToCartUidSubscriber,

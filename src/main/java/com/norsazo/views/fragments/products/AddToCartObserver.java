@@ -18,7 +18,7 @@ public final class AddToCartObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         ProductDetailsFragment productDetailsFragment = this.fragment;
         // The stored count is the number of line items, not the sum of quantities.

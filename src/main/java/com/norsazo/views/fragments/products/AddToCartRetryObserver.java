@@ -18,7 +18,7 @@ public final class AddToCartRetryObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         ProductDetailsFragment productDetailsFragment = this.fragment;
         // Stores the number of line items, not total quantity, for the cart badge.

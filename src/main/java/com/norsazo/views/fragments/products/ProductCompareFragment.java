@@ -101,7 +101,7 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbar(binding.toolbar.h,
+        showToolbar(binding.toolbar.getRoot(),
             com.google.android.play.core.appupdate.d_2.s(requireContext(), "compare_products_text"));
         firstCard = binding.firstProduct;
         secondCard = binding.secondProduct;
