@@ -234,10 +234,10 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
         // that tab's title is recorded as "launch_page".
         if (requestCode == 101) {
             if (pagerAdapter != null) {
-                Fragment currentFragment = pagerAdapter.m(binding.tabLayout.getSelectedTabPosition());
+                Fragment currentFragment = pagerAdapter.getItem(binding.tabLayout.getSelectedTabPosition());
                 if (currentFragment instanceof ColourOfTheYearFragment) {
                     getArguments().putString("launch_page", MessageBuilder.start("").append(
-                            pagerAdapter.e(binding.tabLayout.getSelectedTabPosition())).toString());
+                            pagerAdapter.getPageTitle(binding.tabLayout.getSelectedTabPosition())).toString());
                     currentFragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
@@ -277,13 +277,13 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
             coloursVisualizerFragment.setArguments(colorsVisualiserBundle);
             fragmentAndTabNames.put(com.google.android.play.core.appupdate.d_2.s(context,
                     "akzo_letscolour_colourpalette_allcolours"), coloursVisualizerFragment);
-            MyColoursFragment myColoursFragment = new MyColoursFragment();
+            MyIdeasColoursFragment myIdeasColoursFragment = new MyIdeasColoursFragment();
             fragmentAndTabNames.put(com.google.android.play.core.appupdate.d_2.s(context,
-                    "akzo_letscolour_colourpalette_mycolours"), myColoursFragment);
+                    "akzo_letscolour_colourpalette_mycolours"), myIdeasColoursFragment);
 
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(fragmentManager, fragmentAndTabNames));
 
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
             TabLayout layoutColorTab = binding.tabLayout;
             colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
@@ -295,10 +295,10 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
                 // how-to video.
                 if (this.ideaId > 0) {
                     pagerAdapter = new ColourPagerAdapter(this.getChildFragmentManager(),
-                            androidx.appcompat.d_2.e(this.getContext(), this.ideaId, this.ideaName, this.ideaSpace));
+                            ColourPagerAdapter.homeTabs(this.getContext(), this.ideaId, this.ideaName, this.ideaSpace));
                 } else {
                     pagerAdapter = new ColourPagerAdapter(this.getChildFragmentManager(),
-                            androidx.appcompat.d_2.e(this.getContext(), 0, null, this.ideaSpace));
+                            ColourPagerAdapter.homeTabs(this.getContext(), 0, null, this.ideaSpace));
                 }
             }
 
@@ -309,7 +309,7 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
             lastFlow = 2;
             colorTabPager.setAdapter(pagerAdapter);
 
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
             TabLayout layoutColorTab = binding.tabLayout;
             colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
@@ -338,7 +338,7 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
                     "akzo_letscolour_colourpalette_allcolours"), allColorsFragment);
 
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(childFragmentManager, fragmentAndTabNames));
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
             TabLayout layoutColorTab = binding.tabLayout;
             colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
             showHowToVideo("");
