@@ -53,7 +53,7 @@ import io.reactivex.internal.functions.Functions;
  * Tabbed colour screen whose tabs depend on the FLOW_INITIATOR argument: "visualizer", "home" or a
  * product flow.
  */
-public class ColoursHomeFragment extends BaseFragment implements BackHandlingFragment, ToolsMenuListener,
+public class ColourHomeFragment extends BaseFragment implements BackHandlingFragment, ToolsMenuListener,
         BaseFragment.ToolbarActions {
     public static final int INITIAL_VALUE = 0;
 
@@ -101,7 +101,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
 
     public int savedPage;
 
-    public ColoursHomeFragment() {
+    public ColourHomeFragment() {
         super();
         this.currentTab = 0;
         this.disposables = new CompositeDisposable();
@@ -192,7 +192,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                                    final Bundle savedInstanceState) {
         binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_color_home, container, false);
 
-        AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "colour_section");
+        AnalyticsTracker.getInstance().trackScreen(ColourHomeFragment.class, "colour_section");
 
         return binding.getRoot();
     }
@@ -234,10 +234,10 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         // that tab's title is recorded as "launch_page".
         if (requestCode == 101) {
             if (pagerAdapter != null) {
-                Fragment currentFragment = pagerAdapter.m(binding.tabLayout.getSelectedTabPosition());
+                Fragment currentFragment = pagerAdapter.getItem(binding.tabLayout.getSelectedTabPosition());
                 if (currentFragment instanceof ColourOfTheYearFragment) {
                     getArguments().putString("launch_page", MessageBuilder.start("").append(
-                            pagerAdapter.e(binding.tabLayout.getSelectedTabPosition())).toString());
+                            pagerAdapter.getPageTitle(binding.tabLayout.getSelectedTabPosition())).toString());
                     currentFragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
@@ -277,13 +277,13 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             coloursVisualizerFragment.setArguments(colorsVisualiserBundle);
             fragmentAndTabNames.put(com.google.android.play.core.appupdate.d_2.s(context,
                     "akzo_letscolour_colourpalette_allcolours"), coloursVisualizerFragment);
-            MyColoursFragment myColoursFragment = new MyColoursFragment();
+            MyIdeasColoursFragment myIdeasColoursFragment = new MyIdeasColoursFragment();
             fragmentAndTabNames.put(com.google.android.play.core.appupdate.d_2.s(context,
-                    "akzo_letscolour_colourpalette_mycolours"), myColoursFragment);
+                    "akzo_letscolour_colourpalette_mycolours"), myIdeasColoursFragment);
 
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(fragmentManager, fragmentAndTabNames));
 
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
             TabLayout layoutColorTab = binding.tabLayout;
             colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
@@ -295,10 +295,10 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                 // how-to video.
                 if (this.ideaId > 0) {
                     pagerAdapter = new ColourPagerAdapter(this.getChildFragmentManager(),
-                            androidx.appcompat.d_2.e(this.getContext(), this.ideaId, this.ideaName, this.ideaSpace));
+                            ColourPagerAdapter.homeTabs(this.getContext(), this.ideaId, this.ideaName, this.ideaSpace));
                 } else {
                     pagerAdapter = new ColourPagerAdapter(this.getChildFragmentManager(),
-                            androidx.appcompat.d_2.e(this.getContext(), 0, null, this.ideaSpace));
+                            ColourPagerAdapter.homeTabs(this.getContext(), 0, null, this.ideaSpace));
                 }
             }
 
@@ -309,7 +309,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
             lastFlow = 2;
             colorTabPager.setAdapter(pagerAdapter);
 
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
             TabLayout layoutColorTab = binding.tabLayout;
             colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
 
@@ -338,7 +338,7 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                     "akzo_letscolour_colourpalette_allcolours"), allColorsFragment);
 
             colorTabPager.setAdapter(pagerAdapter = new ColourPagerAdapter(childFragmentManager, fragmentAndTabNames));
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
             TabLayout layoutColorTab = binding.tabLayout;
             colorTabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutColorTab));
             showHowToVideo("");
@@ -361,14 +361,14 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
         } else {
             binding.toolbarLayout.toolbar.setVisibility(View.VISIBLE);
             showToolbarWithCloseAndCartButton(
-                    binding.toolbarLayout.h,
+                    binding.toolbarLayout.getRoot(),
                     null,
                     CartViewModel.isEcommerceSupported(this.requireContext()),
                     ((MainActivity) this.requireActivity()).cartItemCount,
                     this
             );
         }
-        AnalyticsTracker.getInstance().trackScreen(ColoursHomeFragment.class, "color_container");
+        AnalyticsTracker.getInstance().trackScreen(ColourHomeFragment.class, "color_container");
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public final void onTabUnselected(TabLayout.Tab callback) {
@@ -389,14 +389,14 @@ public class ColoursHomeFragment extends BaseFragment implements BackHandlingFra
                     AnalyticsTracker.getInstance().trackEvent(null, "more_colours_to_my_colours");
                 }
                 if (tab.getText() != null) {
-                    if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
+                    if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),
                             "key_colour_trends").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "coloroftheyear");
-                    } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
+                    } else if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),
                             "akzo_letscolour_colourpalette_allcolours").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colours");
                         showHowToVideo("");
-                    } else if (com.google.android.play.core.appupdate.d_2.s(ColoursHomeFragment.this.getContext(),
+                    } else if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),
                             "scanner_colour_picker_title").equalsIgnoreCase(tab.getText().toString())) {
                         androidx.appcompat.d_2.n("Screen View", "View", "colorpicker");
                     }
