@@ -45,11 +45,11 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
     public LayoutInflater layoutInflater;
     // Observer for the cart details request
     public DeliveryOptionsObserver observer;
-    // Disposable for cleaning up the call
-    public ShipmentUpdateObserver disposable;
+    // Observer of the shipping method update, set when a method is confirmed
+    public ShippingMethodObserver shippingObserver;
     //Represents the cart number and cart token of a shopping cart
     public String cartNumber, cartToken;
-    public int stepIndex;
+    public int shipmentId;
     public List<Shipment> shipments = new ArrayList<>();
 
     @Override
@@ -131,10 +131,8 @@ public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmen
         if (observer != null && !observer.isDisposed()) {
             observer.dispose();
         }
-        // This field is only disposed here; it is never assigned in this class, so it stays null
-        // unless set elsewhere.
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
+        if (shippingObserver != null && !shippingObserver.isDisposed()) {
+            shippingObserver.dispose();
         }
     }
 
