@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * list screen needs. The disposables field collects subscriptions tied to this view model.
  */
 public final class UserListViewModel extends AndroidViewModel {
-    public final AuthRepository utils;
+    public final AuthRepository repository;
     public boolean isRefreshing;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public String email;
@@ -29,7 +29,7 @@ public final class UserListViewModel extends AndroidViewModel {
 
     public UserListViewModel(Application application) {
         super(application);
-        this.utils = AuthRepository.getInstance(application);
+        this.repository = AuthRepository.getInstance(application);
         this.userDB = UserListRepository.getUserListRepository(application);
         this.myIdeaNameRepository = MyIdeaNameRepository.getInstance(application);
     }
