@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements
         // fragment instance is built.
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
-        ColorCollectionUtils.init(requireContext());
+        ColorCollectionUtils.initialize(requireContext());
 
         // The banner is always hidden here, before any other setup runs.
         binding.bannerView.setVisibility(View.GONE);

@@ -3681,7 +3681,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun showUpdatedMoreColorBottomSheet() {
         if (context != null) {
             if (mPrevCollectionId == null) {
-                val collectionInfo = ColorCollectionUtils.getCollectionInfo(requireContext())
+                val collectionInfo = ColorCollectionUtils.getDefaultCollection(requireContext())
                 mCollectionId = collectionInfo.collectionId
                 mPrevCollectionId = mCollectionId
                 mCollectTypeId = collectionInfo.collectTypeId

@@ -3352,7 +3352,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 context?.apply {
                     // Falls back to the stored collection only when no id is set and a context
                     // exists.
-                    val collectionId = ColorCollectionUtils.getCollectionInfo(this).collectionId
+                    val collectionId = ColorCollectionUtils.getDefaultCollection(requireContext()).collectionId
                     fetchCollectionDetails(collectionId)
                 }
             }
