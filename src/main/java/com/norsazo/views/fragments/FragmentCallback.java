@@ -10,7 +10,7 @@ import com.norsazo.model.LandingHomeItem;
 import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.model.spacemodel.AddAssetsModel;
 import com.norsazo.utils.AssetResponseObserverWithGroup;
-import com.norsazo.utils.ColorCollectionUtils;
+import com.norsazo.utils.UserUtils;
 import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.SpaceManager;
@@ -77,7 +77,7 @@ public final class FragmentCallback implements Consumer {
                 user.setTimeStamp(androidx.coordinatorlayout.a_2.g());
                 // Only the new user's action is queued when fewer or more than three users are
                 // saved, or when this user id is already among them.
-                if (savedUsers.size() != 3 || ColorCollectionUtils.containsUserId(user.getUserId(), savedUsers)) {
+                if (savedUsers.size() != 3 || UserUtils.containsUser(user.getUserId(), savedUsers)) {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 userAction = new androidx.lifecycle.f_2(3, viewModel, user);
