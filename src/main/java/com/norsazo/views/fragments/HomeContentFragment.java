@@ -25,7 +25,7 @@ import com.norsazo.model.LandingHomeItem;
 import com.norsazo.persistance.repository.ViewAllObserver;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ColorCollectionUtils;
-import com.norsazo.utils.RecentlyViewedStore;
+import com.norsazo.utils.RecentlyViewedUtils;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
@@ -111,7 +111,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
             }
             // The stored list is reversed in place. With no activity, recentItems stays the
             // initial empty list and the recently viewed row is left out.
-            Collections.reverse(recentItems = RecentlyViewedStore.getRecentlyViewed(getActivity()));
+            Collections.reverse(recentItems = RecentlyViewedUtils.getRecentlyViewedItems(getActivity()));
         }
         Context context = requireContext();
         newsletterPrefs = new SwitchUtils(context);

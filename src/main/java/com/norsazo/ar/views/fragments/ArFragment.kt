@@ -710,7 +710,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 AnalyticsTracker.getInstance().logEvent(params, "visualized_colour")
                 // Saving recent colours
                 if (switchUtils != null && switchUtils!!.preferences.getBoolean("recentlyVisualizedColoursEnabled", false)) {
-                    ColourPrefsUtils.addRecentColour(requireContext(), visualizedColourUid)
+                    ColourPrefsUtils.recordVisualizedColour(requireContext(), visualizedColourUid)
                 }
                 val handler = Handler(Looper.getMainLooper())
                 // Asks for a recoloured frame 500 ms after the tap, so the session has time to
