@@ -3535,7 +3535,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 bitmap = data.extras!!["data"] as Bitmap?
             } else {
                 mBitmapUri = data.data
-                imagePath = FileUtils.getPathFromUri(mBitmapUri, requireContext())
+                imagePath = FileUtils.getPath(mBitmapUri, requireContext())
             }
 
             if (bitmap != null || mBitmapUri != null) {

@@ -2138,7 +2138,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private fun onPhotoPicked(uri: Uri?, bitmap: Bitmap?) {
         // With no uri there is nothing to decode, so none of the preview state below is touched.
         uri ?: return
-        val realPath = FileUtils.getRealPath(uri, requireContext())
+        val realPath = FileUtils.getPath(uri, requireContext())
         val options = BitmapFactory.Options()
         options.inScaled = true
         // The first decode with inJustDecodeBounds set returns no bitmap and only fills outWidth
