@@ -51,7 +51,7 @@ class CallbackDispatcher(
   val kind: Int
 ) : OTVendorUtils.ItemListener, AdyenTextInputEditText.b_2,
   e<Any, Any>, MainActivity.MainActivityListener,
-  SimpleSearchEditText.SearchActionListener, ImageCapture.ImageReadyCallback,
+  SimpleSearchEditText.OnSearchActionListener, ImageCapture.ImageReadyCallback,
   ImageCapture.CaptureCancelCallback,
   StoreListListener,
   com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
@@ -261,7 +261,7 @@ class CallbackDispatcher(
   }
 
 
-  override fun onSearchAction(action : SimpleSearchEditText.SearchActionListener.SearchAction) {
+  override fun onSearchAction(action : SimpleSearchEditText.OnSearchActionListener.SearchAction) {
     val outer = (target as ColoursVisualizerFragment.SearchHolder)
     // Only the action with ordinal 3 is handled; all other actions do nothing.
     if (action.ordinal == 3) {
