@@ -116,6 +116,27 @@ public interface MyIdeaDao {
     @Query("DELETE FROM my_idea_visualization WHERE id = :id")
     void deleteVisualization(long id);
 
+    @Query("DELETE FROM my_idea_visualization_image WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationImages(long id);
+
+    @Query("DELETE FROM my_idea_visualization_original_image WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationOriginalImages(long id);
+
+    @Query("DELETE FROM my_idea_visualization_version WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationVersions(long id);
+
+    @Query("DELETE FROM my_idea_visualization_wall_type WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationWallTypes(long id);
+
+    @Query("DELETE FROM my_idea_visualization_colour WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationColours(long id);
+
+    @Query("DELETE FROM my_idea_visualization_seed_point WHERE myIdeaVisualizationId = :id")
+    void deleteSeedPoints(long id);
+
+    @Query("DELETE FROM my_idea_visualization_masking_tape WHERE myIdeaVisualizationId = :id")
+    void deleteMaskingTapeEndPoints(long id);
+
     @Insert
     long insertVisualizationImage(MyIdeaVisualizationImage image);
 

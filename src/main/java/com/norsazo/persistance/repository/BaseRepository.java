@@ -15,6 +15,7 @@ import java.util.function.Function;
 /** Shared part of the repositories: one instance per repository class and application, over the app database. */
 public abstract class BaseRepository {
     private static final Map<Class<?>, BaseRepository> INSTANCES = new HashMap<>();
+    private static Context application;
     public final Context context;
     public final MarketDataDao market;
     public final MyIdeaDao myIdeaDao;
@@ -29,12 +30,18 @@ public abstract class BaseRepository {
     @SuppressWarnings("unchecked")
     protected static synchronized <T extends BaseRepository> T get(Context context, Class<T> type, Function<Context, T> factory) {
         Context app = context.getApplicationContext();
+        application = app;
         BaseRepository repository = INSTANCES.get(type);
         if (repository == null || repository.context != app) {
             repository = factory.apply(app);
             INSTANCES.put(type, repository);
         }
         return (T) repository;
+    }
+
+    /** The application of the repositories last asked for. */
+    public static synchronized Context application() {
+        return application;
     }
 
     /** The values in the order of the keys; keys without a value are left out. */

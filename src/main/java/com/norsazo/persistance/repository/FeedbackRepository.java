@@ -24,7 +24,7 @@ public final class FeedbackRepository extends BaseRepository {
         return Observable.fromCallable(market::getAllFeedback);
     }
 
-    public Observable<List<ActiveCampaign>> getAllActiveCampaigns() {
+    public Observable<List<ActiveCampaign>> getAllActiveCampaignList() {
         return Observable.fromCallable(market::getAllActiveCampaigns);
     }
 }

@@ -150,8 +150,16 @@ public final class MyIdeaNameRepository extends BaseRepository {
         myIdeaDao.deletePhoto(photoId);
     }
 
-    public void deleteVisualization(long visualizationId) {
-        myIdeaDao.deleteVisualization(visualizationId);
+    /** Deletes a visualisation with all its parts. */
+    public void deleteVisualization(long id) {
+        myIdeaDao.deleteVisualizationImages(id);
+        myIdeaDao.deleteVisualizationOriginalImages(id);
+        myIdeaDao.deleteVisualizationVersions(id);
+        myIdeaDao.deleteVisualizationWallTypes(id);
+        myIdeaDao.deleteVisualizationColours(id);
+        myIdeaDao.deleteSeedPoints(id);
+        myIdeaDao.deleteMaskingTapeEndPoints(id);
+        myIdeaDao.deleteVisualization(id);
     }
 
     public void deleteIdeaColorById(int id) {
