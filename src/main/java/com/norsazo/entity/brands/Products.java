@@ -18,9 +18,10 @@ public class Products implements Parcelable {
     public String categoryName;
     public String subCategory;
     public String productType;
-    public String sheenType;
+    public String sheen;
     public String location;
-    public String description;
+    public String shortDescription;
+    public String localSlogan;
     public String packshotFilepath;
     public String tintedOrReadyMix;
     public int numberOfCoats;
@@ -29,13 +30,12 @@ public class Products implements Parcelable {
     public List<String> surfaceTypes;
     public List<String> colourCollectionIds;
     public String coverage;
-    public String drying;
-    public String painting;
-    public String preparing;
-    public String cleaning;
-    public String storing;
-    public String disposing;
-    public String finish;
+    public String dryingTimeTouchDry;
+    public String usageDescription;
+    public String composition;
+    public String applicationDescription;
+    public Attributes attributes;
+    public boolean ecommEnabled;
     public List<Document> documents;
     public int sequence;
     public String createdAssetDate;
@@ -56,12 +56,14 @@ public class Products implements Parcelable {
     public void setSubCategory(String subCategory) { this.subCategory = subCategory; }
     public String getProductType() { return productType; }
     public void setProductType(String productType) { this.productType = productType; }
-    public String getSheenType() { return sheenType; }
-    public void setSheenType(String sheenType) { this.sheenType = sheenType; }
+    public String getSheen() { return sheen; }
+    public void setSheen(String sheen) { this.sheen = sheen; }
     public String getLocation() { return location; }
     public void setLocation(String location) { this.location = location; }
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
+    public String getShortDescription() { return shortDescription; }
+    public void setShortDescription(String shortDescription) { this.shortDescription = shortDescription; }
+    public String getLocalSlogan() { return localSlogan; }
+    public void setLocalSlogan(String localSlogan) { this.localSlogan = localSlogan; }
     public String getPackshotFilepath() { return packshotFilepath; }
     public void setPackshotFilepath(String packshotFilepath) { this.packshotFilepath = packshotFilepath; }
     public String getTintedOrReadyMix() { return tintedOrReadyMix; }
@@ -78,20 +80,18 @@ public class Products implements Parcelable {
     public void setColourCollectionIds(List<String> colourCollectionIds) { this.colourCollectionIds = colourCollectionIds; }
     public String getCoverage() { return coverage; }
     public void setCoverage(String coverage) { this.coverage = coverage; }
-    public String getDrying() { return drying; }
-    public void setDrying(String drying) { this.drying = drying; }
-    public String getPainting() { return painting; }
-    public void setPainting(String painting) { this.painting = painting; }
-    public String getPreparing() { return preparing; }
-    public void setPreparing(String preparing) { this.preparing = preparing; }
-    public String getCleaning() { return cleaning; }
-    public void setCleaning(String cleaning) { this.cleaning = cleaning; }
-    public String getStoring() { return storing; }
-    public void setStoring(String storing) { this.storing = storing; }
-    public String getDisposing() { return disposing; }
-    public void setDisposing(String disposing) { this.disposing = disposing; }
-    public String getFinish() { return finish; }
-    public void setFinish(String finish) { this.finish = finish; }
+    public String getDryingTimeTouchDry() { return dryingTimeTouchDry; }
+    public void setDryingTimeTouchDry(String dryingTimeTouchDry) { this.dryingTimeTouchDry = dryingTimeTouchDry; }
+    public String getUsageDescription() { return usageDescription; }
+    public void setUsageDescription(String usageDescription) { this.usageDescription = usageDescription; }
+    public String getComposition() { return composition; }
+    public void setComposition(String composition) { this.composition = composition; }
+    public String getApplicationDescription() { return applicationDescription; }
+    public void setApplicationDescription(String applicationDescription) { this.applicationDescription = applicationDescription; }
+    public Attributes getAttributes() { return attributes; }
+    public void setAttributes(Attributes attributes) { this.attributes = attributes; }
+    public boolean isEcommEnabled() { return ecommEnabled; }
+    public void setEcommEnabled(boolean ecommEnabled) { this.ecommEnabled = ecommEnabled; }
     public List<Document> getDocuments() { return documents; }
     public void setDocuments(List<Document> documents) { this.documents = documents; }
     public int getSequence() { return sequence; }
@@ -102,6 +102,15 @@ public class Products implements Parcelable {
     public void setModifiedAssetDate(String modifiedAssetDate) { this.modifiedAssetDate = modifiedAssetDate; }
     public long getTimeStamp() { return timeStamp; }
     public void setTimeStamp(long timeStamp) { this.timeStamp = timeStamp; }
+
+    public static class Attributes {
+        public String dryingTime;
+        public String coats;
+        public String surfaceDescription;
+        public String storage;
+        public String cleaning;
+        public String disposal;
+    }
 
     @Override
     public int describeContents() { return 0; }

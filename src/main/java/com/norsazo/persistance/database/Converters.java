@@ -5,6 +5,7 @@ import androidx.room.TypeConverter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norsazo.entity.brands.Document;
+import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Collection;
 import com.norsazo.entity.colors.Family;
 import com.norsazo.entity.colors.TrendsSubCollection;
@@ -50,6 +51,12 @@ public final class Converters {
 
     @TypeConverter
     public static Collection.Layout toLayout(String value) { return GSON.fromJson(value, Collection.Layout.class); }
+
+    @TypeConverter
+    public static String fromAttributes(Products.Attributes value) { return GSON.toJson(value); }
+
+    @TypeConverter
+    public static Products.Attributes toAttributes(String value) { return GSON.fromJson(value, Products.Attributes.class); }
 
     @TypeConverter
     public static String fromChip(Family.Chip value) { return GSON.toJson(value); }

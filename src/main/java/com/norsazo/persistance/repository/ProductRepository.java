@@ -129,7 +129,7 @@ public final class ProductRepository extends BaseRepository {
                 return p.surfaceTypes == null ? Collections.emptyList() : p.surfaceTypes;
             default:
                 String value = "location".equals(filter) ? p.location : "productType".equals(filter) ? p.productType
-                        : "sheen".equals(filter) ? p.sheenType : "subcategory".equals(filter) ? p.subCategory : null;
+                        : "sheen".equals(filter) ? p.sheen : "subcategory".equals(filter) ? p.subCategory : null;
                 return value == null || value.isEmpty() ? Collections.emptyList() : Collections.singletonList(value);
         }
     }
