@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
+import com.norsazo.entity.colors.Collection;
 import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.colors.Family;
 import com.norsazo.entity.myidea.MyIdeaColors;
 
 import java.util.ArrayList;
@@ -26,6 +28,19 @@ public final class ColorRepository extends BaseRepository {
 
     public static ColorRepository getInstance(Context context) {
         return get(context, ColorRepository.class, ColorRepository::new);
+    }
+
+    public Observable<List<Color>> getAllColors() {
+        return Observable.fromCallable(market::getAllColors);
+    }
+
+    /** The hue families of the colour wall, in order. */
+    public Observable<List<Family>> getAllFamilies() {
+        return Observable.fromCallable(market::getAllFamilies);
+    }
+
+    public Observable<List<Collection>> getAllCollections() {
+        return Observable.fromCallable(market::getAllCollections);
     }
 
     public Maybe<Color> getColorDetail(String uid) {

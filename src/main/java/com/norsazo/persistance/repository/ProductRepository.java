@@ -42,6 +42,11 @@ public final class ProductRepository extends BaseRepository {
         return getProduct(productId).toObservable();
     }
 
+    /** Products whose name contains the text. */
+    public Observable<List<Products>> getAllSearchedProducts(String text) {
+        return Observable.fromCallable(() -> market.searchProducts(text.trim()));
+    }
+
     public Maybe<List<Products>> getAllProducts() {
         return Maybe.fromCallable(market::getAllProducts);
     }
