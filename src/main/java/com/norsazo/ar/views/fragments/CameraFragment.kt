@@ -1754,7 +1754,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     }
 
     private fun handleSocialShareEvent() {
-        if (OneTrustConsent.isConsentGiven(context) && isDeeplinkSocialSharingEnabled) {
+        if (OneTrustConsent.hasConsent(context) && isDeeplinkSocialSharingEnabled) {
             // The share row is shown only for unsaved edits with a valid tapped colour;
             // mPositionTapped indexes mColorListVis, so it must stay below the list size.
             if (mIsImageDirty && !mColorListVis.isEmpty() && mPositionTapped > -1) {
@@ -2820,7 +2820,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             bundle.putString("idea_desc_key", myIdeaName.ideaDesc)
             bundle.putLong("idea_date_key", myIdeaName.timeStamp)
             // The space id is passed only when spaces are enabled.
-            if (SpaceManager.getInstance(requireContext()).isSpaceEnabled) {
+            if (SpaceManager.getInstance(requireContext()).isLoggedIn) {
                 bundle.putString("idea_space_key", myIdeaName.spaceId)
             }
             val fragment: Fragment = IdeaDetailFragment()

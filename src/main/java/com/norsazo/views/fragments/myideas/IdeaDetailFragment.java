@@ -65,7 +65,7 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.ImageRepository;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.DeleteIdeaAssetObserver;
-import com.norsazo.utils.DialogManager;
+import com.norsazo.utils.EventBus;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.SpaceManager;
@@ -262,7 +262,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         isFromHomePage = getArguments().getBoolean(IS_FROM_HOMEPAGE);
         // The space is read only when spaces are enabled. Otherwise ideaSpace stays null and every
         // bundle below carries a null space.
-        if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
+        if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
             ideaSpace = getArguments().getString(SPACE_KEY);
         }
         preferences = new SharedPreferenceManager(requireActivity(), "norsazo_preferences", Context.MODE_PRIVATE);
@@ -540,7 +540,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         AlertDialog dialog = builder.create();
         dialog.show();
         // The dialog is registered after it is shown, so the dialog manager can track it.
-        DialogManager.getInstance().register(dialog);
+        EventBus.getInstance().register(dialog);
 
         mBinding.messageText.setTextByTextId("workspace_projects_project_contentmgmt_actionsheet_deleteitemsubtitle");
         // The close and cancel buttons both only dismiss the dialog. The delete button receives
