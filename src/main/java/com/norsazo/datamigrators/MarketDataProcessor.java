@@ -32,8 +32,8 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reads the market data JSON files into the database and the settings: a downloaded copy in {@link #dataDir}
- * when there is one, else the file bundled under assets/default/. The data is read again whenever the
+ * Reads the market data JSON files into the database and the settings: the copy in the app's content folder
+ * ({@link androidx.appcompat.c_2#w}) when there is one, else the file bundled under assets/default/. The data is read again whenever the
  * timestamp of market.json differs from the one last read. Updates come from the configured marketDataUrl.
  */
 public class MarketDataProcessor {
@@ -50,10 +50,6 @@ public class MarketDataProcessor {
     public MarketDataProcessor(Context context) {
         this.context = context.getApplicationContext();
         this.preferences = context.getSharedPreferences("norsazo_preferences", Context.MODE_PRIVATE);
-    }
-
-    public static File dataDir(Context context) {
-        return new File(context.getFilesDir(), "marketdata");
     }
 
     /** The timestamp of the data last read into the database, or null before the first read. */
@@ -75,13 +71,13 @@ public class MarketDataProcessor {
                 StandardCharsets.UTF_8), MarketDataUpdate.class)).doOnSubscribe(listener::onLoadSubscribed);
     }
 
-    /** Downloads one updated file into {@link #dataDir}; emits its name. */
+    /** Downloads one updated file into the content folder; emits its name. */
     public Observable<String> downloadFile(String name) {
         return Observable.fromCallable(() -> {
             String url = context.getSharedPreferences("norsazo_configurations", Context.MODE_PRIVATE).getString("marketDataUrl", "");
-            File dir = dataDir(context);
-            dir.mkdirs();
-            try (OutputStream out = new FileOutputStream(new File(dir, new File(name).getName()))) {
+            File file = new File(androidx.appcompat.c_2.w(context, new File(name).getName()));
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
                 out.write(fetch(url + "/" + name));
             }
             return name;
@@ -176,7 +172,7 @@ public class MarketDataProcessor {
 
     /** One market data file: the downloaded copy, else the bundled one, else empty. */
     public MarketData read(String name) {
-        File file = new File(dataDir(context), name);
+        File file = new File(androidx.appcompat.c_2.w(context, name));
         try (InputStream in = file.isFile() ? new FileInputStream(file) : context.getAssets().open("default/" + name)) {
             MarketData data = GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), MarketData.class);
             return data == null ? new MarketData() : data;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/** App text by key, read from the market data translations (downloaded copy first, bundled default else). */
+/** App text by key, read from the market data translations (content folder copy first, bundled default else). */
 public final class ResourceStrings {
     public static final String FILE = "translations.json";
     private static Map<String, String> strings;
@@ -38,7 +38,7 @@ public final class ResourceStrings {
             return map;
         }
         try {
-            File file = new File(com.norsazo.datamigrators.MarketDataProcessor.dataDir(context), FILE);
+            File file = new File(androidx.appcompat.c_2.w(context, FILE));
             InputStream in = file.isFile() ? new FileInputStream(file) : context.getAssets().open("default/" + FILE);
             JSONObject json;
             try {
