@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_color_pillar: return new FragmentColorPillarBindingImpl(view, component);
             case R.layout.fragment_colour_accuracy: return new ColourAccuracyBindingImpl(view, component);
             case R.layout.fragment_colour_scanner_choose_image: return new ColourScannerChooseImageBindingImpl(view, component);
+            case R.layout.fragment_colour_scanner_choose_image_redesign: return new ProductDetailBaseBindingImpl(view, component);
             case R.layout.fragment_colour_search: return new FragmentColourSearchBindingImpl(view, component);
             case R.layout.fragment_colour_selection: return new RecyclerBinding(view, component);
             case R.layout.fragment_colour_wall_pillar: return new PaintMainBinding(view, component);

@@ -1,12 +1,17 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/item_inner_child_color_pillar. */
 public abstract class ItemInnerChildColorPillarBinding extends ViewDataBinding {
+    public final View colorSwatch;
+    public final ImageView favouriteIcon;
 
-    protected ItemInnerChildColorPillarBinding(Object bindingComponent, View root) {
+    protected ItemInnerChildColorPillarBinding(Object bindingComponent, View root, View colorSwatch, ImageView favouriteIcon) {
         super(bindingComponent, root, 0);
+        this.colorSwatch = colorSwatch;
+        this.favouriteIcon = favouriteIcon;
     }
 }

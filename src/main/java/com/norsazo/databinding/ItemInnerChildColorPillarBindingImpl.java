@@ -1,19 +1,31 @@
 package com.norsazo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.norsazo.cooper.sg.dulux.R;
+
 /** Binding for layout/item_inner_child_color_pillar. */
 public final class ItemInnerChildColorPillarBindingImpl extends ItemInnerChildColorPillarBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.color_swatch, 1);
+        sViewsWithIds.put(R.id.favourite_icon, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemInnerChildColorPillarBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemInnerChildColorPillarBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root
+                , (View) bindings[1]
+                , (ImageView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

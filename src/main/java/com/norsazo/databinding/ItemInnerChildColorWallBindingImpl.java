@@ -1,19 +1,28 @@
 package com.norsazo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.norsazo.cooper.sg.dulux.R;
+
 /** Binding for layout/item_inner_child_color_wall. */
 public final class ItemInnerChildColorWallBindingImpl extends ItemInnerChildColorWallBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.color_swatch, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemInnerChildColorWallBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemInnerChildColorWallBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root
+                , (View) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

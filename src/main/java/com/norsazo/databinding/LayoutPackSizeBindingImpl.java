@@ -1,19 +1,33 @@
 package com.norsazo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.norsazo.cooper.sg.dulux.R;
+
 /** Binding for layout/layout_pack_size. */
 public final class LayoutPackSizeBindingImpl extends LayoutPackSizeBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.footer_text, 1);
+        sViewsWithIds.put(R.id.subtitle_text, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public LayoutPackSizeBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutPackSizeBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root
+                , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

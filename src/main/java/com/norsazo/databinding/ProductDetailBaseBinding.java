@@ -1,6 +1,7 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -9,7 +10,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import com.norsazo.AspectRatioImageView;
 
 /** NOBASE */
 public abstract class ProductDetailBaseBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;
     public final MaterialButton fourthButton;
-    public final AspectRatioImageView productImage;
+    public final ImageView productImage;
     public final LinearLayout contentLayout;
     public final LinearLayout footerLayout;
     public final ProgressBar loadingBar;
@@ -32,7 +32,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
     public final View separatorE;
     public final ToolbarWithBackButtonBinding toolbarInclude;
 
-    protected ProductDetailBaseBinding(Object bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, AspectRatioImageView productImage, LinearLayout contentLayout, LinearLayout footerLayout, ProgressBar loadingBar, RelativeLayout headerLayout, ConstraintLayout rootLayout, RecyclerView itemsRecycler, NestedScrollView scrollContainer, View separatorA, View separatorB, View separatorC, View separatorD, View separatorE, ToolbarWithBackButtonBinding toolbarInclude) {
+    protected ProductDetailBaseBinding(Object bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, ImageView productImage, LinearLayout contentLayout, LinearLayout footerLayout, ProgressBar loadingBar, RelativeLayout headerLayout, ConstraintLayout rootLayout, RecyclerView itemsRecycler, NestedScrollView scrollContainer, View separatorA, View separatorB, View separatorC, View separatorD, View separatorE, ToolbarWithBackButtonBinding toolbarInclude) {
         super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -1,19 +1,32 @@
 package com.norsazo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.norsazo.cooper.sg.dulux.R;
+
 /** Binding for layout/product_details_page_special_section_parent. */
 public final class ProductDetailsPageSpecialSectionParentBindingImpl extends ProductDetailsPageSpecialSectionParentBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.application_container, 1);
+        sViewsWithIds.put(R.id.application_title, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ProductDetailsPageSpecialSectionParentBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ProductDetailsPageSpecialSectionParentBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root
+                , (LinearLayout) bindings[1]
+                , (AppCompatTextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

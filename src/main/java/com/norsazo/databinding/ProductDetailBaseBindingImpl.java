@@ -1,0 +1,99 @@
+package com.norsazo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
+
+import com.norsazo.cooper.sg.dulux.R;
+
+/** Binding for layout/fragment_colour_scanner_choose_image_redesign. */
+public final class ProductDetailBaseBindingImpl extends ProductDetailBaseBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(19);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{18}, new int[]{R.layout.toolbar_with_back_button});
+        sViewsWithIds.put(R.id.first_button, 1);
+        sViewsWithIds.put(R.id.second_button, 2);
+        sViewsWithIds.put(R.id.third_button, 3);
+        sViewsWithIds.put(R.id.fourth_button, 4);
+        sViewsWithIds.put(R.id.product_image, 5);
+        sViewsWithIds.put(R.id.content_layout, 6);
+        sViewsWithIds.put(R.id.footer_layout, 7);
+        sViewsWithIds.put(R.id.loading_bar, 8);
+        sViewsWithIds.put(R.id.header_layout, 9);
+        sViewsWithIds.put(R.id.root_layout, 10);
+        sViewsWithIds.put(R.id.items_recycler, 11);
+        sViewsWithIds.put(R.id.scroll_container, 12);
+        sViewsWithIds.put(R.id.separator_a, 13);
+        sViewsWithIds.put(R.id.separator_b, 14);
+        sViewsWithIds.put(R.id.separator_c, 15);
+        sViewsWithIds.put(R.id.separator_d, 16);
+        sViewsWithIds.put(R.id.separator_e, 17);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ProductDetailBaseBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+
+    private ProductDetailBaseBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root
+                , (MaterialButton) bindings[1]
+                , (MaterialButton) bindings[2]
+                , (MaterialButton) bindings[3]
+                , (MaterialButton) bindings[4]
+                , (ImageView) bindings[5]
+                , (LinearLayout) bindings[6]
+                , (LinearLayout) bindings[7]
+                , (ProgressBar) bindings[8]
+                , (RelativeLayout) bindings[9]
+                , (ConstraintLayout) bindings[10]
+                , (RecyclerView) bindings[11]
+                , (NestedScrollView) bindings[12]
+                , (View) bindings[13]
+                , (View) bindings[14]
+                , (View) bindings[15]
+                , (View) bindings[16]
+                , (View) bindings[17]
+                , (ToolbarWithBackButtonBinding) bindings[18]);
+        setContainedBinding(this.toolbarInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        executeBindingsOn(toolbarInclude);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+        }
+        if (toolbarInclude.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        toolbarInclude.invalidateAll();
+        requestRebind();
+    }
+}
