@@ -2,8 +2,10 @@ package com.norsazo;
 
 import android.app.Application;
 
-import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.CrashHandler;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class MainApplication extends Application {
 
@@ -13,8 +15,8 @@ public class MainApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        new SharedPreferenceManager(this, "norsazo_configurations", 0);
+        AppConfigHolder.initialize(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
-        io.reactivex.plugins.a_2.a = new MultiCallback(0);
+        RxJavaPlugins.setErrorHandler(new MultiCallback(0));
     }
 }

@@ -18,14 +18,14 @@ import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.CookieDialog;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.ConfigHolder;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.onetrust.DialogCloseListener;
-import com.norsazo.utils.onetrust.DialogConfirmListener;
 import com.norsazo.utils.onetrust.OneTrustConsent;
+import com.norsazo.views.activities.DialogClickListener;
+import com.norsazo.views.activities.LinkClickableSpan;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.ColourAccuracyFragment;
 import com.norsazo.views.fragments.ThirdPartyListFragment;
@@ -35,10 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.d_2;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import app.tasks.dispatch.AnalyticsEvents;
-import app.tasks.listeners.ActionClickListener;
 import app.tasks.text.MessageBuilder;
-import app.tasks.text.TextJoiner;
-import app.ui.click.ClickHandler;
 
 /**
  * Single click handler for every drawer menu view; each case acts on the tapped view's id and then
@@ -54,7 +51,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
   public NavigationView navigationView;
   public DrawerLayout drawerLayout;
   public SwitchUtils switchUtils;
-  public ConfigHolder configHolder;
+  public SwitchUtils configHolder;
   public MainActivity activity;
 
   public DrawerMenuClickListener(NavigationView navigationView, MainActivity activity) {
@@ -64,7 +61,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     // cast fail.
     drawerLayout = (DrawerLayout) navigationView.getParent();
     switchUtils = new SwitchUtils(this.activity);
-    configHolder = new ConfigHolder(this.activity);
+    configHolder = new SwitchUtils(this.activity);
     // The SDK instance is not kept; only its construction with the activity takes place here.
     new OTPublishersHeadlessSDK(activity);
   }
@@ -85,7 +82,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         // Feedback opens only when it is both enabled and available, the activity is present and
         // category C0003 consent is held; otherwise the cookie dialog asks for consent.
         if (switchUtils.isFeedbackEnabled()) {
-          if (switchUtils.isFeedbackAvailable()) {
+          if (switchUtils.isEnabled()) {
             if (activity != null) {
               if (OneTrustConsent.hasConsent(activity, "C0003")) {
                 activity.lorroviaUtils.launchFeedback("Menu");
@@ -106,8 +103,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // Opening cookie settings is delegated with this listener and the dialog, so that
                 // handler can reach both.
                 cookieDialog.settingsLink.setOnClickListener(
-                    new ActionClickListener(5, this, cookieDialog));
-                cookieDialog.closeButton.setOnClickListener(new ClickHandler(cookieDialog, 9));
+                    new LinkClickableSpan(activity, cookieDialog, 1));
+                cookieDialog.closeButton.setOnClickListener(new DialogClickListener(cookieDialog, 1));
               }
             }
           }
@@ -134,7 +131,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         // Prefix a scheme when the configured website has none
         String siteUrl =
             !brandWebsite.startsWith("http://") && !brandWebsite.startsWith("https://")
-                ? TextJoiner.concat("http://", brandWebsite)
+                ? MessageBuilder.concat("http://", brandWebsite)
                 : brandWebsite;
         AppUtils.openUrl(activity, siteUrl);
         break;
@@ -185,7 +182,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
           btnYes.setText("Error Occured");
           tvDia.setText("Something went wrong, please try again later.");
           no.setOnClickListener(new DialogCloseListener(dialog, 0));
-          btnYes.setOnClickListener(new DialogConfirmListener(dialog, 0));
+          btnYes.setOnClickListener(new DialogCloseListener(dialog, 0));
           LinearLayout.LayoutParams terms_params =
               new LinearLayout.LayoutParams(
                   LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -309,7 +306,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     }
     preferenceCenterFragment.show(activity.getSupportFragmentManager(), PREFERENCE_CENTER);
     // Registered with the event bus, as with the plain error dialog.
-    EventBus.getInstance().addDialogFragment(preferenceCenterFragment);
+    EventBus.getInstance().addFragment(preferenceCenterFragment);
 
 
   }

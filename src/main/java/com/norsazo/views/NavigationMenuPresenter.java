@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.common.base.support.helpers.builders.BundleFactory;
-import app.common.base.support.helpers.builders.MessageBuilder;
-import app.common.base.support.helpers.builders.TextJoiner;
+import app.ui.clicks.BundleBuilder;
+import app.tasks.text.MessageBuilder;
 import app.tasks.dispatch.AnalyticsEvents;
 import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.ar.ar_utils.ARGlobals;
@@ -26,7 +25,7 @@ import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationFragment;
-import com.norsazo.views.fragments.ProductsAndColoursFragment;
+import com.norsazo.views.fragments.SearchFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.colours.ColourHomeFragment;
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment;
@@ -41,7 +40,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.d_2;
 import com.google.ar.core.ArCoreApk;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Builds the navigation drawer once from configuration and preference values, then routes taps on
@@ -245,7 +244,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         // and installed. checkAvailability may return a transient state on first call, in which
         // case no suffix is shown.
         String arSuffix = ARGlobals.USE_ARCORE && arCoreInstalled ? "-ar" : "";
-        StringBuilder versionText = TextJoiner.join(versionNameString, " ", appLabel, " ", countryCode);
+        StringBuilder versionText = MessageBuilder.join(versionNameString, " ", appLabel, " ", countryCode);
         versionText.append(" ");
         // Only the part of versionName before the first '-' is kept. For example, "5.2.0-beta"
         // gives "5.2.0", and a version with no dash is kept whole. The resulting footer reads
@@ -307,11 +306,11 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
 
         // The listener registered on the drawer receives this presenter, so it can refresh
         // presenter-held views such as the cart count.
-        drawer.a(new MainMenuDrawerListener(this));
+        drawer.addDrawerListener(new MainMenuDrawerListener(this));
 
         // The store locator item is shown only when "storeLocatorEnabled" is stored as true. A
         // missing key means hidden.
-        if (switchUtils.prefs.getBoolean("storeLocatorEnabled", false)) {
+        if (switchUtils.preferences.getBoolean("storeLocatorEnabled", false)) {
             navItemMyStores.setVisibility(View.VISIBLE);
 
             navItemMyStores.setText(d_2.s(activity, "mainmenu_searchTitle_Stores"));
@@ -385,12 +384,12 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         // Both account items default to hidden when the flags are absent. My Orders additionally
         // needs e-commerce support.
         myAccountItem.setVisibility(
-                switchUtils.prefs.getBoolean("loginEnabled", false)
+                switchUtils.preferences.getBoolean("loginEnabled", false)
                         ? View.VISIBLE
                         : View.GONE);
 
         myOrdersItem.setVisibility(
-                switchUtils.prefs.getBoolean("loginEnabled", false) && switchUtils.prefs.getBoolean("ecommerceSupported", false)
+                switchUtils.preferences.getBoolean("loginEnabled", false) && switchUtils.preferences.getBoolean("ecommerceSupported", false)
                         ? View.VISIBLE
                         : View.GONE);
 
@@ -463,7 +462,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                 bundle.putString("FLOW_INITIATOR", "home");
                 int selectedTab = ColourHomeFragment.selectedTab;
                 bundle.putString("launch_page", d_2.s(activity, "scanner_colour_picker_title"));
-                ((b_2) RxBus.getInstance().colourLaunchSubject).onNext(bundle);
+                ((PublishSubject) RxBus.getInstance().colourLaunchSubject).onNext(bundle);
                 break;
             }
             case R.id.navigation_item_products:
@@ -482,7 +481,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                 bundle2.putString("FLOW_INITIATOR", "home");
                 int selectedTab = ColourHomeFragment.selectedTab;
                 bundle2.putString("launch_page", "");
-                ((b_2) RxBus.getInstance().colourLaunchSubject).onNext(bundle2);
+                ((PublishSubject) RxBus.getInstance().colourLaunchSubject).onNext(bundle2);
                 break;
             }
             case R.id.navigation_item_my_ideas:
@@ -514,7 +513,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
             case R.id.navigation_item_product_color:
                 AnalyticsEvents.trackEvent("main_search", "HamMenuProductsAndColours", "Hamburger|Products and Colours");
                 AnalyticsEvents.trackScreen("main_search", "HamMenuProductsAndColours", "Hamburger|Products and Colours");
-                activity.showFragmentInBase(new ProductsAndColoursFragment());
+                activity.showFragmentInBase(new SearchFragment());
                 break;
             case R.id.navigation_my_account:
                 AnalyticsEvents.trackEvent("sign-in", "HamMenuAccount", "Hamburger | My Account");
@@ -531,7 +530,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                     activity.showFragment(new MyOrdersFragment(), MyOrdersFragment.class.getName());
                 } else {
                     if (activity.userSession.getSessionToken() == null && NetworkUtils.isNetworkAvailable(activity.getBaseContext())) {
-                        Bundle header = BundleFactory.create("entry_point", " hamburger");
+                        Bundle header = BundleBuilder.create("entry_point", " hamburger");
                         AnalyticsTracker.getInstance().track(header, "successful_sign_in_trigger");
                         LoginFragment myFragment = new LoginFragment();
                         Bundle bundle1 = new Bundle();
@@ -557,8 +556,8 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
 
         // The drawer is closed after navigation only if it is currently open, so a tap while it is
         // closing does not start a second close.
-        if (drawer.n()) {
-            drawer.d();
+        if (drawer.isDrawerOpen(android.view.Gravity.START)) {
+            drawer.closeDrawers();
         }
     }
 

@@ -17,8 +17,6 @@ import com.norsazo.utils.onetrust.OneTrustConsent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.maybe.q;
-import io.reactivex.internal.operators.maybe.s;
 
 /**
  * Handler that runs the pending deep link on the given looper; the message content is ignored and
@@ -39,7 +37,7 @@ public final class DeepLinkHandler extends Handler {
         }
         final Uri link = this.activity.deepLinkIntent.getData();
         // With consent handling off, the link is dropped, not kept for later.
-        if (!this.activity.consentHelper.isConsentEnabled()) {
+        if (!this.activity.consentHelper.isDeeplinkEnabled()) {
             this.activity.deepLinkIntent = null;
             return;
         }
@@ -59,10 +57,10 @@ public final class DeepLinkHandler extends Handler {
         // Lock mode 1 keeps the drawer closed while the linked screen loads.
         this.activity.binding.drawerLayout.setDrawerLockMode(1);
 
-        EventBus.getInstance().reset();
+        EventBus.getInstance().dismissAll();
 
         // Any open feedback form is removed, so it does not sit over the linked screen.
-        if (this.activity.consentHelper.isLorroviaEnabled()) {
+        if (this.activity.consentHelper.isEnabled()) {
             this.activity.lorroviaUtils.removeForm();
             if (this.activity.lorroviaUtils.formShown) {
                 this.activity.lorroviaUtils.dismissForm();
@@ -77,36 +75,27 @@ public final class DeepLinkHandler extends Handler {
                 final String colorUid = link.getQueryParameter("color_uid");
                 // The colour lookup runs on the io scheduler and results arrive on the main thread
                 // for UI work.
-                final q colorSource =
-                        activity.navigationViewModel.colorRepository.getColorDetail(colorUid)
-                                .j(io.reactivex.schedulers.a_2.c)
-                                .f(AndroidSchedulers.mainThread());
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final s colorWithResult = new s<>(colorSource, new ConsumerDispatcher2(activity, 5), emptyConsumer,
-                        io.reactivex.internal.functions.a_2.c);
                 deepLinkHandlerDisposable =
-                        new s<>(colorWithResult, emptyConsumer, emptyConsumer, new RunnableDispatcher(activity, 2)).h();
+                        activity.navigationViewModel.colorRepository.getColorDetail(colorUid)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSuccess(new ConsumerDispatcher2(activity, 5))
+                                .doOnComplete(new RunnableDispatcher(activity, 2)).subscribe();
 
                 // Added to the activity's disposables, so the work is cancelled with the activity.
-                activity.disposables.b(deepLinkHandlerDisposable);
+                activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             case "visualize": {
-                final io.reactivex.m colorObservable =
-                        activity.navigationViewModel.getColorByUid(link.getQueryParameter("color_uid"));
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.c;
-                final io.reactivex.internal.operators.observable.h_2 colorWithResult =
-                        new io.reactivex.internal.operators.observable.h_2<>(colorObservable,
-                                new SwitchingResultConsumer(activity, 5), emptyConsumer, emptyAction);
                 deepLinkHandlerDisposable =
-                        new io.reactivex.internal.operators.observable.h_2<>(colorWithResult, emptyConsumer,
-                                new MultiCallback(8), emptyAction)
-                                .l(io.reactivex.schedulers.a_2.c)
-                                .h(AndroidSchedulers.mainThread())
-                                .j();
+                        activity.navigationViewModel.getColorByUid(link.getQueryParameter("color_uid"))
+                                .doOnNext(new SwitchingResultConsumer(activity, 5))
+                                .doOnError(new MultiCallback(8))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe();
 
-                activity.disposables.b(deepLinkHandlerDisposable);
+                activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             case "productdetail": {
@@ -117,17 +106,14 @@ public final class DeepLinkHandler extends Handler {
                     productId = link.getQueryParameter("productid");
                 }
 
-                final q productSource =
-                        activity.fragmentStateViewModel.productRepository.getProduct(productId)
-                                .j(io.reactivex.schedulers.a_2.c)
-                                .f(AndroidSchedulers.mainThread());
-                final io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.d;
-                final s productWithResult = new s<>(productSource, new FragmentResultConsumer2(activity, 5), emptyConsumer,
-                        io.reactivex.internal.functions.a_2.c);
                 deepLinkHandlerDisposable =
-                        new s<>(productWithResult, emptyConsumer, emptyConsumer, new UiActionRunnable(activity, 1)).h();
+                        activity.fragmentStateViewModel.productRepository.getProduct(productId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSuccess(new FragmentResultConsumer2(activity, 5))
+                                .doOnComplete(new UiActionRunnable(activity, 1)).subscribe();
 
-                activity.disposables.b(deepLinkHandlerDisposable);
+                activity.disposables.add(deepLinkHandlerDisposable);
                 break;
             }
             default:

@@ -81,7 +81,7 @@ public final class FragmentCallback implements Consumer {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 userAction = new androidx.lifecycle.f_2(3, viewModel, user);
-                    new io.reactivex.internal.operators.completable.f_2(userAction).e(Schedulers.c).c();
+                    io.reactivex.Completable.fromAction(userAction).subscribeOn(Schedulers.io()).subscribe();
                 } else {
                     // Three users are stored and the new one is not among them: the third entry is handled first
                     User lastUser = (User) savedUsers.get(2);
@@ -90,14 +90,14 @@ public final class FragmentCallback implements Consumer {
                     UserListViewModel lastUserViewModel = loginPresenter.home.viewModel;
                     com.adyen.checkout.components.api.f_2 lastUserAction = new com.adyen.checkout.components.api.f_2(1,
                             lastUserViewModel, lastUser);
-                    Completable lastUserCompletable = new io.reactivex.internal.operators.completable.f_2(lastUserAction);
-                    Scheduler scheduler = Schedulers.c;
+                    Completable lastUserCompletable = io.reactivex.Completable.fromAction(lastUserAction);
+                    Scheduler scheduler = Schedulers.io();
                     // The third entry's completable is subscribed before the new user's, and both
                     // use the same scheduler.
-                    lastUserCompletable.e(scheduler).c();
+                    lastUserCompletable.subscribeOn(scheduler).subscribe();
                     UserListViewModel newUserViewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 newUserAction = new androidx.lifecycle.f_2(3, newUserViewModel, user);
-                    new io.reactivex.internal.operators.completable.f_2(newUserAction).e(scheduler).c();
+                    io.reactivex.Completable.fromAction(newUserAction).subscribeOn(scheduler).subscribe();
                 }
                 // The loading view is hidden (View.GONE) on both paths.
                 loginPresenter.home.binding.loadingView.setVisibility(8);
@@ -161,19 +161,19 @@ public final class FragmentCallback implements Consumer {
                 AssetResponseObserverWithGroup observer;
                 // When offline, no request is built, no callback fires and nothing is added to the
                 // view model's disposables.
-                if (spaceManager.isNetworkAvailable(activity, false)) {
+                if (spaceManager.isUserLoggedIn(activity, false)) {
                     DataFactory dataFactory = spaceManager.dataFactory;
                     // The asset is added as type "product", with the selected colour tagged as
                     // "color".
-                    AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
-                    io.reactivex.internal.operators.single.n request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
-                            AppUtils.getSupportedLanguage(), spaceId, true, model).g(Schedulers.c);
-                    io.reactivex.android.schedulers.b_2 mainScheduler = AndroidSchedulers.mainThread();
+                    AddAssetsModel model = DataFactory.createAssetsModel(productKey, name, "product", colorUid, "color");
+                    io.reactivex.Single request = dataFactory.api.addAssets(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx",
+                            AppUtils.getSupportedLanguage(), spaceId, true, model).subscribeOn(Schedulers.io());
+                    io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,
                     // so the callback may update views.
-                    Single observedRequest = new io.reactivex.internal.operators.single.k<>(request, mainScheduler);
+                    Single observedRequest = request.observeOn(mainScheduler);
                     observer = new AssetResponseObserverWithGroup(resultCallback);
-                    observedRequest.c(observer);
+                    observedRequest.subscribe(observer);
                 } else {
                     observer = null;
                 }
@@ -181,7 +181,7 @@ public final class FragmentCallback implements Consumer {
                 if (observer != null) {
                     // The subscription is tracked so the view model can dispose the pending
                     // request.
-                    productViewModel.disposables.b(observer);
+                    productViewModel.disposables.add(observer);
                 }
                 return;
         }

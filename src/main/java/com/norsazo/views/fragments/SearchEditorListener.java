@@ -19,19 +19,19 @@ import java.util.HashSet;
  * Runs the product and colour search when the keyboard's search action is pressed.
  */
 public final class SearchEditorListener implements TextView.OnEditorActionListener {
-    public final ProductsAndColoursFragment parent;
+    public final SearchFragment parent;
 
-    public SearchEditorListener(ProductsAndColoursFragment productsAndColoursFragment) {
+    public SearchEditorListener(SearchFragment productsAndColoursFragment) {
         this.parent = productsAndColoursFragment;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        ProductsAndColoursFragment productsAndColoursFragment = this.parent;
+        SearchFragment productsAndColoursFragment = this.parent;
         // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so the editor's
         // default handling still runs.
         if (i != 3) {
-            int unset = ProductsAndColoursFragment.UNSET;
+            int unset = SearchFragment.UNSET;
             productsAndColoursFragment.getClass();
             return false;
         }
@@ -41,10 +41,10 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         if (!query.isEmpty()) {
             Context context = productsAndColoursFragment.getContext();
             // When no palette set is stored, the search receives an empty set.
-            io.reactivex.internal.operators.observable.f0 searchResults = productsAndColoursFragment.viewModel.search(query, new SharedPreferenceManager(context, "norsazo_configurations", 0).getStringSet("colourPaletteCollections", new HashSet()));
+            io.reactivex.Observable searchResults = productsAndColoursFragment.viewModel.search(query, new SharedPreferenceManager(context, "norsazo_configurations", 0).getStringSet("colourPaletteCollections", new HashSet()));
             SwitchingResultConsumer resultConsumer = new SwitchingResultConsumer(productsAndColoursFragment, 6);
-            Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(searchResults, resultConsumer, Functions.d, Functions.c).j();
-            productsAndColoursFragment.disposables.b(disposable);
+            Disposable disposable = searchResults.doOnNext(resultConsumer).subscribe();
+            productsAndColoursFragment.disposables.add(disposable);
             AppUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
             Bundle bundle = new Bundle();
             bundle.putString("search_term", query);

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.FragmentTooltipBinding;
-import com.norsazo.framework.base.BaseMainFragment;
+import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.views.activities.MainActivity;
 import com.google.android.play.core.appupdate.d_2;
@@ -30,7 +30,7 @@ import com.google.android.play.core.appupdate.d_2;
  * Walks the user through the login tooltip and four numbered tooltips; each back or skip button is
  * wired to a listener below.
  */
-public class TooltipFragment extends BaseMainFragment {
+public class TooltipFragment extends BaseFragment {
 
     public FragmentTooltipBinding binding;
     /**
@@ -41,7 +41,7 @@ public class TooltipFragment extends BaseMainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentTooltipBinding) androidx.databinding.c_2.c(inflater, R.layout.fragment_tooltip, container, null);
+        binding = (FragmentTooltipBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_tooltip, container, false);
         return binding.h;
     }
 
@@ -78,14 +78,14 @@ public class TooltipFragment extends BaseMainFragment {
 
             // The button leads on to the first tooltip on a first run, and reads as a done action
             // otherwise.
-            if (((MainActivity) requireActivity()).preferences.getBoolean("is_first_time", true)) {
+            if (((MainActivity) requireActivity()).preferenceManager.getBoolean("is_first_time", true)) {
                 binding.loginTooltipButton.setText(d_2.s(requireContext(), "onboarding_ToolTip_Tip4"));
             } else {
                 binding.loginTooltipButton.setTextByTextId("ecommerce_paymentstage_doneediting");
             }
 
             ((MainActivity) requireActivity()).hideSearchButton();
-        } else if (((MainActivity) requireActivity()).preferences.getBoolean("is_first_time", true)) {
+        } else if (((MainActivity) requireActivity()).preferenceManager.getBoolean("is_first_time", true)) {
             binding.loginTooltipLayout.setVisibility(View.GONE);
             binding.firstTooltipLayout.setVisibility(View.VISIBLE);
             binding.firstTooltipBackText.setVisibility(View.INVISIBLE);

@@ -140,7 +140,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LayoutPageVisualizerBinding) androidx.databinding.c_2.c(inflater, R.layout.layout_page_visualizer, container, null);
+        binding = (LayoutPageVisualizerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_page_visualizer, container, false);
         // Fullscreen and the hidden navigation, drawer and search button are undone in
         // onDestroyView; changes here need a matching undo there.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -187,14 +187,13 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
                 } else if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {//allow
                     // Replaces R.id.frame under the same tag as onStart, so a grant leaves one
                     // camera fragment, not two.
-                    androidx.fragment.app.a_2 transaction =
-                            new androidx.fragment.app.a_2(getChildFragmentManager());
-                    transaction.e(
+                    androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.replace(
                             R.id.frame,
                             cameraFragment,
                             "CameraFragTag"
                     );
-                    transaction.h();
+                    transaction.commit();
                 }
             }
 
@@ -215,19 +214,18 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
         // the camera without asking again.
         if (getActivity() != null) {
             boolean isCameraPermissionGranted =
-                    androidx.core.content.a_2.a(
+                    androidx.core.content.ContextCompat.checkSelfPermission(
                             getActivity(),
                             Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED;
             if (isCameraPermissionGranted) {
-                androidx.fragment.app.a_2 transaction =
-                        new androidx.fragment.app.a_2(getChildFragmentManager());
-                transaction.e(
+                androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(
                         R.id.frame,
                         cameraFragment,
                         "CameraFragTag"
                 );
-                transaction.h();
+                transaction.commit();
             } else {
                 boolean isDisabledCamera = false;
                 // The preference saved after a permanent denial; the system would not show the
@@ -260,7 +258,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
                     }
 
                 } else {
-                    if (androidx.core.content.a_2.a(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             getActivity(),
                             Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED) {

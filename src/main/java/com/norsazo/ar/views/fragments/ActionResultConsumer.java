@@ -131,7 +131,7 @@ public final class ActionResultConsumer implements Consumer {
                 IdeaViewModel viewModel = myIdeas.viewModel;
                 FragmentActivity activity = myIdeas.requireActivity();
                 CompositeDisposable disposables = myIdeas.disposables;
-                disposables.add(SpaceManager.getSavedIdeas(activity).e(new MyIdeasListenerAdapter(myIdeas)));
+                disposables.add(SpaceManager.getInstance(activity).loadIdeas(new MyIdeasListenerAdapter(myIdeas)));
 
                 return;
             }
@@ -194,7 +194,7 @@ public final class ActionResultConsumer implements Consumer {
                         ? details.skus.get(details.selectedSkuIndex).getFriendlyPrice()
                         : "";
 
-                    lib.base.common.tools.analytics.firebase.FirebaseEvents.logAddToIdea(
+                    app.tasks.dispatch.AnalyticsEvents.logProductSaved(
                         productCategory,
                         details.product.getProductId(),
                         details.product.getName(),

@@ -38,8 +38,8 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.RepositoryComparator;
 import com.norsazo.persistance.repository.RepositoryTask;
 import com.norsazo.utils.AuthRepository;
+import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.DeleteIdeaNameObserver;
-import com.norsazo.utils.SpaceApiHelper;
 import com.norsazo.utils.SpaceCallbackWrapper;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
@@ -213,10 +213,10 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         manager.loadingDialog.show(activity, manager.getLocalizedString("login_sync_favourite_msg"));
                         manager.loadingDialog.titleView.setVisibility(View.GONE);
                         manager.loadingDialog.messageView.setVisibility(View.GONE);
-                        SpaceApiHelper apiHelper = manager.apiHelper;
+                        DataFactory apiHelper = manager.dataFactory;
                         SpaceSyncCallback syncCallback = new SpaceSyncCallback(manager, activity, callback, disposables);
-                        io.reactivex.Single request = apiHelper.service.getAllSpaces(
-                                apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
+                        io.reactivex.Single request = apiHelper.api.getAllSpaces(
+                                apiHelper.getSessionId(), apiHelper.getSessionKey(), "asgdlx",
                                 AppUtils.getSupportedLanguage(), true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         io.reactivex.Single single = request.observeOn(mainScheduler);
@@ -241,7 +241,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
         }
         errorMessage = d_2.s(getActivity(), "golden_questionnaire_error_msg2");
 
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.ideasRecyclerView.setLayoutManager(gridLayoutManager);
         binding.ideasRecyclerView.setHasFixedSize(true);
 
@@ -405,7 +405,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
     @Override
     public void onPositiveClicked() {
 
-        if (!SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
+        if (!SpaceManager.getInstance(requireContext()).isLoggedIn()) {
             // Without spaces the idea is only removed from the local database.
             MyIdeaName myIdeaName = selectedIdea.getMyIdeaName();
             // Task code 3 is run against the view model for this idea name. The result goes to
@@ -430,9 +430,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             // The server deletion runs only for a logged-in user. Otherwise null is added to
             // disposables and no deletion happens.
             if (manager.isUserLoggedIn(activity, false)) {
-                SpaceApiHelper apiHelper = manager.apiHelper;
-                io.reactivex.Single request = apiHelper.service.deleteIdeaName(
-                        apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
+                DataFactory apiHelper = manager.dataFactory;
+                io.reactivex.Single request = apiHelper.api.deleteIdeaName(
+                        apiHelper.getSessionId(), apiHelper.getSessionKey(), "asgdlx",
                         AppUtils.getSupportedLanguage(), spaceId, true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 io.reactivex.Single single = request.observeOn(mainScheduler);
@@ -474,7 +474,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             bundle.putLong("idea_date_key", myIdeaName.getTimeStamp());
             // The space id is passed only when spaces are enabled. The detail screen gets no
             // "idea_space_key" otherwise.
-            if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
+            if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
                 bundle.putString("idea_space_key", myIdeaName.getSpaceId());
             }
             Fragment fragment = new IdeaDetailFragment();
@@ -624,10 +624,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
     public void observeIdeas() {
 
-        io.reactivex.Observable observable = viewModel.getIdeasObservable();
-        IdeasRefreshAction refreshAction = new IdeasRefreshAction();
+        io.reactivex.Observable observable = viewModel.getMyIdeas();
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(refreshAction).subscribe();
+        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
         disposables.add(disposable);
     }
 

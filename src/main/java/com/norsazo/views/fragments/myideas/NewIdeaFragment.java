@@ -29,7 +29,7 @@ import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleEditText;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.utils.ConsumerDispatcher2;
-import com.norsazo.utils.DialogHelper;
+import com.norsazo.utils.EventBus;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.fragments.ConsumerDispatcher;
 import com.google.android.material.chip.Chip;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Screen for naming a new idea. It shows a chip group and a dialog for re-entering a name, and its
  * subscriptions are kept in disposables.
  */
-public class NewIdeaFragment extends BaseFragment implements View.OnClickListener, BaseScreenListener {
+public class NewIdeaFragment extends BaseFragment implements View.OnClickListener, ChipGroup.OnCheckedChangeListener, BaseScreenListener {
 
     public  static  final int DEFAULT_FLAG = 0;
 
@@ -78,6 +78,16 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public NewIdeaFragment() {
     }
 
+    /** Outlines only the chip just checked. */
+    @Override
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
+        clearChipStrokes(chips);
+        Chip chip = group.findViewById(checkedId);
+        if (chip != null) {
+            chip.setChipStrokeWidth(2f);
+        }
+    }
+
     /**
      * With a click listener, closing is handed to that listener instead of popping the parent's
      * child fragment stack.
@@ -102,7 +112,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.closeButton_dialog:
                 dialog.dismiss();
-                DialogHelper.getInstance().trackDialog(dialog);
+                EventBus.getInstance().unregister(dialog);
                 break;
 
             case R.id.btn_done:
@@ -153,14 +163,14 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public final void onDestroy() {
         super.onDestroy();
         // Chips are cleared and the dialog dismissed only when a dialog was ever created. A
-        // dismissed dialog is also passed to DialogHelper.
+        // dismissed dialog is also passed to EventBus.
         if (dialog != null) {
             if (chips != null) {
                 chips.clear();
             }
             if (dialog.isShowing()) {
                 dialog.dismiss();
-                DialogHelper.getInstance().trackDialog(dialog);
+                EventBus.getInstance().unregister(dialog);
             }
         }
     }
@@ -249,6 +259,6 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         dialogBinding.cancelButton.setOnClickListener(this);
         dialog = dialogBuilder.create();
         dialog.show();
-        DialogHelper.getInstance().trackDialog(dialog);
+        EventBus.getInstance().register(dialog);
     }
 }

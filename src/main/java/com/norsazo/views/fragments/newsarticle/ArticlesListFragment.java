@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.tasks.dispatch.AnalyticsEvents;
 
@@ -53,7 +53,7 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is built here rather than in onCreate, so a new instance is made each
         // time the view is recreated.
-        binding = (AbstractProgressListBinding) DataBindingUtil.c(inflater, R.layout.fragment_articles_list, container, null);
+        binding = (AbstractProgressListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_articles_list, container, false);
         NewsArticleRepository db = NewsArticleRepository.getInstance(requireContext());
         viewModel = new ArticlesListViewModel(db);
         return binding.h;
@@ -73,7 +73,7 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         super.onStop();
         // disposables is final and always initialized, so this check never fails.
         if (disposables != null)
-            disposables.e();
+            disposables.clear();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         showToolbar(binding.toolbarInclude.h, d_2.s(requireContext(), "homepage_article_videos"));
         ((MainActivity) requireActivity()).hideNavigationViews();
 
-        i_2 dividerItemDecorationSearch = new i_2(requireContext());
-        dividerItemDecorationSearch.d(ContextCompat.c_2.b(requireContext(), R.drawable.divider_recycler_view));
-        binding.recyclerView.g(dividerItemDecorationSearch);
+        DividerItemDecoration dividerItemDecorationSearch = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecorationSearch.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view));
+        binding.recyclerView.addItemDecoration(dividerItemDecorationSearch);
 
         // Argument 1 selects a vertical list.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // One ViewAllListItem is shared by the adapter and the observer, so results delivered to
         // the observer land in the same item the adapter shows.
@@ -97,16 +97,15 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         binding.recyclerView.setAdapter(adapter);
 
         ViewAllObserver callback = new ViewAllObserver(4, this, artVidViewAll);
-        io.reactivex.internal.operators.maybe.b_2 observer = new io.reactivex.internal.operators.maybe.b_2<>(callback);
         // The query runs on a background scheduler and the result is delivered on the main thread,
         // where the view may be updated.
-        viewModel.repository.getAllNewsArticleVideosHome()
-                .j(Schedulers.c)
-                .f(AndroidSchedulers.mainThread())
-                .a(observer);
+        io.reactivex.disposables.Disposable articles = viewModel.repository.getAllNewsArticleVideosHome()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
         // Registering the observer lets onStop cancel a query still in flight, so no result
         // arrives after the fragment has stopped.
-        disposables.b(observer);
+        disposables.add(articles);
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class AddToCartObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         ProductDetailsFragment productDetailsFragment = this.fragment;
         // The stored count is the number of line items, not the sum of quantities.
         productDetailsFragment.preferenceManager.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.trackFacebookAddToCart(productDetailsFragment, shoppingCart);
-        AppConfigHolder.refresh();
+        AppConfigHolder.getInstance();
         productDetailsFragment.showCartBadge();
         ProductDetailsFragment.showAddToCartSuccessDialog(productDetailsFragment);
         // getActivity() is null once the fragment is detached, so it is checked before the

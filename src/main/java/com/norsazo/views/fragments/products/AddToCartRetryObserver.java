@@ -18,13 +18,13 @@ public final class AddToCartRetryObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         ProductDetailsFragment productDetailsFragment = this.fragment;
         // Stores the number of line items, not total quantity, for the cart badge.
         productDetailsFragment.preferenceManager.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.trackFacebookAddToCart(productDetailsFragment, shoppingCart);
-        AppConfigHolder.refresh();
+        AppConfigHolder.getInstance();
         productDetailsFragment.showCartBadge();
         ProductDetailsFragment.showAddToCartSuccessDialog(productDetailsFragment);
         // Tracks only while attached and enabled in shared prefs.
