@@ -575,6 +575,8 @@ public final class BackendServer {
         r.addProperty("quantity", qty);
         r.addProperty("price", money(price));
         r.addProperty("display_amount", display(price * qty));
+        r.addProperty("display_price", display(price));
+        r.addProperty("display_total", display(price * qty));
         r.addProperty("display_image", str(p, "image"));
         r.add("variant", v);
         return r;

@@ -10,6 +10,10 @@ public class LineItem implements ShoppingCartItem {
     public String price;
     public String display_amount;
     public String getDisplay_amount() { return display_amount; }
+    @SerializedName("display_price") public String displayPrice;
+    public String getDisplayPrice() { return displayPrice; }
+    @SerializedName("display_total") public String displayTotal;
+    public String getDisplayTotal() { return displayTotal; }
     @SerializedName("display_image") public String displayImage;
     @SerializedName("variant") public ProductVariant productVariant;
     public ProductVariant getProductVariant() { return productVariant; }

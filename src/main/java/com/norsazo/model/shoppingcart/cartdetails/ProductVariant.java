@@ -6,6 +6,7 @@ import java.util.List;
 
 public class ProductVariant {
     @SerializedName("product_id") public Integer productId;
+    public Integer getProductId() { return productId; }
     public String santa_maria_product_id;
     public String getSanta_maria_product_id() { return santa_maria_product_id; }
     public String name;
@@ -16,6 +17,7 @@ public class ProductVariant {
     public String getColor() { return color; }
     @SerializedName("color_id") public String colorId;
     @SerializedName("color_hex") public String colorHex;
+    public String getColorHex() { return colorHex; }
     @SerializedName("display_image") public String displayImage;
     public String getDisplayImage() { return displayImage; }
     @SerializedName("option_values") public List<OptionValue> optionValues;
