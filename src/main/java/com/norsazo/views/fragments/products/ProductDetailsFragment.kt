@@ -68,8 +68,8 @@ import com.norsazo.network.RetrofitClient
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository
-import com.norsazo.utils.AppConfig
-import com.norsazo.utils.DialogManager
+import com.norsazo.utils.AppConfigHolder
+import com.norsazo.utils.EventBus
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -200,7 +200,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         }
         preferenceHelper = PreferenceHelper(context)
         sharedPrefs = SwitchUtils(context)
-        AppConfig.initialize(context)
+        AppConfigHolder.initialize(context)
 
         isBuyOnlineEnabled = sharedPrefs.preferences.getBoolean("buyOnlineEnabled", false)
         isEcommerceSupported = sharedPrefs.preferences.getBoolean("ecommerceSupported", false)
@@ -892,7 +892,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
         dialog.show()
 
-        DialogManager.getInstance().addDialog(dialog)
+        EventBus.getInstance().addDialog(dialog)
     }
 
     override fun onCartButtonClicked() {
@@ -959,7 +959,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val currentSheet = bottomSheetDialog
         if (currentSheet != null) {
             currentSheet.dismiss()
-            DialogManager.getInstance().removeDialog(bottomSheetDialog)
+            EventBus.getInstance().unregister(bottomSheetDialog)
         }
     }
 
