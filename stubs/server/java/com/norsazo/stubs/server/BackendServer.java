@@ -170,7 +170,7 @@ public final class BackendServer {
             case "POST spaces/2": return addAssets(owner(ex), a, body);
             case "DELETE spaces/3": return removeAsset(owner(ex), a, p.get(3));
             case "POST orders/0": return createOrder(body);
-            case "GET orders/1": return "mine".equals(a) ? orderHistory(owner(ex), q.get("page")) : orderJson(order(a, ex));
+            case "GET orders/1": return "mine".equals(a) ? orderHistory(owner(ex), q.get("page")) : orderJson(settled(order(a, ex)));
             case "POST orders/2": return addLineItem(order(a, ex), body);
             case "PATCH orders/3": return setQuantity(order(a, ex), Integer.parseInt(p.get(3)), body);
             case "DELETE orders/3": setQuantity(order(a, ex), Integer.parseInt(p.get(3)), null); return null;
@@ -514,7 +514,7 @@ public final class BackendServer {
     JsonElement complete(Order o) {
         if (!"confirm".equals(o.state)) fail(422, "Choose a delivery option first");
         o.state = "payment";
-        o.paymentState = "pending";
+        o.paymentState = "awaiting";
         return orderJson(o);
     }
 
@@ -526,11 +526,17 @@ public final class BackendServer {
             o.state = "complete";
             o.paymentState = "paid";
             o.completedAt = now();
-        } else if (!"Pending".equals(paymentResult) && !"Received".equals(paymentResult)) o.paymentState = "failed";
+        } else o.paymentState = "Pending".equals(paymentResult) || "Received".equals(paymentResult) ? "processing" : "failed";
         JsonObject r = new JsonObject();
         r.addProperty("resultCode", paymentResult);
         r.addProperty("merchantReference", o.number);
         return r;
+    }
+
+    /** While the payment provider is still processing, the order is locked (HTTP 409). */
+    Order settled(Order o) {
+        if ("processing".equals(o.paymentState)) fail(409, "Payment is being processed");
+        return o;
     }
 
     JsonElement orderHistory(String userId, String page) {
