@@ -7,7 +7,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.AssetListCallbackForwarder;
  * Passes a single asset response or error straight through to the asset listener.
  */
 public final class AssetResponseObserverWithGroup extends io.reactivex.observers.b_2 {
-    public final SpaceManager.AssetRequestListener delegate;
+    public final SpaceManager.AssetListener delegate;
 
     public AssetResponseObserverWithGroup(AssetListCallbackForwarder assetListCallbackForwarder) {
         this.delegate = assetListCallbackForwarder;

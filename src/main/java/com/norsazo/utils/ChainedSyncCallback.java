@@ -11,15 +11,15 @@ import java.util.List;
  * Sync callback that chains colour and product phases for one idea and reloads ideas only when the
  * shared count reaches zero.
  */
-public final class ChainedSyncCallback implements SpaceManager.SyncCallback {
-    public final SpaceManager.SyncCallback callback;
+public final class ChainedSyncCallback implements SpaceSyncManager.SyncCallback {
+    public final SpaceSyncManager.SyncCallback callback;
     public final io.reactivex.disposables.b_2 disposables;
     public final MyIdeaCustomClass idea;
     public final int[] remaining;
-    public final SpaceManager syncManager;
+    public final SpaceSyncManager syncManager;
     public final List<Spaces> spaces;
 
-    public ChainedSyncCallback(SpaceManager spaceSyncManager, SpaceManager.SyncCallback syncCallback, int[] remaining, Activity activity, io.reactivex.disposables.b_2 compositeDisposable, List<Spaces> list, MyIdeaCustomClass myIdeaCustomClass) {
+    public ChainedSyncCallback(SpaceSyncManager spaceSyncManager, SpaceSyncManager.SyncCallback syncCallback, int[] remaining, Activity activity, io.reactivex.disposables.b_2 compositeDisposable, List<Spaces> list, MyIdeaCustomClass myIdeaCustomClass) {
         this.syncManager = spaceSyncManager;
         this.callback = syncCallback;
         this.remaining = remaining;
@@ -30,7 +30,7 @@ public final class ChainedSyncCallback implements SpaceManager.SyncCallback {
 
     @Override
     public final void onColorsSynced() {
-        SpaceManager.syncSpaceProducts(this.syncManager, this.spaces, this.idea, this.disposables, this);
+        SpaceSyncManager.syncSpaceProducts(this.syncManager, this.spaces, this.idea, this.disposables, this);
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class ChainedSyncCallback implements SpaceManager.SyncCallback {
         // reloads ideas, and each call decrements it, so later calls go negative.
         if (this.remaining[0] == 0) {
             this.callback.onSyncFinished();
-            this.disposables.b(this.syncManager.loadIdeas(new SpaceManager.IdeaListener() {
+            this.disposables.b(this.syncManager.loadIdeas(new SpaceSyncManager.IdeasCallback() {
                 @Override
-                public final void onError() {
+                public final void onFailure() {
                     ChainedSyncCallback.this.callback.onFailure();
                 }
 
                 @Override
-                public final void onIdeasLoaded(List<MyIdeaCustomClass> list) {
+                public final void onLoaded(List<MyIdeaCustomClass> list) {
                     ChainedSyncCallback.this.onIdeasLoaded(list);
                 }
             }));
@@ -67,7 +67,7 @@ public final class ChainedSyncCallback implements SpaceManager.SyncCallback {
 
     @Override
     public final void onSpacesReceived() {
-        SpaceManager.syncSpaceColors(this.syncManager, this.spaces, this.idea, this.disposables, this);
+        SpaceSyncManager.syncSpaceColors(this.syncManager, this.spaces, this.idea, this.disposables, this);
     }
 
     @Override

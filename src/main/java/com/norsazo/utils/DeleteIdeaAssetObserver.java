@@ -11,7 +11,7 @@ import retrofit2.HttpException;
  * Logs analytics for deleting an idea asset, then passes the result on.
  */
 public final class DeleteIdeaAssetObserver extends io.reactivex.observers.b_2 {
-    public final SpaceManager.SpaceCallback delegate;
+    public final SpaceManager.SpaceResultCallback delegate;
 
     public DeleteIdeaAssetObserver(SpaceCallbackForwarder spaceCallbackForwarder) {
         this.delegate = spaceCallbackForwarder;

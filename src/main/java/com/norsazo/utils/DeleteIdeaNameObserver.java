@@ -11,7 +11,7 @@ import retrofit2.HttpException;
  * Logs HTTP failures for deleting an idea name, then passes the result on.
  */
 public final class DeleteIdeaNameObserver extends io.reactivex.observers.b_2 {
-    public final SpaceManager.SpaceCallback delegate;
+    public final SpaceManager.SpaceResultCallback delegate;
 
     public DeleteIdeaNameObserver(MyIdeasSpaceCallbackForwarder myIdeasSpaceCallbackForwarder) {
         this.delegate = myIdeasSpaceCallbackForwarder;

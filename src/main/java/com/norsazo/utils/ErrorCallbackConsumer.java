@@ -6,7 +6,7 @@ package com.norsazo.utils;
  */
 public final class ErrorCallbackConsumer implements io.reactivex.functions.c_2 {
     public final int classId;
-    public final SpaceManager.SyncCallback callback;
+    public final SpaceSyncManager.SyncCallback callback;
 
     @Override
     public final void accept(Object obj) {
@@ -24,7 +24,7 @@ public final class ErrorCallbackConsumer implements io.reactivex.functions.c_2 {
         }
     }
 
-    public ErrorCallbackConsumer(SpaceManager.SyncCallback syncCallback, int i) {
+    public ErrorCallbackConsumer(SpaceSyncManager.SyncCallback syncCallback, int i) {
         this.classId = i;
         this.callback = syncCallback;
     }

@@ -17,7 +17,7 @@ public final class MyIdeaCallbackAdapter implements SpaceManager.IdeaListener {
     }
 
     @Override
-    public final void onError() {
+    public final void onDismiss() {
         this.delegate.onIdeasDismissed();
     }
 

@@ -8,7 +8,7 @@ import com.norsazo.model.spacemodel.SpaceResponse;
 public final class SpaceResponseErrorObserver extends io.reactivex.observers.b_2 {
     public final SpaceManager.SpaceCallback delegate;
 
-    public SpaceResponseErrorObserver(SpaceManager.SpaceCallback spaceCallback) {
+    public SpaceResponseErrorObserver(SpaceManager.SpaceCallbackImpl spaceCallback) {
         this.delegate = spaceCallback;
     }
 

@@ -19,14 +19,14 @@ import java.util.List;
  * Wraps a sync callback to run colour and product saving per space, then reload ideas unless
  * silent.
  */
-public final class SpaceSyncCallback implements SpaceManager.SyncCallback {
-    public final SpaceManager.SyncCallback callback;
+public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
+    public final SpaceSyncManager.SyncCallback callback;
     public final io.reactivex.disposables.b_2 disposables;
-    public final SpaceManager syncManager;
+    public final SpaceSyncManager syncManager;
     public final boolean silent;
     public final List<Spaces> spaces;
 
-    public SpaceSyncCallback(Activity activity, SpaceManager.SyncCallback syncCallback, SpaceManager spaceSyncManager, io.reactivex.disposables.b_2 compositeDisposable, List<Spaces> list, boolean silent) {
+    public SpaceSyncCallback(Activity activity, SpaceSyncManager.SyncCallback syncCallback, SpaceSyncManager spaceSyncManager, io.reactivex.disposables.b_2 compositeDisposable, List<Spaces> list, boolean silent) {
         this.syncManager = spaceSyncManager;
         this.silent = silent;
         this.callback = syncCallback;
@@ -62,7 +62,7 @@ public final class SpaceSyncCallback implements SpaceManager.SyncCallback {
                     ArrayList arrayList = new ArrayList();
                     // Blocks on a background-scheduled lookup; this runs synchronously on the
                     // calling thread.
-                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.ideaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.a_2.c).b();
+                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.a_2.c).b();
                     // Spaces without a matching idea name are skipped but still counted.
                     if (myIdeaName == null) {
                         int i2 = remainingColorIdeas[0];
@@ -79,7 +79,7 @@ public final class SpaceSyncCallback implements SpaceManager.SyncCallback {
                                 // Unknown product refs are dropped without saving.
                                 if (productDetailsFromProductId != null) {
                                     List<Association> associations = spaces.getAssetsList().get(i3).getAssociations();
-                                    MyIdeaProduct createMyIdeaProduct = DataFactory.createMyIdeaProduct(myIdeaName.getIdeaId(), productDetailsFromProductId.getName(), spaces.getAssetsList().get(i3).getRef(), "product", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), productDetailsFromProductId.getCategoryId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate()));
+                                    MyIdeaProduct createMyIdeaProduct = MyIdeaFactory.createMyIdeaProduct(myIdeaName.getIdeaId(), productDetailsFromProductId.getName(), spaces.getAssetsList().get(i3).getRef(), "product", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), productDetailsFromProductId.getCategoryId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate()));
                                     // The first association, if its colour resolves, links a
                                     // colour to the product.
                                     if (!AppUtils.isCollectionEmpty(spaces.getAssetsList().get(i3).getAssociations())) {
@@ -143,14 +143,14 @@ public final class SpaceSyncCallback implements SpaceManager.SyncCallback {
     public final void onSyncFinished() {
         this.callback.onSyncFinished();
         if (!this.silent) {
-            this.disposables.b(this.syncManager.loadIdeas(new SpaceManager.IdeaListener() {
+            this.disposables.b(this.syncManager.loadIdeas(new SpaceSyncManager.IdeasCallback() {
                 @Override
-                public final void onError() {
+                public final void onFailure() {
                     SpaceSyncCallback.this.callback.onFailure();
                 }
 
                 @Override
-                public final void onIdeasLoaded(List<MyIdeaCustomClass> list) {
+                public final void onLoaded(List<MyIdeaCustomClass> list) {
                     SpaceSyncCallback.this.onIdeasLoaded(list);
                 }
             }));
@@ -180,7 +180,7 @@ public final class SpaceSyncCallback implements SpaceManager.SyncCallback {
                     remainingColorIdeas[0] = i - 1;
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.ideaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.a_2.c).b();
+                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.a_2.c).b();
                     if (myIdeaName == null) {
                         int i2 = remainingColorIdeas[0];
                         if (i2 == 0) {
@@ -211,7 +211,7 @@ public final class SpaceSyncCallback implements SpaceManager.SyncCallback {
                                             }
                                         }
                                     }
-                                    arrayList.add(DataFactory.createMyIdeaColors(myIdeaName.getIdeaId(), spaces.getAssetsList().get(i3).getRef(), "color", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), color.getCollectionId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), color.getPrimaryLabel(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate())));
+                                    arrayList.add(MyIdeaFactory.createMyIdeaColors(myIdeaName.getIdeaId(), spaces.getAssetsList().get(i3).getRef(), "color", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), color.getCollectionId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), color.getPrimaryLabel(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate())));
                                 }
                             }
                         }

@@ -8,7 +8,7 @@ import retrofit2.HttpException;
 
 public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
 {
-  public final SpaceManager.SpaceCallback callback;
+  public final SpaceManager.SpaceResponseCallback callback;
 
   public UpdateIdeaNameObserver(SpaceOptionsForwarder _view) {
     callback = _view;
@@ -18,7 +18,7 @@ public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
   public void a(Object value) {
     SpaceResponse spaceResp = (SpaceResponse) value;
     AnalyticsEvents.trackCountOnly("update_idea_name_space_api_success");
-    callback.onSuccess(spaceResp);
+    callback.onResponse(spaceResp);
   }
 
   @Override

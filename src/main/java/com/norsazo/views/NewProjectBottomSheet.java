@@ -370,9 +370,9 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
 
     IdeaViewModel selectedViewModel = viewModel;
     FragmentActivity activity = requireActivity();
-    SpaceManager.SpaceCallback callback = new SpaceManager.SpaceCallback() {
+    SpaceManager.SpaceResponseCallback callback = new SpaceManager.SpaceResponseCallback() {
       @Override
-      public void onSuccess(SpaceResponse response) {
+      public void onSpaceResponse(SpaceResponse response) {
         if (response != null) {
           // Save Tag Name
           MyIdeaName obj = new MyIdeaName();

@@ -38,7 +38,7 @@ public final class RenameSpaceCallback implements SpaceManager.SpaceCallback {
     }
 
     @Override
-    public void onSuccess(SpaceResponse response) {
+    public void onResponse(SpaceResponse response) {
         AnalyticsEvents.logEvent("new_idea_name_space_api_success");
         if (response != null) {
             // create idea logic here

@@ -14,8 +14,8 @@ public final class AssetCallbackForwarder implements SpaceManager.AssetRequestLi
     }
 
     @Override
-    public void onSuccess(AssetResponse assetResponse) {
-        callback.onSuccess(assetResponse);
+    public void onResponse(AssetResponse assetResponse) {
+        callback.onResponse(assetResponse);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ColourViewModel extends AndroidViewModel {
     public void requestAssets(androidx.fragment.app.FragmentActivity activity, String spaceId, String colorId, String colourName, SpaceManager.AssetRequestListener callback) {
         AssetCallbackForwarder forwarder = new AssetCallbackForwarder(callback);
         AssetResponseObserver observer;
-        if (assetUtils.isUserLoggedIn(activity, false)) {
+        if (assetUtils.isAvailable(activity, false)) {
             DataFactory assetsApi = assetUtils.dataFactory;
             AddAssetsModel colorAsset = DataFactory.createAssetsModel(colorId, colourName, "color", "", "");
             // The network call runs on the background scheduler, and the next step switches the
@@ -70,7 +70,7 @@ public final class ColourViewModel extends AndroidViewModel {
     public void requestAssetsWithModel(androidx.fragment.app.FragmentActivity activity, String spaceId, AddAssetsModel colorAsset, SpaceManager.AssetRequestListener callback) {
         AssetErrorCallbackForwarder forwarder = new AssetErrorCallbackForwarder(callback);
         AssetModelResponseObserver observer;
-        if (assetUtils.isUserLoggedIn(activity, false)) {
+        if (assetUtils.isAvailable(activity, false)) {
             DataFactory assetsApi = assetUtils.dataFactory;
             io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getSessionId(),
                     assetsApi.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());

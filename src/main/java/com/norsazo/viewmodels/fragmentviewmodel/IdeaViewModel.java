@@ -56,7 +56,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
         // Returns null when the space manager reports it unavailable; callers must handle a null
         // observer.
-        if (!spaceManager.isUserLoggedIn(sVar, false)) {
+        if (!spaceManager.isAvailable(sVar, false)) {
             return null;
         }
         DataFactory dataFactory = spaceManager.dataFactory;
@@ -129,12 +129,12 @@ public final class IdeaViewModel extends AndroidViewModel {
         return this.ideaRepository.isIdeaExists(str, this.preferences.getString("user_id", null)).flatMap(new MultiPurposeAdapter(0)).take((long) 1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceUpdateCallback) {
+    public final DeleteIdeaAssetObserver updateSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceUpdateCallback spaceUpdateCallback) {
         SpaceManager spaceManager = this.spaceManager;
         SpaceCallbackForwarder spaceCallbackForwarder = new SpaceCallbackForwarder(spaceUpdateCallback);
         // Returns null when the space manager reports it unavailable, without calling the
         // callback.
-        if (!spaceManager.isUserLoggedIn(sVar, false)) {
+        if (!spaceManager.isAvailable(sVar, false)) {
             return null;
         }
         DataFactory dataFactory = spaceManager.dataFactory;

@@ -7,11 +7,11 @@ import com.norsazo.utils.SpaceManager;
  * Forwards both outcomes to the wrapped callback unchanged. A null callback fails only when an
  * event arrives.
  */
-public final class SpaceResponseCallbackForwarder implements SpaceManager.SpaceCallback
+public final class SpaceResponseCallbackForwarder implements SpaceManager.SpaceResponseCallback
 {
-    public final SpaceManager.SpaceCallback callback;
+    public final SpaceManager.SpaceResponseCallback callback;
 
-    public SpaceResponseCallbackForwarder(final SpaceManager.SpaceCallback callback) {
+    public SpaceResponseCallbackForwarder(final SpaceManager.SpaceResponseCallback callback) {
         this.callback = callback;
     }
 

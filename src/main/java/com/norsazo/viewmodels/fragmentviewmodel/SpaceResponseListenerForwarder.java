@@ -8,9 +8,9 @@ import com.norsazo.views.SpacePickerView;
  * Takes a SpacePickerView listener and holds it as a SpaceUpdateCallback; both success and error
  * go to it unchanged.
  */
-public final class SpaceResponseListenerForwarder implements SpaceManager.SpaceCallback
+public final class SpaceResponseListenerForwarder implements SpaceManager.SpaceUpdateCallback
 {
-    public final SpaceManager.SpaceCallback callback;
+    public final SpaceManager.SpaceUpdateCallback callback;
 
     public SpaceResponseListenerForwarder(final SpacePickerView.SpaceResponseListener callback) {
         this.callback = callback;

@@ -161,7 +161,7 @@ public final class FragmentCallback implements Consumer {
                 AssetResponseObserverWithGroup observer;
                 // When offline, no request is built, no callback fires and nothing is added to the
                 // view model's disposables.
-                if (spaceManager.isUserLoggedIn(activity, false)) {
+                if (spaceManager.isNetworkAvailable(activity, false)) {
                     DataFactory dataFactory = spaceManager.dataFactory;
                     // The asset is added as type "product", with the selected colour tagged as
                     // "color".

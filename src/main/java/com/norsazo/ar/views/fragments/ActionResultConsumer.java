@@ -131,7 +131,7 @@ public final class ActionResultConsumer implements Consumer {
                 IdeaViewModel viewModel = myIdeas.viewModel;
                 FragmentActivity activity = myIdeas.requireActivity();
                 CompositeDisposable disposables = myIdeas.disposables;
-                disposables.add(SpaceManager.getInstance(activity).loadIdeas(new MyIdeasListenerAdapter(myIdeas)));
+                disposables.add(SpaceManager.getSavedIdeas(activity).e(new MyIdeasListenerAdapter(myIdeas)));
 
                 return;
             }

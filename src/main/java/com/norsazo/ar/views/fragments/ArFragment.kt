@@ -2911,7 +2911,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             args.putLong("idea_date_key", selectedIdea.getTimeStamp())
             val spaceManager = SpaceManager.getInstance(requireContext())
             // The space id is passed only when spaces are enabled.
-            if (spaceManager.isLoggedIn()) {
+            if (spaceManager.isSpaceEnabled()) {
                 args.putString("idea_space_key", selectedIdea.getSpaceId())
             }
             val ideaDetailFragment = IdeaDetailFragment()

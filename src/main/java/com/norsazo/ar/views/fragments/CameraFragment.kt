@@ -2820,7 +2820,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             bundle.putString("idea_desc_key", myIdeaName.ideaDesc)
             bundle.putLong("idea_date_key", myIdeaName.timeStamp)
             // The space id is passed only when spaces are enabled.
-            if (SpaceManager.getInstance(requireContext()).isLoggedIn) {
+            if (SpaceManager.getInstance(requireContext()).isSpaceEnabled) {
                 bundle.putString("idea_space_key", myIdeaName.spaceId)
             }
             val fragment: Fragment = IdeaDetailFragment()

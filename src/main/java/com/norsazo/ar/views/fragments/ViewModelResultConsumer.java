@@ -179,7 +179,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 myIdeasFragment.refreshView();
                 IdeaViewModel ideaViewModel = myIdeasFragment.ideaViewModel;
                 ideaViewModel.getClass();
-                myIdeasFragment.disposables.add(SpaceManager.getInstance(myIdeasFragment.requireActivity()).loadIdeas(new MyIdeasListenerAdapter(myIdeasFragment)));
+                myIdeasFragment.disposables.add(SpaceManager.getIdeas(myIdeasFragment.requireActivity()).e(new MyIdeasListenerAdapter(myIdeasFragment)));
                 return;
             case 7:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;

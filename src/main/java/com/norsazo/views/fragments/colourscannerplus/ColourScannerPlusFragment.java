@@ -354,7 +354,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                 disposables.add(disposable);
 
             } else if (!(AppUtils.isNullOrEmpty(this.spaceId))) {
-                if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+                if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
                     for (int count = 0; count < this.colours.size(); count++) {
                         String uid = this.colours.get(count).getUid();
                         // The return value is discarded; this call has no visible effect here.
@@ -455,7 +455,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                 selectedIdea = bundle.getParcelable("idea_key");
                 ideaName = selectedIdea.getIdeaName();
 
-                if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+                if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
                     // Adds every palette colour to the chosen idea; i is passed so that the
                     // completion handler can tell which colour finished.
                     for (int i = 0; i < colours.size(); i++) {

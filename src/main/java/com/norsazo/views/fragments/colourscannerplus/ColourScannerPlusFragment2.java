@@ -164,7 +164,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
                     MyIdeaName myIdeaName = bundle.getParcelable("idea_key");
                     selectedIdea = myIdeaName;
                     ideaName = myIdeaName.getIdeaName();
-                    if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+                    if (SpaceManager.getInstance(requireContext()).isRemoteMode()) {
                         for (int i = 0; i < selectedColors.size(); i++) {
                             selectedColors.get(i).getPrimaryLabel();
                             saveColorToExistingIdea(myIdeaName.getIdeaId(), myIdeaName.getSpaceId(), selectedColors.get(i).getUid(), selectedColors.get(i).getCollectionId(), myIdeaName.getIdeaName(), i);
@@ -446,7 +446,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
                 // A known space id sends the batch to the remote path, but only in remote mode. In
                 // local mode with a space id, nothing is saved.
                 if (!AppUtils.isNullOrEmpty(spaceId)) {
-                    if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+                    if (SpaceManager.getInstance(requireContext()).isRemoteMode()) {
                         for (int c = 0; c < selectedColors.size(); c++) {
                             selectedColors.get(c).getPrimaryLabel();
                             saveColorToExistingIdea(ideaId, spaceId, selectedColors.get(c).getUid(), selectedColors.get(c).getCollectionId(), ideaName, c);
@@ -599,7 +599,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public void onItemSaveReturn(MyIdeaName ideaName) {
         this.ideaName = ideaName.getIdeaName();
         bottomSheet.dismiss();
-        if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+        if (SpaceManager.getInstance(requireContext()).isRemoteMode()) {
             for (int i = 0; i < selectedColors.size(); i++) {
                 selectedColors.get(i).getPrimaryLabel();
                 saveColorToExistingIdea(ideaName.getIdeaId(), ideaName.getSpaceId(), selectedColors.get(i).getUid(), selectedColors.get(i).getCollectionId(), ideaName.getIdeaName(), i);

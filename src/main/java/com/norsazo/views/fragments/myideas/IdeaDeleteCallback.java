@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Removes the idea locally once the server has deleted it from its space.
  */
-public final class IdeaDeleteCallback implements SpaceManager.SpaceCallback {
+public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallback {
 
     /**
      * Holds the fragment so that its view model, disposables and error message can be used when
@@ -34,7 +34,7 @@ public final class IdeaDeleteCallback implements SpaceManager.SpaceCallback {
     }
 
     @Override
-    public void onSuccess(final SpaceResponse response) {
+    public void onDeleteResponse(final SpaceResponse response) {
 
         // A null response is ignored without any message. Only onError shows one.
         if (response != null) {

@@ -262,7 +262,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         isFromHomePage = getArguments().getBoolean(IS_FROM_HOMEPAGE);
         // The space is read only when spaces are enabled. Otherwise ideaSpace stays null and every
         // bundle below carries a null space.
-        if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+        if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
             ideaSpace = getArguments().getString(SPACE_KEY);
         }
         preferences = new SharedPreferenceManager(requireActivity(), "norsazo_preferences", Context.MODE_PRIVATE);

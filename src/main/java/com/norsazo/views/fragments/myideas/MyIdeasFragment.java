@@ -405,7 +405,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
     @Override
     public void onPositiveClicked() {
 
-        if (!SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+        if (!SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
             // Without spaces the idea is only removed from the local database.
             MyIdeaName myIdeaName = selectedIdea.getMyIdeaName();
             // Task code 3 is run against the view model for this idea name. The result goes to
@@ -474,7 +474,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             bundle.putLong("idea_date_key", myIdeaName.getTimeStamp());
             // The space id is passed only when spaces are enabled. The detail screen gets no
             // "idea_space_key" otherwise.
-            if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+            if (SpaceManager.getInstance(requireContext()).isSpaceEnabled()) {
                 bundle.putString("idea_space_key", myIdeaName.getSpaceId());
             }
             Fragment fragment = new IdeaDetailFragment();

@@ -19,7 +19,7 @@ public final class MyIdeasListCallback implements SpaceManager.IdeaListener {
     }
 
     @Override
-    public final void onError() {
+    public final void onEmptyState() {
         fragment.showSaveError();
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Listener for idea-space assets; stores the response on the fragment and, for a known space with
  * assets, loads the saved idea.
  */
-public final class AssetResponseCallback implements SpaceManager.AssetRequestListener {
+public final class AssetResponseCallback implements SpaceManager.AssetListener {
     public final ProductDetailsFragment fragment;
     public final String ideaSpaceId;
 
@@ -31,7 +31,7 @@ public final class AssetResponseCallback implements SpaceManager.AssetRequestLis
     }
 
     @Override
-    public final void onSuccess(AssetResponse assetResponse) {
+    public final void onAssetLoaded(AssetResponse assetResponse) {
         // Stored before the checks, so a null or empty response still replaces the earlier one.
         fragment.assetResponse = assetResponse;
         AnalyticsEvents.logEvent("new_idea_asset_product_api_success");

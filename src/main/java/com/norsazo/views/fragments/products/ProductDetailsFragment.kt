@@ -188,7 +188,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             ideaName = arguments!!.getString("idea_name_key")
             // The idea space argument is read only when multi-space is enabled; otherwise
             // ideaSpace stays null.
-            if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+            if (SpaceManager.getInstance(requireContext()).isMultiSpaceEnabled()) {
                 ideaSpace = arguments!!.getString("idea_space_key")
             }
             selectedSize = arguments!!.getString("selected_size")
@@ -343,7 +343,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // it is saved directly.
             101 -> {
                 val idea = dataExtras.getParcelable<MyIdeaName>("idea_key")
-                if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+                if (SpaceManager.getInstance(requireContext()).isMultiSpaceEnabled()) {
                     checkDuplicateAndSave(idea!!)
                 } else {
                     saveToIdea(idea!!)
@@ -376,7 +376,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // With a space set, the product is saved only in multi-space mode and only after the
             // duplicate check.
             if (!AppUtils.isNullOrEmpty(ideaSpace)) {
-                if (SpaceManager.getInstance(context).isLoggedIn()) {
+                if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
                     val name = MyIdeaName()
                     name.setIdeaName(ideaName)
                     name.setIdeaId(ideaId)
@@ -1006,7 +1006,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     override fun onBottomSheetClicked(idea: MyIdeaName) {
-        if (SpaceManager.getInstance(context).isLoggedIn()) {
+        if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
             checkDuplicateAndSave(idea)
         } else {
             saveToIdea(idea)
@@ -1049,7 +1049,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     override fun onItemSaveReturn(item: MyIdeaName?) {
         bottomSheetDialog!!.dismiss()
-        if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
+        if (SpaceManager.getInstance(requireContext()).isMultiSpaceEnabled()) {
             checkDuplicateAndSave(item!!)
         } else {
             saveToIdea(item!!)
