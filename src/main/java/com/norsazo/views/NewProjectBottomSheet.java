@@ -29,8 +29,8 @@ import com.norsazo.model.spacemodel.CreateSpaceModel;
 import com.norsazo.model.spacemodel.SpaceResponse;
 import com.norsazo.model.spacemodel.Spaces;
 import com.norsazo.utils.AuthRepository;
-import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.NetworkUtils;
+import com.norsazo.utils.SpaceApiHelper;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
 import com.norsazo.utils.AppUtils;
@@ -434,7 +434,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     SpaceResponseObserver observer;
     // Only call the space API when the user may use it
     if (manager.isUserLoggedIn(activity, false)) {
-      DataFactory apiHelper = manager.dataFactory;
+      SpaceApiHelper apiHelper = manager.apiHelper;
       CreateSpaceModel model = new CreateSpaceModel();
       Spaces space = new Spaces();
       // Empty fields are left unset on the space rather than sent as empty strings.
@@ -449,8 +449,8 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
       model.setSpaces(spaceList);
       // The request is subscribed on a background scheduler and observed on the main thread so the
       // callback can touch views.
-      io.reactivex.Single request = apiHelper.api.createSpace(apiHelper.getSessionId(),
-          apiHelper.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, model)
+      io.reactivex.Single request = apiHelper.service.createSpace(apiHelper.getToken(),
+          apiHelper.getUserId(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, model)
         .subscribeOn(Schedulers.io());
       Scheduler mainThread = AndroidSchedulers.mainThread();
       io.reactivex.Single single = request.observeOn(mainThread);

@@ -13,7 +13,7 @@ import com.norsazo.persistance.repository.MyIdeaColorsRepository;
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.utils.AssetModelResponseObserver;
 import com.norsazo.utils.AssetResponseObserver;
-import com.norsazo.utils.DataFactory;
+import com.norsazo.utils.AssetsApiHelper;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SpaceManager;
 
@@ -44,12 +44,12 @@ public final class ColourViewModel extends AndroidViewModel {
         AssetCallbackForwarder forwarder = new AssetCallbackForwarder(callback);
         AssetResponseObserver observer;
         if (assetUtils.isAvailable(activity, false)) {
-            DataFactory assetsApi = assetUtils.dataFactory;
-            AddAssetsModel colorAsset = DataFactory.createAssetsModel(colorId, colourName, "color", "", "");
+            AssetsApiHelper assetsApi = assetUtils.assetsApi;
+            AddAssetsModel colorAsset = AssetsApiHelper.createAssetsModel(colorId, colourName, "color", "", "");
             // The network call runs on the background scheduler, and the next step switches the
             // result back to the main thread before the observer sees it.
-            io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getSessionId(),
-                    assetsApi.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
+            io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
+                    assetsApi.getApiKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetResponseObserver(forwarder);
             single.subscribe(observer);
@@ -71,9 +71,9 @@ public final class ColourViewModel extends AndroidViewModel {
         AssetErrorCallbackForwarder forwarder = new AssetErrorCallbackForwarder(callback);
         AssetModelResponseObserver observer;
         if (assetUtils.isAvailable(activity, false)) {
-            DataFactory assetsApi = assetUtils.dataFactory;
-            io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getSessionId(),
-                    assetsApi.getSessionKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
+            AssetsApiHelper assetsApi = assetUtils.assetsApi;
+            io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
+                    assetsApi.getApiKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
             observer = new AssetModelResponseObserver(forwarder);
             single.subscribe(observer);

@@ -165,8 +165,8 @@ public final class FragmentCallback implements Consumer {
                     DataFactory dataFactory = spaceManager.dataFactory;
                     // The asset is added as type "product", with the selected colour tagged as
                     // "color".
-                    AddAssetsModel model = DataFactory.createAssetsModel(productKey, name, "product", colorUid, "color");
-                    io.reactivex.Single request = dataFactory.api.addAssets(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx",
+                    AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
+                    io.reactivex.Single request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
                             AppUtils.getSupportedLanguage(), spaceId, true, model).subscribeOn(Schedulers.io());
                     io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,

@@ -38,8 +38,8 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.RepositoryComparator;
 import com.norsazo.persistance.repository.RepositoryTask;
 import com.norsazo.utils.AuthRepository;
-import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.DeleteIdeaNameObserver;
+import com.norsazo.utils.SpaceApiHelper;
 import com.norsazo.utils.SpaceCallbackWrapper;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SpaceResponseObserver;
@@ -213,10 +213,10 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
                         manager.loadingDialog.show(activity, manager.getLocalizedString("login_sync_favourite_msg"));
                         manager.loadingDialog.titleView.setVisibility(View.GONE);
                         manager.loadingDialog.messageView.setVisibility(View.GONE);
-                        DataFactory apiHelper = manager.dataFactory;
+                        SpaceApiHelper apiHelper = manager.apiHelper;
                         SpaceSyncCallback syncCallback = new SpaceSyncCallback(manager, activity, callback, disposables);
-                        io.reactivex.Single request = apiHelper.api.getAllSpaces(
-                                apiHelper.getSessionId(), apiHelper.getSessionKey(), "asgdlx",
+                        io.reactivex.Single request = apiHelper.service.getAllSpaces(
+                                apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
                                 AppUtils.getSupportedLanguage(), true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         io.reactivex.Single single = request.observeOn(mainScheduler);
@@ -430,9 +430,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             // The server deletion runs only for a logged-in user. Otherwise null is added to
             // disposables and no deletion happens.
             if (manager.isUserLoggedIn(activity, false)) {
-                DataFactory apiHelper = manager.dataFactory;
-                io.reactivex.Single request = apiHelper.api.deleteIdeaName(
-                        apiHelper.getSessionId(), apiHelper.getSessionKey(), "asgdlx",
+                SpaceApiHelper apiHelper = manager.apiHelper;
+                io.reactivex.Single request = apiHelper.service.deleteIdeaName(
+                        apiHelper.getAccessToken(), apiHelper.getClientId(), "asgdlx",
                         AppUtils.getSupportedLanguage(), spaceId, true).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 io.reactivex.Single single = request.observeOn(mainScheduler);
