@@ -57,7 +57,7 @@ public final class AddNoteSheet
 		                                                            container, false);
 		viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
 
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class ColorCollectionSheet
 		binding.titleText.setText(d_2.s(getContext(), "akzo_letscolour_select_colour_collection"));
 		// The action button is hidden, so a choice is made only by tapping a list item.
 		binding.actionButton.setVisibility(View.GONE);
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -61,8 +61,7 @@ public class ColorCollectionSheet
 	{
 		super.onViewCreated(view, savedInstanceState);
 		getActivity();
-		// An argument of 1 asks for a vertical list.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 		recyclerView.setLayoutManager(layoutManager);
 
 		// This sheet receives item clicks from the adapter, and the listener field carries the

@@ -41,7 +41,7 @@ public final class ColorHolderView
 		binding = (AbstractEmptyListBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
 		                                                                 R.layout.layout_colour_holder_component,
 		                                                                 null, false);
-		addView(binding.h);
+		addView(binding.getRoot());
 	}
 
 	public ColorHolderView(final Context context)
@@ -50,7 +50,7 @@ public final class ColorHolderView
 		binding = (AbstractEmptyListBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
 		                                                                 R.layout.layout_colour_holder_component,
 		                                                                 null, false);
-		addView(binding.h);
+		addView(binding.getRoot());
 	}
 
 	public final void populate(final ColorListAdapter.ColorListCallback callback, String title,

@@ -102,7 +102,7 @@ public final class ConfirmationSheet
 		binding = (DialogButtonsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 		                                                             R.layout.layout_action_confirmation_bottomsheet,
 		                                                             container, false);
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class DisclaimerSheet
 		binding = (DisclaimerSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 		                                                               R.layout.layout_disclaimer_bottomsheet,
 		                                                               container, false);
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override

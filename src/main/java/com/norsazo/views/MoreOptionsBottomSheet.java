@@ -216,7 +216,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = (MoreOptionsBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_more_options_bottom_sheet, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
             inflater, R.layout.bottom_sheet_layout_new, container, false);
     recyclerView = binding.recyclerView;
     binding.createNewIdea.setOnClickListener(new ClickDispatcher(this, 8));
-    return binding.h;
+    return binding.getRoot();
   }
 
   @Override

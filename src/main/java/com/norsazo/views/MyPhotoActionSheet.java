@@ -100,7 +100,7 @@ public final class MyPhotoActionSheet
 		binding.downloadButton.setOnClickListener(new SwitchClickListener(this, 9));
 		binding.shareButton.setOnClickListener(new ActionClickListener(this, 7));
 
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override

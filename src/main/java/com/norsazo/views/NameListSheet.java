@@ -42,7 +42,7 @@ public class NameListSheet
 		recyclerView = binding.recyclerView;
 		binding.closeButton.setOnClickListener(new SwitchClickListener(this, 8));
 		binding.actionButton.setOnClickListener(new ActionClickListener(this, 6));
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -58,8 +58,7 @@ public class NameListSheet
 	{
 		super.onViewCreated(view, savedInstanceState);
 		getActivity();
-		// An argument of 1 asks for a vertical list.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 		recyclerView.setLayoutManager(layoutManager);
 		MyIdeaNameAdapter myIdeaNameAdapter = new MyIdeaNameAdapter(names, listener);
 		recyclerView.setAdapter(myIdeaNameAdapter);

@@ -46,7 +46,7 @@ public class TrendsCollectionSheet
 		binding.titleText.setText(d_2.s(getContext(), "colour_collection_dropdown"));
 		// This sheet has no action button, only close and a tap on a list item.
 		binding.actionButton.setVisibility(View.GONE);
-		return binding.h;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -62,8 +62,7 @@ public class TrendsCollectionSheet
 	{
 		super.onViewCreated(view, savedInstanceState);
 		getActivity();
-		// An argument of 1 asks for a vertical list.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 		recyclerView.setLayoutManager(layoutManager);
 
 		// This sheet is passed as the selection listener, so the adapter reports taps back here.

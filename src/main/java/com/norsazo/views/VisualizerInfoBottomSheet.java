@@ -85,7 +85,7 @@ public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
         // is read.
         preferences = new SharedPreferenceManager(requireContext(), "norsazo_preferences", Context.MODE_PRIVATE);
         binding.okButton.setOnClickListener(new SwitchClickListener(this, 10));
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

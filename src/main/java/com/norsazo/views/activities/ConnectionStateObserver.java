@@ -29,9 +29,9 @@ public final class ConnectionStateObserver implements Observer {
         final HomeFragment homeFragment = (HomeFragment) ((CallbackDispatcher) this.host).target;
         // Each item must be a non-null Boolean; null fails on unboxing.
         if ((Boolean) connectionAvailable) {
-            homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.h.getContext().getDrawable(R.drawable.ic_nix_connected));
+            homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_connected));
         } else {
-            homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.h.getContext().getDrawable(R.drawable.ic_nix_disconnected));
+            homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_disconnected));
         }
     }
 

@@ -22,7 +22,7 @@ public class ColourAccuracyFragment extends BaseFragment {
         // The binding is created here and read in onViewCreated, so it must exist before the view
         // is returned.
         binding = (FragmentColourAccuracyBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_colour_accuracy, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class EmptySearchResultFragment extends Fragment {
 
         binding = (FragmentEmptySearchResultBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_empty_search_result, container, false);
 
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class GoldenQuestionsFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentGoldenQuestionsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_golden_questions, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         AnalyticsTracker.getInstance().logScreenView(HomeFragment.class, "home");
         this.viewModel = getViewModel(ToolsSequenceStore.class);
         ColorCollectionUtils.initialize(requireContext());
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -119,8 +119,8 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         networkChecker = SpaceManager.getInstance(requireContext());
         IdeaViewModel ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.e1(1);
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
+        manager.setOrientation(1);
         // Insertion fixes the row order: find colour, visualise, my project, recently viewed (only
         // if non-empty), inspiration, article/video, newsletter (only if enabled).
         ArrayList list = new ArrayList<>();

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements
             if (new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE).getBoolean("colourScannerEnabled", false)) {
                 ((MainActivity) getActivity()).permissionSubject.subscribe(new ConnectionStateObserver(obj -> bluetoothButtonError((Boolean) obj)));
             } else {
-                binding.colourScannerButton.setImageDrawable(binding.h.getContext().getDrawable(R.drawable.ic_nix_option_disabled));
+                binding.colourScannerButton.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_option_disabled));
             }
         }
         // The flag is read again on each click rather than captured, so a change made after
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements
         binding = (FragmentHomeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         AnalyticsTracker.getInstance().trackScreen(HomeFragment.class, "home");
         prepareActivity();
-        return binding.h;
+        return binding.getRoot();
     }
     @Override
     public final void onResume() {

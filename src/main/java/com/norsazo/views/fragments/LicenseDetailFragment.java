@@ -34,7 +34,7 @@ public class LicenseDetailFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (FragmentThirdPartyDetailBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_third_party_detail, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

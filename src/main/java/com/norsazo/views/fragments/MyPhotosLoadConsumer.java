@@ -81,7 +81,7 @@ public final class MyPhotosLoadConsumer implements Consumer<MyIdeaCustomClass> {
         if (fragment.items.size() > 0) {
             // The title shows the count, for example "<label> (3)" for two photos and one
             // visualization.
-            fragment.showToolbar(fragment.binding.toolbarLayout.h, d_2.s(fragment.requireContext(), "homepage_my_photos") + " (" + fragment.items.size() + ")");
+            fragment.showToolbar(fragment.binding.toolbarLayout.getRoot(), d_2.s(fragment.requireContext(), "homepage_my_photos") + " (" + fragment.items.size() + ")");
             // Sorted before being given to the adapter, so the adapter receives the final order.
             fragment.items.sort(new MyPhotosItemComparator());
             fragment.adapter.setData(fragment.items);

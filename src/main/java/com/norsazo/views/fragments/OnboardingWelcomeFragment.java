@@ -40,7 +40,7 @@ public class OnboardingWelcomeFragment extends BaseFragment {
         // Uses the "norsazo_preferences" file, not the configuration file the other screens
         // read.
         preferences = new SharedPreferenceManager(requireContext(), "norsazo_preferences", Context.MODE_PRIVATE);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ThirdPartyListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (FragmentThirdPartyListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_third_party_list, container, false);
         AnalyticsTracker.getInstance().trackScreen(ThirdPartyListFragment.class, "about");
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ThirdPartyListFragment extends BaseFragment {
         ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
        io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe();
        disposables.add(selectedIdeaDisposable);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
     }

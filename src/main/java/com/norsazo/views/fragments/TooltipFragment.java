@@ -42,7 +42,7 @@ public class TooltipFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentTooltipBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_tooltip, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

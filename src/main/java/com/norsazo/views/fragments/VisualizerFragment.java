@@ -150,7 +150,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
         ((MainActivity) getActivity()).lockDrawer();
         ((MainActivity) getActivity()).hideSearchButton();
         AnalyticsTracker.getInstance().trackScreen(VisualizerFragment.class, "visualizer");
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class VideoGuideFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (VideoGuideBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_video_guide, viewGroup, false);
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -69,7 +69,6 @@ public class VideoGuideFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         RecyclerView videoGuideList = this.binding.videoGuideList;
         getActivity();
-        // A linear layout manager set up with orientation 1, which in RecyclerView means vertical.
-        videoGuideList.setLayoutManager(new LinearLayoutManager(1));
+        videoGuideList.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 }

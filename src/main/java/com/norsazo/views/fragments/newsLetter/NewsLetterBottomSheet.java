@@ -64,7 +64,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NewsLetterBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_news_letter_bottom_sheet, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override

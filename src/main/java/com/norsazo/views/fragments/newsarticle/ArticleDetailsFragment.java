@@ -47,13 +47,13 @@ public class ArticleDetailsFragment extends BaseFragment implements BaseScreenLi
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = (ArticleDetailsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_article_details, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbar(binding.toolbarBinding.h, d_2.s(requireContext(), "article_title_text"));
+        showToolbar(binding.toolbarBinding.getRoot(), d_2.s(requireContext(), "article_title_text"));
         ((MainActivity) requireActivity()).hideNavigationViews();
         binding.titleText.setText(articleModel.getNewsArticleTitle());
 

@@ -56,7 +56,7 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
         binding = (AbstractProgressListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_articles_list, container, false);
         NewsArticleRepository db = NewsArticleRepository.getInstance(requireContext());
         viewModel = new ArticlesListViewModel(db);
-        return binding.h;
+        return binding.getRoot();
     }
 
     @Override
@@ -79,14 +79,13 @@ public class ArticlesListFragment extends BaseFragment implements BaseScreenList
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbar(binding.toolbarInclude.h, d_2.s(requireContext(), "homepage_article_videos"));
+        showToolbar(binding.toolbarInclude.getRoot(), d_2.s(requireContext(), "homepage_article_videos"));
         ((MainActivity) requireActivity()).hideNavigationViews();
 
         DividerItemDecoration dividerItemDecorationSearch = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecorationSearch.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_view));
         binding.recyclerView.addItemDecoration(dividerItemDecorationSearch);
 
-        // Argument 1 selects a vertical list.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // One ViewAllListItem is shared by the adapter and the observer, so results delivered to

@@ -88,7 +88,7 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (RecyclerWithToolbarBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_on_boarding_room_type, container, false);
-        return binding.h;
+        return binding.getRoot();
     }
 
 
