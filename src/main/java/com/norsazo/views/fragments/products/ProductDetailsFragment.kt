@@ -62,13 +62,14 @@ import com.norsazo.model.hatchmodel.Tags
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart
 import com.norsazo.model.spacemodel.AssetResponse
 import com.norsazo.model.spacemodel.Assets
+import com.norsazo.network.BackendUrl
 import com.norsazo.network.ProductApi
 import com.norsazo.network.RetrofitClient
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository
-import com.norsazo.utils.AppConfig
-import com.norsazo.utils.DialogManager
+import com.norsazo.utils.AppConfigHolder
+import com.norsazo.utils.EventBus
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -187,7 +188,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             ideaName = arguments!!.getString("idea_name_key")
             // The idea space argument is read only when multi-space is enabled; otherwise
             // ideaSpace stays null.
-            if (SpaceManager.getInstance(requireContext()).isMultiSpaceEnabled()) {
+            if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
                 ideaSpace = arguments!!.getString("idea_space_key")
             }
             selectedSize = arguments!!.getString("selected_size")
@@ -199,7 +200,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         }
         preferenceHelper = PreferenceHelper(context)
         sharedPrefs = SwitchUtils(context)
-        AppConfig.initialize(context)
+        AppConfigHolder.initialize(context)
 
         isBuyOnlineEnabled = sharedPrefs.preferences.getBoolean("buyOnlineEnabled", false)
         isEcommerceSupported = sharedPrefs.preferences.getBoolean("ecommerceSupported", false)
@@ -209,22 +210,22 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         // The Retrofit instance is shared and built only once. Later fragments reuse it with
         // whatever base URL it was first given.
         if (RetrofitClient.retrofit == null) {
-            okhttp3.logging.a_2().a_5 = 4
-            val clientBuilder = okhttp3.v.b_2()
+            okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
+            val clientBuilder = okhttp3.OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            clientBuilder.a(unit)
-            clientBuilder.t = okhttp3.internal.d_2.c(unit)
-            clientBuilder.u = okhttp3.internal.d_2.c(unit)
-            val client = okhttp3.v(clientBuilder)
-            val retrofitBuilder = retrofit2.a0.b_2()
-            val converterFactory = retrofit2.converter.gson.a_2.c()
-            retrofitBuilder.d.add(converterFactory)
-            retrofitBuilder.a(retrofit2.adapter.rxjava2.g())
-            retrofitBuilder.b(baseUrl)
-            retrofitBuilder.b = client
-            RetrofitClient.retrofit = retrofitBuilder.c()
+            clientBuilder.connectTimeout(60, unit)
+            clientBuilder.readTimeout(60, unit)
+            clientBuilder.writeTimeout(60, unit)
+            val client = clientBuilder.build()
+            val retrofitBuilder = retrofit2.Retrofit.Builder()
+            val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create()
+            retrofitBuilder.addConverterFactory(converterFactory)
+            retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            retrofitBuilder.baseUrl(BackendUrl.of(baseUrl))
+            retrofitBuilder.client(client)
+            RetrofitClient.retrofit = retrofitBuilder.build()
         }
-        apiService = RetrofitClient.retrofit.b(ProductApi::class.java)
+        apiService = RetrofitClient.retrofit.create(ProductApi::class.java)
         preferenceManager = SharedPreferenceManager(context, "norsazo_preferences", 0)
         getColourPaletteCollections()
     }
@@ -342,7 +343,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // it is saved directly.
             101 -> {
                 val idea = dataExtras.getParcelable<MyIdeaName>("idea_key")
-                if (SpaceManager.getInstance(requireContext()).isMultiSpaceEnabled()) {
+                if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
                     checkDuplicateAndSave(idea!!)
                 } else {
                     saveToIdea(idea!!)
@@ -375,7 +376,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             // With a space set, the product is saved only in multi-space mode and only after the
             // duplicate check.
             if (!AppUtils.isNullOrEmpty(ideaSpace)) {
-                if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
+                if (SpaceManager.getInstance(context).isLoggedIn()) {
                     val name = MyIdeaName()
                     name.setIdeaName(ideaName)
                     name.setIdeaId(ideaId)
@@ -891,7 +892,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
         dialog.show()
 
-        DialogManager.getInstance().addDialog(dialog)
+        EventBus.getInstance().addDialog(dialog)
     }
 
     override fun onCartButtonClicked() {
@@ -958,7 +959,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val currentSheet = bottomSheetDialog
         if (currentSheet != null) {
             currentSheet.dismiss()
-            DialogManager.getInstance().removeDialog(bottomSheetDialog)
+            EventBus.getInstance().unregister(bottomSheetDialog)
         }
     }
 
@@ -1005,7 +1006,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     override fun onBottomSheetClicked(idea: MyIdeaName) {
-        if (SpaceManager.getInstance(context).isMultiSpaceEnabled()) {
+        if (SpaceManager.getInstance(context).isLoggedIn()) {
             checkDuplicateAndSave(idea)
         } else {
             saveToIdea(idea)
@@ -1048,7 +1049,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     override fun onItemSaveReturn(item: MyIdeaName?) {
         bottomSheetDialog!!.dismiss()
-        if (SpaceManager.getInstance(requireContext()).isMultiSpaceEnabled()) {
+        if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
             checkDuplicateAndSave(item!!)
         } else {
             saveToIdea(item!!)
