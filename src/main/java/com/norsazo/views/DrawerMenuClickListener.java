@@ -85,7 +85,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
           if (switchUtils.isEnabled()) {
             if (activity != null) {
               if (OneTrustConsent.hasConsent(activity, "C0003")) {
-                activity.lorroviaUtils.launchFeedback("Menu");
+                activity.lorroviaUtils.loadFeedbackForms("Menu");
               } else {
                 CookieDialog cookieDialog = new CookieDialog();
                 cookieDialog.show(

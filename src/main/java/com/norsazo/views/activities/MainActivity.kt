@@ -540,7 +540,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             updateCartVisibility()
             optionsMenu!!.findItem(R.id.action_home_search).isVisible = true
             optionsMenu!!.findItem(R.id.action_home_clear).isVisible = false
-            if (userSession.isLoggedIn()) {
+            if (userSession.hasRefreshToken()) {
                 optionsMenu!!.findItem(R.id.action_home_account).isVisible = true
                 updateAccountIcon()
             }
@@ -692,7 +692,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         }
 
         preferenceManager!!.setBoolean("is_first_time", false)
-        if (userSession.isLoggedIn())
+        if (userSession.hasRefreshToken())
             preferenceManager!!.setBoolean("is_login_first_time", false)
         initOneTrust()
     }
@@ -882,12 +882,12 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                 }
                 // When the Lorrovia form consumes the back press, nothing further runs apart from
                 // refreshing the preferences button.
-                if (lorroviaUtils.handleBackPressed()) {
+                if (lorroviaUtils.removeForm()) {
                     updatePreferencesButton()
                     return
                 }
                 val utils = lorroviaUtils
-                if (utils.isFormVisible) {
+                if (utils.formShown) {
                     utils.dismissForm()
                 }
             }
@@ -1013,9 +1013,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         AnalyticsTracker.getInstance().logEvent(null, "user_exit")
         val eventBus = EventBus.getInstance()
         // Held dialogs and dialog fragments are released with the activity.
-        eventBus.dialogFragments?.clear()
-        if (eventBus.dialogs.isNotEmpty()) {
-            eventBus.dialogs.clear()
+        (eventBus.second as ArrayList<*>?)?.clear()
+        if ((eventBus.first as ArrayList<*>).isNotEmpty()) {
+            (eventBus.first as ArrayList<*>).clear()
         }
         destroyCompositeDisposable.clear()
 
@@ -1123,7 +1123,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun updateAccountIcon() {
         val profileMenuItem = optionsMenu!!.findItem(R.id.action_home_account)
 
-        if (userSession.isLoggedIn() && userSession.isProfileImageAvailable()) {
+        if (userSession.hasRefreshToken() && userSession.isProfileImageAvailable()) {
             val userId = preferenceManager!!.getString("user_id", "")
             val bitmap: Bitmap? =
                 ProfileImageCache.getProfileImage(applicationContext, userId)

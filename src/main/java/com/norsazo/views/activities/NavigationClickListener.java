@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // event.
                 if (currentFragment != null && currentFragment.isAdded()) {
                     final Fragment fragment = currentFragment.getChildFragmentManager()
-                            .findFragmentById(currentFragment.binding.childContainer.getId());
+                            .findFragmentById(currentFragment.binding.fragmentContainer.getId());
                     if (fragment instanceof ProjectActionListener) {
                         ((ProjectActionListener) fragment).startProject();
                     }

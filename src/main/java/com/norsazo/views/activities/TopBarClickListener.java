@@ -40,7 +40,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 // child manager is not usable.
                 if (currentFragment != null && currentFragment.isAdded()) {
                     final Fragment fragment = currentFragment.getChildFragmentManager()
-                            .findFragmentById(currentFragment.binding.childContainer.getId());
+                            .findFragmentById(currentFragment.binding.fragmentContainer.getId());
                     // Fragments that do not implement PreviewListener ignore the click silently.
                     if (fragment instanceof PreviewListener) {
                         ((PreviewListener) fragment).onProjectStarted();

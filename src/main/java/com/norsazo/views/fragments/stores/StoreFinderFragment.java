@@ -369,7 +369,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     public void trackSearchScreen() {
         if (getActivity() != null) {
             if (connectivityHelper.isEnabled()) {
-                ((MainActivity) getActivity()).lorroviaUtils.sendEvent("storeSearch");
+                ((MainActivity) getActivity()).lorroviaUtils.setPendingCampaign("storeSearch");
             }
         }
     }
