@@ -270,7 +270,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
       case R.id.join_our_newsLetter:
         // The newsletter sheet is shown only when a network is available; offline, a localised
         // error message is shown instead.
-        if(NetworkUtils.isNetworkAvailable(view.getContext())){
+        if(NetworkUtils.isOnline(view.getContext())){
           NewsLetterBottomSheet newsLetterBottomSheet= new NewsLetterBottomSheet();
           Bundle arguements = new Bundle();
           arguements.putString("newsletter_from",  "HamburgerMenu");
@@ -281,7 +281,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
           // An empty tag means this sheet cannot be found again by tag.
           newsLetterBottomSheet.show(activity.getSupportFragmentManager(), "");
         } else {
-          NetworkUtils.showMessage(view.getContext(), d_2.s(view.getContext(),"newsletter_error_msg"),null);
+          NetworkUtils.showDescriptionDialog(view.getContext(), d_2.s(view.getContext(),"newsletter_error_msg"),null);
         }
         break;
       default:

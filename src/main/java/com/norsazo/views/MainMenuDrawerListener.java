@@ -34,7 +34,7 @@ public final class MainMenuDrawerListener implements DrawerLayout.DrawerListener
                 this.menu.myAccountItem.setText(com.google.android.play.core.appupdate.d_2.s(this.menu.activity, "account_signinbutton"));
             }
             // Show the orders based on the configuration flag
-            if(this.menu.featureToggles.preferences.getBoolean("ecommerceSupported", false)) {
+            if(this.menu.switchUtils.preferences.getBoolean("ecommerceSupported", false)) {
                 this.menu.myOrdersItem.setVisibility(View.VISIBLE);
                 this.menu.myOrdersItem.setText(com.google.android.play.core.appupdate.d_2.s(this.menu.activity, "login_my_orders_text"));
             }

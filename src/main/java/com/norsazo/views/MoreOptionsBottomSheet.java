@@ -309,7 +309,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
 
                 @Override
                 public void onError(final Throwable throwable) {
-                    NetworkUtils.showMessage(requireContext(), errorMessage, false);
+                    NetworkUtils.showErrorDialog(requireContext(), errorMessage, false);
                 }
             });
             // updateSpace may hand back null, so it is tracked only when present.

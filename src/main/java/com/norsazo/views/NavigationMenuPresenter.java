@@ -100,39 +100,39 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         SimpleTextView preferenceCenterItem = menuListener.navigationView.findViewById(R.id.preference_center_manage);
         // The listener's preference manager must be set before the survey and cookie checks below
         // read it.
-        menuListener.preferenceManager = new SharedPreferenceManager(menuListener.activity, "norsazo_preferences", 0);
+        menuListener.sharedPreferenceManager = new SharedPreferenceManager(menuListener.activity, "norsazo_preferences", 0);
 
         // Hide social links that are not configured
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("facebookUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("facebookUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("facebookUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("facebookUrl", null).isEmpty()) {
             facebookIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("instagramUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("instagramUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("instagramUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("instagramUrl", null).isEmpty()) {
             instagramIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("twitterId", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("twitterId", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("twitterId", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("twitterId", null).isEmpty()) {
             twitterIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("youtubeUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("youtubeUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("youtubeUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("youtubeUrl", null).isEmpty()) {
             youtubeIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("pinterestUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("pinterestUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("pinterestUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("pinterestUrl", null).isEmpty()) {
             pinterestIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("lineUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("lineUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("lineUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("lineUrl", null).isEmpty()) {
             lineIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("weChatUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("weChatUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("weChatUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("weChatUrl", null).isEmpty()) {
             wechatIcon.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("weiboUrl", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("weiboUrl", null).isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("weiboUrl", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("weiboUrl", null).isEmpty()) {
             weiboIcon.setVisibility(View.GONE);
         }
 
@@ -160,7 +160,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
             siteLink.setVisibility(View.GONE);
         }
 
-        String buyNowUrl = ((SharedPreferenceManager) menuListener.configuration.preferences).getString("buy_now", null);
+        String buyNowUrl = ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("buy_now", null);
         String buyNowLabel = d_2.s(menuListener.activity, "buy_now");
         // Buy-now becomes visible only when both the stored link and its label are non-blank.
         // Otherwise its layout visibility is left unchanged rather than forced to GONE.
@@ -169,7 +169,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
             buyNow.setPaintFlags(buyNow.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             buyNow.setVisibility(View.VISIBLE);
         }
-        String findPainterUrl = ((SharedPreferenceManager) menuListener.configuration.preferences).getString("find_painter", null);
+        String findPainterUrl = ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("find_painter", null);
         String findPainterLabel = d_2.s(menuListener.activity, "find_painter");
         if (findPainterUrl != null && !findPainterUrl.trim().isEmpty() && !findPainterLabel.trim().isEmpty()) {
             findPainter.setText(findPainterLabel.trim());
@@ -179,26 +179,26 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         // The survey item also needs cookie settings enabled and the consent SDK flag set in
         // "norsazo_preferences"; any one missing hides it.
         if (!menuListener.switchUtils.isSurveyEnabled() || !menuListener.switchUtils.isCookieSettingsEnabled()
-                || !menuListener.preferenceManager.getBoolean("onetrustSDKInitialized", false)) {
+                || !menuListener.sharedPreferenceManager.getBoolean("onetrustSDKInitialized", false)) {
             surveyItem.setVisibility(View.GONE);
         }
         // The cookie-settings item has the same SDK-initialised requirement, so it can be hidden
         // even when the switch is on.
         if (!new SwitchUtils(menuListener.activity).isCookieSettingsEnabled()
-                || !menuListener.preferenceManager.getBoolean("onetrustSDKInitialized", false)) {
+                || !menuListener.sharedPreferenceManager.getBoolean("onetrustSDKInitialized", false)) {
             cookieSettingItem.setVisibility(View.GONE);
         }
-        if (menuListener.configuration.getPrivacyPolicyUrl() == null || menuListener.configuration.getPrivacyPolicyUrl().isEmpty()) {
+        if (menuListener.configHolder.getPrivacyPolicyUrl() == null || menuListener.configHolder.getPrivacyPolicyUrl().isEmpty()) {
             policyItem.setVisibility(View.GONE);
         }
-        if (menuListener.configuration.getContactEmail() == null || menuListener.configuration.getContactEmail().isEmpty()) {
+        if (menuListener.configHolder.getSupportEmail() == null || menuListener.configHolder.getSupportEmail().isEmpty()) {
             mailIcon.setVisibility(View.GONE);
         }
         if (!menuListener.switchUtils.isNewsletterEnabled()) {
             newsletterItem.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) menuListener.configuration.preferences).getString("preferenceCenterURL", null) == null
-                || ((SharedPreferenceManager) menuListener.configuration.preferences).getString("preferenceCenterURL", null).trim().isEmpty()) {
+        if (((SharedPreferenceManager) menuListener.configHolder.preferences).getString("preferenceCenterURL", null) == null
+                || ((SharedPreferenceManager) menuListener.configHolder.preferences).getString("preferenceCenterURL", null).trim().isEmpty()) {
             preferenceCenterItem.setVisibility(View.GONE);
         }
         // Listeners are attached even to hidden views. A GONE view cannot be tapped, so this has
@@ -344,7 +344,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
         // online, it gets its title regardless of consent. This does not undo the earlier GONE set
         // when the SDK was not initialised.
         if (switchUtils.isSurveyEnabled() && switchUtils.isCookieSettingsEnabled()) {
-            if (!NetworkUtils.isNetworkAvailable(this.activity)) {
+            if (!NetworkUtils.isOnline(this.activity)) {
                 SharedPreferenceManager prefs = new SharedPreferenceManager(this.activity, "norsazo_preferences", 0);
                 if (prefs.getBoolean("onetrust_consent", false)) {
                     surveyTitles.setText(d_2.s(activity, "mainmenu_feedbacktitle"));
@@ -358,7 +358,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
 
         // Same offline-consent rule as the survey entry, applied to the cookie-settings entry.
         if (switchUtils.isCookieSettingsEnabled()) {
-            if (!NetworkUtils.isNetworkAvailable(this.activity)) {
+            if (!NetworkUtils.isOnline(this.activity)) {
                 SharedPreferenceManager prefs = new SharedPreferenceManager(this.activity, "norsazo_preferences", 0);
                 if (prefs.getBoolean("onetrust_consent", false)) {
                     cookieSettingTitles.setText(d_2.s(activity, "mainmenu_CookiesSettings"));
@@ -529,7 +529,7 @@ public final class NavigationMenuPresenter implements NavigationView.OnNavigatio
                     AnalyticsTracker.getInstance().track(bundles, "open_order_history");
                     activity.showFragment(new MyOrdersFragment(), MyOrdersFragment.class.getName());
                 } else {
-                    if (activity.userSession.getSessionToken() == null && NetworkUtils.isNetworkAvailable(activity.getBaseContext())) {
+                    if (activity.userSession.getSessionToken() == null && NetworkUtils.isOnline(activity.getBaseContext())) {
                         Bundle header = BundleBuilder.create("entry_point", " hamburger");
                         AnalyticsTracker.getInstance().track(header, "successful_sign_in_trigger");
                         LoginFragment myFragment = new LoginFragment();

@@ -424,7 +424,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
       @Override
       public void onError(Throwable errCode) {
         // Error Handling
-        NetworkUtils.showMessage(requireContext(), errorMessage, false);
+        NetworkUtils.showErrorDialog(requireContext(), errorMessage, false);
       }
     };
     SpaceManager manager = selectedViewModel.spaceManager;

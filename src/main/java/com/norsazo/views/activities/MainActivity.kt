@@ -495,7 +495,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             newsLetterBottomSheet.show(supportFragmentManager, "")
         } else {
 
-            NetworkUtils.showMessage(
+            NetworkUtils.showDescriptionDialog(
                 this,
                 com.google.android.play.core.appupdate.d_2.s(this, "newsletter_error_msg"),
                 null

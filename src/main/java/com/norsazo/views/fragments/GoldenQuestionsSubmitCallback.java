@@ -27,7 +27,7 @@ public final class GoldenQuestionsSubmitCallback implements GoldenQuestionsViewM
         fragment.binding.progressView.setVisibility(View.GONE);
         SpannableStringBuilder error = new SpannableStringBuilder(d_2.s(fragment.getContext(), "golden_questionnaire_error_msg2"));
         // The error text goes out as a plain string, so the span builder adds no styling here.
-        NetworkUtils.showMessage(fragment.requireContext(), error.toString(), false);
+        NetworkUtils.showErrorDialog(fragment.requireContext(), error.toString(), false);
     }
 
     @Override

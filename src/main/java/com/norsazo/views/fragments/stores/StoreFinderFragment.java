@@ -119,7 +119,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         applyLocationPreference(useGps);
     }
 
@@ -152,7 +152,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
      */
     public final void handleGpsToggle(boolean isOn) {
         useGps = isOn;
-        if (NetworkUtils.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isOnline(getContext())) {
             applyLocationPreference(isOn);
         } else {
             if (getActivity() != null) {
@@ -164,7 +164,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                 bottomSheet.setArguments(bundle);
                 // This cast requires the fragment to be hosted by MainActivity.
                 FragmentManager fragmentManager = ((MainActivity) requireContext()).getSupportFragmentManager();
-                // The sheet calls back into onRetry, which reapplies the stored useGps value.
+                // The sheet calls back into onConfirm, which reapplies the stored useGps value.
                 bottomSheet.dialogListener = this;
                 bottomSheet.show(fragmentManager, ErrorBottomSheet.TAG);
             }
