@@ -147,6 +147,7 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
     public final void showTooltips() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity == null || activity.isFinishing()) return;
+        activity.binding.navigationBar.setVisibility(View.VISIBLE);
         activity.navigateToTab(1, null);
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(activity.binding.fragmentContainer.getId(), new TooltipFragment(), TooltipFragment.class.getName())
