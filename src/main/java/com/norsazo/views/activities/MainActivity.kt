@@ -823,7 +823,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                     val visibleFragment = hostFragment.getVisibleFragment()
                     // Clear first lets the visible screen react as if going back.
                     if (visibleFragment != null && visibleFragment is BackHandlingFragment) {
-                        visibleFragment.onNavigateBack()
+                        visibleFragment.onBeforeClose()
                     }
                 }
                 val fragment = currentFragment!!.getVisibleFragment()
@@ -877,7 +877,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                     if (fragment != null && fragment is BackHandlingFragment &&
                         !excludedFragmentNames.contains(fragment.javaClass.name)
                     ) {
-                        fragment.onNavigateBack()
+                        fragment.onBeforeClose()
                     }
                 }
                 // When the Lorrovia form consumes the back press, nothing further runs apart from
