@@ -1176,9 +1176,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun launchFragment(fragment: Fragment?) = showFragmentInBase(fragment)
     fun pushFragment(fragment: Fragment) = showOverlayFragment(fragment)
     fun completeOnboarding(refreshAll: Boolean) = resetToHome(refreshAll)
-    fun showMenuBar() = showCartButton()
+    fun showMenuBar() {
+        binding.navigationBar.visibility = View.VISIBLE
+    }
     fun showNavigationViews() = loadNavigationViews()
-    fun collapseBottomSheet() = showSearchButton()
     fun clearOverlay() { isOverlayShown = false }
 
     fun handleDrawerNavigation() {

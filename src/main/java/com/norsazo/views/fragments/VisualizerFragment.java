@@ -160,7 +160,7 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
         // shown again here either.
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((MainActivity) getActivity()).showMenuBar();
-        ((MainActivity) getActivity()).showNavigationViews();
+        ((MainActivity) getActivity()).loadNavigationViews();
         ((MainActivity) getActivity()).unlockDrawer();
         ((MainActivity) getActivity()).collapseBottomSheet();
         ((MainActivity) getActivity()).collapseBottomSheet();
