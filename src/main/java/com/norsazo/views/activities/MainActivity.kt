@@ -495,7 +495,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             newsLetterBottomSheet.show(supportFragmentManager, "")
         } else {
 
-            NetworkUtils.showMessage(
+            NetworkUtils.showDescriptionDialog(
                 this,
                 com.google.android.play.core.appupdate.d_2.s(this, "newsletter_error_msg"),
                 null
@@ -540,7 +540,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             updateCartVisibility()
             optionsMenu!!.findItem(R.id.action_home_search).isVisible = true
             optionsMenu!!.findItem(R.id.action_home_clear).isVisible = false
-            if (userSession.isLoggedIn()) {
+            if (userSession.hasRefreshToken()) {
                 optionsMenu!!.findItem(R.id.action_home_account).isVisible = true
                 updateAccountIcon()
             }
@@ -692,7 +692,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         }
 
         preferenceManager!!.setBoolean("is_first_time", false)
-        if (userSession.isLoggedIn())
+        if (userSession.hasRefreshToken())
             preferenceManager!!.setBoolean("is_login_first_time", false)
         initOneTrust()
     }
@@ -823,7 +823,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                     val visibleFragment = hostFragment.getVisibleFragment()
                     // Clear first lets the visible screen react as if going back.
                     if (visibleFragment != null && visibleFragment is BackHandlingFragment) {
-                        visibleFragment.onNavigateBack()
+                        visibleFragment.onBeforeClose()
                     }
                 }
                 val fragment = currentFragment!!.getVisibleFragment()
@@ -877,17 +877,17 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                     if (fragment != null && fragment is BackHandlingFragment &&
                         !excludedFragmentNames.contains(fragment.javaClass.name)
                     ) {
-                        fragment.onNavigateBack()
+                        fragment.onBeforeClose()
                     }
                 }
                 // When the Lorrovia form consumes the back press, nothing further runs apart from
                 // refreshing the preferences button.
-                if (lorroviaUtils.handleBackPressed()) {
+                if (lorroviaUtils.removeForm()) {
                     updatePreferencesButton()
                     return
                 }
                 val utils = lorroviaUtils
-                if (utils.isFormVisible) {
+                if (utils.formShown) {
                     utils.dismissForm()
                 }
             }
@@ -1013,9 +1013,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         AnalyticsTracker.getInstance().logEvent(null, "user_exit")
         val eventBus = EventBus.getInstance()
         // Held dialogs and dialog fragments are released with the activity.
-        eventBus.dialogFragments?.clear()
-        if (eventBus.dialogs.isNotEmpty()) {
-            eventBus.dialogs.clear()
+        (eventBus.second as ArrayList<*>?)?.clear()
+        if ((eventBus.first as ArrayList<*>).isNotEmpty()) {
+            (eventBus.first as ArrayList<*>).clear()
         }
         destroyCompositeDisposable.clear()
 
@@ -1123,7 +1123,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun updateAccountIcon() {
         val profileMenuItem = optionsMenu!!.findItem(R.id.action_home_account)
 
-        if (userSession.isLoggedIn() && userSession.isProfileImageAvailable()) {
+        if (userSession.hasRefreshToken() && userSession.isProfileImageAvailable()) {
             val userId = preferenceManager!!.getString("user_id", "")
             val bitmap: Bitmap? =
                 ProfileImageCache.getProfileImage(applicationContext, userId)
@@ -1176,9 +1176,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun launchFragment(fragment: Fragment?) = showFragmentInBase(fragment)
     fun pushFragment(fragment: Fragment) = showOverlayFragment(fragment)
     fun completeOnboarding(refreshAll: Boolean) = resetToHome(refreshAll)
-    fun showMenuBar() = showCartButton()
+    fun showMenuBar() {
+        binding.navigationBar.visibility = View.VISIBLE
+    }
     fun showNavigationViews() = loadNavigationViews()
-    fun collapseBottomSheet() = showSearchButton()
     fun clearOverlay() { isOverlayShown = false }
 
     fun handleDrawerNavigation() {
