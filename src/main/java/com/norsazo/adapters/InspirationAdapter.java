@@ -62,7 +62,7 @@ public final class InspirationAdapter extends RecyclerView.Adapter {
 
             // Glide still runs when the drawable is null, which clears the recycled image view.
             final com.bumptech.glide.f_2 builder = ((com.bumptech.glide.f_2)(com.bumptech.glide.b_2.e(holder.rootLayout.getContext()).m(drawable)).d(com.bumptech.glide.load.engine.l.a));
-            builder.C(holder.imageView);
+            builder.into(holder.imageView);
         }
         else {
             holder.emptyLayout.setVisibility(0);

@@ -219,7 +219,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
             viewAllView.visibility = View.GONE
 
             val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-            linearLayoutManager.e1(0)
+            linearLayoutManager.scrollToPosition(0)
             adapter = InspirationAdapter2(landingHomeListItem, recentlyViewedListener)
             recyclerView.layoutManager = linearLayoutManager
             recyclerView.adapter = adapter
@@ -249,7 +249,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
             viewAllView.setOnClickListener(ViewAllClickListener(0))
 
             val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-            linearLayoutManager.e1(0)
+            linearLayoutManager.scrollToPosition(0)
             // An unchecked cast. A mismatched element type surfaces only later, when the inner
             // adapter reads the list.
             landingHomeListItem.data = collections as List<Any>
@@ -282,7 +282,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
             val landingHomeListItem = LandingHomeListItem(LandingHomeListItem.ViewType.ARTICLE_VIDEO_ITEM.viewTypeId)
 
             val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-            linearLayoutManager.e1(0)
+            linearLayoutManager.scrollToPosition(0)
             landingHomeListItem.data = articlesList as List<Any>
             adapter = InspirationAdapter2(landingHomeListItem, recentlyViewedListener)
             recyclerView.layoutManager = linearLayoutManager

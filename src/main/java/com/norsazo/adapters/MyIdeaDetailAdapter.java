@@ -92,7 +92,7 @@ public final class MyIdeaDetailAdapter<T> extends RecyclerView.Adapter {
             // path.
             final String path = photoModel.getPhotoPath() != null ? photoModel.getPhotoPath() : (photoModel.getImagePath() != null ? photoModel.getImagePath() : null);
             final com.bumptech.glide.f_2 builder = ((com.bumptech.glide.f_2)(com.bumptech.glide.b_2.e(this.itemView.getContext()).n(path)).d(com.bumptech.glide.load.engine.l.a));
-            builder.C(this.photoView);
+            builder.into(this.photoView);
             this.cardView.setOnClickListener(new ClickDispatcher4(photoModel, 2));
         }
     }

@@ -33,7 +33,7 @@ class CameraColorPreDrawListener(
             fragment.paddingColor = (fragment.finalWidthColor.toFloat() - fragment.itemWidthColor) / 2
             fragment.firstItemWidthColor = fragment.paddingColor
             fragment.allPixelsColor = 0
-            fragment.recyclerViewColor.h(CameraColorScrollListener(this))
+            fragment.recyclerViewColor.addOnScrollListener(CameraColorScrollListener(this))
             fragment.recyclerViewColor.q.add(
                 RecyclerTouchListener(
                     fragment.activity,

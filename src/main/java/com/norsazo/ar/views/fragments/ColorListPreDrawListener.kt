@@ -30,7 +30,7 @@ internal class ColorListPreDrawListener(
             // Scroll tracking starts from zero because the strip has just been measured and set
             // up.
             fragment.allPixelsColor = 0
-            fragment.recyclerViewColor.h(ColorScrollListener(this))
+            fragment.recyclerViewColor.addOnScrollListener(ColorScrollListener(this))
             fragment.recyclerViewColor.q.add(
                 RecyclerTouchListener(
                     fragment.requireActivity(),

@@ -191,7 +191,7 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                     IdeaListArgs.ideasChanged.post(java.lang.Boolean.TRUE)
                     if (target.popOnDelete) {
                         // The !! throws if the sheet is no longer attached to a fragment manager.
-                        target.fragmentManager!!.T()
+                        target.fragmentManager!!.popBackStack()
                     }
                 }
                 return

@@ -102,7 +102,7 @@ public final class SwitchingResultConsumer implements Consumer {
                     // Pops the back stack only when the sheet is still attached to a fragment
                     // manager.
                     if (sheet.getFragmentManager() != null) {
-                        sheet.getFragmentManager().T();
+                        sheet.getFragmentManager().popBackStack();
                     }
                 } else {
                     ProjectItem.Type projectType = sheet.projectType;

@@ -155,7 +155,7 @@ public final class ViewModelResultConsumer implements Consumer {
                     ProjectProductAdapter projectProductAdapter = new ProjectProductAdapter(products, ideaDetailFragment, projectProductListItem);
                     ideaDetailFragment.requireContext();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.e1(0);
+                    linearLayoutManager.scrollToPosition(0);
                     ideaDetailFragment.binding.productsRecyclerView.setLayoutManager(linearLayoutManager);
                     ideaDetailFragment.binding.productsRecyclerView.setAdapter(projectProductAdapter);
                     ideaDetailFragment.binding.emptyProductsView.setVisibility(8);
@@ -200,7 +200,7 @@ public final class ViewModelResultConsumer implements Consumer {
                     // fragment is set while the request code is 101.
                     newIdeaFragment.getTargetFragment().onActivityResult(newIdeaFragment.getTargetRequestCode(), -1, new Intent().putExtras(bundle3));
                     if (newIdeaFragment.getFragmentManager() != null) {
-                        newIdeaFragment.getFragmentManager().T();
+                        newIdeaFragment.getFragmentManager().popBackStack();
                     }
                 } else if (newIdeaFragment.submitListener != null) {
                     // The idea is published on the bus before the listener is told, so subscribers

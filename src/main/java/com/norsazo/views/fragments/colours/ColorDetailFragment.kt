@@ -189,14 +189,14 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         binding.visualizeButton.setOnClickListener(ActionClickListener2(this, 13))
         binding.addToProjectButton.setOnClickListener(ClickDispatcher4(this, 13))
         val rgb = color!!.rgb
-        val hex = kotlin.jvm.internal.h.C(rgb)
+        val hex = com.norsazo.utils.RgbColors.colorString(rgb)
 
         val drawable = binding.colorSwatch.background as GradientDrawable
         drawable.setColor(android.graphics.Color.parseColor(hex))
         binding.colorSwatch.setOnClickListener(ClickListener(9, this, rgb))
 
         // Dark text and icons on light colours, white ones otherwise
-        if (kotlin.jvm.internal.h.I(color!!.rgb)) {
+        if (com.norsazo.utils.RgbColors.isLight(color!!.rgb)) {
             binding.primaryLabel.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -236,8 +236,8 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         // existing count.
         if (binding.tabLayout.tabCount == 0) {
             val layout = binding.tabLayout
-            val productsTab = layout.j()
-            productsTab.a(
+            val productsTab = layout.newTab()
+            productsTab.setText(
                 com.google.android.play.core.appupdate.d_2.s(
                     context,
                     "search_includeproducts"
@@ -245,21 +245,21 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
             )
             // The second argument selects the tab only when it is the first one added, so the
             // products tab starts selected.
-            layout.b(productsTab, layout.a.isEmpty())
+            layout.addTab(productsTab, layout.tabCount == 0)
             // Any one non-empty scheme list is enough for the second tab. An empty list counts the
             // same as null.
             if (color!!.schemesTonalCombinations != null && color!!.schemesTonalCombinations.size > 0 ||
                 color!!.schemesNeutralCombinations != null && color!!.schemesNeutralCombinations.size > 0 ||
                 color!!.schemesDesignerCombinations != null && color!!.schemesDesignerCombinations.size > 0
             ) {
-                val combinationsTab = layout.j()
-                combinationsTab.a(
+                val combinationsTab = layout.newTab()
+                combinationsTab.setText(
                     com.google.android.play.core.appupdate.d_2.s(
                         context,
                         "key_colour_combinations"
                     )
                 )
-                layout.b(combinationsTab, layout.a.isEmpty())
+                layout.addTab(combinationsTab, layout.tabCount == 0)
             }
         }
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
@@ -271,7 +271,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         )
 
         binding.viewPager.adapter = adapter
-        binding.tabLayout.a(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
         // Links both ways: this fragment moves the pager on tab select, and the pager moves the
         // tab indicator on swipe.
         binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
@@ -287,7 +287,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         }
         if (androidx.appcompat.a.a(context, 0)) {
             binding.shareButton.visibility = View.VISIBLE
-            if (kotlin.jvm.internal.h.I(color!!.rgb)) {
+            if (com.norsazo.utils.RgbColors.isLight(color!!.rgb)) {
                 binding.shareButton.setImageResource(R.drawable.ic_black_share_icon)
             } else {
                 binding.shareButton.setImageResource(R.drawable.ic_white_share_icon)
@@ -296,7 +296,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         binding.shareButton.setOnClickListener(ColourDetailActionListener(this, 1))
         // The tab-selected callback may not fire for the tab that starts selected, so tab 0 is set
         // bold here by hand.
-        val tab = binding.tabLayout.i(0)
+        val tab = binding.tabLayout.getTabAt(0)
         val boldFont = ResourcesCompat.getFont(requireContext(), R.font.opensansbold)
         setTabTypeface(tab, boldFont)
     }
@@ -401,7 +401,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
     }
 
     fun updateFavouriteIcon() {
-        if (kotlin.jvm.internal.h.I(color!!.rgb)) {
+        if (com.norsazo.utils.RgbColors.isLight(color!!.rgb)) {
             binding.favouriteButton.setImageResource(R.drawable.ic_favourite_black_filled)
         } else {
             binding.favouriteButton.setImageResource(R.drawable.ic_favourite_white_filled)

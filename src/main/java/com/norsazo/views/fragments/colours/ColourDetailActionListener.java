@@ -30,7 +30,7 @@ public final class ColourDetailActionListener implements View.OnClickListener {
                 // popping the detail page; missing arguments count as not from that sheet.
                 if (colorDetailFragment.getArguments() == null || !colorDetailFragment.getArguments().getBoolean(RecentColoursBottomSheetFragment.IS_FROM_AR_RECENT_COLOR_BOTTOM_SHEET)) {
                     if (colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.requireContext())) {
-                        colorDetailFragment.getParentFragment().getChildFragmentManager().U("tag_color_detail_page_fragment");
+                        colorDetailFragment.getParentFragment().getChildFragmentManager().popBackStack("tag_color_detail_page_fragment", 0);
                         return;
                     }
                     return;

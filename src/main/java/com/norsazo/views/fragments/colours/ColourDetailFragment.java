@@ -222,15 +222,15 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         // fragment is required.
         if(this.requireParentFragment().getTargetFragment() != null) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(this.binding.rootLayout);
+            constraintSet.clone(this.binding.rootLayout);
             constraintSet.d(R.id.pillar_parent, 6, 3, 7, 4);
             constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
-            constraintSet.a(this.binding.rootLayout);
+            constraintSet.applyTo(this.binding.rootLayout);
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(this.binding.rootLayout);
+            constraintSet.clone(this.binding.rootLayout);
             constraintSet.g(R.id.pillar_parent).d.e0 = 0.9F;
-            constraintSet.a(this.binding.rootLayout);
+            constraintSet.applyTo(this.binding.rootLayout);
         }
 
         this.showToolbar(this.binding.headerToolbar.getRoot(), com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "default_collection_text"));

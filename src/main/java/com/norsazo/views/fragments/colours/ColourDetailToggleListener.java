@@ -31,7 +31,7 @@ public final class ColourDetailToggleListener implements View.OnClickListener {
                 // Popping runs only while attached; otherwise the parent fragment could be missing
                 // and the call would fail.
                 if (colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.requireContext())) {
-                    colorDetailFragment.getParentFragment().getChildFragmentManager().U("tag_color_detail_page_fragment");
+                    colorDetailFragment.getParentFragment().getChildFragmentManager().popBackStack("tag_color_detail_page_fragment", 0);
                     return;
                 }
                 return;

@@ -157,7 +157,7 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
         }
         FragmentManager childFragmentManager = mainActivity.currentFragment.getChildFragmentManager();
         // Pops the child back stack back to the "ProductListFragmentTAG" entry.
-        childFragmentManager.U("ProductListFragmentTAG");
+        childFragmentManager.popBackStack("ProductListFragmentTAG", 0);
 
     }
 

@@ -79,7 +79,7 @@ public final class ColourSearchResultsFragment extends Fragment {
             final ActionClickListener delegate = new ActionClickListener(this, 11);
             adapter = new SearchResultsAdapter(searchResults, delegate);
 
-            binding.resultsList.g(new androidx.recyclerview.widget.i_2(this.getContext()));
+            binding.resultsList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
             binding.resultsList.setAdapter(adapter);
         }
     }

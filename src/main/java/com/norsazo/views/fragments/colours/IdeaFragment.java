@@ -239,16 +239,16 @@ public final class IdeaFragment extends BaseFragment
             // grandparent fragment must exist.
             this.binding.messageText.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(this.binding.rootLayout);
+            constraintSet.clone(this.binding.rootLayout);
             constraintSet.d(R.id.pillar_parent, 6, 3, 7, 4);
             constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
-            constraintSet.a(this.binding.rootLayout);
+            constraintSet.applyTo(this.binding.rootLayout);
         } else {
             // Default case: pillar_parent gets 0.9 instead of the 0.99 used in the bottom sheet.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(this.binding.rootLayout);
+            constraintSet.clone(this.binding.rootLayout);
             constraintSet.g(R.id.pillar_parent).d.e0 = 0.9F;
-            constraintSet.a(this.binding.rootLayout);
+            constraintSet.applyTo(this.binding.rootLayout);
         }
 
     }

@@ -138,9 +138,8 @@ public class ProductListFragment extends BaseFragment
             } else {
                 columns = 2;
             }
-            productListFragment.getContext();
-            final GridLayoutManager layoutManager = new GridLayoutManager(columns);
-            layoutManager.K = new ProductGridSpanSizeLookup(productListFragment.productAdapter, columns);
+            final GridLayoutManager layoutManager = new GridLayoutManager(productListFragment.getContext(), columns);
+            layoutManager.setSpanSizeLookup(new ProductGridSpanSizeLookup(productListFragment.productAdapter, columns));
             productListFragment.binding.productsRecyclerView.setLayoutManager(layoutManager);
             productListFragment.binding.productsRecyclerView.setAdapter(productListFragment.productAdapter);
         } else {
@@ -450,7 +449,7 @@ public class ProductListFragment extends BaseFragment
     public final void refreshAdapterFlags(final boolean productsCompareVisible,
         final boolean isAllProducts) {
 
-        if (!binding.productsRecyclerView.O() && binding.productsRecyclerView.getScrollState() == 0) {
+        if (!binding.productsRecyclerView.isComputingLayout() && binding.productsRecyclerView.getScrollState() == 0) {
             binding.productsRecyclerView.post(() -> {
 
                 ProductListFragment.this.productAdapter.compareVisible = productsCompareVisible;
