@@ -37,7 +37,7 @@ public final class DeepLinkHandler extends Handler {
         }
         final Uri link = this.activity.deepLinkIntent.getData();
         // With consent handling off, the link is dropped, not kept for later.
-        if (!this.activity.consentHelper.isConsentEnabled()) {
+        if (!this.activity.consentHelper.isDeeplinkEnabled()) {
             this.activity.deepLinkIntent = null;
             return;
         }
@@ -57,7 +57,7 @@ public final class DeepLinkHandler extends Handler {
         // Lock mode 1 keeps the drawer closed while the linked screen loads.
         this.activity.binding.drawerLayout.setDrawerLockMode(1);
 
-        EventBus.getInstance().reset();
+        EventBus.getInstance().dismissAll();
 
         // Any open feedback form is removed, so it does not sit over the linked screen.
         if (this.activity.consentHelper.isEnabled()) {
