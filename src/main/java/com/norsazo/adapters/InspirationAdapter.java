@@ -1,5 +1,9 @@
 package com.norsazo.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -61,7 +65,7 @@ public final class InspirationAdapter extends RecyclerView.Adapter {
             }
 
             // Glide still runs when the drawable is null, which clears the recycled image view.
-            final com.bumptech.glide.f_2 builder = ((com.bumptech.glide.f_2)(com.bumptech.glide.b_2.e(holder.rootLayout.getContext()).m(drawable)).d(com.bumptech.glide.load.engine.l.a));
+            final RequestBuilder builder = Glide.with(holder.rootLayout.getContext()).load(drawable).diskCacheStrategy(DiskCacheStrategy.ALL);
             builder.into(holder.imageView);
         }
         else {

@@ -1,5 +1,9 @@
 package com.norsazo.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +95,7 @@ public final class MyIdeaDetailAdapter<T> extends RecyclerView.Adapter {
             // Prefers the photo path, then the image path; when both are null Glide gets a null
             // path.
             final String path = photoModel.getPhotoPath() != null ? photoModel.getPhotoPath() : (photoModel.getImagePath() != null ? photoModel.getImagePath() : null);
-            final com.bumptech.glide.f_2 builder = ((com.bumptech.glide.f_2)(com.bumptech.glide.b_2.e(this.itemView.getContext()).n(path)).d(com.bumptech.glide.load.engine.l.a));
+            final RequestBuilder builder = Glide.with(this.itemView.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.ALL);
             builder.into(this.photoView);
             this.cardView.setOnClickListener(new ClickDispatcher4(photoModel, 2));
         }

@@ -1,5 +1,8 @@
 package com.norsazo.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -126,23 +129,21 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
                     imageUrl = displayImage;
                     break;
                 }
-                com.bumptech.glide.f_2 request = com.bumptech.glide.b_2.e(this.context).n(imageUrl);
+                RequestBuilder request = Glide.with(this.context).load(imageUrl);
                 ProductImageLoadListener loadListener = new ProductImageLoadListener(orderViewHolder, colorHex);
                 // replaces any previous request listeners
-                request.T = null;
-                request.z(loadListener);
-                request.C(orderViewHolder.binding.productImage);
+                request.listener(loadListener);
+                request.into(orderViewHolder.binding.productImage);
             } else if (!shoppingCart.getLineItems().isEmpty()) {
                 // With exactly one item its image is used without the URL check of the branch
                 // above.
                 orderViewHolder.binding.moreItemsLayout.setVisibility(8);
                 String displayImage = ((LineItem) shoppingCart.getLineItems().get(0)).getProductVariant().getDisplayImage();
                 String colorHex = ((LineItem) shoppingCart.getLineItems().get(0)).getProductVariant().getColorHex();
-                com.bumptech.glide.f_2 request = com.bumptech.glide.b_2.e(this.context).n(displayImage);
+                RequestBuilder request = Glide.with(this.context).load(displayImage);
                 ProductImageLoadListener loadListener = new ProductImageLoadListener(orderViewHolder, colorHex);
-                request.T = null;
-                request.z(loadListener);
-                request.C(orderViewHolder.binding.productImage);
+                request.listener(loadListener);
+                request.into(orderViewHolder.binding.productImage);
             } else {
                 // With no items no image request is made, so the image view keeps whatever a
                 // recycled row last showed.

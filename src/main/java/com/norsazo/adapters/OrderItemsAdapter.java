@@ -1,5 +1,8 @@
 package com.norsazo.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -37,10 +40,10 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderItemViewHolder orderItemViewHolder = (OrderItemViewHolder) viewHolder;
         ProductVariant productVariant = this.items.get(position).getProductVariant();
-        com.bumptech.glide.f_2<Drawable> request = com.bumptech.glide.b_2.e(this.context).n(productVariant.getDisplayImage());
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(productVariant.getDisplayImage());
         // The image is loaded into a custom target built from the holder and variant rather than
         // straight into an image view.
-        request.D(new ProductVariantImageTarget(orderItemViewHolder, productVariant), request, com.bumptech.glide.util.e.a);
+        request.into(new ProductVariantImageTarget(orderItemViewHolder, productVariant));
         orderItemViewHolder.productName.setText(productVariant.getName());
         // The color row is hidden for empty colors and shown again otherwise, so recycled rows
         // never keep a stale visibility.

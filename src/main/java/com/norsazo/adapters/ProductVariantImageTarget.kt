@@ -2,6 +2,8 @@ package com.norsazo.adapters
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.model.shoppingcart.cartdetails.ProductVariant
 import com.norsazo.utils.AppUtils
@@ -13,17 +15,17 @@ import com.norsazo.utils.RgbColors
 class ProductVariantImageTarget(
     val holder: OrderItemsAdapter.OrderItemViewHolder,
     val variant: ProductVariant
-) : com.bumptech.glide.request.target.c_2<Drawable>() {
+) : CustomTarget<Drawable>() {
 
 
     /**
      * Does nothing when the load is cleared, so the previous image stays in place.
      */
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 
-    override fun c(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         holder.productImage.setImageDrawable(resource)
 
         val colorHex: String? = variant.colorHex
@@ -38,7 +40,7 @@ class ProductVariantImageTarget(
     /**
      * On failure the placeholder is set as a background and the colour chip is hidden.
      */
-    override fun f(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         holder.productImage.setBackgroundResource(R.drawable.ic_order_no_product_image)
         holder.colorView.visibility = View.GONE
     }

@@ -1,7 +1,8 @@
 package com.norsazo.adapters;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.model.hatchmodel.Retailer;
 import com.norsazo.model.hatchmodel.Tags;
-import com.squareup.picasso.Downloader;
 
 import java.util.List;
 
@@ -66,53 +66,9 @@ public final class RetailerAdapter extends BaseAdapter {
             viewHolder.availabilityView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_close, 0, 0, 0);
         }
 
-        Context context = this.context;
-        // Lazily creates the shared Picasso instance
-        if(com.squareup.picasso.u.n == null) {
-            synchronized (com.squareup.picasso.u.class) {
-                if(com.squareup.picasso.u.n == null) {
-                    if(context == null) {
-                        throw new IllegalArgumentException("Context must not be null.");
-                    }
-
-                    Context applicationContext = context.getApplicationContext();
-                    StringBuilder sharedBuilder = com.squareup.picasso.g0.a;
-                    Downloader downloader;
-                    try {
-                        // The downloader is chosen by whether that class can be loaded.
-                        Class.forName("com.squareup.okhttp.r");
-                        downloader = new com.squareup.picasso.t(applicationContext);
-                    } catch (ClassNotFoundException e) {
-                        downloader = new com.squareup.picasso.e0(applicationContext);
-                    }
-                    com.squareup.picasso.p cache = new com.squareup.picasso.p(applicationContext);
-                    com.squareup.picasso.w service = new com.squareup.picasso.w();
-                    com.squareup.picasso.u.e transformer = ((com.squareup.picasso.u.e) null).a;
-                    com.squareup.picasso.b0 stats = new com.squareup.picasso.b0(cache);
-                    com.squareup.picasso.m dispatcher = new com.squareup.picasso.m(applicationContext, service,
-                            com.squareup.picasso.u.m, downloader, cache, stats);
-                    com.squareup.picasso.u.n = new com.squareup.picasso.u(applicationContext, dispatcher, cache, transformer, stats);
-                }
-            }
-        }
-
-        com.squareup.picasso.u picasso = com.squareup.picasso.u.n;
-        String logo = retailers.get(position).getLogo();
-        com.squareup.picasso.y requestCreator;
         // A null logo still makes a request, with no URI, while an empty or blank logo string
         // throws.
-        if(logo == null) {
-            requestCreator = new com.squareup.picasso.y(picasso, null);
-        }
-        else {
-            if(logo.trim().length() == 0) {
-                throw new IllegalArgumentException("Path must not be empty.");
-            }
-            Uri uri = Uri.parse(logo);
-            requestCreator = new com.squareup.picasso.y(picasso, uri);
-        }
-
-        requestCreator.a(this.holder.logoView, null);
+        Picasso.get().load(retailers.get(position).getLogo()).into(this.holder.logoView, null);
         return view;
     }
 

@@ -1,5 +1,8 @@
 package com.norsazo.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -119,8 +122,7 @@ extends RecyclerView.Adapter {
                         BitmapDrawable drawable = ImageLoader.loadDrawable(this.articleImage.getContext(), fileName);
                         // A missing local video thumbnail leaves the image view as it was.
                         if (drawable != null) {
-                            ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(this.itemView.getContext()).m(drawable)
-                                    .d(com.bumptech.glide.load.engine.l.a)).C(this.articleImage);
+                            Glide.with(this.itemView.getContext()).load(drawable).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.articleImage);
                         }
                     } else {
                         Context context = this.itemView.getContext();
@@ -144,8 +146,7 @@ extends RecyclerView.Adapter {
                         String fileName = thumbnail.replaceAll("/", "-");
                         // Unlike the video case the drawable is not null-checked before loading.
                         BitmapDrawable drawable = ImageLoader.loadDrawable(this.articleImage.getContext(), fileName);
-                        ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(this.itemView.getContext()).m(drawable)
-                                .d(com.bumptech.glide.load.engine.l.a)).C(this.articleImage);
+                        Glide.with(this.itemView.getContext()).load(drawable).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.articleImage);
                     } else {
                         Context context = this.itemView.getContext();
                         this.articleImage.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_homescreen_list_placeholder));
@@ -188,8 +189,7 @@ extends RecyclerView.Adapter {
                 imagePath = model.getPhotoPath();
             }
             if (imagePath != null && !imagePath.isEmpty()) {
-                ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(this.itemView.getContext()).n(imagePath)
-                        .d(com.bumptech.glide.load.engine.l.a)).C(this.photoImage);
+                Glide.with(this.itemView.getContext()).load(imagePath).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.photoImage);
             }
             this.container.setOnClickListener(new ClickDispatcher(model, 8));
             this.actionIcon.setOnClickListener(new ViewClickDispatcher(model, 4));

@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.colours;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
@@ -61,7 +63,7 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.c_
                         }
 
                         FragmentActivity activity = fragment.requireActivity();
-                        com.bumptech.glide.b_2.c(activity).h(activity).m(drawable).C(fragment.binding.bannerImage);
+                        Glide.with(activity).load(drawable).into(fragment.binding.bannerImage);
                     } else {
                         fragment.binding.imageContainer.setVisibility(View.GONE);
                         fragment.binding.bannerImage.setVisibility(View.GONE);
