@@ -1,0 +1,18 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+/** Lends the visualizer screens the application context their colour repositories are built with. */
+public final class MultiCollectionViewModel extends AndroidViewModel {
+    public MultiCollectionViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public Context getAppContext() {
+        return getApplication();
+    }
+}
