@@ -190,6 +190,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
         userSession = AuthRepository.getInstance(applicationContext)
         appConfigPreferences = SwitchUtils(this)
+        supportEmailProvider = appConfigPreferences
         consentHelper = SwitchUtils(this)
         lorroviaUtils = LorroviaUtils(this, lifecycle)
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)
@@ -510,7 +511,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             preferenceCenterDialog = PreferenceCenterFragment()
         }
         preferenceCenterDialog.show(supportFragmentManager, "PreferenceCenter")
-        EventBus.getInstance().addDialogFragment(preferenceCenterDialog)
+        EventBus.getInstance().addFragment(preferenceCenterDialog)
     }
 
     fun requestNotificationPermission() {

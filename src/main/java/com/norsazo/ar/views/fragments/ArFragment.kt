@@ -94,7 +94,6 @@ import com.norsazo.utils.DeviceUtils
 import com.norsazo.utils.EventBus
 import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
-import com.norsazo.utils.ListUtils
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -2912,7 +2911,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             args.putLong("idea_date_key", selectedIdea.getTimeStamp())
             val spaceManager = SpaceManager.getInstance(requireContext())
             // The space id is passed only when spaces are enabled.
-            if (spaceManager.isSpaceEnabled()) {
+            if (spaceManager.isLoggedIn()) {
                 args.putString("idea_space_key", selectedIdea.getSpaceId())
             }
             val ideaDetailFragment = IdeaDetailFragment()
@@ -3920,7 +3919,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                     visualizedWallType = "default"
                 }
 
-                if (!ListUtils.isNullOrEmpty(mAvailableWallType))
+                if (!AppUtils.isCollectionEmpty(mAvailableWallType))
                     mCurrentSelectedWallType =
                         if (mAvailableWallType!!.contains(visualizedWallType)) { visualizedWallType } else { "default" }
             }
