@@ -6,7 +6,7 @@ import com.norsazo.views.fragments.login.EmailSentCallback;
 /**
  * Stores the email-sent callback; no listener methods are shown here.
  */
-public final class LoginCallbackAdapter implements AuthRepository.AuthListener {
+public final class LoginCallbackAdapter implements AuthRepository.AuthEventListener {
     public final AuthViewModel.AuthCallback callback;
 
     public LoginCallbackAdapter(EmailSentCallback callback2) {

@@ -5,7 +5,7 @@ import com.norsazo.utils.AuthRepository;
 /**
  * Pairs a UserListViewModel with the registration screen's UserListListener.
  */
-public final class LoginViewModelListener implements AuthRepository.ProfileMarkerC {
+public final class LoginViewModelListener implements AuthRepository.ProfileEventListener {
     public final UserListViewModel.UserListListener listener;
     public final UserListViewModel viewModel;
 
