@@ -107,7 +107,7 @@ class ActionClickDispatcher(
             }
             10 -> {
                 val fragment = target as LoginFragment
-                if (NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
+                if (NetworkUtils.isOnline(fragment.requireContext())) {
                     (fragment.activity as MainActivity)
                         .showFragment(ForgotPasswordFragment2(), ForgotPasswordFragment2::class.java.name)
                 } else {

@@ -108,7 +108,7 @@ class ClickDispatcher3(
             }
             8 -> {
                 val fragment = target as LoginFragment
-                if (NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
+                if (NetworkUtils.isOnline(fragment.requireContext())) {
                     val emailText: Editable? = fragment.binding.emailInput.text
                     // requireNonNull throws if either field has no Editable, before the sign-in
                     // button is disabled.

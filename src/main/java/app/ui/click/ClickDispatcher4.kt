@@ -218,7 +218,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     18 -> {
       val _loginHomeFragment = target as LoginHomeFragment
       // Offline taps only show a dialog; validation and registration run only when connected.
-      if (NetworkUtils.isConnected(_loginHomeFragment.requireContext())) {
+      if (NetworkUtils.isOnline(_loginHomeFragment.requireContext())) {
         val _viewModel: UserListViewModel = _loginHomeFragment.viewModel
         val _callback = LoginCallback(_loginHomeFragment)
         // On valid input the spinner shows and earlier errors are cleared before the call; the
@@ -286,7 +286,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
       // Every caseIndex not matched above, including negatives and values over 24, falls here and
       // needs a UserProfileFragment target.
       val _profileFragment = target as UserProfileFragment
-      if (NetworkUtils.isConnected(_profileFragment.requireContext())) {
+      if (NetworkUtils.isOnline(_profileFragment.requireContext())) {
         val text = _profileFragment.binding.nameLayout.nameInput.getText()
         // Throws NullPointerException if the field has no text object, rather than treating it as
         // empty.

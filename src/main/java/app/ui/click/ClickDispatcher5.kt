@@ -175,7 +175,7 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 // The view must be non-null here. Its context must also be a FragmentActivity,
                 // because the sheet is shown on that activity's fragment manager.
                 val context: Context = view!!.context
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtils.isOnline(context)) {
                     val sheet = NewsLetterBottomSheet()
                     // The sheet cannot be cancelled by a tap outside or by the back button, so it
                     // closes only through its own controls.

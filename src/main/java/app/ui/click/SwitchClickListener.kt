@@ -152,7 +152,7 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
             
             13 -> {
                 val fragment = target as LoginFragment
-                if (NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
+                if (NetworkUtils.isOnline(fragment.requireContext())) {
                     val forgotPasswordFragment = ForgotPasswordFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("signUpVisibilityOnForgotPassword", true)
@@ -181,7 +181,7 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
             
             16 -> {
                 val fragment = target as NewsLetterBottomSheet
-                if (NetworkUtils.isNetworkAvailable(v.context)) {
+                if (NetworkUtils.isOnline(v.context)) {
                     // The progress bar is shown before subscribing; SubscriptionCallback is
                     // expected to hide it when the request completes.
                     fragment.binding.progressBar.visibility = View.VISIBLE

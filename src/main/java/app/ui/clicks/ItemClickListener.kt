@@ -16,7 +16,7 @@ import com.norsazo.entity.colors.Color
 import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.model.IdeaItem
 import com.norsazo.model.RecentlyViewedItemModel
-import com.norsazo.utils.LoginHelper
+import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.LoginFragment
@@ -173,7 +173,7 @@ class ItemClickListener(
                 val loginOptionsAdapter = second as LoginOptionsAdapter
                 // The connection is checked on each tap, so a user who goes online can retry
                 // without reopening the screen.
-                if (NetworkUtils.isConnected(view.getContext())) {
+                if (NetworkUtils.isOnline(view.getContext())) {
                     // The progress bar is shown before the login starts and is left for the login
                     // callback to handle.
                     loginFragment.binding.progressBar.setVisibility(View.VISIBLE)
@@ -202,13 +202,13 @@ class ItemClickListener(
                 val products = second as Products
                 val goOnlineMessage = com.google.android.play.core.appupdate.d_2.s(productDetailFragment.getActivity(), "login_error_go_online_add")
                 val cookieMessage = com.google.android.play.core.appupdate.d_2.s(productDetailFragment.getActivity(), "login_function_cookie_desc")
-                val loginHelper = LoginHelper.getInstance(productDetailFragment.requireContext())
+                val loginHelper = AuthRepository.getInstance(productDetailFragment.requireContext())
                 // A missing helper or disabled login skips the login and adds straight to the
                 // favourites.
                 if (loginHelper != null && loginHelper.isLoginEnabled()) {
                     // A signed-out user is asked to log in first; the callback gets the product
                     // and both messages so it can add the product afterwards.
-                    if (!loginHelper.isLoggedIn()) {
+                    if (!loginHelper.hasRefreshToken()) {
                         val builder = SpannableStringBuilder(
                             com.google.android.play.core.appupdate.d_2.s(productDetailFragment.getActivity(), "account_signinbutton")
                         )
@@ -216,7 +216,7 @@ class ItemClickListener(
                         // as "Sign in" + " " + the second text.
                         builder.append(" ")
                         builder.append(com.google.android.play.core.appupdate.d_2.s(productDetailFragment.getActivity(), "login_save_products_account"))
-                        loginHelper.showLoginPrompt(
+                        loginHelper.showSignInPrompt(
                             productDetailFragment.requireContext(),
                             builder.toString(),
                             goOnlineMessage,
@@ -224,7 +224,7 @@ class ItemClickListener(
                             "favourites",
                             FavouriteLoginCallback(productDetailFragment, loginHelper, goOnlineMessage, cookieMessage, products)
                         )
-                    } else if (loginHelper.hasConsent(productDetailFragment.requireActivity(), goOnlineMessage)) {
+                    } else if (loginHelper.handleConnectivity(productDetailFragment.requireActivity(), goOnlineMessage)) {
                         productDetailFragment.addToFavourites(products)
                     }
                 } else {

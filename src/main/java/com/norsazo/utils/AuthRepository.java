@@ -134,7 +134,7 @@ public final class AuthRepository {
      * offline always returns false after showing a message.
      */
     public boolean handleConnectivity(Activity activity, String message) {
-        boolean isConnected = NetworkUtils.isNetworkAvailable(activity);
+        boolean isConnected = NetworkUtils.isOnline(activity);
         if (isConnected) {
             if (!isLoginEnabled() || hasRefreshToken())
                 return true;
@@ -144,11 +144,11 @@ public final class AuthRepository {
             // stored.
             if (message == null) {
                 if (!isAuthenticated)
-                    NetworkUtils.showMessage(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_go_online_signin"), null);
+                    NetworkUtils.showDescriptionDialog(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_go_online_signin"), null);
                 else
-                    NetworkUtils.showMessage(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_network_status"), null);
+                    NetworkUtils.showDescriptionDialog(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_network_status"), null);
             } else {
-                NetworkUtils.showMessage(activity, message, null);
+                NetworkUtils.showDescriptionDialog(activity, message, null);
             }
         }
         return false;

@@ -1287,7 +1287,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 activity,
                 "akzo_storelocator_connection_error_msg"
             ) + "."
-        NetworkUtils.showMessage(requireContext(), message, null)
+        NetworkUtils.showDescriptionDialog(requireContext(), message, null)
     }
 
     private fun displayCustomInfoMessage(
@@ -1684,7 +1684,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         // The video plays automatically only once: after the preference flag is set, later visits
         // show just the toolbar icon. When offline, a tooltip is shown in place of the video.
         if (activity != null && switchUtils.isHowToVideoEnabled() && !sharedPreferenceManager.getBoolean(HOW_TO_VIDEO_PLAYER_VISUALIZER, false)) {
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isOnline(context)) {
                 showOrHideHTVideoIconInToolbar()
                 showOrHideInfoIconInToolbar(false)
                 playHowToVideos()
@@ -2197,7 +2197,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
 
         AnalyticsTracker.getInstance().logEvent(null, "visualizer_video_guide")
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isOnline(activity)) {
             compositeDisposable.add(
                 AppUtils.subscribeVideoGuide(
                     videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, false, TAG

@@ -1606,7 +1606,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // only while connected. Offline, the tooltip is shown instead. The video icon visibility
         // is refreshed on every path.
         if(activity != null && switchUtils.isHowToVideoEnabled() && !(sharedPreferenceManager?.getBoolean("howToVideoPlayerVisualizer", false) ?: false)){
-            if(NetworkUtils.isConnected(this.context)) {
+            if(NetworkUtils.isOnline(this.context)) {
                 showOrHideHTVideoIconInToolbar()
                 showOrHideInfoIconInToolbar(false)
                 playHowToVideos()

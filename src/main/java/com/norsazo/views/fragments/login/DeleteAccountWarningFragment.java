@@ -111,7 +111,7 @@ public class DeleteAccountWarningFragment extends BaseFragment implements Confir
     public void onPositiveClicked() {
         // The confirmation is tracked even when the device is offline and no request goes out.
         AnalyticsTracker.getInstance().trackEvent(null, "delete_account_confirmed");
-        if (NetworkUtils.isNetworkAvailable(requireContext())) {
+        if (NetworkUtils.isOnline(requireContext())) {
             // Delete request for the stored session and user. It is wrapped with a success
             // consumer, then a final action, and is subscribed only through
             // PreferenceSyncObserver.
@@ -122,7 +122,7 @@ public class DeleteAccountWarningFragment extends BaseFragment implements Confir
                     .subscribe(new PreferenceSyncObserver(this));
         } else {
             // When offline, nothing is sent and only a message is shown.
-            NetworkUtils.showMessage(requireContext(), getLocalizedString("login_error_go_online_reset"), null);
+            NetworkUtils.showDescriptionDialog(requireContext(), getLocalizedString("login_error_go_online_reset"), null);
         }
     }
 

@@ -34,7 +34,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
         List<Article> list = articles;
         String str = ProductDetailsFragment.TAG;
         // Offline, nothing is added or logged; only the network error message is shown.
-        if (NetworkUtils.isConnected(productDetailsFragment.requireContext())) {
+        if (NetworkUtils.isOnline(productDetailsFragment.requireContext())) {
             androidx.appcompat.d_2.n("Product to Cart", "Click", productDetailsFragment.productName);
             String str2 = "";
             String str3 = str2;
@@ -145,7 +145,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
                                 androidx.appcompat.d_2.a(productDetailsFragment.getContext(), price)));
             }
         } else {
-            NetworkUtils.showMessage(
+            NetworkUtils.showDescriptionDialog(
                     productDetailsFragment.requireContext(),
                     com.google.android.play.core.appupdate.d_2.s(
                             productDetailsFragment.getContext(),

@@ -279,7 +279,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
         AuthRepository authUtils = AuthRepository.getInstance(getContext());
         if (authUtils.isLoginEnabled() && authUtils.hasRefreshToken()) {
             // When offline, only a network message is shown, and no order is placed.
-            if (NetworkUtils.isConnected(requireContext())) {
+            if (NetworkUtils.isOnline(requireContext())) {
                 String refreshToken = authUtils.getRefreshToken();
 
                 paymentObserver = new PaymentObserver(this);
@@ -295,7 +295,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract {
 
                 disposables.add(paymentObserver);
             } else {
-                NetworkUtils.showMessage(requireContext(),
+                NetworkUtils.showDescriptionDialog(requireContext(),
                         d_2.s(getContext(), "login_error_network_status"), null);
             }
         }

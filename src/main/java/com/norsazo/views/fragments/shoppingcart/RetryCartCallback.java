@@ -34,7 +34,7 @@ public final class RetryCartCallback implements NetworkUtils.DialogCallback {
             if (authRepository.handleConnectivity(shoppingCartFragment.requireActivity(), id)) {
                 shoppingCartFragment.processCart(shoppingCart);
             }
-        } else if (NetworkUtils.isNetworkAvailable(shoppingCartFragment.requireContext())) {
+        } else if (NetworkUtils.isOnline(shoppingCartFragment.requireContext())) {
             shoppingCartFragment.processCart(shoppingCart);
         } else {
             // The two messages are joined with one space into a single alert.
