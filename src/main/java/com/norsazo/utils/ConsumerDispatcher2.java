@@ -92,7 +92,7 @@ public final class ConsumerDispatcher2 implements Consumer {
                     emailSentCallback.fragment.binding.progressBar.setVisibility(8);
                     ForgotPasswordFragment forgotPasswordFragment = emailSentCallback.fragment;
                     String str = forgotPasswordFragment.errorMessage;
-                    NetworkUtils.showDescriptionDialog(forgotPasswordFragment.requireContext(), str, false);
+                    NetworkUtils.showErrorDialog(forgotPasswordFragment.requireContext(), str, false);
                     return;
                 }
                 return;

@@ -69,6 +69,6 @@ public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallb
     public void onError(final Throwable e) {
         // Uses the message that onViewCreated loaded. requireContext throws if the fragment has
         // been detached by then.
-        NetworkUtils.showDescriptionDialog(this.fragment.requireContext(), this.fragment.errorMessage, false);
+        NetworkUtils.showErrorDialog(this.fragment.requireContext(), this.fragment.errorMessage, false);
     }
 }

@@ -515,7 +515,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 public void onError(Throwable e) {
                     // Any failure of the space update shows the generic error text that
                     // onViewCreated loaded. The local item is not deleted in that case.
-                    NetworkUtils.showDescriptionDialog(requireContext(), errorMessage, false);
+                    NetworkUtils.showErrorDialog(requireContext(), errorMessage, false);
                 }
             });
 
