@@ -184,7 +184,7 @@ class ClickDispatcher2(
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // still showing.
                 NetworkUtils.dialogHost.dismiss()
-                callback.onDismiss()
+                callback.onConfirm()
                 Unit
             }
             10 -> {

@@ -15,7 +15,7 @@ public final class BackPressCallback implements NetworkUtils.DialogListener {
     }
 
     @Override // com.norsazo.utils.NetworkUtils.DialogListener
-    public final void onDialogClosed() {
+    public final void onConfirm() {
         if (this.backEnabled) {
             this.activity.onBackPressed();
         }

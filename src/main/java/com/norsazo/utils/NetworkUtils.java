@@ -117,7 +117,7 @@ public final class NetworkUtils {
   }
 
   public interface DialogCallback {
-    void onDismiss();
+    void onConfirm();
   }
 
   public interface DialogListener {
