@@ -68,7 +68,7 @@ class ActionClickDispatcher(
             // Delegates to another listener, letting a listener be wrapped without a
             // screen-specific branch.
             4 -> (target as View.OnClickListener).onClick(view)
-            5 -> BaseFragment.onCloseClicked(target as BaseFragment<*>.ToolbarActions, view)
+            5 -> (target as BaseFragment.ToolbarActions).onCloseButtonClicked()
             6 -> {
                 val dialog = target as YoutubeVideoDialog
                 dialog.dismiss()

@@ -184,7 +184,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                 }
             }
             5 -> {
-                BaseFragment.handleViewClick(this.lhs as BaseFragment, view)
+                (this.lhs as BaseFragment).requireActivity().onBackPressed()
             }
             6 -> {
                 val customToastDialog = this.lhs as CustomToastDialog

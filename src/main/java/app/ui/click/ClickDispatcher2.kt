@@ -177,7 +177,7 @@ class ClickDispatcher2(
                 )
             }
             8 -> {
-                BaseFragment.onFilterBackClicked(target as BaseFragment.FilterActions, v)
+                (target as StoreFinderFragment).requireActivity().onBackPressed()
             }
             9 -> {
                 val callback = target as NetworkUtils.DialogCallback

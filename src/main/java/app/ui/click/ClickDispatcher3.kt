@@ -65,7 +65,7 @@ class ClickDispatcher3(
             // Any actionType outside 0..15 falls through to the else branch, so an unassigned code
             // is treated as a UserProfileFragment target.
             3 -> RecentColoursBottomSheetFragment.handleTooltipDismissClick(target as RecentColoursBottomSheetFragment, view)
-            4 -> BaseFragment.onBackClicked(target as BaseFragment<*>.ToolbarActions, view)
+            4 -> (target as BaseFragment.ToolbarActions).onBackButtonClicked()
             5 -> {
                 val fragment = target as ScanResultFragment
                 (fragment.activity as MainActivity).onBackPressed()

@@ -88,7 +88,7 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
             
             6 -> {
                 val fragment = target as BaseFragment.ToolbarActions
-                BaseFragment.onCartClicked(fragment, v)
+                fragment.onCartButtonClicked()
             }
             
             7 -> {

@@ -34,6 +34,7 @@ import com.norsazo.views.fragments.shoppingcart.OrderSummaryBottomSheet
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.stores.StoreClickListener
 import com.norsazo.views.fragments.stores.StoreFinderFragment
+import com.norsazo.views.fragments.StoreFilterBottomSheet
 import com.norsazo.views.fragments.userprofile.UserProfileFragment
 
 /**
@@ -80,7 +81,7 @@ class ViewClickDispatcher(
                 val model = target as MyPhotosListIdeaDetailItemModel
                 MyPhotosListIdeaDetailAdapter.clickListener.onIdeaItemClicked(model)
             }
-            5 -> BaseFragment.openStoreFilter(target as BaseFragment.FilterActions, view)
+            5 -> (target as StoreFinderFragment).let { StoreFilterBottomSheet(it, it.filterOptions).show(it.parentFragment!!.fragmentManager!!, "StoreFilterBottomSheetDialogFragment") }
             6 -> (target as AlertViewDialog).dismiss()
             7 -> {
                 val sheet = target as TitleDescBottomSheet

@@ -63,7 +63,7 @@ public final class BackStackChangedListener implements FragmentManager.OnBackSta
             }
             // Deeper than one entry counts as a nested screen: navigation and the cart are hidden,
             // then the cart menu item is set per fragment type.
-            if (host.getChildFragmentManager().G() > 1) {
+            if (host.getChildFragmentManager().getBackStackEntryCount() > 1) {
                 ((MainActivity) host.getActivity()).hideNavigationViews();
                 ((MainActivity) host.getActivity()).hideCartButton();
                 if (topFragment instanceof CartlessFragment || topFragment instanceof ColourAccuracyFragment || topFragment instanceof ThirdPartyListFragment

@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
      * Calls V on the fragment manager and always reports the back press as handled.
      */
     public boolean onBackPressed() {
-        getFragmentManager().V();
+        getFragmentManager().popBackStack();
         return true;
     }
 
