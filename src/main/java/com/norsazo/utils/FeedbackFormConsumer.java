@@ -1,5 +1,7 @@
 package com.norsazo.utils;
 
+import io.reactivex.functions.Consumer;
+
 import com.norsazo.entity.feedback.Feedback;
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Opens the passive feedback form for the first feedback entry whose screen name matches, ignoring
  * case.
  */
-public final class FeedbackFormConsumer implements io.reactivex.functions.c_2 {
+public final class FeedbackFormConsumer implements Consumer {
     public final LorroviaUtils lorroviaUtils;
     public final String screenName;
     public final LorroviaTheme theme;

@@ -1,17 +1,17 @@
 package com.norsazo.utils;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.cooper.sg.dulux.R;
-import com.norsazo.databinding.ActivityMainBinding;
 import com.norsazo.framework.base.CustomToastDialog;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.FeedbackRepository;
@@ -19,13 +19,19 @@ import com.norsazo.persistance.repository.ViewAllObserver;
 import com.norsazo.utils.onetrust.OneTrustConsent;
 import com.norsazo.viewmodels.CampaignViewModel;
 import com.norsazo.views.activities.MainActivity;
+import com.lorrovia.sdk.ubform.ClosingFormData;
 import com.lorrovia.sdk.ubform.Lorrovia;
+import com.lorrovia.sdk.ubform.LorroviaFormCallback;
+import com.lorrovia.sdk.ubform.LorroviaReadyCallback;
+import com.lorrovia.sdk.ubform.sdk.form.FormClient;
 import com.lorrovia.sdk.ubform.sdk.form.model.UbFonts;
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -33,14 +39,14 @@ import java.util.ArrayList;
  * Connects the Lorrovia form and campaign flow to the main activity's lifecycle. The context must
  * be a MainActivity, since every path casts it.
  */
-public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform.e, com.lorrovia.sdk.ubform.y {
+public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, LorroviaFormCallback {
 
     /**
      * This is static, so every instance shares it. After destroy() disposes it, the set stays
      * disposed, and anything added later is disposed straight away.
      */
     public static final CompositeDisposable disposables = new CompositeDisposable();
-    public com.lorrovia.sdk.ubform.sdk.form.d_2 form;
+    public FormClient form;
     public Context context;
     public SwitchUtils settings;
     public CampaignViewModel campaignViewModel;
@@ -48,13 +54,23 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
     public SharedPreferenceManager preferences;
     public boolean formShown = false;
 
-    public final com.adyen.checkout.qrcode.g closingListener = new com.adyen.checkout.qrcode.g(this, 1);
+    /**
+     * A closed form is taken off the screen; a closed campaign records whether it was sent or
+     * cancelled, which the stop handler and submitPendingCampaign read.
+     */
+    public final Observer<ClosingFormData> closingListener = data -> {
+        removeForm();
+        if (data.getFormType() == ClosingFormData.FormType.CAMPAIGN) {
+            if (data.isSent()) settings.preferences.setBoolean("submitCampaign", true);
+            else preferences.setInt("cancelCampaigns", preferences.getInt("cancelCampaigns", 0) + 1);
+        }
+    };
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void create() {
         // Closing events are observed with the activity as lifecycle owner, so the listener stops
         // when the activity is gone.
-        Lorrovia.a_5.getClosingData().e((MainActivity) context, closingListener);
+        Lorrovia.INSTANCE.getClosingData().observe((MainActivity) context, closingListener);
     }
 
     public LorroviaUtils(Context context, Lifecycle lifecycle) {
@@ -98,16 +114,16 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
     }
 
     @Override
-    public final void d() {
+    public final void formLoadFail() {
         new CustomToastDialog(context, "Form load fail").show();
         ((MainActivity) context).updatePreferencesButton();
     }
 
     @Override
-    public final void g() {}
+    public final void onLorroviaInitialized() {}
 
     @Override
-    public final void f(com.lorrovia.sdk.ubform.sdk.form.g formData) {
+    public final void formLoadSuccess(FormClient formData) {
         form = formData;
         // The form must be stored before it is shown, because showFeedbackForm reads it.
         showFeedbackForm();
@@ -129,34 +145,29 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
 
         LorroviaTheme lorroviaTheme = new LorroviaTheme(fonts, null);
         if (settings.isEnabled()) {
-            io.reactivex.internal.operators.observable.y feedbackForms = FeedbackRepository.getInstance(context)
+            Observable feedbackForms = FeedbackRepository.getInstance(context)
                     .getAllFeedbackFormList()
-                    .l(io.reactivex.schedulers.a_2.c)
-                    .h(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             FeedbackFormConsumer consumer = new FeedbackFormConsumer(this, passiveFormId, lorroviaTheme);
-            Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(feedbackForms, consumer,
-                    io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j();
+            Disposable disposable = feedbackForms.subscribe(consumer);
             disposables.add(disposable);
         }
     }
 
     public final void showFeedbackForm() {
         FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         MainActivity mainActivity = (MainActivity) context;
         // If the activity has no binding yet, the layout is inflated here, so the header container
         // exists before the form fragment is added to it.
         if (mainActivity.binding == null) {
-            DataBinderMapperImpl mapper = androidx.databinding.c_2.a_5;
-            mainActivity.setContentView(R.layout.activity_main);
-            mainActivity.binding = (ActivityMainBinding) androidx.databinding.c_2.b(null,
-                    (ViewGroup) mainActivity.getWindow().getDecorView().findViewById(android.R.id.content), 0,
-                    R.layout.activity_main);
+            mainActivity.binding = DataBindingUtil.setContentView(mainActivity, R.layout.activity_main);
         }
         // The form is attached under the tag "lorroVia" in the header container. It needs a form
         // already set by f(), or this throws.
-        fragmentTransaction.d(mainActivity.binding.headerLayout.getId(), form.w(), "lorroVia", 1);
-        fragmentTransaction.h();
+        fragmentTransaction.add(mainActivity.binding.headerLayout.getId(), form.getFragment(), "lorroVia");
+        fragmentTransaction.commit();
     }
 
     public final void submitPendingCampaign() {
@@ -173,15 +184,13 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
                         if (OneTrustConsent.hasConsent(mainActivity, "C0003")) {
                             String campaignName = campaignViewModel.campaignName;
                             if (settings.isEnabled()) {
-                                io.reactivex.internal.operators.observable.y activeCampaigns = FeedbackRepository
+                                Observable activeCampaigns = FeedbackRepository
                                         .getInstance(context)
                                         .getAllActiveCampaignList()
-                                        .l(io.reactivex.schedulers.a_2.c)
-                                        .h(AndroidSchedulers.mainThread());
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
                                 ViewAllObserver observer = new ViewAllObserver(0, this, campaignName);
-                                Disposable disposable = new io.reactivex.internal.operators.observable.h_2<>(activeCampaigns,
-                                        observer, io.reactivex.internal.functions.a_2.d,
-                                        io.reactivex.internal.functions.a_2.c).j();
+                                Disposable disposable = activeCampaigns.subscribe(observer);
                                 disposables.add(disposable);
                             }
                         }
@@ -220,13 +229,13 @@ public class LorroviaUtils implements LifecycleObserver, com.lorrovia.sdk.ubform
     }
 
     public final boolean removeForm() {
-        if (form != null && form.w() != null) {
+        if (form != null && form.getFragment() != null) {
             FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The form fragment is removed and its reference cleared, so later calls return false
             // until a new form arrives.
-            fragmentTransaction.n(form.w());
-            fragmentTransaction.h();
+            fragmentTransaction.remove(form.getFragment());
+            fragmentTransaction.commit();
             form = null;
             return true;
         }
