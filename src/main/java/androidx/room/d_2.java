@@ -97,7 +97,7 @@ public final class d_2 implements androidx.arch.core.util.a_2, io.reactivex.func
                     // A collection with no sub-collections still gets an entry with an empty
                     // colour list, so the output always has one entry for each input collection;
                     // otherwise only the first sub-collection's colours are used.
-                    if (AppUtils.isEmpty(trendsCollection.getTrendsSubCollectionList())) {
+                    if (AppUtils.isCollectionEmpty(trendsCollection.getTrendsSubCollectionList())) {
                         inspirationModelWithColourList = new InspirationModelWithColourList();
                         inspirationModelWithColourList.trendsCollection = trendsCollection;
                         inspirationModelWithColourList.listOfColours = new ArrayList();

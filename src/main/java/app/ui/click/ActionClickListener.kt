@@ -89,7 +89,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     }
                     "videos" -> {
                         val videoURL = item.videoURL
-                        AppUtils.openVideo(fragment.activity, videoURL)
+                        AppUtils.openUrl(fragment.activity, videoURL)
                     }
                 }
             }

@@ -33,7 +33,7 @@ public final class ProductMatchPredicate implements Predicate {
                 // association's ref must match; otherwise only the product id is compared.
                 Assets assets = (Assets) obj;
                 MyIdeaProductDetails spec = (MyIdeaProductDetails) this.payload;
-                if (!AppUtils.isListEmpty(assets.associations) && !AppUtils.isStringEmpty(spec.getColorUid())) {
+                if (!AppUtils.isCollectionEmpty(assets.associations) && !AppUtils.isNullOrEmpty(spec.getColorUid())) {
                     if (!assets.getRef().equals(spec.getProductId()) || assets.getAssociations() == null || !((Association) assets.getAssociations().get(0)).getRef().equals(spec.getColorUid())) {
                         z = false;
                     }

@@ -79,7 +79,7 @@ public final class SwitchingResultConsumer implements Consumer {
                 // Reads a static field and discards it, so the only effect is touching the class.
                 int requestCode = AddNoteSheet.REQUEST_CODE;
                 // The 0 is passed as the duration argument to the message helper.
-                AppUtils.showMessage(sheet.requireContext(), d_2.s(sheet.requireContext(), "homepage_notes_updated"),
+                AppUtils.showCustomToast(sheet.requireContext(), d_2.s(sheet.requireContext(), "homepage_notes_updated"),
                         0);
                 return;
             }

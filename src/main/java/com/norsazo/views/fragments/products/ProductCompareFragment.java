@@ -166,7 +166,7 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
             .setVisibility(View.GONE);
         shownLayout
             .setVisibility(View.VISIBLE);
-        AppUtils.showToast(requireContext(),
+        AppUtils.showCustomToast(requireContext(),
             com.google.android.play.core.appupdate.d_2.s(getContext(), "homepage_delete_success"),
             0);
     }

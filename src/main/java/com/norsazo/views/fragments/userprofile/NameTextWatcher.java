@@ -38,7 +38,7 @@ public final class NameTextWatcher implements TextWatcher {
         Objects.requireNonNull(charSequence2);
         // The "required" error shows only while the field is editable, so a blank name in
         // read-only mode never shows an error.
-        if (AppUtils.isBlank(charSequence2) && this.fragment.detailsBinding.nameInput.isEnabled()) {
+        if (charSequence2.toString().trim().isEmpty() && this.fragment.detailsBinding.nameInput.isEnabled()) {
 
             UserProfileFragment userProfileFragment = this.fragment;
             userProfileFragment.detailsBinding.nameError.setText(userProfileFragment.getLocalizedString("newsletter_required_msg"));
