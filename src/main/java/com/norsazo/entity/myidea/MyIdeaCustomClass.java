@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.a_2;
 
 import com.norsazo.ItemType;
 import com.norsazo.model.IdeaItem;
-import android.text.TextUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class MyIdeaCustomClass implements IdeaItem {
     @Override
     public long getIdeaDate() {
         final String createdSpaceDate = getMyIdeaName().getCreatedSpaceDate();
-        if (TextUtils.isEmpty(createdSpaceDate)) {
+        if (AppUtils.isNullOrEmpty(createdSpaceDate)) {
             return getMyIdeaName().getTimeStamp();
         }
         return a_2.h(createdSpaceDate);

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.datamigrators.MarketDataProcessor;
-import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyFunction;
 
 import java.util.List;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -40,10 +40,11 @@ public class HomeFragment2 extends Fragment implements MarketDataProcessor.Marke
         timeStampChanged = processor.isTimeStampChanged();
         Completable.fromAction(() -> processor.process(false)).subscribeOn(Schedulers.io()).blockingAwait();
         disposables.add(processor.getCheckUpdateTask(processor.getTimeStamp(), this)
-                .flatMap(new ProductsToColorFamilyFunction(1, context, processor))
+                .filter(update -> update.getUpdatedFiles() != null && !update.getUpdatedFiles().isEmpty())
+                .flatMap(update -> Observable.fromIterable(update.getUpdatedFiles()).concatMap(processor::downloadFile).toList().toObservable())
                 .flatMap(files -> MarketDataProcessor.processMarketData(processor, true))
                 .subscribeOn(Schedulers.io())
-                .subscribe(updated -> { }, error -> MarketDataProcessor.handleFetchError((Throwable) error)));
+                .subscribe(updated -> { }, MarketDataProcessor::handleFetchError));
         FragmentManager manager = getParentFragmentManager();
         if (context.getSharedPreferences("norsazo_preferences", Context.MODE_PRIVATE).getBoolean("is_first_time", true)) {
             Fragment onboarding = manager.getFragmentFactory().instantiate(context.getClassLoader(), ONBOARDING);
