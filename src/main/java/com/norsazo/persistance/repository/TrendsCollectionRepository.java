@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.entity.colors.TrendsSubCollection;
+import com.norsazo.model.ArticlesVideosBySequenceAVModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,11 @@ public final class TrendsCollectionRepository extends BaseRepository {
 
     public Observable<List<TrendsCollection>> getAllTrends() {
         return Observable.fromCallable(market::getAllTrends);
+    }
+
+    /** The articles and videos of the home feed in their sequence. */
+    public Observable<List<ArticlesVideosBySequenceAVModel>> getAllHomeItemsInSequence() {
+        return Observable.fromCallable(market::getAllNewsArticles);
     }
 
     public Observable<List<TrendsSubCollection>> getSubCollections(int trendCollectionId) {

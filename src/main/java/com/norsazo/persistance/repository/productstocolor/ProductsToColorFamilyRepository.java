@@ -34,6 +34,14 @@ public final class ProductsToColorFamilyRepository extends BaseRepository {
         return getAllColorFamilies(productId);
     }
 
+    public static List<ProductsToColorFamily> a(ProductsToColorFamilyRepository repository, String productId, List<Family> families) {
+        return mapColorFamilies(repository, productId, families);
+    }
+
+    public static List<ProductsToColorFamily> c(ProductsToColorFamilyRepository repository, String productId, List<Family> families) {
+        return mapColorFamilies(repository, productId, families);
+    }
+
     public static List<ProductsToColorFamily> mapColorFamilies(ProductsToColorFamilyRepository repository, String productId, List<Family> families) {
         Products product = repository.market.getProduct(productId);
         Map<String, ProductsToColorFamily> byFamily = new LinkedHashMap<>();
