@@ -95,6 +95,12 @@ public interface MyIdeaDao {
     @Update
     int updateNote(MyIdeaNote note);
 
+    @Query("DELETE FROM my_idea_note WHERE myIdeaNameId = :ideaId")
+    void deleteNotes(int ideaId);
+
+    @Query("DELETE FROM my_idea_photo WHERE myIdeaNameId = :ideaId")
+    void deletePhotos(int ideaId);
+
     @Query("SELECT * FROM my_idea_note WHERE myIdeaNameId = :ideaId ORDER BY timeStamp DESC")
     List<MyIdeaNote> getNotes(int ideaId);
 

@@ -150,6 +150,18 @@ public final class MyIdeaNameRepository extends BaseRepository {
         myIdeaDao.deletePhoto(photoId);
     }
 
+    /** Deletes an idea with everything saved in it. */
+    public void deleteIdea(int ideaId) {
+        for (MyIdeaVisualization visualization : myIdeaDao.getVisualizations(ideaId)) {
+            deleteVisualization(visualization.id);
+        }
+        myIdeaDao.deleteIdeaAllColor(ideaId);
+        myIdeaDao.deleteAllProductsFromIdea(ideaId);
+        myIdeaDao.deleteNotes(ideaId);
+        myIdeaDao.deletePhotos(ideaId);
+        myIdeaDao.deleteIdeaName(ideaId);
+    }
+
     /** Deletes a visualisation with all its parts. */
     public void deleteVisualization(long id) {
         myIdeaDao.deleteVisualizationImages(id);
