@@ -59,7 +59,7 @@ public abstract class NorsazoDatabase extends RoomDatabase {
     public static synchronized NorsazoDatabase getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || owner != app) {
-            instance = Room.databaseBuilder(app, NorsazoDatabase.class, "norsazo.db").build();
+            instance = Room.databaseBuilder(app, NorsazoDatabase.class, "norsazo.db").allowMainThreadQueries().build();
             owner = app;
         }
         return instance;
