@@ -21,6 +21,7 @@ public abstract class AbstractButtonBarBinding extends ViewDataBinding {
   public final LinearLayout layout;
   public final RelativeLayout rlMessageContainer;
   public final SimpleTextView title;
+    public RelativeLayout rootLayout;
 
   public AbstractButtonBarBinding(Object _bindingComponent, View _root,
       SimpleButton actionButton, ImageView icon, LinearLayout layout,
@@ -31,5 +32,6 @@ public abstract class AbstractButtonBarBinding extends ViewDataBinding {
     this.layout = layout;
     this.rlMessageContainer = rlMessageContainer;
     this.title = title;
+      this.rootLayout = rlMessageContainer;
   }
 }

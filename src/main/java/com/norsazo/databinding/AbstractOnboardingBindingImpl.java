@@ -35,19 +35,7 @@ public final class AbstractOnboardingBindingImpl extends AbstractOnboardingBindi
     }
 
     private AbstractOnboardingBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (ImageView) bindings[1]
-                , (ImageView) bindings[2]
-                , (ImageView) bindings[3]
-                , (View) bindings[4]
-                , (RelativeLayout) bindings[5]
-                , (View) bindings[6]
-                , (SimpleTextView) bindings[7]
-                , (SimpleTextView) bindings[8]
-                , (SimpleTextView) bindings[9]
-                , (SimpleTextView) bindings[10]
-                , (SimpleTextView) bindings[11]
-                , (SimpleTextView) bindings[12]);
+        super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (RelativeLayout) bindings[5], (View) bindings[6], (SimpleTextView) bindings[7], (SimpleTextView) bindings[8], (SimpleTextView) bindings[9], (SimpleTextView) bindings[10], (SimpleTextView) bindings[11], (SimpleTextView) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,12 +14,13 @@ import com.norsazo.cooper.sg.dulux.R;
 public final class AbstractProgressButtonsBindingImpl extends AbstractProgressButtonsBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{4}, new int[]{R.layout.toolbar_with_back_button});
-        sViewsWithIds.put(R.id.second_button, 1);
-        sViewsWithIds.put(R.id.first_button, 2);
-        sViewsWithIds.put(R.id.progress_bar, 3);
-        sViewsWithIds.put(R.id.message_text, 5);
+        sViewsWithIds.put(R.id.ok_btn_toolbar, 1);
+        sViewsWithIds.put(R.id.cancel_btn_toolbar, 2);
+        sViewsWithIds.put(R.id.progress_id, 3);
+        sViewsWithIds.put(R.id.verification_sucess_msg, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -29,13 +30,9 @@ public final class AbstractProgressButtonsBindingImpl extends AbstractProgressBu
     }
 
     private AbstractProgressButtonsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (AppCompatButton) bindings[1]
-                , (AppCompatButton) bindings[2]
-                , (ProgressBar) bindings[3]
-                , (ToolbarWithBackButtonBinding) bindings[4]
-                , (SimpleTextView) bindings[5]);
-        setContainedBinding(this.toolbarInclude);
+        super(bindingComponent, root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (ProgressBar) bindings[3], (ToolbarWithBackButtonBinding) bindings[4], (SimpleTextView) bindings[5]);
+        mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[4]};
+        for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +42,7 @@ public final class AbstractProgressButtonsBindingImpl extends AbstractProgressBu
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(toolbarInclude);
+        for (ViewDataBinding b : mIncludes) executeBindingsOn(b);
     }
 
     @Override
@@ -53,7 +50,7 @@ public final class AbstractProgressButtonsBindingImpl extends AbstractProgressBu
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (toolbarInclude.hasPendingBindings()) return true;
+        for (ViewDataBinding b : mIncludes) if (b.hasPendingBindings()) return true;
         return false;
     }
 
@@ -62,7 +59,7 @@ public final class AbstractProgressButtonsBindingImpl extends AbstractProgressBu
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbarInclude.invalidateAll();
+        for (ViewDataBinding b : mIncludes) b.invalidateAll();
         requestRebind();
     }
 }

@@ -2,19 +2,31 @@ package com.norsazo.databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** NOBASE */
+/**
+ * Holds a progress bar, a list and an included toolbar.
+ */
 public abstract class AbstractProgressListBinding extends ViewDataBinding {
-    public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final ToolbarWithBackButtonBinding toolbarInclude;
 
-    protected AbstractProgressListBinding(Object bindingComponent, View root, ProgressBar progressBar, RecyclerView recyclerView, ToolbarWithBackButtonBinding toolbarInclude) {
-        super(bindingComponent, root, 0);
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.toolbarInclude = toolbarInclude;
-    }
+  public final ProgressBar progressId;
+
+  public final RecyclerView recyclerView;
+
+  public final ToolbarWithBackButtonBinding toolbar;
+    public ToolbarWithBackButtonBinding toolbarInclude;
+    public ProgressBar progressBar;
+
+  public AbstractProgressListBinding(View _root, ProgressBar progressId,
+      RecyclerView recyclerView, ToolbarWithBackButtonBinding toolbar, Object _bindingComponent) {
+    // One observed field, for the included toolbar binding; the component is taken last here.
+    super(_bindingComponent, _root, 1);
+    this.progressId = progressId;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+      this.toolbarInclude = toolbar;
+      this.progressBar = progressId;
+  }
 }

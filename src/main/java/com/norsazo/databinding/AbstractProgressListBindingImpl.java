@@ -13,9 +13,10 @@ import com.norsazo.cooper.sg.dulux.R;
 public final class AbstractProgressListBindingImpl extends AbstractProgressListBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{3}, new int[]{R.layout.toolbar_with_back_button});
-        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.progress_id, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
@@ -26,11 +27,9 @@ public final class AbstractProgressListBindingImpl extends AbstractProgressListB
     }
 
     private AbstractProgressListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (ProgressBar) bindings[1]
-                , (RecyclerView) bindings[2]
-                , (ToolbarWithBackButtonBinding) bindings[3]);
-        setContainedBinding(this.toolbarInclude);
+        super(root, (ProgressBar) bindings[1], (RecyclerView) bindings[2], (ToolbarWithBackButtonBinding) bindings[3], bindingComponent);
+        mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[3]};
+        for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +39,7 @@ public final class AbstractProgressListBindingImpl extends AbstractProgressListB
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(toolbarInclude);
+        for (ViewDataBinding b : mIncludes) executeBindingsOn(b);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class AbstractProgressListBindingImpl extends AbstractProgressListB
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (toolbarInclude.hasPendingBindings()) return true;
+        for (ViewDataBinding b : mIncludes) if (b.hasPendingBindings()) return true;
         return false;
     }
 
@@ -57,7 +56,7 @@ public final class AbstractProgressListBindingImpl extends AbstractProgressListB
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbarInclude.invalidateAll();
+        for (ViewDataBinding b : mIncludes) b.invalidateAll();
         requestRebind();
     }
 }

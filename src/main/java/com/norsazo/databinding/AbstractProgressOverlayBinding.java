@@ -13,11 +13,13 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
 
   public final FrameLayout container;
   public final ProgressBar progress;
+    public FrameLayout frame;
 
   public AbstractProgressOverlayBinding(Object _bindingComponent, View _root,
       FrameLayout container, ProgressBar progress) {
     super(0, _root, _bindingComponent);
     this.container = container;
     this.progress = progress;
+      this.frame = container;
   }
 }

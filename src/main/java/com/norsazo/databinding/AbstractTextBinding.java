@@ -1,15 +1,20 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
+
 import com.norsazo.framework.base.SimpleTextView;
 
-/** NOBASE */
+/**
+ * Holds a single title text view; no observed fields.
+ */
 public abstract class AbstractTextBinding extends ViewDataBinding {
-    public final SimpleTextView titleText;
 
-    protected AbstractTextBinding(Object bindingComponent, View root, SimpleTextView titleText) {
-        super(bindingComponent, root, 0);
-        this.titleText = titleText;
-    }
+  public final SimpleTextView titleText;
+
+  public AbstractTextBinding(Object _bindingComponent, View _root, SimpleTextView titleText) {
+    super(_bindingComponent, _root, 0);
+    this.titleText = titleText;
+  }
 }

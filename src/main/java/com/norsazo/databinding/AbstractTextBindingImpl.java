@@ -22,8 +22,7 @@ public final class AbstractTextBindingImpl extends AbstractTextBinding {
     }
 
     private AbstractTextBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (SimpleTextView) bindings[1]);
+        super(bindingComponent, root, (SimpleTextView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

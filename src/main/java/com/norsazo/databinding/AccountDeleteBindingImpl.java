@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,12 +15,12 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
      * Include table for a layout of 5 bound views: the root (index 0) embeds
      * toolbar_with_back_button, whose binding lands at index 1.
      */
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.c_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{1}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes = new ViewDataBinding.c_2(5);
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar_with_back_button}, new String[]{"toolbar_with_back_button"});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a fixed slot in the bindings array; the constructor casts by these
         // indices, so renumbering here must match it.
@@ -32,46 +31,46 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
 
     public long mDirtyFlags = -1L;
 
-    public AccountDeleteBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public AccountDeleteBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
         // The count 5 covers slots 0 to 4: the root, the include and the three ids above.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private AccountDeleteBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private AccountDeleteBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[4], (ToolbarWithBackButtonBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // the included toolbar binding is contained in this one
-        ViewDataBinding toolbarBinding = this.toolbarInclude;
+        ViewDataBinding toolbarBinding = this.footerInclude;
         // The included binding is pointed back at this one, so its changes reach this parent.
         if (toolbarBinding != null) {
-            setContainedBinding(toolbarBinding);
+            toolbarBinding.n = this;
         }
         // root tag
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        b0();
     }
 
     /**
      * Clears this binding's own flags first, then lets the included toolbar run its own pass.
      */
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        executeBindingsOn(this.toolbarInclude);
+        this.footerInclude.Y();
     }
 
     /**
      * Pending work exists if either this binding or the included toolbar is dirty.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (this.toolbarInclude.hasPendingBindings()) return true;
+        if (this.footerInclude.a0()) return true;
         return false;
     }
 
@@ -79,11 +78,11 @@ public final class AccountDeleteBindingImpl extends AccountDeleteMessageBinding 
      * Flag 2 is this layout's value; the toolbar is invalidated too, so both rebind together.
      */
     @Override
-    public final void invalidateAll() {
+    public final void b0() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbarInclude.invalidateAll();
-        requestRebind();
+        this.footerInclude.b0();
+        e0();
     }
 }

@@ -15,9 +15,9 @@ import com.norsazo.cooper.sg.dulux.R;
 public final class ActionListBindingImpl extends ActionListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.image_view, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
-        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.message_text, 3);
         sViewsWithIds.put(R.id.action_button, 4);
     }
 
@@ -28,11 +28,7 @@ public final class ActionListBindingImpl extends ActionListBinding {
     }
 
     private ActionListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (ImageView) bindings[1]
-                , (RecyclerView) bindings[2]
-                , (SimpleTextView) bindings[3]
-                , (SimpleButton) bindings[4]);
+        super(bindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[2], (SimpleTextView) bindings[3], (SimpleButton) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

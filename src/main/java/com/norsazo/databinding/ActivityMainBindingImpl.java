@@ -14,6 +14,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.norsazo.framework.base.SimpleTextView;
+import com.norsazo.framework.base.VerticalButton;
 
 import com.norsazo.cooper.sg.dulux.R;
 
@@ -21,6 +22,7 @@ import com.norsazo.cooper.sg.dulux.R;
 public final class ActivityMainBindingImpl extends MainActivityBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(22);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"navigation_drawer"}, new int[]{21}, new int[]{R.layout.navigation_drawer});
         sViewsWithIds.put(R.id.coordinator_layout, 1);
@@ -52,30 +54,16 @@ public final class ActivityMainBindingImpl extends MainActivityBinding {
     }
 
     private ActivityMainBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (DrawerLayout) bindings[0]
-                , (CoordinatorLayout) bindings[1]
-                , (Toolbar) bindings[2]
-                , (RelativeLayout) bindings[3]
-                , (ImageView) bindings[4]
-                , (ImageView) bindings[5]
-                , (SimpleTextView) bindings[6]
-                , (ImageView) bindings[7]
-                , (ImageView) bindings[8]
-                , (ImageView) bindings[9]
-                , (ImageView) bindings[10]
-                , (View) bindings[11]
-                , (FrameLayout) bindings[12]
-                , (FrameLayout) bindings[13]
-                , (FrameLayout) bindings[14]
-                , (FrameLayout) bindings[15]
-                , (View) bindings[16]
-                , (BottomNavigationView) bindings[17]
-                , (BottomAppBar) bindings[18]
-                , (FloatingActionButton) bindings[19]
-                , (FloatingActionButton) bindings[20]
-                , (NavigationBinding) bindings[21]);
-        setContainedBinding(this.navInclude);
+        super(bindingComponent, root, (FrameLayout) bindings[12], (BottomAppBar) bindings[18], (View) bindings[11], (RelativeLayout) bindings[3], (DrawerLayout) bindings[0], (FloatingActionButton) bindings[19], (FloatingActionButton) bindings[20], (ImageView) bindings[5], (FrameLayout) bindings[14], (NavigationBinding) bindings[21], (BottomNavigationView) bindings[17], (CoordinatorLayout) bindings[1], (Toolbar) bindings[2], (SimpleTextView) bindings[6], (VerticalButton) bindings[4]);
+        this.navigationButton = (ImageView) bindings[7];
+        this.homeButton = (ImageView) bindings[8];
+        this.aboutButton = (ImageView) bindings[9];
+        this.cartButton = (ImageView) bindings[10];
+        this.mainContainer = (FrameLayout) bindings[13];
+        this.onboardingContainer = (FrameLayout) bindings[15];
+        this.overlayView = (View) bindings[16];
+        mIncludes = new ViewDataBinding[]{(NavigationBinding) bindings[21]};
+        for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +73,7 @@ public final class ActivityMainBindingImpl extends MainActivityBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(navInclude);
+        for (ViewDataBinding b : mIncludes) executeBindingsOn(b);
     }
 
     @Override
@@ -93,7 +81,7 @@ public final class ActivityMainBindingImpl extends MainActivityBinding {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (navInclude.hasPendingBindings()) return true;
+        for (ViewDataBinding b : mIncludes) if (b.hasPendingBindings()) return true;
         return false;
     }
 
@@ -102,7 +90,7 @@ public final class ActivityMainBindingImpl extends MainActivityBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        navInclude.invalidateAll();
+        for (ViewDataBinding b : mIncludes) b.invalidateAll();
         requestRebind();
     }
 }

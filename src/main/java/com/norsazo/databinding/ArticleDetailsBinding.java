@@ -21,7 +21,10 @@ public final class ArticleDetailsBinding extends ArticleDetailsBaseBinding  {
     static {
         // Seven slots: the root at 0, the toolbar include at 1, and ids 2 to 6.
         sIncludes = new IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {1}, new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button});
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button},
+            new String[] {"toolbar_with_back_button"});
         sViewsWithIds = new SparseIntArray();
         // The articles_cv view is mapped at slot 2 but not kept by the base class.
         sViewsWithIds.put(com.norsazo.cooper.sg.dulux.R.id.articles_cv, 2);
@@ -49,10 +52,10 @@ public final class ArticleDetailsBinding extends ArticleDetailsBaseBinding  {
         ViewDataBinding binding = this.toolbarBinding;
         // The guard covers a missing include, which leaves slot 1 null.
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.mContainingBinding = this;
         }
         // The root is tagged so the binding can be retrieved from the view.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,6 +90,6 @@ public final class ArticleDetailsBinding extends ArticleDetailsBaseBinding  {
             // Flags are reset under the lock before the toolbar is asked to execute.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        toolbarBinding.Y();
     }
 }

@@ -46,7 +46,7 @@ public final class BottomSheetOkBinding extends BottomSheetActionBinding {
                 (MaterialButton) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Sets the flag to 1 and schedules the first bind.
         this.invalidateAll();
     }

@@ -48,7 +48,7 @@ public final class BottomSheetRecyclerBinding extends HeaderFooterBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root so it can be found from the view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 1 and requests the first bind.
         this.invalidateAll();
     }

@@ -53,7 +53,7 @@ public final class BuyFromRetailerBinding extends BuyFromRetailerBaseBinding {
         LinearLayout buyOnlineForExpertLayout = (LinearLayout) bindings[8];
 
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(paramView);
+        paramView.setTag(R.id.dataBinding, this);
         // Requests the first rebind once all fields are set.
         invalidateAll();
     }

@@ -3,12 +3,16 @@ package com.norsazo.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-/** NOBASE */
+/**
+ * Base for a checkable row with top and bottom separators, icon and title.
+ */
 public abstract class CheckableItemBinding extends ViewDataBinding {
+
     public final AppCompatCheckBox checkBox;
     public final View separatorTop;
     public final View separatorBottom;
@@ -16,8 +20,9 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ConstraintLayout itemLayout;
 
-    protected CheckableItemBinding(Object bindingComponent, View root, AppCompatCheckBox checkBox, View separatorTop, View separatorBottom, ImageView iconImage, TextView titleText, ConstraintLayout itemLayout) {
-        super(bindingComponent, root, 0);
+    public CheckableItemBinding(Object _bindingComponent, View _root, AppCompatCheckBox checkBox, View separatorTop, View separatorBottom, ImageView iconImage, TextView titleText, ConstraintLayout itemLayout) {
+        // No observed fields; the row's views are set only through these final references.
+        super(0, _root, _bindingComponent);
         this.checkBox = checkBox;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;

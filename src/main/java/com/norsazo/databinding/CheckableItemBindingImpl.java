@@ -30,13 +30,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     private CheckableItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (AppCompatCheckBox) bindings[1]
-                , (View) bindings[2]
-                , (View) bindings[3]
-                , (ImageView) bindings[4]
-                , (TextView) bindings[5]
-                , (ConstraintLayout) bindings[6]);
+        super(bindingComponent, root, (AppCompatCheckBox) bindings[1], (View) bindings[2], (View) bindings[3], (ImageView) bindings[4], (TextView) bindings[5], (ConstraintLayout) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,61 +1,102 @@
 package com.norsazo.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.button.MaterialButton;
+
 import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleTextView;
+import com.google.android.material.button.MaterialButton;
 
-/** NOBASE */
+/**
+ * Abstract binding for a checkout screen: six buttons of two kinds, nested scroll views, several
+ * layouts and text views, plus an included toolbar.
+ */
 public abstract class CheckoutBaseBinding extends ViewDataBinding {
-    public final MaterialButton firstButton;
-    public final SimpleButton secondButton;
-    public final MaterialButton thirdButton;
-    public final SimpleButton fourthButton;
-    public final MaterialButton fifthButton;
-    public final MaterialButton sixthButton;
-    public final ScrollView scrollView;
-    public final LinearLayout contentLayout;
-    public final FrameLayout frameLayout;
-    public final LinearLayout topLayout;
-    public final LinearLayout middleLayout;
-    public final LinearLayout bottomLayout;
-    public final View dividerView;
-    public final ScrollView innerScrollView;
-    public final RelativeLayout headerLayout;
-    public final ToolbarWithBackButtonBinding toolbarInclude;
-    public final SimpleTextView titleText;
-    public final SimpleTextView subtitleText;
-    public final SimpleTextView noteText;
-    public final View lineTop;
-    public final View lineBottom;
+  public final MaterialButton thirdButton;
 
-    protected CheckoutBaseBinding(Object bindingComponent, View root, MaterialButton firstButton, SimpleButton secondButton, MaterialButton thirdButton, SimpleButton fourthButton, MaterialButton fifthButton, MaterialButton sixthButton, ScrollView scrollView, LinearLayout contentLayout, FrameLayout frameLayout, LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout, View dividerView, ScrollView innerScrollView, RelativeLayout headerLayout, ToolbarWithBackButtonBinding toolbarInclude, SimpleTextView titleText, SimpleTextView subtitleText, SimpleTextView noteText, View lineTop, View lineBottom) {
-        super(bindingComponent, root, 0);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
-        this.sixthButton = sixthButton;
-        this.scrollView = scrollView;
-        this.contentLayout = contentLayout;
-        this.frameLayout = frameLayout;
-        this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.bottomLayout = bottomLayout;
-        this.dividerView = dividerView;
-        this.innerScrollView = innerScrollView;
-        this.headerLayout = headerLayout;
-        this.toolbarInclude = toolbarInclude;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.noteText = noteText;
-        this.lineTop = lineTop;
-        this.lineBottom = lineBottom;
-    }
+  public final SimpleButton secondButton;
+
+  public final LinearLayout contentLayout;
+
+  public final ScrollView scrollView;
+
+  public final LinearLayout bottomLayout;
+
+  public final SimpleTextView subtitleText;
+
+  public final MaterialButton sixthButton;
+
+  public final FrameLayout frameLayout;
+
+  public final SimpleButton fourthButton;
+
+  public final LinearLayout topLayout;
+
+  public final RelativeLayout headerLayout;
+
+  public final MaterialButton firstButton;
+
+  public final MaterialButton fifthButton;
+
+  public final ToolbarWithBackButtonBinding toolbarInclude;
+
+  public final View lineTop;
+
+  public final View lineBottom;
+
+  public final SimpleTextView noteText;
+
+  public final LinearLayout middleLayout;
+
+  public final ScrollView innerScrollView;
+
+  public final SimpleTextView titleText;
+
+  public final View dividerView;
+    public RecyclerView recyclerView;
+    public LinearLayout selectCollectionLayout;
+
+  /**
+   * Parameter order differs from field order. The buttons come first, then the containers, the
+   * toolbar, the texts and the lines. Callers must follow the parameter order, not the field
+   * order.
+   */
+  public CheckoutBaseBinding(Object _bindingComponent, View _root,
+      MaterialButton firstButton, SimpleButton secondButton, MaterialButton thirdButton,
+      SimpleButton fourthButton, MaterialButton fifthButton, MaterialButton sixthButton,
+      ScrollView scrollView, LinearLayout contentLayout, FrameLayout frameLayout,
+      LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout, View dividerView,
+      ScrollView innerScrollView, RelativeLayout headerLayout, ToolbarWithBackButtonBinding toolbarInclude,
+      SimpleTextView titleText, SimpleTextView subtitleText, SimpleTextView noteText, View lineTop,
+      View lineBottom) {
+    // One observed field slot. All views are assigned once and never reassigned.
+    super(1, _root, _bindingComponent);
+    this.thirdButton = thirdButton;
+    this.secondButton = secondButton;
+    this.contentLayout = contentLayout;
+    this.scrollView = scrollView;
+    this.bottomLayout = bottomLayout;
+    this.subtitleText = subtitleText;
+    this.sixthButton = sixthButton;
+    this.frameLayout = frameLayout;
+    this.fourthButton = fourthButton;
+    this.topLayout = topLayout;
+    this.headerLayout = headerLayout;
+    this.firstButton = firstButton;
+    this.fifthButton = fifthButton;
+    this.toolbarInclude = toolbarInclude;
+    this.lineTop = lineTop;
+    this.lineBottom = lineBottom;
+    this.noteText = noteText;
+    this.middleLayout = middleLayout;
+    this.innerScrollView = innerScrollView;
+    this.titleText = titleText;
+    this.dividerView = dividerView;
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleTextView;
@@ -16,8 +17,9 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_nix_color_scan_result. */
 public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(22);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(24);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{16}, new int[]{R.layout.toolbar_with_back_button});
         sViewsWithIds.put(R.id.first_button, 1);
@@ -40,38 +42,22 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
         sViewsWithIds.put(R.id.note_text, 19);
         sViewsWithIds.put(R.id.line_top, 20);
         sViewsWithIds.put(R.id.line_bottom, 21);
+        sViewsWithIds.put(R.id.recycler_view, 22);
+        sViewsWithIds.put(R.id.select_collection_layout, 23);
     }
 
     private long mDirtyFlags = -1L;
 
     public CheckoutBaseBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private CheckoutBaseBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (MaterialButton) bindings[1]
-                , (SimpleButton) bindings[2]
-                , (MaterialButton) bindings[3]
-                , (SimpleButton) bindings[4]
-                , (MaterialButton) bindings[5]
-                , (MaterialButton) bindings[6]
-                , (ScrollView) bindings[7]
-                , (LinearLayout) bindings[8]
-                , (FrameLayout) bindings[9]
-                , (LinearLayout) bindings[10]
-                , (LinearLayout) bindings[11]
-                , (LinearLayout) bindings[12]
-                , (View) bindings[13]
-                , (ScrollView) bindings[14]
-                , (RelativeLayout) bindings[15]
-                , (ToolbarWithBackButtonBinding) bindings[16]
-                , (SimpleTextView) bindings[17]
-                , (SimpleTextView) bindings[18]
-                , (SimpleTextView) bindings[19]
-                , (View) bindings[20]
-                , (View) bindings[21]);
-        setContainedBinding(this.toolbarInclude);
+        super(bindingComponent, root, (MaterialButton) bindings[1], (SimpleButton) bindings[2], (MaterialButton) bindings[3], (SimpleButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ScrollView) bindings[7], (LinearLayout) bindings[8], (FrameLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (View) bindings[13], (ScrollView) bindings[14], (RelativeLayout) bindings[15], (ToolbarWithBackButtonBinding) bindings[16], (SimpleTextView) bindings[17], (SimpleTextView) bindings[18], (SimpleTextView) bindings[19], (View) bindings[20], (View) bindings[21]);
+        this.recyclerView = (RecyclerView) bindings[22];
+        this.selectCollectionLayout = (LinearLayout) bindings[23];
+        mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[16]};
+        for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +67,7 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(toolbarInclude);
+        for (ViewDataBinding b : mIncludes) executeBindingsOn(b);
     }
 
     @Override
@@ -89,7 +75,7 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (toolbarInclude.hasPendingBindings()) return true;
+        for (ViewDataBinding b : mIncludes) if (b.hasPendingBindings()) return true;
         return false;
     }
 
@@ -98,7 +84,7 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbarInclude.invalidateAll();
+        for (ViewDataBinding b : mIncludes) b.invalidateAll();
         requestRebind();
     }
 }

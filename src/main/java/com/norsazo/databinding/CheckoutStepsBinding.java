@@ -1,23 +1,28 @@
 package com.norsazo.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+
 import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.framework.stepprogressbar.HorizontalStepView;
 
-/** NOBASE */
+/**
+ * Abstract holder for the checkout layout; a subclass fills these fields from the mapped views.
+ */
 public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public final SimpleButton nextButton;
     public final SimpleButton backButton;
     public final HorizontalStepView stepView;
     public final AppCompatCheckBox agreeCheckBox;
-    public final AbstractProgressOverlayBinding progressOverlayBinding;
+    public final AbstractProgressOverlayBinding includeLayout;
     public final LinearLayout contentLayout;
     public final AppCompatImageView leftImage;
     public final AppCompatImageView rightImage;
@@ -25,7 +30,6 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public final RelativeLayout headerLayout;
     public final RelativeLayout footerLayout;
     public final NestedScrollView scrollView;
-    public final ToolbarWithBackButtonBinding footerInclude;
     public final SimpleTextView stepLabel1;
     public final SimpleTextView stepLabel2;
     public final SimpleTextView stepLabel3;
@@ -52,13 +56,57 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public final SimpleTextView stepLabel24;
     public final SimpleTextView stepLabel25;
 
-    protected CheckoutStepsBinding(Object bindingComponent, View root, SimpleButton nextButton, SimpleButton backButton, HorizontalStepView stepView, AppCompatCheckBox agreeCheckBox, AbstractProgressOverlayBinding progressOverlayBinding, LinearLayout contentLayout, AppCompatImageView leftImage, AppCompatImageView rightImage, LinearLayout bottomLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding footerInclude, SimpleTextView stepLabel1, SimpleTextView stepLabel2, SimpleTextView stepLabel3, SimpleTextView stepLabel4, SimpleTextView stepLabel5, SimpleTextView stepLabel6, SimpleTextView stepLabel7, SimpleTextView stepLabel8, SimpleTextView stepLabel9, SimpleTextView stepLabel10, SimpleTextView stepLabel11, SimpleTextView stepLabel12, SimpleTextView stepLabel13, SimpleTextView stepLabel14, SimpleTextView stepLabel15, SimpleTextView stepLabel16, SimpleTextView stepLabel17, SimpleTextView stepLabel18, SimpleTextView stepLabel19, SimpleTextView stepLabel20, SimpleTextView stepLabel21, SimpleTextView stepLabel22, SimpleTextView stepLabel23, SimpleTextView stepLabel24, SimpleTextView stepLabel25) {
-        super(bindingComponent, root, 0);
+    /**
+     * Included toolbar binding, kept separate from the plain views because it is a binding of its
+     * own.
+     */
+    public final ToolbarWithBackButtonBinding footerInclude;
+    public LinearLayout paymentErrorLayout;
+    public AppCompatTextView paymentErrorText;
+    public LinearLayout paymentOptionsLayout;
+
+    /**
+     * The parameter order is fixed and differs from the field order: the toolbar comes before the
+     * 25 labels, and the overlay is stored as includeLayout.
+     */
+    public CheckoutStepsBinding(Object component, View root, SimpleButton nextButton,
+                                SimpleButton backButton, HorizontalStepView stepView, AppCompatCheckBox agreeCheckBox,
+                                AbstractProgressOverlayBinding progressOverlayBinding, LinearLayout contentLayout,
+                                AppCompatImageView leftImage, AppCompatImageView rightImage, LinearLayout bottomLayout,
+                                RelativeLayout headerLayout, RelativeLayout footerLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding footerInclude
+                                , SimpleTextView stepLabel1,
+                                SimpleTextView stepLabel2,
+                                SimpleTextView stepLabel3,
+                                SimpleTextView stepLabel4,
+                                SimpleTextView stepLabel5,
+                                SimpleTextView stepLabel6,
+                                SimpleTextView stepLabel7,
+                                SimpleTextView stepLabel8,
+                                SimpleTextView stepLabel9,
+                                SimpleTextView stepLabel10,
+                                SimpleTextView stepLabel11,
+                                SimpleTextView stepLabel12,
+                                SimpleTextView stepLabel13,
+                                SimpleTextView stepLabel14,
+                                SimpleTextView stepLabel15,
+                                SimpleTextView stepLabel16,
+                                SimpleTextView stepLabel17,
+                                SimpleTextView stepLabel18,
+                                SimpleTextView stepLabel19,
+                                SimpleTextView stepLabel20,
+                                SimpleTextView stepLabel21,
+                                SimpleTextView stepLabel22,
+                                SimpleTextView stepLabel23,
+                                SimpleTextView stepLabel24,
+                                SimpleTextView stepLabel25) {
+        // The first argument 2 is the count of observable slots passed to the base binding;
+        // subclasses must use the same count.
+        super(2, root, component);
         this.nextButton = nextButton;
         this.backButton = backButton;
         this.stepView = stepView;
         this.agreeCheckBox = agreeCheckBox;
-        this.progressOverlayBinding = progressOverlayBinding;
+        this.includeLayout = progressOverlayBinding;
         this.contentLayout = contentLayout;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
@@ -66,6 +114,8 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.scrollView = scrollView;
+        // Every field is final, so each one is assigned exactly once here, including any null for
+        // a view missing from the layout.
         this.footerInclude = footerInclude;
         this.stepLabel1 = stepLabel1;
         this.stepLabel2 = stepLabel2;
@@ -92,5 +142,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
         this.stepLabel23 = stepLabel23;
         this.stepLabel24 = stepLabel24;
         this.stepLabel25 = stepLabel25;
+
     }
+
 }

@@ -36,7 +36,7 @@ public final class ColorCodeBinding extends ColorCodeBaseBinding  {
         super(bindingComponent, _root, (LinearLayout) bindings[0], (SimpleTextView) bindings[2], (View) bindings[1]);
         // The root container's layout tag is cleared after mapping.
         this.container.setTag(null);
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,7 +21,7 @@ public final class ColorFinderBindingImpl extends LabelRowBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The root in slot 0 holds the toolbar include in slot 1, inflated from the back-button
         // toolbar layout.
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{1}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar_with_back_button}, new String[]{"toolbar_with_back_button"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.relative_main, 2);
         sViewsWithIds.put(R.id.relative_iv_browse_capture, 3);
@@ -53,7 +53,7 @@ public final class ColorFinderBindingImpl extends LabelRowBinding {
         // Must run before invalidateAll so the child is attached when the first rebind is
         // requested.
         setContainedBinding(footerInclude);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public final class ColorFinderBindingImpl extends LabelRowBinding {
         }
         // Propagates the rebind pass into the included toolbar after clearing this binding's
         // flags.
-        executeBindingsOn(footerInclude);
+        footerInclude.Y();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ColorHolderBinding extends AbstractEmptyListBinding  {
                 (View) bindings[4], (View) bindings[5], (TextView) bindings[2], (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -26,9 +26,9 @@ public final class ColorHueBarBinding extends LinkedViewBaseBinding {
     // Receives the views mapped by the public constructor.
     private ColorHueBarBinding(View paramView, DataBindingComponent paramDataBindingComponent, Object[] object) {
         super(paramDataBindingComponent, paramView, (LinearLayout) object[0], (View) object[1]);
-        // anchorLayout is set by the super call just above, so it is available here.
-        anchorLayout.setTag(null);
-        setRootTag(paramView);
+        // rootLayout is set by the super call just above, so it is available here.
+        rootLayout.setTag(null);
+        paramView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

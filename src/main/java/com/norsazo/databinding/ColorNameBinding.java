@@ -45,7 +45,7 @@ public final class ColorNameBinding extends ColorNameBaseBinding {
         );
         // The colour layout is the root, so this clears its mapping tag.
         this.colorLayout.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first frame runs executeBindings.
         this.invalidateAll();
     }

@@ -35,7 +35,7 @@ public final class ColorPaletteAllBinding extends ColorPaletteBaseBinding2 {
         ((LinearLayout) bindings[0]).setTag(null);
         // Storing the binding under R.id.dataBinding lets it be looked up again from its root
         // view.
-        setRootTag(paramView);
+        paramView.setTag(R.id.dataBinding, this);
         // Runs last, so every view has been assigned before a rebind is requested.
         invalidateAll();
     }

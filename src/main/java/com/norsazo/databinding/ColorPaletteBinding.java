@@ -58,7 +58,7 @@ public final class ColorPaletteBinding extends ColorPaletteBaseBinding {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 1 and requests the first bind.
         this.invalidateAll();
     }

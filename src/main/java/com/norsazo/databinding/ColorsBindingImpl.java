@@ -20,7 +20,7 @@ public final class ColorsBindingImpl extends RecyclerContentBinding {
         // Include table sized 3 for all slots; entry for slot 0 says its child in slot 1 inflates
         // the toolbar layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{1}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar_with_back_button}, new String[]{"toolbar_with_back_button"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerViewColors, 2);
     }
@@ -40,7 +40,7 @@ public final class ColorsBindingImpl extends RecyclerContentBinding {
         // Registers the included toolbar binding as a child so its lifecycle owner and rebinds
         // follow this one.
         setContainedBinding(footerInclude);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public final class ColorsBindingImpl extends RecyclerContentBinding {
         }
         // Child bindings are run after the own flags clear, so the include updates in the same
         // pass.
-        executeBindingsOn(footerInclude);
+        footerInclude.Y();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.SimpleTextView;
 
-public final class ColourAccuracyBindingImpl extends FragmentColourAccuracyBinding {
+public final class ColourAccuracyBindingImpl extends ColourAccuracyBinding {
 
     /**
      * Two ids mapped to slots 1 and 2; slot 0 is the root.
@@ -25,31 +24,31 @@ public final class ColourAccuracyBindingImpl extends FragmentColourAccuracyBindi
 
     public long mDirtyFlags = -1L;
 
-    public ColourAccuracyBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public ColourAccuracyBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
         // Count 3 matches the root plus the two mapped ids; no includes, hence null.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private ColourAccuracyBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private ColourAccuracyBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
         // Slot 2 goes first and slot 1 second, matching the order of the superclass parameters.
         super(bindingComponent, root, (SimpleTextView) bindings[2]
                 , (SimpleTextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // root tag
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        b0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -61,10 +60,10 @@ public final class ColourAccuracyBindingImpl extends FragmentColourAccuracyBindi
      * is bound.
      */
     @Override
-    public final void invalidateAll() {
+    public final void b0() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        e0();
     }
 }

@@ -22,7 +22,7 @@ public final class ContainerBinding extends ContainerBaseBinding {
                         null, null)[0]);
         // Clears the tag used during mapping.
         this.containerLayout.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Schedules the first bind, which then clears the dirty flag.
         this.invalidateAll();
     }

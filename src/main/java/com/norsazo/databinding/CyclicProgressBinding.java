@@ -31,8 +31,8 @@ public final class CyclicProgressBinding extends AbstractProgressOverlayBinding 
     private CyclicProgressBinding(View _root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, _root, (FrameLayout) bindings[0], (ProgressBar) bindings[1]);
         // The root's layout tag is cleared once its view has been mapped.
-        this.container.setTag(null);
-        setRootTag(_root);
+        this.frame.setTag(null);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,29 +22,29 @@ public final class DeliveryOptionsBinding extends SingleViewBaseBinding {
     viewsWithIds.put(R.id.radio_button_delivery_options, 1);
   }
 
-  public DeliveryOptionsBinding(View root, DataBindingComponent bindingComponent) {
+  public DeliveryOptionsBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // Size 2 is the root plus one mapped view; the null means nothing is included.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 2, null, viewsWithIds));
   }
 
-  private DeliveryOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DeliveryOptionsBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (RadioButton) bindings[1]
       );
     ((LinearLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -55,13 +54,13 @@ public final class DeliveryOptionsBinding extends SingleViewBaseBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         // The constructor ends by calling this, so each new instance starts dirty and requests one
         // refresh.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

@@ -32,7 +32,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView dateText;
     public final TextView nameText;
-    public final TextView addPhotoText;
+    public final TextView valueText;
     public final TextView codeText;
     public final TextView labelText;
     public final TextView amountText;
@@ -59,8 +59,10 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
     public final RelativeLayout bannerLayout;
     public final View divider;
-    public final SimpleEditText descriptionInput;
+    public final SimpleEditText searchEdit;
     public final MaterialButton submitButton;
+    public TextView addPhotoText;
+    public SimpleEditText descriptionInput;
 
     /**
      * The parameter extraList is accepted but never stored, and icon is stored as iconImage.
@@ -68,9 +70,9 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public DetailScreenBinding(Object bindingComponent, View root,
                                   TextView titleText, LinearLayout firstRow,
                                   LinearLayout secondRow, View divider,
-                                TextView  subtitleText, LinearLayout thirdRow, TextView addPhotoText, LinearLayout fourthRow
+                                TextView  subtitleText, LinearLayout thirdRow, TextView valueText, LinearLayout fourthRow
                                   , TextView hintText, TextView labelText, ImageView icon, TextView actionText, TextView noteText,
-                                  SimpleEditText descriptionInput, RelativeLayout bannerLayout, LinearLayout listLayout, TextView countText,
+                                  SimpleEditText searchEdit, RelativeLayout bannerLayout, LinearLayout listLayout, TextView countText,
                                   LinearLayout filterLayout, LinearLayout sortLayout, TextView statusText, TextView dateText, RecyclerView itemsList,
                                   TextView priceText, ImageView thumbImage, TextView nameText, TextView codeText, TextView amountText,
                                   ProgressBar loadingBar, RecyclerView primaryList, RecyclerView extraList, RecyclerView secondaryList,
@@ -85,7 +87,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.divider = divider;
         this.subtitleText = subtitleText;
         this.thirdRow = thirdRow;
-        this.addPhotoText = addPhotoText;
+        this.valueText = valueText;
         this.fourthRow = fourthRow;
         this.hintText = hintText;
         this.labelText = labelText;
@@ -93,7 +95,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.noteText = noteText;
         this.extraText = extraText;
-        this.descriptionInput = descriptionInput;
+        this.searchEdit = searchEdit;
         this.bannerLayout = bannerLayout;
         this.listLayout = listLayout;
         this.itemsList = itemsList;
@@ -113,6 +115,8 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.loadingBar = loadingBar;
         this.submitButton = submitButton;
 
+        this.addPhotoText = valueText;
+        this.descriptionInput = searchEdit;
     }
 
 }

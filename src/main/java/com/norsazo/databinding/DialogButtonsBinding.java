@@ -2,26 +2,49 @@ package com.norsazo.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.button.MaterialButton;
+
 import com.norsazo.framework.base.SimpleTextView;
+import com.google.android.material.button.MaterialButton;
 
-/** Confirmation sheet: icon, title, message and two buttons. */
+/**
+ * Base binding for a dialog with an icon, title, message, divider and two buttons.
+ */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
-    public final SimpleTextView messageText;
-    public final SimpleTextView titleText;
-    public final View footerDivider;
-    public final MaterialButton negativeButton;
-    public final MaterialButton positiveButton;
-    public final ImageView alertIcon;
 
-    protected DialogButtonsBinding(Object bindingComponent, View root, SimpleTextView messageText, SimpleTextView titleText, View footerDivider, MaterialButton negativeButton, MaterialButton positiveButton, ImageView alertIcon) {
-        super(bindingComponent, root, 0);
-        this.messageText = messageText;
-        this.titleText = titleText;
-        this.footerDivider = footerDivider;
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
-        this.alertIcon = alertIcon;
-    }
+  public final ImageView dialogIcon;
+
+  public final SimpleTextView dialogMessage;
+
+  public final SimpleTextView dialogTitle;
+
+  public final View footerDivider;
+
+  public final MaterialButton negativeBtn;
+
+  public final MaterialButton positiveBtn;
+    public ImageView alertIcon;
+    public SimpleTextView messageText;
+    public MaterialButton negativeButton;
+    public MaterialButton positiveButton;
+    public SimpleTextView titleText;
+
+  public DialogButtonsBinding(Object _bindingComponent, View _root, SimpleTextView dialogTitle,
+      SimpleTextView dialogMessage, View footerDivider, MaterialButton negativeBtn,
+      MaterialButton positiveBtn, ImageView dialogIcon) {
+    // Zero observable fields; the views are only held for direct access.
+    super(0, _root, _bindingComponent);
+    this.dialogTitle = dialogTitle;
+    this.dialogMessage = dialogMessage;
+    this.footerDivider = footerDivider;
+    this.negativeBtn = negativeBtn;
+    this.positiveBtn = positiveBtn;
+    this.dialogIcon = dialogIcon;
+      this.alertIcon = dialogIcon;
+      this.messageText = dialogMessage;
+      this.negativeButton = negativeBtn;
+      this.positiveButton = positiveBtn;
+      this.titleText = dialogTitle;
+  }
 }

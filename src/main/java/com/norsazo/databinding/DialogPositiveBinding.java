@@ -46,7 +46,7 @@ public final class DialogPositiveBinding extends PositiveDialogBaseBinding {
                 bindingComponent
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Sets dirtyFlags to 1, replacing its all-ones initial value, and schedules the first
         // bind.
         this.invalidateAll();

@@ -46,8 +46,8 @@ public final class FilterDialogBinding extends AbstractButtonBarBinding  {
         super(bindingComponent, _root, (SimpleButton) bindings[8], (ImageView) bindings[4],
                 (LinearLayout) bindings[6], (RelativeLayout) bindings[0], (SimpleTextView) bindings[3]);
         // Clearing the root's tag removes the layout marker that mapBindings read.
-        rlMessageContainer.setTag(null);
-        setRootTag(_root);
+        rootLayout.setTag(null);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,22 +1,38 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-/** Toolbar with close, title and clear actions (layout/toolbar_with_clear_text). */
+/**
+ * Base binding for the filter page header, holding its close and clear buttons, toolbar and title.
+ */
 public abstract class FilterPageBaseBinding extends ViewDataBinding {
-    public final AppCompatTextView closeButton;
-    public final AppCompatTextView clearButton;
-    public final Toolbar toolbar;
-    public final AppCompatTextView titleText;
 
-    protected FilterPageBaseBinding(Object bindingComponent, View root, AppCompatTextView closeButton, AppCompatTextView clearButton, Toolbar toolbar, AppCompatTextView titleText) {
-        super(bindingComponent, root, 0);
-        this.closeButton = closeButton;
-        this.clearButton = clearButton;
-        this.toolbar = toolbar;
-        this.titleText = titleText;
-    }
+  public final AppCompatTextView closeFilterPage;
+
+  public final AppCompatTextView filterClearButton;
+
+  public final Toolbar toolbar;
+
+  public final AppCompatTextView txtTitle;
+    public AppCompatTextView closeButton;
+    public AppCompatTextView clearButton;
+    public AppCompatTextView titleText;
+
+  public FilterPageBaseBinding(Object _bindingComponent, View _root,
+      AppCompatTextView closeFilterPage, AppCompatTextView filterClearButton, Toolbar toolbar,
+      AppCompatTextView txtTitle) {
+    // Zero observable fields; the views are bound once and never tracked for changes.
+    super(0, _root, _bindingComponent);
+    this.closeFilterPage = closeFilterPage;
+    this.filterClearButton = filterClearButton;
+    this.toolbar = toolbar;
+    this.txtTitle = txtTitle;
+      this.closeButton = closeFilterPage;
+      this.clearButton = filterClearButton;
+      this.titleText = txtTitle;
+  }
 }

@@ -39,7 +39,7 @@ public final class FilterPageBinding extends FilterPageBaseBinding  {
                 (Toolbar) bindings[0], (AppCompatTextView) bindings[3]);
         // The toolbar is the root, so its layout tag is the one cleared.
         this.toolbar.setTag(null);
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

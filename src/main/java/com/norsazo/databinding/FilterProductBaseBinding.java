@@ -1,20 +1,28 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.norsazo.framework.base.SimpleButton;
 
-/** Product filter page: filter list, a show-products button and the clear-text toolbar. */
+/**
+ * Base for the product filter layout. It holds the button, the list and the included filter-page
+ * toolbar binding.
+ */
 public abstract class FilterProductBaseBinding extends ViewDataBinding {
     public final SimpleButton showProductPageButton;
     public final RecyclerView productListView;
     public final FilterPageBaseBinding toolbar;
 
-    protected FilterProductBaseBinding(Object bindingComponent, View root, SimpleButton showProductPageButton, RecyclerView productListView, FilterPageBaseBinding toolbar) {
-        super(bindingComponent, root, 0);
-        this.showProductPageButton = showProductPageButton;
-        this.productListView = productListView;
-        this.toolbar = toolbar;
+    public FilterProductBaseBinding(Object dataBindingComponent, View paramView, SimpleButton
+            paramSimpleButton, RecyclerView paramRecyclerView, FilterPageBaseBinding paramFilterPageBaseBinding) {
+        // The 1 is the observable field count given to ViewDataBinding.
+        super(1, paramView, dataBindingComponent);
+        this.showProductPageButton = paramSimpleButton;
+        this.productListView = paramRecyclerView;
+        // This is a nested binding, not a view. Subclasses read it for rebinding.
+        this.toolbar = paramFilterPageBaseBinding;
     }
 }

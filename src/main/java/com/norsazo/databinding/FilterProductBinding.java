@@ -26,7 +26,7 @@ public final class FilterProductBinding extends FilterProductBaseBinding {
         // 5 must equal the binding count passed to mapBindings.
         includedLayouts = new IncludedLayouts(5);
         // the toolbar layout is included at binding index 1
-        includedLayouts.setIncludes(0, new String[] {"toolbar_with_clear_text"}, new int[] {1}, new int[] {R.layout.toolbar_with_clear_text});
+        includedLayouts.a(0, new int[] {1}, new int[] {R.layout.toolbar_with_clear_text}, new String[] {"toolbar_with_clear_text"});
         viewIds = new SparseIntArray();
         // Numbering starts at 2 because slot 1 holds the included toolbar.
         viewIds.put(R.id.prod_filter_lv, 2);
@@ -51,8 +51,8 @@ public final class FilterProductBinding extends FilterProductBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs only when the include was found.
         if(this.toolbar != null)
-            setContainedBinding(this.toolbar);
-        setRootTag(paramView);
+            this.toolbar.n = this;
+        paramView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public final class FilterProductBinding extends FilterProductBaseBinding {
             this.dirtyFlags = 0L;
         }
         // Dereferences toolbar without a null check, so it assumes the include is present.
-        executeBindingsOn(this.toolbar);
+        this.toolbar.Y();
     }
 
     @Override

@@ -35,18 +35,7 @@ public final class FormBaseBindingImpl extends FormBaseBinding {
     }
 
     private FormBaseBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (SimpleButton) bindings[1]
-                , (SimpleButton) bindings[2]
-                , (LinearLayout) bindings[3]
-                , (SimpleTextView) bindings[4]
-                , (SimpleEditText) bindings[5]
-                , (LinearLayout) bindings[6]
-                , (LinearLayout) bindings[7]
-                , (SimpleTextView) bindings[8]
-                , (SimpleTextView) bindings[9]
-                , (SimpleTextView) bindings[10]
-                , (SimpleTextView) bindings[11]);
+        super(bindingComponent, root, (SimpleButton) bindings[1], (SimpleButton) bindings[2], (LinearLayout) bindings[3], (SimpleTextView) bindings[4], (SimpleEditText) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (SimpleTextView) bindings[8], (SimpleTextView) bindings[9], (SimpleTextView) bindings[10], (SimpleTextView) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

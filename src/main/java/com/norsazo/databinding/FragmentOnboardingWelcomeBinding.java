@@ -14,6 +14,7 @@ public abstract class FragmentOnboardingWelcomeBinding extends ViewDataBinding {
     public final TextView welcomeAppText;
     public final TextView startSelectText;
     public final TextView welcomeMessageText;
+    public ToolbarWithBackButtonBinding toolbarWithBackButton;
 
     protected FragmentOnboardingWelcomeBinding(Object bindingComponent, View root, MaterialButton actionButton, View extraContentView, TextView descriptionText, ToolbarWithBackButtonBinding toolbar, TextView welcomeAppText, TextView startSelectText, TextView welcomeMessageText) {
         super(bindingComponent, root, 0);
@@ -24,5 +25,6 @@ public abstract class FragmentOnboardingWelcomeBinding extends ViewDataBinding {
         this.welcomeAppText = welcomeAppText;
         this.startSelectText = startSelectText;
         this.welcomeMessageText = welcomeMessageText;
+        this.toolbarWithBackButton = toolbar;
     }
 }

@@ -18,6 +18,7 @@ public abstract class HeaderFooterBinding extends ViewDataBinding {
      */
     public View headerView;
     public View footerView;
+    public View headingNameLayout;
 
 
     public HeaderFooterBinding(Object _bindingComponent, View _root, ViewGroup containerView, View headerView, View footerView) {
@@ -25,6 +26,7 @@ public abstract class HeaderFooterBinding extends ViewDataBinding {
         this.containerView = containerView;
         this.headerView = headerView;
         this.footerView = footerView;
+        this.headingNameLayout = containerView;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,13 +31,13 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding {
 
     public long mDirtyFlags = -1L;
 
-    public HomeFragmentBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public HomeFragmentBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
         // Count 8 is the root at slot 0 plus the seven ids above.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private HomeFragmentBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private HomeFragmentBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
         // The argument order follows the superclass constructor, not slot order: 2, 6, 1, 4, 7.
         super(bindingComponent, root, (ImageView) bindings[2]
                 , (LinearLayout) bindings[6]
@@ -47,19 +46,19 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding {
                 , (RecyclerView) bindings[7]);
         ((FrameLayout) bindings[0]).setTag(null);
         // root tag
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        b0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -67,14 +66,14 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding {
     }
 
     /**
-     * Resetting the flags to 1 and calling requestRebind forces a full rebind; the constructor calls this
+     * Resetting the flags to 1 and calling e0 forces a full rebind; the constructor calls this
      * once.
      */
     @Override
-    public final void invalidateAll() {
+    public final void b0() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        e0();
     }
 }

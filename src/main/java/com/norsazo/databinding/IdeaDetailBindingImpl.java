@@ -21,7 +21,7 @@ public final class IdeaDetailBindingImpl extends DetailScreenBinding {
         // Forty-six slots: root at 0, toolbar include at 1, and ids at 2 through 45.
         sIncludes = new ViewDataBinding.IncludedLayouts(46);
         // Slot 0's child at slot 1 is inflated from the back-button toolbar layout.
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{1}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar_with_back_button}, new String[]{"toolbar_with_back_button"});
         // Indexes here must stay unique and below 46; reused numbers would overwrite a slot and
         // change which view each cast sees.
         sViewsWithIds = new SparseIntArray();
@@ -122,7 +122,7 @@ public final class IdeaDetailBindingImpl extends DetailScreenBinding {
         this.bannerLayout.setTag(null);
         // Attaches the toolbar include as a child binding before the first invalidate.
         setContainedBinding(footerInclude);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -132,7 +132,7 @@ public final class IdeaDetailBindingImpl extends DetailScreenBinding {
             mDirtyFlags = 0L;
         }
         // Included toolbar is rebound in the same pass right after the own flags clear.
-        executeBindingsOn(footerInclude);
+        footerInclude.Y();
     }
 
     @Override

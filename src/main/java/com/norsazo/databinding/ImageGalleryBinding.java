@@ -41,7 +41,7 @@ public final class ImageGalleryBinding extends ImageGalleryBaseBinding {
         mDirtyFlags = -1;
 
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(paramView);
+        paramView.setTag(R.id.dataBinding, this);
         // Requests the first rebind once all fields are set.
         invalidateAll();
     }

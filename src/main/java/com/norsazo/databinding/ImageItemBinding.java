@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,29 +23,29 @@ public final class ImageItemBinding extends SingleViewBaseBinding {
     viewsWithIds.put(R.id.image, 1);
   }
 
-  public ImageItemBinding(View root, DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+  public ImageItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 2, null, viewsWithIds));
   }
 
-  private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ImageItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (ImageView) bindings[1]
       );
     ((RelativeLayout) bindings[0]).setTag(null);
     // The full class name is needed because R here refers to the library class.
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -56,11 +55,11 @@ public final class ImageItemBinding extends SingleViewBaseBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

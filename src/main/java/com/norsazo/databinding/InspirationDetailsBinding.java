@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds an inspiration detail screen with an included toolbar and an empty-state block.
  */
 public final class InspirationDetailsBinding extends AbstractInspirationDetailsBinding {
-  public static final IncludedLayouts includes;
+  public static final c_2 includes;
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1;
@@ -26,10 +25,10 @@ public final class InspirationDetailsBinding extends AbstractInspirationDetailsB
   static {
 
       // Ten slots are the root, the toolbar include and eight mapped views with ids 2 to 9.
-      includes = new IncludedLayouts(10);
+      includes = new c_2(10);
       String[] includeLayouts = {"toolbar_with_back_button"};
     // The toolbar is included under the root and fills slot 1.
-    includes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.toolbar_with_back_button});
+    includes.a(0, new int[] {1},new int[] {R.layout.toolbar_with_back_button}, includeLayouts);
 
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.inspiration_cv,2);
@@ -42,11 +41,11 @@ public final class InspirationDetailsBinding extends AbstractInspirationDetailsB
     viewsWithIds.put(R.id.inspiration_details_color_layout,9);
   }
 
-  public InspirationDetailsBinding(View root, DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
+  public InspirationDetailsBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 10, includes, viewsWithIds));
   }
 
-  private InspirationDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private InspirationDetailsBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     // The arguments follow the superclass parameter order, so the slot numbers are not in
     // sequence.
     super(bindingComponent, root,
@@ -67,41 +66,41 @@ public final class InspirationDetailsBinding extends AbstractInspirationDetailsB
     // Without this link, toolbar changes would not mark this binding dirty.
     ViewDataBinding toolbar = this.toolbar;
     if (toolbar != null) {
-      setContainedBinding(toolbar);
+      toolbar.n = this;
     }
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
           dirtyFlags = 0;
     }
-    executeBindingsOn(toolbar);
+    toolbar.Y();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
           }
       }
-      if (toolbar.hasPendingBindings()) {
+      if (toolbar.a0()) {
           return true;
       }
       return false;
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         // Bit 0x2 is this binding's own flag, with the bit below it left for the include.
         dirtyFlags = 0x2L;
     }
-    toolbar.invalidateAll();
-    requestRebind();
+    toolbar.b0();
+    e0();
   }
 
 }

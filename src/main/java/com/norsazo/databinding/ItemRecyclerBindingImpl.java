@@ -34,7 +34,7 @@ public final class ItemRecyclerBindingImpl extends AbstractDividerBinding {
         );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Tags the root so the same view returns this binding instead of a new one.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,15 +6,17 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a layout whose only mapped view is a LinearLayout sectionContainer.
+ * Base binding for a layout whose only mapped view is a LinearLayout container.
  */
 public abstract class LinearContainerBinding extends ViewDataBinding {
 
-  public final LinearLayout sectionContainer;
+  public final LinearLayout container;
+    public LinearLayout sectionContainer;
 
-  public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout sectionContainer) {
+  public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout container) {
     // Zero observable fields, so no change listeners are registered by the base class.
     super(0, _root, _bindingComponent);
-    this.sectionContainer = sectionContainer;
+    this.container = container;
+      this.sectionContainer = container;
   }
 }

@@ -16,9 +16,9 @@ public final class LinearContainerItemBinding extends LinearContainerBinding  {
     public LinearContainerItemBinding(View _root, DataBindingComponent bindingComponent) {
         // With one slot and no id table, slot 0 is always the root container.
         super(bindingComponent, _root, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, _root, 1, null, null)[0]);
-        this.sectionContainer.setTag(null);
+        this.container.setTag(null);
         // Tagging the root lets the binding be retrieved from its view.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

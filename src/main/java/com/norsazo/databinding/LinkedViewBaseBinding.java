@@ -13,6 +13,7 @@ public abstract class LinkedViewBaseBinding extends ViewDataBinding {
     public final View anchorView;
 
     public final LinearLayout anchorLayout;
+    public LinearLayout rootLayout;
 
     /**
      * Overload with the layout before the view. The two overloads are told apart only by the order
@@ -27,6 +28,7 @@ public abstract class LinkedViewBaseBinding extends ViewDataBinding {
         super(0, _root, _bindingComponent);
         this.anchorLayout = anchorLayout;
         this.anchorView = anchorView;
+        this.rootLayout = anchorLayout;
     }
 
     /**

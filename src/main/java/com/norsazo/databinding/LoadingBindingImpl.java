@@ -15,6 +15,7 @@ import com.norsazo.cooper.sg.dulux.R;
 public final class LoadingBindingImpl extends LoadingBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"news_letter_layout"}, new int[]{3}, new int[]{R.layout.news_letter_layout});
         sViewsWithIds.put(R.id.root_layout, 1);
@@ -30,13 +31,9 @@ public final class LoadingBindingImpl extends LoadingBinding {
     }
 
     private LoadingBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (ConstraintLayout) bindings[1]
-                , (SimpleTextView) bindings[2]
-                , (NewsLetterLayoutBinding) bindings[3]
-                , (LinearLayout) bindings[4]
-                , (ProgressBar) bindings[5]);
-        setContainedBinding(this.contentInclude);
+        super(bindingComponent, root, (ConstraintLayout) bindings[1], (SimpleTextView) bindings[2], (NewsLetterLayoutBinding) bindings[3], (LinearLayout) bindings[4], (ProgressBar) bindings[5]);
+        mIncludes = new ViewDataBinding[]{(NewsLetterLayoutBinding) bindings[3]};
+        for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +43,7 @@ public final class LoadingBindingImpl extends LoadingBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(contentInclude);
+        for (ViewDataBinding b : mIncludes) executeBindingsOn(b);
     }
 
     @Override
@@ -54,7 +51,7 @@ public final class LoadingBindingImpl extends LoadingBinding {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (contentInclude.hasPendingBindings()) return true;
+        for (ViewDataBinding b : mIncludes) if (b.hasPendingBindings()) return true;
         return false;
     }
 
@@ -63,7 +60,7 @@ public final class LoadingBindingImpl extends LoadingBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        contentInclude.invalidateAll();
+        for (ViewDataBinding b : mIncludes) b.invalidateAll();
         requestRebind();
     }
 }

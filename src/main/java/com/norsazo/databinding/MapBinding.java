@@ -66,8 +66,8 @@ public final class MapBinding extends MapBindingBase {
             dirtyFlags = 0;
         }
         // Included bindings are flushed after this binding's own flags are cleared.
-        executeBindingsOn(toolbarInclude);
-        executeBindingsOn(progressBarInclude);
+        toolbarInclude.Y();
+        progressBarInclude.Y();
     }
 
     @Override

@@ -1,25 +1,43 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
+
+import com.norsazo.framework.base.SimpleButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.norsazo.framework.base.SimpleButton;
 
-/** Store finder: map area with search-this-area, location and list buttons. */
+/**
+ * Shared field holder for the map screen, holding two included bindings alongside the buttons.
+ */
 public abstract class MapBindingBase extends ViewDataBinding {
-    public final SimpleButton searchThisAreaButton;
-    public final AbstractProgressOverlayBinding progressBarInclude;
-    public final FloatingActionButton gpsButton;
-    public final ExtendedFloatingActionButton listButton;
-    public final ToolbarWithBackButtonBinding toolbarInclude;
 
-    protected MapBindingBase(Object bindingComponent, View root, SimpleButton searchThisAreaButton, AbstractProgressOverlayBinding progressBarInclude, FloatingActionButton gpsButton, ExtendedFloatingActionButton listButton, ToolbarWithBackButtonBinding toolbarInclude) {
-        super(bindingComponent, root, 0);
-        this.searchThisAreaButton = searchThisAreaButton;
-        this.progressBarInclude = progressBarInclude;
-        this.gpsButton = gpsButton;
-        this.listButton = listButton;
-        this.toolbarInclude = toolbarInclude;
-    }
+  public final SimpleButton btnSearchThisArea;
+
+  public final AbstractProgressOverlayBinding progressBarInclude;
+
+  public final FloatingActionButton fbGpsBtn;
+
+  public final ExtendedFloatingActionButton fbListBtn;
+
+  public final ToolbarWithBackButtonBinding toolbarInclude;
+    public SimpleButton searchThisAreaButton;
+    public FloatingActionButton gpsButton;
+    public ExtendedFloatingActionButton listButton;
+
+  public MapBindingBase(Object _bindingComponent, View _root, SimpleButton btnSearchThisArea,
+      AbstractProgressOverlayBinding progressBarInclude, FloatingActionButton fbGpsBtn,
+      ExtendedFloatingActionButton fbListBtn, ToolbarWithBackButtonBinding toolbarInclude) {
+    // Two observed fields, matching the two included bindings held here.
+    super(_bindingComponent, _root, 2);
+    this.btnSearchThisArea = btnSearchThisArea;
+    this.progressBarInclude = progressBarInclude;
+    this.fbGpsBtn = fbGpsBtn;
+    this.fbListBtn = fbListBtn;
+    this.toolbarInclude = toolbarInclude;
+      this.searchThisAreaButton = btnSearchThisArea;
+      this.gpsButton = fbGpsBtn;
+      this.listButton = fbListBtn;
+  }
 }

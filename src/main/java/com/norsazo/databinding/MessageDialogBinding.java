@@ -44,7 +44,7 @@ public final class MessageDialogBinding extends MakeNoteBindingBase {
                 (LinearLayout) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Sets the flag to 1 and requests the first bind.
         this.invalidateAll();
     }

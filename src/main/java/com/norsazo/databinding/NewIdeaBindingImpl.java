@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +11,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleEditText;
 
-public final class NewIdeaBindingImpl extends FragmentNewIdeaBinding {
+public final class NewIdeaBindingImpl extends NewIdeaBinding {
 
     /**
      * Nine ids at slots 1 to 9, of which only 2, 5, 7, 8 and 9 reach the superclass.
@@ -34,13 +33,13 @@ public final class NewIdeaBindingImpl extends FragmentNewIdeaBinding {
 
     public long mDirtyFlags = -1L;
 
-    public NewIdeaBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public NewIdeaBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
         // Count 10 is the root plus nine ids; a new id needs a new slot and a larger count.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private NewIdeaBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private NewIdeaBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
         // Casts must match the view types in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, (SimpleButton) bindings[9]
@@ -50,19 +49,19 @@ public final class NewIdeaBindingImpl extends FragmentNewIdeaBinding {
                 , (RelativeLayout) bindings[7]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // root tag
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        b0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -73,10 +72,10 @@ public final class NewIdeaBindingImpl extends FragmentNewIdeaBinding {
      * Sets every flag dirty and schedules a rebind, so the views refresh on the next pass.
      */
     @Override
-    public final void invalidateAll() {
+    public final void b0() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        e0();
     }
 }

@@ -39,7 +39,7 @@ public final class NewProjectBindingImpl extends AbstractRecentlyViewedItemBindi
                 , ((android.widget.LinearLayout) bindings[0])
         );
         ((android.widget.LinearLayout) this.rootLayout).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Starts dirty so the first frame binds once.
         invalidateAll();
     }

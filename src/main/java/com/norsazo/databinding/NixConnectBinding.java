@@ -26,7 +26,7 @@ public final class NixConnectBinding extends NixConnectBaseBinding {
         // 7 must equal the binding count passed to mapBindings.
         includedLayouts = new IncludedLayouts(7);
         // the toolbar layout is included at binding index 1
-        includedLayouts.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {1}, new int[] {R.layout.toolbar_with_back_button});
+        includedLayouts.a(0, new int[] {1}, new int[] {R.layout.toolbar_with_back_button}, new String[] {"toolbar_with_back_button"});
         viewIds = new SparseIntArray();
         // Numbering starts at 2 because slot 1 holds the included toolbar.
         viewIds.put(R.id.llMiddleSection, 2);
@@ -57,10 +57,10 @@ public final class NixConnectBinding extends NixConnectBaseBinding {
         // Runs only when the include was found.
         if(toolbar != null)
         {
-            setContainedBinding(toolbar);
+            toolbar.n = this;
         }
 
-        setRootTag(paramView);
+        paramView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public final class NixConnectBinding extends NixConnectBaseBinding {
             this.dirtyFlags = 0L;
         }
         // Dereferences toolbar without a null check, so it assumes the include is present.
-        executeBindingsOn(this.toolbar);
+        this.toolbar.Y();
     }
 
     @Override

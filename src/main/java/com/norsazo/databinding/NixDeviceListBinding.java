@@ -26,7 +26,7 @@ public final class NixDeviceListBinding extends NixDeviceListBaseBinding {
         // 12 must equal the binding count passed to mapBindings in the constructor.
         includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         // the toolbar layout is included at binding index 1
-        includedLayouts.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {1}, new int[] {R.layout.toolbar_with_back_button});
+        includedLayouts.a(0, new int[] {1}, new int[] {R.layout.toolbar_with_back_button}, new String[] {"toolbar_with_back_button"});
         viewIds = new SparseIntArray();
         // Numbering starts at 2 because slots 0 and 1 are taken by the root and the included
         // toolbar.
@@ -65,8 +65,8 @@ public final class NixDeviceListBinding extends NixDeviceListBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs only when the included toolbar was found in the inflated layout.
         if(this.toolbar != null)
-            setContainedBinding(this.toolbar);
-        setRootTag(paramView);
+            this.toolbar.n = this;
+        paramView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public final class NixDeviceListBinding extends NixDeviceListBaseBinding {
         }
         // Dereferences toolbar without a null check, unlike the constructor, so it assumes the
         // toolbar is present.
-        executeBindingsOn(this.toolbar);
+        this.toolbar.Y();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class NoteItemBinding extends MakeNoteBindingBase {
                 (AppCompatTextView) bindings[1]
         );
         ((LinearLayout) this.noteContainer).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Sets the flag to 1 and requests the first bind.
         this.invalidateAll();
     }

@@ -1,17 +1,28 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Colour wall pillar page: toolbar and colour list. */
+/**
+ * Base binding for the paint main screen: a RecyclerView plus an included toolbar binding.
+ */
 public abstract class PaintMainBaseBinding extends ViewDataBinding {
-    public final RecyclerView colorList;
-    public final ToolbarWithBackButtonBinding toolbarLayout;
 
-    protected PaintMainBaseBinding(Object bindingComponent, View root, RecyclerView colorList, ToolbarWithBackButtonBinding toolbarLayout) {
-        super(bindingComponent, root, 0);
-        this.colorList = colorList;
-        this.toolbarLayout = toolbarLayout;
-    }
+  public final RecyclerView paintMainRecycleView;
+
+  public final ToolbarWithBackButtonBinding toolbarBinding;
+    public RecyclerView colorList;
+    public ToolbarWithBackButtonBinding toolbarLayout;
+
+  public PaintMainBaseBinding(Object _bindingComponent, View _root,
+      RecyclerView paintMainRecycleView, ToolbarWithBackButtonBinding toolbarBinding) {
+    // One field id is reserved, matching the single included toolbar binding.
+    super(1, _root, _bindingComponent);
+    this.paintMainRecycleView = paintMainRecycleView;
+    this.toolbarBinding = toolbarBinding;
+      this.colorList = paintMainRecycleView;
+      this.toolbarLayout = toolbarBinding;
+  }
 }

@@ -18,7 +18,10 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
     static {
         // Three slots: the root, the toolbar include and the RecyclerView.
         sIncludes = new IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {1}, new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button});
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button},
+            new String[] {"toolbar_with_back_button"});
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView is stored at slot 2, after the include.
         sViewsWithIds.put(com.norsazo.cooper.sg.dulux.R.id.paint_main_recycle_view, 2);
@@ -37,13 +40,13 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
         super(bindingComponent, _root, (RecyclerView) bindings[2], (ToolbarWithBackButtonBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // links the included toolbar binding to this one
-        ViewDataBinding binding = this.toolbarLayout;
+        ViewDataBinding binding = this.toolbarBinding;
         // The toolbar slot may be null when the include is missing, hence the check.
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.mContainingBinding = this;
         }
         // Tagging the root lets the binding be looked up from its view.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -53,7 +56,7 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
                 // Bit 0x2 is the local dirty flag; the toolbar is invalidated separately.
                 mDirtyFlags = 0x2L;
         }
-        toolbarLayout.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +68,7 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
             }
         }
         // The binding stays pending while its included toolbar still has work.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,6 +80,6 @@ public final class PaintMainBinding extends PaintMainBaseBinding  {
             // Flags are cleared under the lock, and only then is the toolbar run.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarLayout);
+        toolbarBinding.Y();
     }
 }

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,13 +30,13 @@ public final class PasswordRequirementsBindingImpl extends PasswordRequirementsB
 
     public long mDirtyFlags = -1L;
 
-    public PasswordRequirementsBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public PasswordRequirementsBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
         // Count 8 is the root plus seven ids.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private PasswordRequirementsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private PasswordRequirementsBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
         // The order follows the superclass, not the slots: capital (6, 7), minimum (2, 3), heading
         // 1, then special (4, 5).
         super(bindingComponent, root, (ImageView) bindings[6]
@@ -49,19 +48,19 @@ public final class PasswordRequirementsBindingImpl extends PasswordRequirementsB
                 , (SimpleTextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // root tag
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        b0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -69,13 +68,13 @@ public final class PasswordRequirementsBindingImpl extends PasswordRequirementsB
     }
 
     /**
-     * Flags 1 mark all dirty; requestRebind schedules the rebind.
+     * Flags 1 mark all dirty; e0 schedules the rebind.
      */
     @Override
-    public final void invalidateAll() {
+    public final void b0() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        e0();
     }
 }

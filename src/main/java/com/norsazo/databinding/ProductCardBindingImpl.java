@@ -11,7 +11,7 @@ import com.norsazo.cooper.sg.dulux.R;
  * Card binding with nine id'd views over ten slots; only six of them are handed to the parent, the
  * rest are looked up but not kept.
  */
-public final class ProductCardBindingImpl extends TripleLayoutBinding {
+public final class ProductCardBindingImpl extends ProductCompareCardBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +48,7 @@ public final class ProductCardBindingImpl extends TripleLayoutBinding {
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Marks the root as owned by this binding so it is found again rather than rebound.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,22 +8,36 @@ import com.norsazo.framework.base.SimpleButton;
 
 /** Product comparison: three product cards, the compared values and a button. */
 public abstract class ProductCompareBaseBinding extends ViewDataBinding {
-    public final SimpleButton addProductButton;
-    public final LinearLayout cardsLayout;
-    public final TripleLayoutBinding firstProduct;
-    public final TripleLayoutBinding secondProduct;
-    public final TripleLayoutBinding thirdProduct;
-    public final RecyclerView compareList;
-    public final ToolbarWithBackButtonBinding toolbar;
+    public final SimpleButton buttonDone;
+    public final LinearLayout compareCardsLayout;
+    public final ProductCompareCardBinding firstCompareCard;
+    public final ProductCompareCardBinding secondCompareCard;
+    public final ProductCompareCardBinding thirdCompareCard;
+    public final RecyclerView rvProductCompare;
+    public final ToolbarWithBackButtonBinding toolbarInclude;
+    public SimpleButton addProductButton;
+    public LinearLayout cardsLayout;
+    public ProductCompareCardBinding firstProduct;
+    public ProductCompareCardBinding secondProduct;
+    public ProductCompareCardBinding thirdProduct;
+    public RecyclerView compareList;
+    public ToolbarWithBackButtonBinding toolbar;
 
-    protected ProductCompareBaseBinding(Object bindingComponent, View root, SimpleButton addProductButton, LinearLayout cardsLayout, TripleLayoutBinding firstProduct, TripleLayoutBinding secondProduct, TripleLayoutBinding thirdProduct, RecyclerView compareList, ToolbarWithBackButtonBinding toolbar) {
+    protected ProductCompareBaseBinding(Object bindingComponent, View root, SimpleButton buttonDone, LinearLayout compareCardsLayout, ProductCompareCardBinding firstCompareCard, ProductCompareCardBinding secondCompareCard, ProductCompareCardBinding thirdCompareCard, RecyclerView rvProductCompare, ToolbarWithBackButtonBinding toolbarInclude) {
         super(bindingComponent, root, 0);
-        this.addProductButton = addProductButton;
-        this.cardsLayout = cardsLayout;
-        this.firstProduct = firstProduct;
-        this.secondProduct = secondProduct;
-        this.thirdProduct = thirdProduct;
-        this.compareList = compareList;
-        this.toolbar = toolbar;
+        this.buttonDone = buttonDone;
+        this.compareCardsLayout = compareCardsLayout;
+        this.firstCompareCard = firstCompareCard;
+        this.secondCompareCard = secondCompareCard;
+        this.thirdCompareCard = thirdCompareCard;
+        this.rvProductCompare = rvProductCompare;
+        this.toolbarInclude = toolbarInclude;
+        this.addProductButton = buttonDone;
+        this.cardsLayout = compareCardsLayout;
+        this.firstProduct = firstCompareCard;
+        this.secondProduct = secondCompareCard;
+        this.thirdProduct = thirdCompareCard;
+        this.compareList = rvProductCompare;
+        this.toolbar = toolbarInclude;
     }
 }

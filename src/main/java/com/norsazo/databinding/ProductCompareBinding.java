@@ -25,10 +25,16 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
     // the includes and 6 to 8 come from the id map.
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // The toolbar is included inside the root view (index 0) and lands in slot 2.
-    sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {2}, new int[] {R.layout.toolbar_with_back_button});
+    sIncludes.a(0,
+      new int[] {2},
+      new int[] {R.layout.toolbar_with_back_button},
+      new String[] {"toolbar_with_back_button"});
     // Three copies of the same card layout are included inside the container at index 1, filling
     // slots 3, 4 and 5 in that order.
-    sIncludes.setIncludes(1, new String[] {"product_compare_card", "product_compare_card", "product_compare_card"}, new int[] {3, 4, 5}, new int[] {R.layout.product_compare_card, R.layout.product_compare_card, R.layout.product_compare_card});
+    sIncludes.a(1,
+      new int[] {3, 4, 5},
+      new int[] {R.layout.product_compare_card, R.layout.product_compare_card, R.layout.product_compare_card},
+      new String[] {"product_compare_card", "product_compare_card", "product_compare_card"});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rv_product_compare, 6);
     sViewsWithIds.put(R.id.cl_button_done, 7);
@@ -49,29 +55,29 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
 
   private ProductCompareBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (SimpleButton) bindings[8], (LinearLayout) bindings[1],
-        (TripleLayoutBinding) bindings[3], (TripleLayoutBinding) bindings[4],
-        (TripleLayoutBinding) bindings[5], (RecyclerView) bindings[6],
+        (ProductCompareCardBinding) bindings[3], (ProductCompareCardBinding) bindings[4],
+        (ProductCompareCardBinding) bindings[5], (RecyclerView) bindings[6],
         (ToolbarWithBackButtonBinding) bindings[2]);
     // The mapping pass uses tags on views. Clearing them afterwards leaves the views free for
     // other use.
-    this.cardsLayout.setTag(null);
+    this.compareCardsLayout.setTag(null);
     // link the included layouts back to this binding
-    if (this.firstProduct != null) {
+    if (this.firstCompareCard != null) {
       // Each included binding is linked back to this binding through its n field.
-      setContainedBinding(this.firstProduct);
+      this.firstCompareCard.n = this;
     }
-    if (this.secondProduct != null) {
-      setContainedBinding(this.secondProduct);
+    if (this.secondCompareCard != null) {
+      this.secondCompareCard.n = this;
     }
-    if (this.thirdProduct != null) {
-      setContainedBinding(this.thirdProduct);
+    if (this.thirdCompareCard != null) {
+      this.thirdCompareCard.n = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    if (this.toolbar != null) {
-      setContainedBinding(this.toolbar);
+    if (this.toolbarInclude != null) {
+      this.toolbarInclude.n = this;
     }
     // Lets the binding be looked up later from its root view.
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // Marks everything dirty so the first frame runs executeBindings.
     invalidateAll();
   }
@@ -82,10 +88,10 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    executeBindingsOn(toolbar);
-    executeBindingsOn(firstProduct);
-    executeBindingsOn(secondProduct);
-    executeBindingsOn(thirdProduct);
+    toolbarInclude.Y();
+    firstCompareCard.Y();
+    secondCompareCard.Y();
+    thirdCompareCard.Y();
   }
 
   /**
@@ -98,16 +104,16 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarInclude.hasPendingBindings()) {
         return true;
     }
-    if (firstProduct.hasPendingBindings()) {
+    if (firstCompareCard.hasPendingBindings()) {
         return true;
     }
-    if (secondProduct.hasPendingBindings()) {
+    if (secondCompareCard.hasPendingBindings()) {
         return true;
     }
-    if (thirdProduct.hasPendingBindings()) {
+    if (thirdCompareCard.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -119,10 +125,10 @@ public final class ProductCompareBinding extends ProductCompareBaseBinding {
       mDirtyFlags = 0x10L;
     }
     // Invalidation cascades to every include before the rebind is requested.
-    toolbar.invalidateAll();
-    firstProduct.invalidateAll();
-    secondProduct.invalidateAll();
-    thirdProduct.invalidateAll();
+    toolbarInclude.invalidateAll();
+    firstCompareCard.invalidateAll();
+    secondCompareCard.invalidateAll();
+    thirdCompareCard.invalidateAll();
     requestRebind();
   }
 }

@@ -25,7 +25,10 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
     static {
         // Fifteen slots in total: the root at 0, the included toolbar at 2, and ids 1 and 3 to 14.
         sIncludes = new IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[] {"toolbar_with_back_button"}, new int[] {2}, new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button});
+        sIncludes.a(0,
+            new int[] {2},
+            new int[] {com.norsazo.cooper.sg.dulux.R.layout.toolbar_with_back_button},
+            new String[] {"toolbar_with_back_button"});
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot index the view is stored at in the mapped bindings array.
         sViewsWithIds.put(com.norsazo.cooper.sg.dulux.R.id.product_no_data_view, 1);
@@ -65,14 +68,14 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
                 (ToolbarWithBackButtonBinding) bindings[2], (LinearLayout) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // links the included toolbar binding to this one
-        ViewDataBinding binding = header;
+        ViewDataBinding binding = toolbarBinding;
         // The toolbar slot can be null if the include is absent from a layout variant, hence the
         // guard.
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.mContainingBinding = this;
         }
         // Registering under the dataBinding tag lets the root view be mapped back to this binding.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,7 +87,7 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Also invalidating the included toolbar keeps a full rebind from leaving it stale.
-        header.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +100,7 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,6 +113,6 @@ public final class ProductCompareBinding2 extends AbstractFilterScreenBinding  {
             // is not lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        toolbarBinding.Y();
     }
 }

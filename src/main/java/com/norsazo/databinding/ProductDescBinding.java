@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,29 +25,29 @@ public final class ProductDescBinding extends AbstractProductDescBinding {
     viewsWithIds.put(R.id.product_desc_value_text_view,2);
   }
 
-  public ProductDescBinding(View root, DataBindingComponent bindingComponent) {
+  public ProductDescBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // The array size 3 equals the root plus two mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, ProductDescBinding.viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, null, ProductDescBinding.viewsWithIds));
   }
-  private ProductDescBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ProductDescBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     // these views have no field; they are only type-checked
     SimpleTextView headingTextView = (SimpleTextView) bindings[1];
     SimpleTextView valueTextView = (SimpleTextView) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding,this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
           dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -58,12 +57,12 @@ public final class ProductDescBinding extends AbstractProductDescBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
-        // Setting the only dirty bit and then calling requestRebind schedules one refresh pass.
+        // Setting the only dirty bit and then calling e0 schedules one refresh pass.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

@@ -41,7 +41,7 @@ import com.norsazo.cooper.sg.dulux.R;
       LinearLayout viewAllImageLayout = (LinearLayout) object[3];
       ImageView viewAllNoImage = (ImageView) object[8];
       ((RelativeLayout)object[0]).setTag(null);
-      setRootTag(paramView);
+      paramView.setTag(R.id.dataBinding, this);
       // Called last, so every field is set before the first rebind is requested.
       invalidateAll();
     }

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.norsazo.cooper.sg.dulux.R;
 
 /**
- * Binds a progress screen with two included layouts, a headerToolbar and a newsletter block, plus its
+ * Binds a progress screen with two included layouts, a toolbar and a newsletter block, plus its
  * own views.
  */
 public final class ProgressScreenBinding extends ProgressBaseBinding {
 
-  public static final IncludedLayouts includes;
+  public static final c_2 includes;
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1;
 
   static {
-    includes = new IncludedLayouts(7);
+    includes = new c_2(7);
     String[] includeLayouts = {"toolbar_with_back_button"};
-    // The headerToolbar include lives under slot 0 and takes slot 2.
-    includes.setIncludes(0, includeLayouts, new int[] {2}, new int[] {R.layout.toolbar_with_back_button});
+    // The toolbar include lives under slot 0 and takes slot 2.
+    includes.a(0, new int[] {2},new int[] {R.layout.toolbar_with_back_button}, includeLayouts);
     String[] newsLetterLayouts = {"news_letter_layout"};
     // The newsletter include lives under slot 1, which is the container, and takes slot 3.
-    includes.setIncludes(1, newsLetterLayouts, new int[] {3}, new int[] {R.layout.news_letter_layout});
+    includes.a(1, new int[] {3},new int[] {R.layout.news_letter_layout}, newsLetterLayouts);
 
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.nestedScrollView,4);
@@ -38,12 +37,12 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
     viewsWithIds.put(R.id.progressbar,6);
   }
 
-  public ProgressScreenBinding(View root, DataBindingComponent bindingComponent) {
+  public ProgressScreenBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // Seven slots cover the root, the container, two includes and three mapped views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 7, includes, viewsWithIds));
   }
 
-  private ProgressScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ProgressScreenBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (ConstraintLayout) bindings[1]
       , (NewsLetterLayoutBinding) bindings[3]
@@ -54,57 +53,57 @@ public final class ProgressScreenBinding extends ProgressBaseBinding {
     // this view has no field; it is only type-checked
     NestedScrollView nestedScrollView = (NestedScrollView) bindings[4];
     // The container is slot 1, the parent of the newsletter include, and is not in the id map.
-    this.rootLayout.setTag(null);
+    this.clContainer.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Both includes get this binding as their parent so their changes reach it.
-    ViewDataBinding newsLetterLayout = this.newsLetterLayout;
-    if (newsLetterLayout != null) {
-      setContainedBinding(newsLetterLayout);
+    ViewDataBinding includedLayout = this.includedLayout;
+    if (includedLayout != null) {
+      includedLayout.n = this;
     }
-    ViewDataBinding headerToolbar = this.headerToolbar;
-    if (headerToolbar != null) {
-      setContainedBinding(headerToolbar);
+    ViewDataBinding toolbar = this.toolbar;
+    if (toolbar != null) {
+      toolbar.n = this;
     }
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
           dirtyFlags = 0;
     }
-    executeBindingsOn(headerToolbar);
-    executeBindingsOn(newsLetterLayout);
+    toolbar.Y();
+    includedLayout.Y();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
           }
       }
-      // Includes are checked in the same order that executeBindings clears them and invalidateAll invalidates them.
-      if (headerToolbar.hasPendingBindings()) {
+      // Includes are checked in the same order that X clears them and b0 invalidates them.
+      if (toolbar.a0()) {
           return true;
       }
-      if (newsLetterLayout.hasPendingBindings()) {
+      if (includedLayout.a0()) {
           return true;
       }
       return false;
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         // Bit 0x4 sits above the two bits used by the includes.
         dirtyFlags = 0x4L;
     }
-    headerToolbar.invalidateAll();
-    newsLetterLayout.invalidateAll();
-    requestRebind();
+    toolbar.b0();
+    includedLayout.b0();
+    e0();
   }
 
 }

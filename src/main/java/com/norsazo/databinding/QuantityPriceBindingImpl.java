@@ -43,7 +43,7 @@ public final class QuantityPriceBindingImpl extends ThreeLabelBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets later lookups on the same view reuse it instead
         // of inflating a new one.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Starts dirty so the first frame runs executeBindings at least once.
         invalidateAll();
     }

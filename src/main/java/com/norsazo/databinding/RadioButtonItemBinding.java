@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,31 +27,31 @@ public final class RadioButtonItemBinding extends RadioOptionBaseBinding {
     viewsWithIds.put(R.id.text2, 3);
   }
 
-  public RadioButtonItemBinding(View root, DataBindingComponent bindingComponent) {
+  public RadioButtonItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // The array size 4 covers the root plus three mapped views, and no layouts are included.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 4, null, viewsWithIds));
   }
 
-  private RadioButtonItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RadioButtonItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (RadioButton) bindings[1]
       , (SimpleTextView) bindings[2]
       , (SimpleTextView) bindings[3]
       );
     ((LinearLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -62,12 +61,12 @@ public final class RadioButtonItemBinding extends RadioOptionBaseBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         // A single bit is enough because this binding has no observables or includes.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

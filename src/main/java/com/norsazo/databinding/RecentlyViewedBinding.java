@@ -31,11 +31,11 @@ public final class RecentlyViewedBinding extends HeaderFooterBinding  {
 
     // the mapped views are resolved once and handed to the base class
     private RecentlyViewedBinding(View _root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // Slot 0 becomes containerView, which is why it is cast back to LinearLayout below.
+        // Slot 0 becomes headingNameLayout, which is why it is cast back to LinearLayout below.
         super(bindingComponent, _root, (LinearLayout) bindings[0], (RecyclerView) bindings[1], (ImageView) bindings[2]);
-        ((LinearLayout) this.containerView).setTag(null);
+        ((LinearLayout) this.headingNameLayout).setTag(null);
         // The root is tagged so the binding can be looked up from the view.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

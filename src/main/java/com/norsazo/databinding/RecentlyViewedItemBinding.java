@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +28,12 @@ public final class RecentlyViewedItemBinding extends AbstractRecentlyViewedItemB
     viewsWithIds.put(R.id.recently_viewed_item_product_color_view, 5);
   }
 
-  public RecentlyViewedItemBinding(View root, DataBindingComponent bindingComponent) {
+  public RecentlyViewedItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // Six slots are the root plus ids 1 to 5.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 6, null, viewsWithIds));
   }
 
-  private RecentlyViewedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RecentlyViewedItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     // Slot 5, the color view, comes before slot 1 because the superclass parameters are in that
     // order.
     super(bindingComponent, root
@@ -47,19 +46,19 @@ public final class RecentlyViewedItemBinding extends AbstractRecentlyViewedItemB
     SimpleTextView primaryNameTextView = (SimpleTextView) bindings[3];
     SimpleTextView secondaryNameTextView = (SimpleTextView) bindings[4];
     ((RelativeLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -69,12 +68,12 @@ public final class RecentlyViewedItemBinding extends AbstractRecentlyViewedItemB
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
-        // Marks the binding dirty, and requestRebind schedules the refresh that clears it again through executeBindings.
+        // Marks the binding dirty, and e0 schedules the refresh that clears it again through X.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,25 +14,25 @@ public final class RecyclerBinding extends RecyclerViewBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public RecyclerBinding(View root, DataBindingComponent bindingComponent) {
+  public RecyclerBinding(View root, androidx.databinding.b_2 bindingComponent) {
     super(bindingComponent, root
-      , (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+      , (RecyclerView) ViewDataBinding.d0(bindingComponent, root, 1, null, null)[0]);
     // The root is the list, so its tag is cleared through the field before this binding is stored
     // on it.
-    this.recyclerView.setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    this.rvTitleQuestions.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
           dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -43,11 +42,11 @@ public final class RecyclerBinding extends RecyclerViewBaseBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

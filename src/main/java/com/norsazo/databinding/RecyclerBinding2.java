@@ -18,7 +18,7 @@ public final class RecyclerBinding2 extends RecyclerBaseBinding  {
         super(bindingComponent, _root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, _root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         // Tagging the root lets the binding be retrieved from the view.
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

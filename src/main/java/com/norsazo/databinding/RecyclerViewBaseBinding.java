@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerViewBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
+    public RecyclerView rvTitleQuestions;
 
     public RecyclerViewBaseBinding(Object dataBindingComponent, View paramView, RecyclerView recyclerView) {
         // A field count of 0 means no observable fields are tracked.
         super(0, paramView, dataBindingComponent);
         this.recyclerView = recyclerView;
+        this.rvTitleQuestions = recyclerView;
     }
 }

@@ -34,7 +34,7 @@ public final class RoomBinding extends AbstractRoomItemBinding  {
         super(bindingComponent, _root, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
         // The root's layout tag is cleared after mapping.
         this.layout.setTag(null);
-        setRootTag(_root);
+        _root.setTag(com.norsazo.cooper.sg.dulux.R.id.dataBinding, this);
         invalidateAll();
     }
 

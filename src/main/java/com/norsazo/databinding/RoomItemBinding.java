@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,12 +24,12 @@ public final class RoomItemBinding extends AbstractRoomItemBinding {
     viewsWithIds.put(R.id.room_tv, 2);
   }
 
-  public RoomItemBinding(View root, DataBindingComponent bindingComponent) {
+  public RoomItemBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // Three slots cover the root and two mapped views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, null, viewsWithIds));
   }
 
-  private RoomItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RoomItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (ImageView) bindings[1]
       , (LinearLayout) bindings[0]
@@ -38,19 +37,19 @@ public final class RoomItemBinding extends AbstractRoomItemBinding {
       );
     // The layout field is slot 0, the root, so clearing its tag clears the root's tag.
     this.layout.setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -60,12 +59,12 @@ public final class RoomItemBinding extends AbstractRoomItemBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
         // Single dirty bit, because this binding has no includes or observables.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 }

@@ -3,29 +3,50 @@ package com.norsazo.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.framework.stepprogressbar.HorizontalStepView;
 
-/** NOBASE */
+/**
+ * Base for a stepped screen: step view, texts, scroll content and two toolbar bindings.
+ */
 public abstract class StepProgressBinding extends ViewDataBinding {
-    public final HorizontalStepView stepView;
-    public final SimpleTextView titleText;
-    public final AbstractProgressOverlayBinding toolbar;
-    public final LinearLayout container;
-    public final RelativeLayout contentLayout;
-    public final NestedScrollView scrollView;
-    public final ToolbarWithBackButtonBinding toolbarLayout;
-    public final SimpleTextView leftText;
-    public final SimpleTextView centerText;
-    public final SimpleTextView rightText;
-    public final SimpleTextView bottomText;
 
-    protected StepProgressBinding(Object bindingComponent, View root, HorizontalStepView stepView, SimpleTextView titleText, AbstractProgressOverlayBinding toolbar, LinearLayout container, RelativeLayout contentLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView leftText, SimpleTextView centerText, SimpleTextView rightText, SimpleTextView bottomText) {
-        super(bindingComponent, root, 0);
+
+    public final HorizontalStepView stepView;
+    
+    public final SimpleTextView titleText;
+    
+    public final AbstractProgressOverlayBinding toolbar;
+    
+    public final LinearLayout container;
+    
+    public final RelativeLayout contentLayout;
+    
+    public final NestedScrollView scrollView;
+    
+    public final ToolbarWithBackButtonBinding toolbarLayout;
+    
+    public final SimpleTextView leftText;
+    
+    public final SimpleTextView centerText;
+    
+    public final SimpleTextView rightText;
+    
+    public final SimpleTextView bottomText;
+    
+
+    public StepProgressBinding(Object _bindingComponent, View _root, HorizontalStepView stepView, SimpleTextView titleText, AbstractProgressOverlayBinding toolbar, LinearLayout container, RelativeLayout contentLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView leftText, SimpleTextView centerText, SimpleTextView rightText, SimpleTextView bottomText) {
+        // Declares two observed fields, so a subclass may register up to two listeners in its slot
+        // table.
+        super(2, _root, _bindingComponent);
         this.stepView = stepView;
         this.titleText = titleText;
+        // The field named toolbar holds an overlay binding, while toolbarLayout holds the
+        // back-button toolbar; the names do not match the types.
         this.toolbar = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;

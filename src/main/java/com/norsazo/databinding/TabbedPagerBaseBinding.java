@@ -2,22 +2,37 @@ package com.norsazo.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 
-/** Tabbed pager with a toolbar. */
+/**
+ * Base for a layout with a tabbed pager, a bottom bar and the included toolbar binding.
+ */
 public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
-    public final ViewPager viewPager;
-    public final TabLayout tabLayout;
-    public final LinearLayout tabContainer;
-    public final ToolbarWithBackButtonBinding toolbarLayout;
 
-    protected TabbedPagerBaseBinding(Object bindingComponent, View root, ViewPager viewPager, TabLayout tabLayout, LinearLayout tabContainer, ToolbarWithBackButtonBinding toolbarLayout) {
-        super(bindingComponent, root, 0);
-        this.viewPager = viewPager;
-        this.tabLayout = tabLayout;
-        this.tabContainer = tabContainer;
-        this.toolbarLayout = toolbarLayout;
-    }
+  public final ViewPager viewPager;
+  public final TabLayout tabLayout;
+  public final LinearLayout bottomLayout;
+  public final ToolbarWithBackButtonBinding toolbar;
+    public LinearLayout tabContainer;
+    public ToolbarWithBackButtonBinding toolbarLayout;
+
+  public TabbedPagerBaseBinding(Object dataBindingComponent, View paramView,
+               ViewPager viewPager,
+               TabLayout tabLayout,
+               LinearLayout bottomLayout,
+               ToolbarWithBackButtonBinding toolbarWithBackButtonBinding) {
+
+    // The 1 is the observable field count given to ViewDataBinding.
+    super(1, paramView, dataBindingComponent);
+    this.viewPager =viewPager;
+    this.tabLayout=tabLayout;
+    this.bottomLayout=bottomLayout;
+    this.toolbar=toolbarWithBackButtonBinding;
+      this.tabContainer = bottomLayout;
+      this.toolbarLayout = toolbar;
+  }
 }

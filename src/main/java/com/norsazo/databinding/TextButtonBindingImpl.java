@@ -24,9 +24,7 @@ public final class TextButtonBindingImpl extends TextButtonBinding {
     }
 
     private TextButtonBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root
-                , (AppCompatTextView) bindings[1]
-                , (MaterialButton) bindings[2]);
+        super(bindingComponent, root, (AppCompatTextView) bindings[1], (MaterialButton) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,12 +45,12 @@ public final class ToolbarWithFilterBinding extends ToolbarWithBackButtonBinding
 
   }
 
-  public ToolbarWithFilterBinding(View root, DataBindingComponent bindingComponent) {
+  public ToolbarWithFilterBinding(View root, androidx.databinding.b_2 bindingComponent) {
     // 16 slots are the root plus ids 1 to 15; adding a mapped view means raising this number as
     // well.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, ToolbarWithFilterBinding.viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 16, null, ToolbarWithFilterBinding.viewsWithIds));
   }
-  private ToolbarWithFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarWithFilterBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
     // The argument order must match the superclass constructor, not the slot order, so slots 5,
     // 11, 6, 0, 13, 9, 1 and 3 are passed in that sequence.
     super(bindingComponent, root
@@ -78,19 +77,19 @@ public final class ToolbarWithFilterBinding extends ToolbarWithBackButtonBinding
     // The root here is the toolbar field itself, so its tag is cleared through the field instead
     // of through slot 0.
     this.toolbar.setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    b0();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void X() {
     synchronized(this) {
           dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -100,12 +99,12 @@ public final class ToolbarWithFilterBinding extends ToolbarWithBackButtonBinding
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void b0() {
     synchronized(this) {
-        // Setting bit 0x1 marks the binding dirty, and requestRebind then schedules the first refresh.
+        // Setting bit 0x1 marks the binding dirty, and e0 then schedules the first refresh.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    e0();
   }
 
 

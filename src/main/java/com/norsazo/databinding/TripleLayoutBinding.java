@@ -2,26 +2,41 @@ package com.norsazo.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
 import com.norsazo.framework.base.SimpleTextView;
 
-/** Product compare card: add-product state and compared-product state. */
+/**
+ * Three rows, two icons and a caption; holds no nested bindings.
+ */
 public abstract class TripleLayoutBinding extends ViewDataBinding {
-    public final ConstraintLayout emptyLayout;
-    public final ConstraintLayout addButton;
-    public final ConstraintLayout productLayout;
-    public final ImageView deleteButton;
-    public final ImageView productImage;
-    public final SimpleTextView productName;
+    
+    public final ConstraintLayout firstRow;
+    public final ConstraintLayout secondRow;
+    public final ConstraintLayout thirdRow;
 
-    protected TripleLayoutBinding(Object bindingComponent, View root, ConstraintLayout emptyLayout, ConstraintLayout addButton, ConstraintLayout productLayout, ImageView deleteButton, ImageView productImage, SimpleTextView productName) {
-        super(bindingComponent, root, 0);
-        this.emptyLayout = emptyLayout;
-        this.addButton = addButton;
-        this.productLayout = productLayout;
-        this.deleteButton = deleteButton;
-        this.productImage = productImage;
-        this.productName = productName;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+
+    public final SimpleTextView captionText;
+
+    /**
+     * The parameters first, second and third are stored as firstRow, secondRow and thirdRow in
+     * that order.
+     */
+    public TripleLayoutBinding(Object bindingComponent, View root, ConstraintLayout first, ConstraintLayout second, ConstraintLayout third,
+                                  ImageView firstIcon, ImageView secondIcon, SimpleTextView captionText) {
+
+        super(0, root, bindingComponent);
+        this.firstRow = first;
+        this.secondRow = second;
+        this.thirdRow = third;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.captionText = captionText;
+
     }
+    
 }

@@ -2,20 +2,27 @@ package com.norsazo.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
 import com.norsazo.framework.base.SimpleTextView;
 
-/** How-to video row. */
+/**
+ * Base for one video guide entry, with its image, container and title.
+ */
 public abstract class VideoGuideBaseBinding extends ViewDataBinding {
-    public final ImageView guideImage;
-    public final ConstraintLayout guideLayout;
-    public final SimpleTextView guideTitle;
+  public final ImageView guideImage;
 
-    protected VideoGuideBaseBinding(Object bindingComponent, View root, ImageView guideImage, ConstraintLayout guideLayout, SimpleTextView guideTitle) {
-        super(bindingComponent, root, 0);
-        this.guideImage = guideImage;
-        this.guideLayout = guideLayout;
-        this.guideTitle = guideTitle;
-    }
+  public final ConstraintLayout guideLayout;
+
+  public final SimpleTextView guideTitle;
+
+  public VideoGuideBaseBinding(Object dataBindingComponent, View paramView, ImageView paramImageView, ConstraintLayout paramConstraintLayout, SimpleTextView paramSimpleTextView) {
+    // A field count of 0 means no observable fields are tracked.
+    super(0, paramView, dataBindingComponent);
+    this.guideImage = paramImageView;
+    this.guideLayout = paramConstraintLayout;
+    this.guideTitle = paramSimpleTextView;
+  }
 }

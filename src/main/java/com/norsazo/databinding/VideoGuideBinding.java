@@ -40,7 +40,7 @@ public final class VideoGuideBinding extends VideoGuideBaseBinding {
 
         // guideLayout is the root, so this clears the root's layout tag.
         guideLayout.setTag(null);
-        setRootTag(paramView);
+        paramView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -54,7 +54,7 @@ public final class WelcomeBinding extends FragmentOnboardingWelcomeBinding {
                 (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registering the include lets its pending state and lifecycle follow this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarWithBackButton);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings runs, and cascades to the toolbar.
         invalidateAll();
@@ -66,7 +66,7 @@ public final class WelcomeBinding extends FragmentOnboardingWelcomeBinding {
             dirtyFlags = 0;
         }
         // Included bindings are flushed after this binding's own flags are cleared.
-        executeBindingsOn(toolbar);
+        toolbarWithBackButton.Y();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class WelcomeBinding extends FragmentOnboardingWelcomeBinding {
             }
         }
         // A pending change in the include counts as pending for this binding too.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarWithBackButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class WelcomeBinding extends FragmentOnboardingWelcomeBinding {
             // This layout has no variables, so only the single "invalidate all" bit, 2, is set.
             dirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        toolbarWithBackButton.invalidateAll();
         requestRebind();
     }
 

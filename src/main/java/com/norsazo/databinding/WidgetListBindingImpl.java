@@ -1,6 +1,5 @@
 package com.norsazo.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,29 +23,29 @@ public final class WidgetListBindingImpl extends VideoGuideBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public WidgetListBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public WidgetListBindingImpl(View root, androidx.databinding.b_2 bindingComponent) {
         // Count 2 covers the root and widget_recycler.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.d0(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed over here
-    private WidgetListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private WidgetListBindingImpl(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // root tag
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        b0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -57,10 +56,10 @@ public final class WidgetListBindingImpl extends VideoGuideBinding2 {
      * Constructor-time invalidate, so the recycler host is bound before first draw.
      */
     @Override
-    public final void invalidateAll() {
+    public final void b0() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        e0();
     }
 }

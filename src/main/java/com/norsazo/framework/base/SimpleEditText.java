@@ -5,12 +5,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.i_2;
 
 import com.norsazo.AttrResources;
 import com.google.android.play.core.appupdate.d_2;
 
-public class SimpleEditText extends AppCompatEditText {
+public class SimpleEditText extends i_2 {
 
     public SimpleEditText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
