@@ -172,25 +172,24 @@ public final class AuthRepository {
         forgotPasswordModel.setLanguage(AppUtils.getSupportedLanguage());
         forgotPasswordModel.setSiteCode("asgdlx");
         forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferences).getString("resetPasswordURL", null));
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(forgotPasswordModel, new com.google.gson.reflect.TypeToken<ForgotPasswordModel>() {
-        }.getType());
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());
         // The model is serialized with Gson and reparsed into a JSON object because the API takes
         // a JSON tree, not the model.
         com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
         io.reactivex.Completable request = networkApi.forgotPassword(jsonElement, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Completable observed = request.observeOn(mainThread);
-        ConsumerDispatcher subscribeConsumer = new ConsumerDispatcher(forgotPasswordListener, 0);
+        CallbackSubscribeConsumer subscribeConsumer = new CallbackSubscribeConsumer(forgotPasswordListener, 0);
         // Stages are chained so the listener sees subscribe, then error, then terminate, then
         // completion.
         io.reactivex.Completable subscribeStage = observed.doOnSubscribe(subscribeConsumer);
-        ConsumerDispatcher2 errorConsumer = new ConsumerDispatcher2(forgotPasswordListener, 1);
+        CallbackConsumer errorConsumer = new CallbackConsumer(forgotPasswordListener, 1);
         io.reactivex.Completable errorStage = subscribeStage.doOnError(errorConsumer);
         CallbackAction terminateAction = new CallbackAction(forgotPasswordListener, 1);
         io.reactivex.Completable terminateStage = errorStage.doOnTerminate(terminateAction);
-        RunnableDispatcher completeAction = new RunnableDispatcher(forgotPasswordListener, 1);
+        CallbackCompleteAction completeAction = new CallbackCompleteAction(forgotPasswordListener, 0);
         return terminateStage.subscribe(completeAction);
     }
 
@@ -204,17 +203,16 @@ public final class AuthRepository {
         loginRequestData.password = password;
         loginRequestData.siteCode = "asgdlx";
         loginRequestData.type = "password";
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(loginRequestData, new com.google.gson.reflect.TypeToken<LoginRequestData>() {
-        }.getType());
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(loginRequestData, new LoginHelper$1().getType());
         com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
         io.reactivex.Single request = networkApi.login(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
         FragmentCallbackConsumer subscribeConsumer = new FragmentCallbackConsumer(callback, 1);
         io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
-        ViewHidingRunnable terminateAction = new ViewHidingRunnable(callback, 0);
+        LoginTerminateAction terminateAction = new LoginTerminateAction(callback, 0);
         io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         LoginObserver loginObserver = new LoginObserver(this, callback);
         source.subscribe(loginObserver);
@@ -242,10 +240,9 @@ public final class AuthRepository {
         registrationData.siteCode = "asgdlx";
         registrationData.language = AppUtils.getSupportedLanguage();
         registrationData.registrationInfo = registrationInfo;
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(registrationData, new com.google.gson.reflect.TypeToken<ProfileRegistrationData>() {
-        }.getType());
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(registrationData, new LoginHelper$2().getType());
         com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
         io.reactivex.Single request = networkApi.register(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
@@ -267,9 +264,9 @@ public final class AuthRepository {
         io.reactivex.Single request = networkApi.getProfile(this.appId, userId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
-        ConsumerDispatcher2 subscribeConsumer = new ConsumerDispatcher2(listener, 0);
+        CallbackConsumer subscribeConsumer = new CallbackConsumer(listener, 0);
         io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
-        RunnableDispatcher terminateAction = new RunnableDispatcher(listener, 0);
+        CallbackAction terminateAction = new CallbackAction(listener, 0);
         io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         ProfileFetchObserver observer = new ProfileFetchObserver(this, listener);
         source.subscribe(observer);
@@ -283,10 +280,9 @@ public final class AuthRepository {
             updateRequestData.details.address.address1 = "null";
         if (TextUtils.isEmpty(updateRequestData.details.address.countryCode))
             updateRequestData.details.address.countryCode = "null";
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(updateRequestData, new com.google.gson.reflect.TypeToken<ProfileRegistrationData>() {
-        }.getType());
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(updateRequestData, new LoginHelper$3().getType());
         com.google.gson.JsonObject jsonObject = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
         // Read-only and server-managed fields are stripped from the payload before sending.
         jsonObject.remove("email");

@@ -33,6 +33,7 @@ public final class DataFactory {
     public static DataFactory instance;
     public final Context context;
     public final ApiService api;
+    public final ApiService assetService;
     public final SharedPreferenceManager preferences;
 
     /**
@@ -109,6 +110,18 @@ public final class DataFactory {
         return color;
     }
 
+    public static AddAssetsModel createAddAssetsModel(String spaceId, String colorema, String type, String association_ref, String styleRef) {
+        return createAssetsModel(spaceId, colorema, type, association_ref, styleRef);
+    }
+
+    public final String getAuthHeader() {
+        return getSessionId();
+    }
+
+    public final String getApiKey() {
+        return getSessionKey();
+    }
+
     public final String getSessionId() {
         return AuthRepository.getInstance(this.context).appId;
     }
@@ -146,6 +159,7 @@ public final class DataFactory {
             ApiClient.service = ApiClient.retrofit.create(ApiService.class);
         }
         this.api = ApiClient.service;
+        this.assetService = ApiClient.service;
         // The mode passed is 0, which for SharedPreferences is MODE_PRIVATE.
         this.preferences = new SharedPreferenceManager(context2, "norsazo_preferences", 0);
     }
