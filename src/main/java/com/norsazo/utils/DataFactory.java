@@ -147,7 +147,7 @@ public final class DataFactory {
                 builder.connectTimeout(60, unit);
                 builder.readTimeout(60, unit);
                 builder.writeTimeout(60, unit);
-                OkHttpClient client = builder.build();
+                OkHttpClient client = new OkHttpClient(builder);
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 GsonConverterFactory converterFactory = GsonConverterFactory.create();
                 retrofitBuilder.addConverterFactory(converterFactory);
