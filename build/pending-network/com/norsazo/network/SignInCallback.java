@@ -1,12 +1,11 @@
-// Guest choice of the sign-in prompt opened from the colour finder's "add to idea": saves the
-// scanned colours without an account once the device is online.
+// Sign-in prompt callback of the colour finder's "add to idea": once signed in (and online), the
+// scanned colours are saved to an idea.
 package com.norsazo.network;
 
 import com.norsazo.utils.AuthRepository;
-import com.norsazo.utils.NetworkUtils;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
 
-public final class SignInCallback implements NetworkUtils.DialogCallback {
+public final class SignInCallback implements AuthRepository.SignInCallback {
     public final ColourScannerPlusFragment2 fragment;
     public final String loginHeader;
     public final String loginDesc;
@@ -18,7 +17,7 @@ public final class SignInCallback implements NetworkUtils.DialogCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onSuccess(String email, String password) {
         if (AuthRepository.getInstance(fragment.requireContext()).handleConnectivity(fragment.requireActivity(), loginHeader)) {
             fragment.saveAllColors();
         }

@@ -389,6 +389,26 @@ public final class AuthRepository {
     public interface AuthEventListener {
     }
 
+    public interface SignInCallback extends NetworkUtils.DialogCallback {
+        void onSuccess(String email, String password);
+
+        @Override
+        default void onDismiss() {
+        }
+    }
+
+    public interface RequestCallback {
+    }
+
+    public interface ProfileMarkerA {
+    }
+
+    public interface AuthListener extends RequestCallback, ProfileMarkerA {
+    }
+
+    public interface ProfileMarkerC {
+    }
+
     public interface ProfileEventListener {
     }
 
