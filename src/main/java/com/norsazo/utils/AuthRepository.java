@@ -177,7 +177,7 @@ public final class AuthRepository {
         String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());
         // The model is serialized with Gson and reparsed into a JSON object because the API takes
         // a JSON tree, not the model.
-        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.j jsonElement = com.google.gson.j.of(json);
         io.reactivex.Completable request = networkApi.forgotPassword(jsonElement, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Completable observed = request.observeOn(mainThread);
@@ -206,7 +206,7 @@ public final class AuthRepository {
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
         gsonBuilder.b();
         String json = gsonBuilder.a().i(loginRequestData, new LoginHelper$1().getType());
-        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.j jsonElement = com.google.gson.j.of(json);
         io.reactivex.Single request = networkApi.login(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
@@ -243,7 +243,7 @@ public final class AuthRepository {
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
         gsonBuilder.b();
         String json = gsonBuilder.a().i(registrationData, new LoginHelper$2().getType());
-        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.j jsonElement = com.google.gson.j.of(json);
         io.reactivex.Single request = networkApi.register(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
@@ -283,35 +283,35 @@ public final class AuthRepository {
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
         gsonBuilder.b();
         String json = gsonBuilder.a().i(updateRequestData, new LoginHelper$3().getType());
-        com.google.gson.JsonObject jsonObject = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.j jsonObject = com.google.gson.j.of(json);
         // Read-only and server-managed fields are stripped from the payload before sending.
-        jsonObject.remove("email");
-        jsonObject.remove("userId");
-        jsonObject.remove("modifiedDate");
-        jsonObject.remove("progressBarPercent");
-        com.google.gson.JsonObject detailsObj = (com.google.gson.JsonObject) jsonObject.get("details");
+        jsonObject.o("email");
+        jsonObject.o("userId");
+        jsonObject.o("modifiedDate");
+        jsonObject.o("progressBarPercent");
+        com.google.gson.j detailsObj = (com.google.gson.j) jsonObject.a.get("details");
         if (detailsObj != null) {
-            com.google.gson.JsonObject addressObj = (com.google.gson.JsonObject) detailsObj.get("address");
+            com.google.gson.j addressObj = (com.google.gson.j) detailsObj.a.get("address");
             if (addressObj != null) {
-                addressObj.remove("mobile");
-                addressObj.remove("streetNumber");
+                addressObj.o("mobile");
+                addressObj.o("streetNumber");
             }
-            detailsObj.remove("dateOfBirth");
-            detailsObj.remove("gender");
+            detailsObj.o("dateOfBirth");
+            detailsObj.o("gender");
         }
-        jsonObject.remove("registrationInfo");
-        jsonObject.remove("admin");
-        jsonObject.remove("optIntoMarketing");
-        jsonObject.remove("customerType");
-        jsonObject.remove("domainCode");
-        jsonObject.remove("language");
-        jsonObject.remove("status");
+        jsonObject.o("registrationInfo");
+        jsonObject.o("admin");
+        jsonObject.o("optIntoMarketing");
+        jsonObject.o("customerType");
+        jsonObject.o("domainCode");
+        jsonObject.o("language");
+        jsonObject.o("status");
         // siteCode is forced to the fixed value regardless of what the profile held.
-        com.google.gson.JsonPrimitive siteCode = new com.google.gson.JsonPrimitive("asgdlx");
-        jsonObject.add("siteCode", siteCode);
+        com.google.gson.k siteCode = new com.google.gson.k("asgdlx");
+        jsonObject.a.put("siteCode", siteCode);
         // Unlike the earlier lookup, this assumes details is present and throws if it was absent.
-        com.google.gson.JsonObject detailsObjOverride = (com.google.gson.JsonObject) jsonObject.get("details");
-        detailsObjOverride.remove("companyDetail");
+        com.google.gson.j detailsObjOverride = (com.google.gson.j) jsonObject.a.get("details");
+        detailsObjOverride.o("companyDetail");
         // The refresh token is sent with the update; it is null when the user is signed out.
         String refreshToken = getRefreshToken();
 

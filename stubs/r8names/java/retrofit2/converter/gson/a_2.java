@@ -1,5 +1,10 @@
-// Shim under the shortened name the app's code uses for GsonConverterFactory (c() = create()).
+// Shim under the shortened name the app's code uses for GsonConverterFactory (c() = create()); its
+// Gson writes the com.google.gson.j shim as the JsonObject it stands for.
 package retrofit2.converter.gson;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSerializer;
+import com.google.gson.j;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -10,7 +15,8 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public final class a_2 extends Converter.Factory {
-    final GsonConverterFactory factory = GsonConverterFactory.create();
+    final GsonConverterFactory factory = GsonConverterFactory.create(new GsonBuilder()
+            .registerTypeAdapter(j.class, (JsonSerializer<j>) (src, type, context) -> src.toJsonObject()).create());
 
     public static a_2 c() {
         return new a_2();
