@@ -610,9 +610,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         currentFragment?.addFragment(fragment, null)
     }
 
+    @JvmOverloads
     fun showFragment(
         fragment: Fragment?,
-        name: String?
+        name: String? = null
     ) {
         currentFragment!!.addFragment(fragment, name)
     }
@@ -1181,6 +1182,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     }
     fun showNavigationViews() = loadNavigationViews()
     fun clearOverlay() { isOverlayShown = false }
+    fun selectTab(itemID: Int) = checkBottomNavItem(itemID)
+    fun navigateTo(tabId: Int, args: Bundle?) = navigateToTab(tabId, args)
+    fun navigateTo(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    fun showError(message: String?) = showAddToCartDialog(message)
 
     fun handleDrawerNavigation() {
         if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()
