@@ -70,8 +70,7 @@ public final class ColourSearchResultsFragment extends Fragment {
         } else {
             binding.emptyView.setVisibility(View.GONE);
             binding.resultsList.setVisibility(View.VISIBLE);
-            getContext();
-            binding.resultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             // The local copy shadows the field; both refer to the same list, so the adapter sees
             // later changes made to it.

@@ -89,8 +89,7 @@ public class ColourSelectionFragment extends BaseFragment implements ToolsAdapte
         ToolsSequence tab = new ToolsSequence(0, title, description);
         toolsList.add(tab);
         toolsList.addAll(viewModel.getToolsSequence());
-        requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         layoutManager.e1(1);
         adapter = new ToolsAdapter(toolsList, this);
         binding.recyclerView.setLayoutManager(layoutManager);

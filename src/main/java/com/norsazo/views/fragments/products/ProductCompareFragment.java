@@ -139,8 +139,7 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
                 }
             }
         }
-        requireContext();
-        binding.compareList.setLayoutManager(new LinearLayoutManager(1));
+        binding.compareList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         final DividerItemDecoration decoration =
             new DividerItemDecoration(requireContext());
         decoration.d(ContextCompat.c_2.b(requireContext(),
