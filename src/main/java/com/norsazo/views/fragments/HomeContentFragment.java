@@ -25,7 +25,7 @@ import com.norsazo.model.LandingHomeItem;
 import com.norsazo.persistance.repository.ViewAllObserver;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ColorCollectionUtils;
-import com.norsazo.utils.RecentlyViewedStore;
+import com.norsazo.utils.RecentlyViewedUtils;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
@@ -81,7 +81,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         AnalyticsTracker.getInstance().logScreenView(HomeFragment.class, "home");
         this.viewModel = getViewModel(ToolsSequenceStore.class);
         ColorCollectionUtils.initialize(requireContext());
-        return this.binding.h;
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -111,7 +111,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
             }
             // The stored list is reversed in place. With no activity, recentItems stays the
             // initial empty list and the recently viewed row is left out.
-            Collections.reverse(recentItems = RecentlyViewedStore.getRecentlyViewed(getActivity()));
+            Collections.reverse(recentItems = RecentlyViewedUtils.getRecentlyViewedItems(getActivity()));
         }
         Context context = requireContext();
         newsletterPrefs = new SwitchUtils(context);
@@ -119,8 +119,8 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         networkChecker = SpaceManager.getInstance(requireContext());
         IdeaViewModel ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.e1(1);
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
+        manager.setOrientation(1);
         // Insertion fixes the row order: find colour, visualise, my project, recently viewed (only
         // if non-empty), inspiration, article/video, newsletter (only if enabled).
         ArrayList list = new ArrayList<>();

@@ -710,7 +710,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 AnalyticsTracker.getInstance().logEvent(params, "visualized_colour")
                 // Saving recent colours
                 if (switchUtils != null && switchUtils!!.preferences.getBoolean("recentlyVisualizedColoursEnabled", false)) {
-                    ColourPrefsUtils.addRecentColour(requireContext(), visualizedColourUid)
+                    ColourPrefsUtils.recordVisualizedColour(requireContext(), visualizedColourUid)
                 }
                 val handler = Handler(Looper.getMainLooper())
                 // Asks for a recoloured frame 500 ms after the tap, so the session has time to
@@ -2911,7 +2911,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             args.putLong("idea_date_key", selectedIdea.getTimeStamp())
             val spaceManager = SpaceManager.getInstance(requireContext())
             // The space id is passed only when spaces are enabled.
-            if (spaceManager.isLoggedIn()) {
+            if (spaceManager.isSpaceEnabled()) {
                 args.putString("idea_space_key", selectedIdea.getSpaceId())
             }
             val ideaDetailFragment = IdeaDetailFragment()
@@ -3681,7 +3681,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun showUpdatedMoreColorBottomSheet() {
         if (context != null) {
             if (mPrevCollectionId == null) {
-                val collectionInfo = ColorCollectionUtils.getCollectionInfo(requireContext())
+                val collectionInfo = ColorCollectionUtils.getDefaultCollection(requireContext())
                 mCollectionId = collectionInfo.collectionId
                 mPrevCollectionId = mCollectionId
                 mCollectTypeId = collectionInfo.collectTypeId
