@@ -72,8 +72,9 @@ public class ColourCollectionDialogFragment extends BottomSheetDialogFragment im
                 "akzo_letscolour_select_colour_collection"));
         doneButton.setText(com.google.android.play.core.appupdate.d_2.s(requireContext(),
                 "workspace_projects_new_done"));
+        getActivity();
         // Orientation 1 is vertical.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(mLayoutManager);
         ColourAdapter3 adapter = new ColourAdapter3(this.items, this, this.selectedItems);
         recyclerView.setAdapter(adapter);

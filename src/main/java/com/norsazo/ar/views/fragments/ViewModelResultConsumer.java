@@ -153,7 +153,8 @@ public final class ViewModelResultConsumer implements Consumer {
                     int size = products.size();
                     ProjectProductListItem projectProductListItem = new ProjectProductListItem(ProjectProductListItem.ViewType.PRODUCT_LIST.getViewTypeId());
                     ProjectProductAdapter projectProductAdapter = new ProjectProductAdapter(products, ideaDetailFragment, projectProductListItem);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ideaDetailFragment.requireContext(), 1, false);
+                    ideaDetailFragment.requireContext();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                     linearLayoutManager.scrollToPosition(0);
                     ideaDetailFragment.binding.productsRecyclerView.setLayoutManager(linearLayoutManager);
                     ideaDetailFragment.binding.productsRecyclerView.setAdapter(projectProductAdapter);

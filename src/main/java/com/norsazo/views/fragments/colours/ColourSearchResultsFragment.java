@@ -70,7 +70,8 @@ public final class ColourSearchResultsFragment extends Fragment {
         } else {
             binding.emptyView.setVisibility(View.GONE);
             binding.resultsList.setVisibility(View.VISIBLE);
-            binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            getContext();
+            binding.resultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
 
             // The local copy shadows the field; both refer to the same list, so the adapter sees
             // later changes made to it.

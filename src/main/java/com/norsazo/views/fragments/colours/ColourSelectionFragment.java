@@ -89,7 +89,8 @@ public class ColourSelectionFragment extends BaseFragment implements ToolsAdapte
         ToolsSequence tab = new ToolsSequence(0, title, description);
         toolsList.add(tab);
         toolsList.addAll(viewModel.getToolsSequence());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
+        requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         layoutManager.e1(1);
         adapter = new ToolsAdapter(toolsList, this);
         binding.recyclerView.setLayoutManager(layoutManager);

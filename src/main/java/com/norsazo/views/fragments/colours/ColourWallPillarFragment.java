@@ -210,7 +210,8 @@ public class ColourWallPillarFragment extends
         // enclosing scroll container.
         this.binding.colorList.setNestedScrollingEnabled(false);
         this.snapHelper = new CustomLinearSnapHelper();
-        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        this.getActivity();
+        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         this.layoutManager = manager;
         this.binding.colorList.setLayoutManager(manager);
         // The snap helper must be attached after the layout manager is set, so that it snaps items

@@ -45,7 +45,8 @@ public final class InspirationColorsFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (ColorPaletteBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration_colors, container, false);
-        this.layoutManager = new GridLayoutManager(this.getActivity().getApplicationContext(), 5);
+        this.getActivity().getApplicationContext();
+        this.layoutManager = new GridLayoutManager(5);
         Context context = this.getContext();
         new ColorHolderView(context);
         // The progress view is visible from the moment the view is created.

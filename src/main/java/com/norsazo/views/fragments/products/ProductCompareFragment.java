@@ -139,7 +139,8 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
                 }
             }
         }
-        binding.compareList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        requireContext();
+        binding.compareList.setLayoutManager(new LinearLayoutManager(1));
         final DividerItemDecoration decoration =
             new DividerItemDecoration(requireContext());
         decoration.d(ContextCompat.c_2.b(requireContext(),
