@@ -1,0 +1,5 @@
+package com.norsazo.nixcolorscanner
+
+object NixScannerConstants {
+    const val DEFAULT_FLAG = 0
+}

@@ -1,0 +1,7 @@
+package com.norsazo.nixcolorscanner.interfaces;
+
+import com.nixsensor.universalsdk.Device;
+
+public interface NixDeviceCallbacks {
+    void onDeviceFound(Device device);
+}
