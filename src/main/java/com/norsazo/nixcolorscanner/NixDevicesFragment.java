@@ -82,7 +82,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
             if (!NixPermissionUtils.hasPermissions(getActivity())) {
                 // Request code 100 must match the check in onRequestPermissionsResult, or the
                 // grant is ignored.
-                requestPermissions(NixPermissionUtils.getRequiredPermissions(), 100);
+                requestPermissions(NixPermissionUtils.permissions(), 100);
             } else {
                 openScanner();
             }
@@ -165,7 +165,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
             transactionFragmentManager.addToBackStack(NixDevicesFragment.class.getName());
             transactionFragmentManager.commit();
         } else {
-            scanner.startScan(this);
+            scanner.start(this);
         }
     }
 

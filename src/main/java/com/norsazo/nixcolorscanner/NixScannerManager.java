@@ -37,6 +37,10 @@ public final class NixScannerManager implements DeviceScanner.OnDeviceFoundListe
         deviceScanner.start(this);
     }
 
+    public void start(NixDeviceCallbacks callbacks) {
+        startScan(callbacks);
+    }
+
     public void restart() {
         deviceScanner.stop();
         foundSensors.clear();

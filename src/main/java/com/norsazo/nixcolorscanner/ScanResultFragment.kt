@@ -182,7 +182,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
 
                 // The launch mode is set before returnResult so it is already in place when the
                 // target handles the result.
-                NixPermissionUtils.state = 2
+                NixPermissionUtils.launchMode = 2
 
                 popupOpen = false
                 if (collectionItems != null){
@@ -318,7 +318,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
                 for (i in 0 until totalColorList.size) {
                     for (index in checkedCollections.indices) {
                         if (checkedCollections[index].equals(totalColorList[i].color.collectionName, ignoreCase = true)) {
-                            filteredList.add(ColorResult(totalColorList[i].score, totalColorList[i].color))
+                            filteredList.add(ColorResult(totalColorList[i].distance, totalColorList[i].color))
                         }
                     }
                 }

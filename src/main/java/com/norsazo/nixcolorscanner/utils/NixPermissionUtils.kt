@@ -17,6 +17,18 @@ object NixPermissionUtils {
             state = value
         }
 
+    var launchMode: Int
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    @JvmStatic
+    fun permissions() = getRequiredPermissions()
+
+    @JvmStatic
+    fun getPermissions() = getRequiredPermissions()
+
     @JvmStatic
     fun getRequiredPermissions(): Array<String> =
         if (Build.VERSION.SDK_INT >= 31) arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)

@@ -59,7 +59,7 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
         // missing step prompts, and its result callback resumes the flow.
         if (id == R.id.btnScanDevices) {
             if (!NixPermissionUtils.hasPermissions(getActivity())) {
-                requestPermissions(NixPermissionUtils.getRequiredPermissions(), 100);
+                requestPermissions(NixPermissionUtils.getPermissions(), 100);
             } else if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                 startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 12);
             } else {
