@@ -111,6 +111,26 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     @JvmField
     val calculateClickListener = ClickDispatcher5(this, 13)
 
+    var articles: List<Article>?
+        get() = productArticles
+        set(value) {
+            productArticles = value
+        }
+    val measurements get() = totalArea!!
+    val product get() = products
+    val colourName get() = selectedColorName
+    val color get() = selectedColor
+    @Suppress("UNCHECKED_CAST")
+    var addToCartEvents: ArrayList<Any?>?
+        get() = selectedColors as ArrayList<Any?>?
+        set(value) {
+            selectedColors = value as ArrayList<String>?
+        }
+
+    fun calculateVolume(area: String, products: Products?) = calculateRequiredLitres(area, products)
+
+    fun onCalculationError(error: Throwable) = onAddToCartFailed(error)
+
     fun calculateRequiredLitres(area: String, products: Products?): Double {
         // Leading and trailing spaces and control characters are trimmed before the area string is
         // parsed.
@@ -494,6 +514,12 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     companion object {
         @JvmField
         val TAG: String = PaintCalculatorFragment2::class.java.name
+
+        @JvmStatic
+        fun getColorValue(color: Color) = getRgbValue(color)
+
+        @JvmStatic
+        fun findPrices(packSizeInLitres: Double, productArticles: List<Article>) = getPriceMap(packSizeInLitres, productArticles)
 
         @JvmStatic
         fun getRgbValue(color: Color): Int {
