@@ -63,7 +63,7 @@ class a0(@JvmField val b: Any, @JvmField val a: Int) : androidx.arch.core.util.a
                         it.primaryLabel.equals(other = b, ignoreCase = true)
                     }.map { it.uid }.let { addAll(it) }
                 }.run {
-                    io.reactivex.m.f(this)
+                    io.reactivex.Observable.just(this)
                 }
             }
             4 -> SearchViewModel.mapList(b as SearchViewModel, t1 as List<*>)
@@ -81,10 +81,10 @@ class a0(@JvmField val b: Any, @JvmField val a: Int) : androidx.arch.core.util.a
                     // Sub-collection fetches run on the scheduler given to l and their results are
                     // delivered on the Android main-thread scheduler.
                     io.reactivex.m.r(collection, MultiPurposeAdapter(1))
-                            .l(io.reactivex.schedulers.a_2.c)
-                            .h(io.reactivex.android.schedulers.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 } else {
-                    io.reactivex.m.f(ArrayList<Any>())
+                    io.reactivex.Observable.just(ArrayList<Any>())
                 }
             }
         }

@@ -119,7 +119,7 @@ public final class j implements androidx.arch.core.util.a_2, io.reactivex.functi
                 ideaViewModel.getClass();
                 // The colour details are loaded on a background scheduler and the result is
                 // handled on the main thread.
-                return new io.reactivex.internal.operators.observable.r(new com.norsazo.persistance.repository.RepositoryCallable(1, ideaViewModel, myIdeaVisualizationColorDetailsList)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a()).d(new ProductsToColorFamilyCallback(1, ideaDetailFragment, myIdeaVisualizationDetails));
+                return new io.reactivex.internal.operators.observable.r(new com.norsazo.persistance.repository.RepositoryCallable(1, ideaViewModel, myIdeaVisualizationColorDetailsList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new ProductsToColorFamilyCallback(1, ideaDetailFragment, myIdeaVisualizationDetails));
             }
             default: {
                 p0 client = (p0) this.b;

@@ -175,15 +175,15 @@ class PurchaseAnalyticsTask(
                         .getStringSet("colourPaletteCollections", HashSet<String>())
                     val allColorFamilies = viewModel.colorFamilyRepository.getAllColorFamilies(product)
                     val mappedFamilies = x(allColorFamilies, MultiCallback(0))
-                    val scheduler: r = io.reactivex.schedulers.a_2.c
+                    val scheduler: r = io.reactivex.schedulers.Schedulers.io()
                     // One stream per line item joins its colour families with the searched colours
                     // for that item's colour name.
                     colorFamilies.add(
                         m.q(
-                            mappedFamilies.l(scheduler).h(io.reactivex.android.schedulers.a_2.a()),
+                            mappedFamilies.l(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                             viewModel.colourRepository.getAllSearchedColours(colorName, paletteCollections)
                                 .d(androidx.room.a0(colorName, 2)).l(scheduler)
-                                .h(io.reactivex.android.schedulers.a_2.a()),
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                             androidx.room.c_2(3)
                         )
                             .d(
@@ -203,14 +203,11 @@ class PurchaseAnalyticsTask(
                 val purchaseEventConsumer = MyIdeasActionConsumer(target, shoppingCart, facebookPurchaseFBEvent, 3)
                 val defaultConsumer: io.reactivex.internal.functions.a_2.g = io.reactivex.internal.functions.a_2.d
                 val defaultAction: io.reactivex.internal.functions.a_2.f_2 = io.reactivex.internal.functions.a_2.c
-                val withEventConsumer = io.reactivex.internal.operators.observable.h_2(
-                    zippedFamilies,
-                    purchaseEventConsumer, defaultConsumer, defaultAction
-                )
+                val withEventConsumer = zippedFamilies.doOnNext(purchaseEventConsumer).doOnError(defaultConsumer).doOnComplete(defaultAction)
                 val errorHandler = androidx.room.h_2(10)
                 // Subscribes immediately; this chain fires the Facebook purchase event
                 // asynchronously, after run returns.
-                io.reactivex.internal.operators.observable.h_2(withEventConsumer, defaultConsumer, errorHandler, defaultAction).j()
+                withEventConsumer.doOnNext(defaultConsumer).doOnError(errorHandler).doOnComplete(defaultAction).subscribe()
 
                 // Adjust purchased event
                 Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_ecommerce_purchase", "")))

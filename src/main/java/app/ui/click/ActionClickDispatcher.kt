@@ -189,7 +189,7 @@ class ActionClickDispatcher(
                 ) {
                     val clearButton: TextView = fragment.binding.filterHeader.clearButton
                     val context = fragment.requireContext()
-                    clearButton.setTextColor(androidx.core.content.a_2.d_2.a(context, R.color.disabled_filter_clear_button))
+                    clearButton.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.disabled_filter_clear_button))
                 }
             }
             15 -> {
@@ -224,8 +224,8 @@ class ActionClickDispatcher(
                 shipMentRequest.setShipMentAttributeRequest(attributeRequest)
                 val subscribedSingle = viewModel.apiService
                     .updateShipment(orderId, orderToken, shipMentRequest)
-                    .g(io.reactivex.schedulers.a_2.c)
-                val scheduler = io.reactivex.android.schedulers.a_2.a()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val observedSingle = io.reactivex.internal.operators.single.k(subscribedSingle, scheduler)
                 val subscribeConsumer = FragmentResultConsumer2(fragment, 12)
                 val consumedSingle = io.reactivex.internal.operators.single.e(observedSingle, subscribeConsumer)

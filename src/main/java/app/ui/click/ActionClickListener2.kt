@@ -176,7 +176,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                     val cartId = shoppingCartFragment.cartId
                     val discountCode = shoppingCartFragment.discountCode
                     // cartId and discountCode are read when the click happens.
-                    val request = cartViewModel.cartRepository.updateCart(cartId, discountCode).g(io.reactivex.schedulers.a_2.c)
+                    val request = cartViewModel.cartRepository.updateCart(cartId, discountCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     val onMainThread = io.reactivex.internal.operators.single.k(request, AndroidSchedulers.mainThread())
                     val withConsumer = io.reactivex.internal.operators.single.e(onMainThread, ConsumerAction(shoppingCartFragment, 8))
                     io.reactivex.internal.operators.single.c_2(withConsumer, CallbackAction(shoppingCartFragment, 3))
@@ -290,13 +290,13 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                 val detailAction = BaseFragmentAction(colorDetailFragment, 4)
                 val defaultConsumer = io.reactivex.internal.functions.a_2.d
                 val defaultAction = io.reactivex.internal.functions.a_2.c
-                val withDetailAction = io.reactivex.internal.operators.observable.h_2(colorDetails, detailAction, defaultConsumer, defaultAction)
+                val withDetailAction = colorDetails.doOnNext(detailAction).doOnError(defaultConsumer).doOnComplete(defaultAction)
                 val fragmentAction = FragmentAction(8)
                 // The second wrapper attaches FragmentAction(8) in the error slot and keeps the
                 // default consumer and action elsewhere. The disposable is kept so the fragment
                 // can dispose of it with its other subscriptions.
-                val subscribe = io.reactivex.internal.operators.observable.h_2(withDetailAction, defaultConsumer, fragmentAction, defaultAction)
-                    .l(io.reactivex.schedulers.a_2.c).h(AndroidSchedulers.mainThread()).j()
+                val subscribe = withDetailAction.doOnNext(defaultConsumer).doOnError(fragmentAction).doOnComplete(defaultAction)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).h(AndroidSchedulers.mainThread()).j()
                 colorDetailFragment.disposables.b(subscribe)
             }
             14 -> {
@@ -381,7 +381,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                 productListFragment.binding.cancelCompareButton.setBackgroundResource(R.drawable.cancel_compare_bg)
                 val compareText = productListFragment.binding.compareText
                 val context = productListFragment.requireContext()
-                compareText.setTextColor(androidx.core.content.a_2.d_2.a(context, R.color.colorAccent))
+                compareText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent))
                 productListFragment.binding.compareIcon.setImageResource(R.drawable.ic_cancel_compare)
                 productListFragment.binding.compareText.text = d_2.s(productListFragment.context, "select_product_compare")
                 productListFragment.binding.compareText.isEnabled = true

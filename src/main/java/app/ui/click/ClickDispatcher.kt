@@ -175,7 +175,7 @@ class ClickDispatcher(
 							sheet.binding.ideaNameEditText.setText(text)
 						}
 						val ideaLookup = sheet.viewModel.repository.getMaybeIdeaByName(text)
-							.j(io.reactivex.schedulers.a_2.c).f(io.reactivex.android.schedulers.a_2.a())
+							.j(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						val ideaConsumer = FragmentActionConsumer(sheet, 5)
 						val emptyConsumer = io.reactivex.internal.functions.a_2.d
 						// The first wrapper runs FragmentActionConsumer (action 5) when an idea
@@ -188,7 +188,7 @@ class ClickDispatcher(
 							io.reactivex.internal.functions.a_2.c
 						)
 						val completeTask = ActionTask(sheet, 0)
-						val disposable: io.reactivex.disposables.c_2 = io.reactivex.internal.operators.maybe.s(
+						val disposable: io.reactivex.disposables.Disposable = io.reactivex.internal.operators.maybe.s(
 							peek,
 							emptyConsumer,
 							emptyConsumer,
@@ -207,12 +207,7 @@ class ClickDispatcher(
 						if (!ideaName.trim { it <= ' ' }.isEmpty()) {
 							val ideaSearch: io.reactivex.internal.operators.observable.y = sheet.viewModel.searchIdea(ideaName)
 							val nameConsumer = IdeaNameConsumer(sheet, ideaName, styleName)
-							val disposable: io.reactivex.disposables.c_2 = io.reactivex.internal.operators.observable.h_2(
-								ideaSearch,
-								nameConsumer,
-								io.reactivex.internal.functions.a_2.d,
-								io.reactivex.internal.functions.a_2.c
-							).j()
+							val disposable: io.reactivex.disposables.Disposable = ideaSearch.doOnNext(nameConsumer).subscribe()
 							sheet.disposables.b(disposable)
 						}
 					}

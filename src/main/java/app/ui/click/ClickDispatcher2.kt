@@ -199,14 +199,9 @@ class ClickDispatcher2(
                     val _viewModel = sheet.viewModel
                     val noteId = sheet.noteId
                     val saveTask = SaveNoteTask(_viewModel, noteId, noteName, note)
-                    val disposable = io.reactivex.internal.operators.observable.h_2(
-                        io.reactivex.internal.operators.observable.r(saveTask)
-                            .l(io.reactivex.schedulers.a_2.c)
-                            .h(io.reactivex.android.schedulers.a_2.a()),
-                        ViewModelResultConsumer(sheet, 1),
-                        io.reactivex.internal.functions.a_2.d,
-                        io.reactivex.internal.functions.a_2.c
-                    ).j()
+                    val disposable = io.reactivex.internal.operators.observable.r(saveTask)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(ViewModelResultConsumer(sheet, 1)).subscribe()
                     // The disposable joins the sheet's composite so it can be released with the
                     // sheet. The sheet is dismissed right after subscribing, without waiting for
                     // the save, and the result arrives in the consumer later.
@@ -225,14 +220,9 @@ class ClickDispatcher2(
                     val _viewModel = sheet.viewModel
                     val note_ = sheet.note
                     val useCase = SaveOrUpdateCallable(1, _viewModel, note_)
-                    val disposable = io.reactivex.internal.operators.observable.h_2(
-                        io.reactivex.internal.operators.observable.r(useCase)
-                            .l(io.reactivex.schedulers.a_2.c)
-                            .h(io.reactivex.android.schedulers.a_2.a()),
-                        SwitchingResultConsumer(sheet, 3),
-                        io.reactivex.internal.functions.a_2.d,
-                        io.reactivex.internal.functions.a_2.c
-                    ).j()
+                    val disposable = io.reactivex.internal.operators.observable.r(useCase)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SwitchingResultConsumer(sheet, 3)).subscribe()
                     // As in save mode, the sheet closes at once and the update result arrives
                     // afterwards.
                     sheet.disposables.b(disposable)
@@ -676,14 +666,12 @@ class ClickDispatcher2(
                         fragment.cartNumber, fragment.cartToken,
                         AddressRequest(address)
                     )
-                        .g(
-                            io.reactivex.schedulers.a_2.c
-                        )
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     // The update result goes to ResultConsumer(fragment, 7), and failures go to
                     // ErrorConsumer(fragment, 2), before reaching the callback.
                     val observed = io.reactivex.internal.operators.single.k(
                         useCase,
-                        io.reactivex.android.schedulers.a_2.a()
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     )
                     val withResult = io.reactivex.internal.operators.single.e(
                         observed,

@@ -108,8 +108,8 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         // The request runs on a background scheduler and its result is observed on the Android
         // main thread, so the loading consumer and the hide action can touch views.
         val _subscribed = _viewModel.repository.applyCoupon(_cartToken, _cartId, map)
-          .g(io.reactivex.schedulers.a_2.c)
-        val _scheduler = io.reactivex.android.schedulers.a_2.a()
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val _scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val _observed = io.reactivex.internal.operators.single.k(_subscribed, _scheduler)
         val _showLoading = ShowLoadingConsumer(_callback, 1)
         val _withLoading = io.reactivex.internal.operators.single.e(_observed, _showLoading)

@@ -90,9 +90,9 @@ class MultiCallbackHandler(
                     if (!AppUtils.isNullOrEmpty((subs[0] as TrendsSubCollection).getColours())) {
                         model.setListOfColours((subs[0] as TrendsSubCollection).getColours())
                     }
-                    return io.reactivex.m.f(model)
+                    return io.reactivex.Observable.just(model)
                 }
-                return io.reactivex.m.f(InspirationModelWithColourList(collection))
+                return io.reactivex.Observable.just(InspirationModelWithColourList(collection))
             }
             else -> return SearchViewModel.mapSearchResults(target as SearchViewModel, o as List<*>)
         }

@@ -574,7 +574,7 @@ class ConsumerDispatcher(
                                         ProductsToColorCollectionRepository
                                             .getInstance(target.host.getAppContext())
                                             .getCollectionId(collectionId)
-                                            .l(io.reactivex.schedulers.a_2.c)
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                             .h(AndroidSchedulers.mainThread())
                                             .c(
                                                 RepositoryConsumer(5, target, colorUid),
@@ -978,7 +978,7 @@ class ConsumerDispatcher(
                     // disposed with the fragment.
                     TestersRepository.getInstance(target.host.getAppContext())
                         .allTesters
-                        .l(io.reactivex.schedulers.a_2.c)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .h(AndroidSchedulers.mainThread())
                         .a(testersCheckObserver)
                     target.disposables.b(testersCheckObserver)

@@ -181,7 +181,7 @@ public final class ListUpdateConsumer implements Consumer {
 
       case 5:
         ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
-        io.reactivex.disposables.c_2 disposable = (io.reactivex.disposables.c_2) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         // The subscription object itself is unused; subscribing only reveals the loading view.
         productDetailsFragment.binding.loadingContainer.loadingView.setVisibility(View.VISIBLE);
         break;

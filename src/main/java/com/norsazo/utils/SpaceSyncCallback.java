@@ -62,7 +62,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                     ArrayList arrayList = new ArrayList();
                     // Blocks on a background-scheduled lookup; this runs synchronously on the
                     // calling thread.
-                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.a_2.c).b();
+                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.Schedulers.io()).b();
                     // Spaces without a matching idea name are skipped but still counted.
                     if (myIdeaName == null) {
                         int i2 = remainingColorIdeas[0];
@@ -75,7 +75,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             // Only "product" assets are handled here; colour assets are handled in
                             // onSpacesReceived.
                             if (spaces.getAssetsList().get(i3).getType().equalsIgnoreCase("product")) {
-                                Products productDetailsFromProductId = (Products) syncManager.productRepository.getProductDetailsFromProductId(spaces.getAssetsList().get(i3).getRef()).j(io.reactivex.schedulers.a_2.c).b();
+                                Products productDetailsFromProductId = (Products) syncManager.productRepository.getProductDetailsFromProductId(spaces.getAssetsList().get(i3).getRef()).j(io.reactivex.schedulers.Schedulers.io()).b();
                                 // Unknown product refs are dropped without saving.
                                 if (productDetailsFromProductId != null) {
                                     List<Association> associations = spaces.getAssetsList().get(i3).getAssociations();
@@ -99,11 +99,11 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                         if (!arrayList.isEmpty()) {
                             // Saves on a background scheduler and delivers results on the Android
                             // main thread.
-                            io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new SaveOrUpdateCallable(0, syncManager, arrayList)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+                            io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new SaveOrUpdateCallable(0, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
-                            disposables.b(new io.reactivex.internal.operators.observable.h_2<>(new io.reactivex.internal.operators.observable.h_2<>(observable, new androidx.room.g(0, remainingColorIdeas, this), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c), io.reactivex.internal.functions.a_2.d, new SyncErrorHandler(this, 2), io.reactivex.internal.functions.a_2.c).j());
+                            disposables.b(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new SyncErrorHandler(this, 2)).subscribe());
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -180,7 +180,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                     remainingColorIdeas[0] = i - 1;
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.a_2.c).b();
+                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.Schedulers.io()).b();
                     if (myIdeaName == null) {
                         int i2 = remainingColorIdeas[0];
                         if (i2 == 0) {
@@ -193,7 +193,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             if (spaces.getAssetsList().get(i3).getType().equalsIgnoreCase("color")) {
                                 Color color = syncManager.getColorByRef(spaces.getAssetsList().get(i3).getRef());
                                 if (color != null) {
-                                    io.reactivex.a_2 favoriteUpdate = syncManager.colorRepository.updateFavoritesForColor(color.getUid(), color.getCollectionId(), 1).e(io.reactivex.schedulers.a_2.c);
+                                    io.reactivex.a_2 favoriteUpdate = syncManager.colorRepository.updateFavoritesForColor(color.getUid(), color.getCollectionId(), 1).e(io.reactivex.schedulers.Schedulers.io());
                                     // Wait until the favourite flag is stored before the idea is saved
                                     io.reactivex.internal.observers.d_2 observer = new io.reactivex.internal.observers.d_2<>();
                                     favoriteUpdate.a(observer);
@@ -205,7 +205,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                                             // On interrupt the observer is flagged disposed and
                                             // its upstream cancelled, and saving continues.
                                             observer.d = true;
-                                            io.reactivex.disposables.c_2 upstream = observer.c;
+                                            io.reactivex.disposables.Disposable upstream = observer.c;
                                             if (upstream != null) {
                                                 upstream.dispose();
                                             }
@@ -216,9 +216,9 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new RepositoryCallable(1, syncManager, arrayList)).l(io.reactivex.schedulers.a_2.c).h(io.reactivex.android.schedulers.a_2.a());
+                            io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
-                            disposables.b(new io.reactivex.internal.operators.observable.h_2<>(new io.reactivex.internal.operators.observable.h_2<>(observable, new SyncCounterAction(0, remainingColorIdeas, this), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c), io.reactivex.internal.functions.a_2.d, new ErrorCallbackConsumer(this, 0), io.reactivex.internal.functions.a_2.c).j());
+                            disposables.b(observable.doOnNext(new SyncCounterAction(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
                         } else {
                             int i4 = remainingColorIdeas[0];
                             if (i4 == 0) {
