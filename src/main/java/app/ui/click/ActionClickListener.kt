@@ -38,7 +38,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
-import com.norsazo.views.fragments.stores.utils.StoreEventBus
+import com.norsazo.views.fragments.stores.utils.RxBus
 import com.norsazo.views.fragments.userprofile.UserProfileFragment
 import java.io.IOException
 import java.util.ArrayList
@@ -243,7 +243,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val fragment = target as StoreFinderFragment
                 // The event is posted before the button is hidden; hiding it prevents another
                 // search for the same location until the screen shows it again.
-                StoreEventBus.getInstance().events.onNext("STORE_FINDER_SEARCH_THIS_LOCATION")
+                RxBus.getInstance().storeEvents.onNext("STORE_FINDER_SEARCH_THIS_LOCATION")
                 fragment.binding.searchThisLocationButton.visibility = View.GONE
             }
             20 -> {

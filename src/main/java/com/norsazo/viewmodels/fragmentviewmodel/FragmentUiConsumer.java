@@ -71,7 +71,7 @@ public final class FragmentUiConsumer implements Consumer {
                 // The cart is saved locally before it is posted on the bus, so listeners can read
                 // the saved copy.
                 cartViewModel.saveCart(shoppingCart);
-                RxBus.getInstance().cartEvents.post(shoppingCart);
+                RxBus.getInstance().cartEvents.onNext(shoppingCart);
                 return;
             }
             case 1: {

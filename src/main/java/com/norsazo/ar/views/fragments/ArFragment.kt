@@ -4299,7 +4299,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         }
         // The idea-name observer is subscribed on every resume; the matching disposal happens
         // through compositeDisposable in onStop.
-        RxBus.getInstance().ideaNameSingle.a(ideaNameDisposableSingleObserver())
+        RxBus.getInstance().ideaNameSingle.subscribe(ideaNameDisposableSingleObserver())
         // The handler and its delayed close runnable are created only when none exists, so
         // returning to the screen does not queue a second callback; onPause clears the handler so
         // the next resume posts again.

@@ -4314,7 +4314,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     ): View? {
         // This subscription is made before the activity check, so it exists even when this method
         // returns null.
-        RxBus.getInstance().myIdeaNameBus.subscribe(ideaNameDisposableSingleObserver())
+        RxBus.getInstance().ideaNameSingle.subscribe(ideaNameDisposableSingleObserver())
         if (activity == null) return null
 
         videoViewModel = ViewModelProvider(this).get(VideoGuideViewModel::class.java)

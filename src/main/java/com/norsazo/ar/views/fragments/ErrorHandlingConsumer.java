@@ -52,7 +52,7 @@ public final class ErrorHandlingConsumer implements Consumer {
             case 8: {
                 ShoppingCart cart = (ShoppingCart) obj;
                 // Rebroadcasts the loaded cart on the shared bus so other subscribers see it.
-                RxBus.getInstance().cartBus.a(cart);
+                RxBus.getInstance().cartEvents.onNext(cart);
                 return;
             }
             case 9:

@@ -53,7 +53,7 @@ import com.norsazo.views.fragments.stores.StoreMapFragment
 import com.norsazo.views.fragments.stores.StoreResultHandler
 import com.norsazo.views.fragments.stores.interfaces.StoresLoadedListener
 import com.norsazo.views.fragments.stores.utils.LastLocationListener
-import com.norsazo.views.fragments.stores.utils.StoreDataBus
+import com.norsazo.views.fragments.stores.utils.RxBus
 import com.google.android.gms.tasks.g
 import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity
 import com.lorrovia.sdk.ubform.screenshot.annotation.d_2
@@ -494,7 +494,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
         // storeList is set and published before the markers are drawn and the first store is
         // focused.
         handler.fragment.storeList = t
-        StoreDataBus.getInstance().storesSubject.onNext(t)
+        RxBus.getInstance().storesSubject.onNext(t)
         StoreMapFragment.showStoreMarkers(handler.fragment)
         handler.fragment.resultsView.visibility = View.VISIBLE
         val fragment = handler.fragment
