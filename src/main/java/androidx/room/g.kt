@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.shared.common.util.core.helpers.EcommerceEvents
+import app.tasks.dispatch.AnalyticsEvents
 import app.shared.common.util.core.helpers.TaskRunnable
 import app.shared.common.util.enums.support.EnumCompat
 import com.norsazo.analytics.AnalyticsTracker
@@ -127,7 +127,7 @@ class g(
                     // selectedPackIndex must be a valid index into packSizes, or this throws
                     // before any event is logged.
                     val friendlyPrice = fragment.packSizes[fragment.selectedPackIndex].getFriendlyPrice()
-                    EcommerceEvents.logAddToWishlist(
+                    AnalyticsEvents.logProductSaved(
                         category,
                         fragment.product.getProductId(),
                         fragment.product.getName(),

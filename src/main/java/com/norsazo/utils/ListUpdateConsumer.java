@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.norsazo.adapters.AddedColoursAdapter;
@@ -33,7 +34,6 @@ import com.norsazo.analytics.AnalyticsTracker;
 import java.util.Iterator;
 import java.util.List;
 
-import app.support.common.shared.helpers.ui.TransactionFactory;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -157,23 +157,22 @@ public final class ListUpdateConsumer implements Consumer {
               ideaDetailFragment.setArguments(spaceIdeaBundle);
               final BaseHostFragment baseHostFragment_ = mainActivity_.currentFragment;
               final FragmentManager fragmentManager = baseHostFragment_.getChildFragmentManager();
-              final androidx.fragment.app.a_2 fragmentTransaction =
-                      TransactionFactory.beginTransaction(fragmentManager, fragmentManager);
+              final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
 
               // The slide animation is used only when the current content is not a
               // BaseScreenListener; otherwise the menu bar is shown instead.
-              if (!(baseHostFragment_.getChildFragmentManager().D(
+              if (!(baseHostFragment_.getChildFragmentManager().findFragmentById(
                       baseHostFragment_.binding.container.getId()) instanceof BaseScreenListener)) {
-                fragmentTransaction.f(R.anim.slide_in_up, 0, R.anim.slide_in_down);
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, 0, 0, R.anim.slide_in_down);
               } else {
                 ((MainActivity) baseHostFragment_.getActivity()).showMenuBar();
               }
-              fragmentTransaction.e(
+              fragmentTransaction.replace(
                       baseHostFragment_.binding.container.getId(),
                       ideaDetailFragment, ideaDetailFragment.getClass().getName());
-              fragmentTransaction.h();
-              baseHostFragment_.getChildFragmentManager().B();
+              fragmentTransaction.commit();
+              baseHostFragment_.getChildFragmentManager().executePendingTransactions();
             }
           }
         }

@@ -39,7 +39,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.lib.ui.click.VideoPlayedObserver
-import app.core.shared.common.base.util.WallTypeRecorder
 import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
 import com.adjust.sdk.Adjust
@@ -1989,7 +1988,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     }
 
     private fun onWallTypeSaved(saved: Boolean) {
-        WallTypeRecorder.record(mCurrentSelectedWallType)
+        AnalyticsEvents.trackWallType(mCurrentSelectedWallType)
     }
 
     private fun onSaveWallTypeFailed(e: Throwable) {

@@ -65,7 +65,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.state.ImageLoadState
 import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
 import com.adjust.sdk.Adjust
@@ -4198,7 +4197,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             mDisplayBitmap = remapImageAndPointsForGalleryImages(mBitmap, mScreenWidth, mScreenHeight, screenTapX,
                 screenTapY, false)
             resizeToFitLoadedImage()
-            ImageLoadState.setPending(false)
+            AnalyticsEvents.setUploadInProgress(false)
             resultImageDisplay.setImageBitmap(mDisplayBitmap)
             imagePreviewActivate = true
             imageGalleryPreviewActivate = true
