@@ -20,7 +20,7 @@ import app.tasks.dispatch.LayoutInflaterUtils;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.colors.TrendsSubCollectionColor;
 import com.norsazo.model.InspirationModelWithColourList;
-import com.norsazo.utils.ImageUtils;
+import com.norsazo.utils.ImageLoader;
 import com.norsazo.views.fragments.InspirationFragment;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class InspirationAdapter extends RecyclerView.Adapter {
         if(imagePath != null) {
             // Slashes become dashes to form the cached image name, so "a/b.jpg" becomes "a-b.jpg".
             String imageNameParts = imagePath.replaceAll("/", "-");
-            BitmapDrawable drawable = ImageUtils.getBitmapDrawable(holder.rootLayout.getContext(), imageNameParts);
+            BitmapDrawable drawable = ImageLoader.loadDrawable(holder.rootLayout.getContext(), imageNameParts);
             Objects.toString(drawable);
             // Visibility values 0 and 8 are View.VISIBLE and View.GONE, so the placeholder shows
             // only when no bitmap was found.
