@@ -9,12 +9,15 @@ import java.util.List;
 public class InspirationModelWithColourList implements Parcelable {
     public com.norsazo.entity.colors.TrendsCollection trendsCollection;
     public com.norsazo.entity.colors.TrendsSubCollection trendsSubCollection;
+    public String trendsCollectionColorId;
     public List<com.norsazo.entity.colors.TrendsSubCollectionColor> listOfColours;
 
     public com.norsazo.entity.colors.TrendsCollection getTrendsCollection() { return trendsCollection; }
     public void setTrendsCollection(com.norsazo.entity.colors.TrendsCollection trendsCollection) { this.trendsCollection = trendsCollection; }
     public com.norsazo.entity.colors.TrendsSubCollection getTrendsSubCollection() { return trendsSubCollection; }
     public void setTrendsSubCollection(com.norsazo.entity.colors.TrendsSubCollection trendsSubCollection) { this.trendsSubCollection = trendsSubCollection; }
+    public String getTrendsCollectionColorId() { return trendsCollectionColorId; }
+    public void setTrendsCollectionColorId(String trendsCollectionColorId) { this.trendsCollectionColorId = trendsCollectionColorId; }
     public List<com.norsazo.entity.colors.TrendsSubCollectionColor> getListOfColours() { return listOfColours; }
     public void setListOfColours(List<com.norsazo.entity.colors.TrendsSubCollectionColor> listOfColours) { this.listOfColours = listOfColours; }
 

@@ -3,15 +3,17 @@ package com.norsazo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One search hit; tag holds the {@link com.norsazo.entity.colors.Color} or {@link com.norsazo.entity.brands.Products} found. */
+/** One search hit (type 1 a product, else a colour); tag holds the {@link com.norsazo.entity.colors.Color} or {@link com.norsazo.entity.brands.Products} found. */
 public class SearchResult implements Parcelable {
+    public int type;
     public String primaryTitle;
     public String secondaryTitle;
     public String collectionName;
     public String rgb;
     public Object tag;
 
-    public SearchResult(String primaryTitle, String secondaryTitle, String collectionName, String rgb, Object tag) {
+    public SearchResult(int type, String primaryTitle, String secondaryTitle, String collectionName, String rgb, Object tag) {
+        this.type = type;
         this.primaryTitle = primaryTitle;
         this.secondaryTitle = secondaryTitle;
         this.collectionName = collectionName;
@@ -20,9 +22,10 @@ public class SearchResult implements Parcelable {
     }
 
     protected SearchResult(Parcel in) {
-        this(in.readString(), in.readString(), in.readString(), in.readString(), null);
+        this(in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(), null);
     }
 
+    public int getType() { return type; }
     public String getPrimaryTitle() { return primaryTitle; }
     public String getSecondaryTitle() { return secondaryTitle; }
     public String getCollectionName() { return collectionName; }
@@ -36,6 +39,7 @@ public class SearchResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
         dest.writeString(primaryTitle);
         dest.writeString(secondaryTitle);
         dest.writeString(collectionName);
