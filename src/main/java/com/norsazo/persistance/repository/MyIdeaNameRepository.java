@@ -22,6 +22,7 @@ import com.norsazo.entity.myidea.MyIdeaVisualizationMaskingTapeEndPoint;
 import com.norsazo.entity.myidea.MyIdeaVisualizationOriginalImage;
 import com.norsazo.entity.myidea.MyIdeaVisualizationSeedPoint;
 import com.norsazo.entity.myidea.MyIdeaVisualizationVersion;
+import com.norsazo.entity.myidea.MyIdeaVisualizationWallType;
 import com.norsazo.entity.myidea.MyIdeaWallType;
 import com.norsazo.model.spacemodel.Assets;
 
@@ -234,6 +235,10 @@ public final class MyIdeaNameRepository extends BaseRepository {
 
     public Single<Long> updateVisualizationColor(MyIdeaVisualizationColour colour) {
         return saveVisualizationColor(colour);
+    }
+
+    public Single<Long> saveVisualizationWallType(MyIdeaVisualizationWallType wallType) {
+        return Single.fromCallable(() -> myIdeaDao.insertVisualizationWallType(wallType));
     }
 
     public Single<Long> saveVisualizationSeedPoints(MyIdeaVisualizationSeedPoint point) {
