@@ -32,9 +32,12 @@ public class Collection implements Parcelable {
 
     public static class Layout {
         public String collectionTypeId;
-        public int chipsPerRow;
-        public boolean showPageLabels;
-        public boolean useRowsForPages;
+        public Integer chipsPerRow;
+        public Boolean showPageLabels;
+        public Boolean useRowsForPages;
+
+        public String getCollectionTypeId() { return collectionTypeId; }
+        public Boolean getShowPageLabels() { return showPageLabels; }
     }
 
     @Override
