@@ -113,7 +113,7 @@ public class MarketDataProcessor {
     public synchronized boolean process(boolean force) {
         MarketDataDao dao = NorsazoDatabase.getInstance(context).marketDataDao();
         MarketData market = read("market.json");
-        if (!force && String.valueOf(market.timeStamp).equals(getTimeStamp()) && !dao.getAllColors().isEmpty()) {
+        if (!force && String.valueOf(market.timeStamp).equals(getTimeStamp()) && dao.countColors() > 0) {
             return false;
         }
         step(() -> writeConfiguration(market.configuration), MarketDataProcessor::onMarketInsertError);

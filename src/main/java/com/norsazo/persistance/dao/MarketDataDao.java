@@ -175,6 +175,9 @@ public interface MarketDataDao {
     @Query("SELECT * FROM color WHERE uid = :uid LIMIT 1")
     Color getColor(String uid);
 
+    @Query("SELECT COUNT(*) FROM color")
+    int countColors();
+
     @Query("SELECT * FROM color WHERE uid = :uid LIMIT 1")
     LiveData<Color> observeColor(String uid);
 
