@@ -38,7 +38,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class MarketDataProcessor {
     public static final String TAG = "MarketDataProcessor";
-    public static final String[] FILES = {"market.json", "colours.json", "inspirations.json", "products.json", "content.json", "stores.json", ResourceStrings.FILE};
+    /** The data files besides market.json (timestamp and settings) and the translations. */
+    public static final String[] FILES = {"colours.json", "inspirations.json", "products.json", "content.json", "stores.json"};
     private static final Gson GSON = new Gson();
     public final Context context;
     private final SharedPreferences preferences;
@@ -63,8 +64,8 @@ public class MarketDataProcessor {
 
     /** Asks the market data server which files changed since the timestamp; nothing without a server. */
     public Observable<MarketDataUpdate> getCheckUpdateTask(String timeStamp, MarketDataLoadListener listener) {
-        String url = context.getSharedPreferences("norsazo_configurations", Context.MODE_PRIVATE).getString("marketDataUrl", null);
-        if (url == null || url.isEmpty()) {
+        String url = marketDataUrl();
+        if (url.isEmpty()) {
             return Observable.empty();
         }
         return Observable.fromCallable(() -> GSON.fromJson(new String(fetch(url + "/update?timeStamp=" + (timeStamp == null ? "" : timeStamp)),
@@ -74,14 +75,17 @@ public class MarketDataProcessor {
     /** Downloads one updated file into the content folder; emits its name. */
     public Observable<String> downloadFile(String name) {
         return Observable.fromCallable(() -> {
-            String url = context.getSharedPreferences("norsazo_configurations", Context.MODE_PRIVATE).getString("marketDataUrl", "");
             File file = new File(androidx.appcompat.c_2.w(context, new File(name).getName()));
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
-                out.write(fetch(url + "/" + name));
+                out.write(fetch(marketDataUrl() + "/" + name));
             }
             return name;
         });
+    }
+
+    private String marketDataUrl() {
+        return context.getSharedPreferences("norsazo_configurations", Context.MODE_PRIVATE).getString("marketDataUrl", "");
     }
 
     private static byte[] fetch(String url) throws IOException {
@@ -118,10 +122,8 @@ public class MarketDataProcessor {
         }
         step(() -> writeConfiguration(market.configuration), MarketDataProcessor::onMarketInsertError);
         for (String file : FILES) {
-            if (!file.equals("market.json") && !file.equals(ResourceStrings.FILE)) {
-                MarketData data = read(file);
-                step(() -> replace(dao, data), MarketDataProcessor::handleInsertError);
-            }
+            MarketData data = read(file);
+            step(() -> replace(dao, data), MarketDataProcessor::handleInsertError);
         }
         ResourceStrings.reset();
         preferences.edit().putString("marketDataTimeStamp", String.valueOf(market.timeStamp)).apply();
