@@ -19,7 +19,7 @@ import com.norsazo.framework.base.VerticalButton;
 import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/activity_main. */
-public final class ActivityMainBindingImpl extends MainActivityBinding {
+public final class ActivityMainBindingImpl extends ActivityMainBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(22);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ViewDataBinding[] mIncludes;
