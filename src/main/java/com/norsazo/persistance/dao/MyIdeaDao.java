@@ -95,6 +95,12 @@ public interface MyIdeaDao {
     @Update
     int updateNote(MyIdeaNote note);
 
+    @Query("DELETE FROM my_idea_note WHERE myIdeaNameId = :ideaId")
+    void deleteNotes(int ideaId);
+
+    @Query("DELETE FROM my_idea_photo WHERE myIdeaNameId = :ideaId")
+    void deletePhotos(int ideaId);
+
     @Query("SELECT * FROM my_idea_note WHERE myIdeaNameId = :ideaId ORDER BY timeStamp DESC")
     List<MyIdeaNote> getNotes(int ideaId);
 
@@ -115,6 +121,27 @@ public interface MyIdeaDao {
 
     @Query("DELETE FROM my_idea_visualization WHERE id = :id")
     void deleteVisualization(long id);
+
+    @Query("DELETE FROM my_idea_visualization_image WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationImages(long id);
+
+    @Query("DELETE FROM my_idea_visualization_original_image WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationOriginalImages(long id);
+
+    @Query("DELETE FROM my_idea_visualization_version WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationVersions(long id);
+
+    @Query("DELETE FROM my_idea_visualization_wall_type WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationWallTypes(long id);
+
+    @Query("DELETE FROM my_idea_visualization_colour WHERE myIdeaVisualizationId = :id")
+    void deleteVisualizationColours(long id);
+
+    @Query("DELETE FROM my_idea_visualization_seed_point WHERE myIdeaVisualizationId = :id")
+    void deleteSeedPoints(long id);
+
+    @Query("DELETE FROM my_idea_visualization_masking_tape WHERE myIdeaVisualizationId = :id")
+    void deleteMaskingTapeEndPoints(long id);
 
     @Insert
     long insertVisualizationImage(MyIdeaVisualizationImage image);

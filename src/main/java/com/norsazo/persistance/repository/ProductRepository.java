@@ -42,6 +42,11 @@ public final class ProductRepository extends BaseRepository {
         return getProduct(productId).toObservable();
     }
 
+    /** Products whose name contains the text. */
+    public Observable<List<Products>> getAllSearchedProducts(String text) {
+        return Observable.fromCallable(() -> market.searchProducts(text.trim()));
+    }
+
     public Maybe<List<Products>> getAllProducts() {
         return Maybe.fromCallable(market::getAllProducts);
     }
@@ -129,7 +134,7 @@ public final class ProductRepository extends BaseRepository {
                 return p.surfaceTypes == null ? Collections.emptyList() : p.surfaceTypes;
             default:
                 String value = "location".equals(filter) ? p.location : "productType".equals(filter) ? p.productType
-                        : "sheen".equals(filter) ? p.sheenType : "subcategory".equals(filter) ? p.subCategory : null;
+                        : "sheen".equals(filter) ? p.sheen : "subcategory".equals(filter) ? p.subCategory : null;
                 return value == null || value.isEmpty() ? Collections.emptyList() : Collections.singletonList(value);
         }
     }

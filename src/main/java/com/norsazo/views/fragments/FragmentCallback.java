@@ -10,7 +10,7 @@ import com.norsazo.model.LandingHomeItem;
 import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.model.spacemodel.AddAssetsModel;
 import com.norsazo.utils.AssetResponseObserverWithGroup;
-import com.norsazo.utils.ColorCollectionUtils;
+import com.norsazo.utils.UserUtils;
 import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.SpaceManager;
@@ -77,7 +77,7 @@ public final class FragmentCallback implements Consumer {
                 user.setTimeStamp(androidx.coordinatorlayout.a_2.g());
                 // Only the new user's action is queued when fewer or more than three users are
                 // saved, or when this user id is already among them.
-                if (savedUsers.size() != 3 || ColorCollectionUtils.containsUserId(user.getUserId(), savedUsers)) {
+                if (savedUsers.size() != 3 || UserUtils.containsUser(user.getUserId(), savedUsers)) {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
                     androidx.lifecycle.f_2 userAction = new androidx.lifecycle.f_2(3, viewModel, user);
@@ -161,12 +161,12 @@ public final class FragmentCallback implements Consumer {
                 AssetResponseObserverWithGroup observer;
                 // When offline, no request is built, no callback fires and nothing is added to the
                 // view model's disposables.
-                if (spaceManager.isUserLoggedIn(activity, false)) {
+                if (spaceManager.isNetworkAvailable(activity, false)) {
                     DataFactory dataFactory = spaceManager.dataFactory;
                     // The asset is added as type "product", with the selected colour tagged as
                     // "color".
-                    AddAssetsModel model = DataFactory.createAssetsModel(productKey, name, "product", colorUid, "color");
-                    io.reactivex.Single request = dataFactory.api.addAssets(dataFactory.getSessionId(), dataFactory.getSessionKey(), "asgdlx",
+                    AddAssetsModel model = DataFactory.createAddAssetsModel(productKey, name, "product", colorUid, "color");
+                    io.reactivex.Single request = dataFactory.assetService.addAssets(dataFactory.getAuthHeader(), dataFactory.getApiKey(), "asgdlx",
                             AppUtils.getSupportedLanguage(), spaceId, true, model).subscribeOn(Schedulers.io());
                     io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     // The response reaches the observer through the Android main-thread scheduler,

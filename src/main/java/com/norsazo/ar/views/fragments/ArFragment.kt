@@ -710,7 +710,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 AnalyticsTracker.getInstance().logEvent(params, "visualized_colour")
                 // Saving recent colours
                 if (switchUtils != null && switchUtils!!.preferences.getBoolean("recentlyVisualizedColoursEnabled", false)) {
-                    ColourPrefsUtils.addRecentColour(requireContext(), visualizedColourUid)
+                    ColourPrefsUtils.recordVisualizedColour(requireContext(), visualizedColourUid)
                 }
                 val handler = Handler(Looper.getMainLooper())
                 // Asks for a recoloured frame 500 ms after the tap, so the session has time to
@@ -1287,7 +1287,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 activity,
                 "akzo_storelocator_connection_error_msg"
             ) + "."
-        NetworkUtils.showMessage(requireContext(), message, null)
+        NetworkUtils.showDescriptionDialog(requireContext(), message, null)
     }
 
     private fun displayCustomInfoMessage(
@@ -1684,7 +1684,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         // The video plays automatically only once: after the preference flag is set, later visits
         // show just the toolbar icon. When offline, a tooltip is shown in place of the video.
         if (activity != null && switchUtils.isHowToVideoEnabled() && !sharedPreferenceManager.getBoolean(HOW_TO_VIDEO_PLAYER_VISUALIZER, false)) {
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isOnline(context)) {
                 showOrHideHTVideoIconInToolbar()
                 showOrHideInfoIconInToolbar(false)
                 playHowToVideos()
@@ -2197,7 +2197,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
 
         AnalyticsTracker.getInstance().logEvent(null, "visualizer_video_guide")
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isOnline(activity)) {
             compositeDisposable.add(
                 AppUtils.subscribeVideoGuide(
                     videoViewModel, childFragmentManager, "visualizer", activity, sharedPreferenceManager, false, TAG
@@ -2911,7 +2911,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             args.putLong("idea_date_key", selectedIdea.getTimeStamp())
             val spaceManager = SpaceManager.getInstance(requireContext())
             // The space id is passed only when spaces are enabled.
-            if (spaceManager.isLoggedIn()) {
+            if (spaceManager.isSpaceEnabled()) {
                 args.putString("idea_space_key", selectedIdea.getSpaceId())
             }
             val ideaDetailFragment = IdeaDetailFragment()
@@ -3535,7 +3535,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 bitmap = data.extras!!["data"] as Bitmap?
             } else {
                 mBitmapUri = data.data
-                imagePath = FileUtils.getPathFromUri(mBitmapUri, requireContext())
+                imagePath = FileUtils.getPath(mBitmapUri, requireContext())
             }
 
             if (bitmap != null || mBitmapUri != null) {
@@ -3681,7 +3681,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun showUpdatedMoreColorBottomSheet() {
         if (context != null) {
             if (mPrevCollectionId == null) {
-                val collectionInfo = ColorCollectionUtils.getCollectionInfo(requireContext())
+                val collectionInfo = ColorCollectionUtils.getDefaultCollection(requireContext())
                 mCollectionId = collectionInfo.collectionId
                 mPrevCollectionId = mCollectionId
                 mCollectTypeId = collectionInfo.collectTypeId

@@ -1606,7 +1606,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // only while connected. Offline, the tooltip is shown instead. The video icon visibility
         // is refreshed on every path.
         if(activity != null && switchUtils.isHowToVideoEnabled() && !(sharedPreferenceManager?.getBoolean("howToVideoPlayerVisualizer", false) ?: false)){
-            if(NetworkUtils.isConnected(this.context)) {
+            if(NetworkUtils.isOnline(this.context)) {
                 showOrHideHTVideoIconInToolbar()
                 showOrHideInfoIconInToolbar(false)
                 playHowToVideos()
@@ -2138,7 +2138,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private fun onPhotoPicked(uri: Uri?, bitmap: Bitmap?) {
         // With no uri there is nothing to decode, so none of the preview state below is touched.
         uri ?: return
-        val realPath = FileUtils.getRealPath(uri, requireContext())
+        val realPath = FileUtils.getPath(uri, requireContext())
         val options = BitmapFactory.Options()
         options.inScaled = true
         // The first decode with inJustDecodeBounds set returns no bitmap and only fills outWidth
@@ -2820,7 +2820,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             bundle.putString("idea_desc_key", myIdeaName.ideaDesc)
             bundle.putLong("idea_date_key", myIdeaName.timeStamp)
             // The space id is passed only when spaces are enabled.
-            if (SpaceManager.getInstance(requireContext()).isLoggedIn) {
+            if (SpaceManager.getInstance(requireContext()).isSpaceEnabled) {
                 bundle.putString("idea_space_key", myIdeaName.spaceId)
             }
             val fragment: Fragment = IdeaDetailFragment()
@@ -3352,7 +3352,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 context?.apply {
                     // Falls back to the stored collection only when no id is set and a context
                     // exists.
-                    val collectionId = ColorCollectionUtils.getCollectionInfo(this).collectionId
+                    val collectionId = ColorCollectionUtils.getDefaultCollection(requireContext()).collectionId
                     fetchCollectionDetails(collectionId)
                 }
             }
