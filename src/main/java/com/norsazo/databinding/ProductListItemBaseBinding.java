@@ -25,6 +25,7 @@ public abstract class ProductListItemBaseBinding extends ViewDataBinding {
     public final RelativeLayout productContainer;
     public final RelativeLayout viewAllPlaceholder;
     public final RelativeLayout viewAllContainer;
+    public RelativeLayout viewAllPlaceholderButton;
 
     protected ProductListItemBaseBinding(Object bindingComponent, View root, LinearLayout colorSwatch, ImageView image, TextView unavailableText, TextView nameText, LinearLayout imageContainer, ImageView actions, LinearLayout viewAllColor, ImageView viewAllImage, TextView viewAllUnavailableText, TextView viewAllName, LinearLayout viewAllImageContainer, ImageView viewAllActions, RelativeLayout placeholder, RelativeLayout productContainer, RelativeLayout viewAllPlaceholder, RelativeLayout viewAllContainer) {
         super(bindingComponent, root, 0);
@@ -44,5 +45,6 @@ public abstract class ProductListItemBaseBinding extends ViewDataBinding {
         this.productContainer = productContainer;
         this.viewAllPlaceholder = viewAllPlaceholder;
         this.viewAllContainer = viewAllContainer;
+        this.viewAllPlaceholderButton = viewAllPlaceholder;
     }
 }

@@ -21,6 +21,12 @@ public abstract class TripleLayoutBinding extends ViewDataBinding {
     public final ImageView secondIcon;
 
     public final SimpleTextView captionText;
+    public ConstraintLayout emptyLayout;
+    public ConstraintLayout addButton;
+    public ConstraintLayout productLayout;
+    public ImageView deleteButton;
+    public ImageView productImage;
+    public SimpleTextView productName;
 
     /**
      * The parameters first, second and third are stored as firstRow, secondRow and thirdRow in
@@ -37,6 +43,12 @@ public abstract class TripleLayoutBinding extends ViewDataBinding {
         this.secondIcon = secondIcon;
         this.captionText = captionText;
 
+        this.emptyLayout = firstRow;
+        this.addButton = secondRow;
+        this.productLayout = thirdRow;
+        this.deleteButton = firstIcon;
+        this.productImage = secondIcon;
+        this.productName = captionText;
     }
     
 }
