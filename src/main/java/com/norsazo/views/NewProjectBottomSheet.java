@@ -60,6 +60,7 @@ import java.util.Objects;
  * This is just used to show new project dialog and perform save/edit IdeaName.
  */
 public class NewProjectBottomSheet extends BottomSheetDialogFragment {
+  public static final int REQUEST_CODE = 0;
 
   /**
    * Receives onItemSaveReturn after a rename or update succeeds, and onItemSave on dismiss when

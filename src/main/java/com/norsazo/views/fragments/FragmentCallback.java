@@ -60,7 +60,7 @@ public final class FragmentCallback implements Consumer {
                 HomeContentFragment homeContentFragment = (HomeContentFragment) this.target;
                 LandingHomeItem landingHomeItem = (LandingHomeItem) this.payload;
                 List list = (List) obj;
-                int i = HomeContentFragment.UNSET;
+                int i = HomeContentFragment.selectedPosition;
                 homeContentFragment.getClass();
                 // The emitted list replaces this row's data and the whole adapter is refreshed, so
                 // the adapter field must already be assigned when results arrive.

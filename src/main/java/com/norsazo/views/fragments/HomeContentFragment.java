@@ -52,7 +52,7 @@ import java.util.List;
  * filled in later by asynchronous loads.
  */
 public class HomeContentFragment extends BaseFragment implements LandingHomeAdapter.VisualizerButtonViewHolder.VisualizerButtonListener, LandingHomeAdapter.HueBarViewHolder.HueBarListener, HomeNavigationCallbacks, LandingHomeAdapter.HomeItemClickListener, LandingHomeAdapter.HomeFragmentHost, InspirationAdapter2.ItemListener, LandingHomeAdapter.HomeNavigationListener, LandingHomeAdapter.HomeFeedbackListener {
-    public static final int UNSET;
+    public static final int selectedPosition;
     public RecyclerBaseBinding binding;
     public LandingHomeAdapter adapter;
     public AuthRepository configHelper;
@@ -67,7 +67,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
     public ToolsSequenceStore viewModel;
 
     static {
-        UNSET = 0;
+        selectedPosition = 0;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the names from the libs string array and reacts to item selections from the adapter.
  */
 public class ThirdPartyListFragment extends BaseFragment {
-    public static final int STATE_NONE = 0;
+    public static final int CLASS_MARKER = 0;
     public FragmentThirdPartyListBinding binding;
     /**
      * Collects the adapter subscription so onStop can dispose it.
