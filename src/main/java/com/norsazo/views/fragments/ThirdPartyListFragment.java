@@ -60,7 +60,7 @@ public class ThirdPartyListFragment extends BaseFragment {
         binding.recyclerView.setAdapter(thirdPartyLicenseAdapter);
         // The adapter pushes selection events through this subject; the consumer below handles
         // them for this fragment.
-        io.reactivex.subjects.PublishSubject subject = thirdPartyLicenseAdapter.subject;
+        io.reactivex.subjects.PublishSubject subject = thirdPartyLicenseAdapter.itemClickSubject;
         ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
        io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe();
        disposables.add(selectedIdeaDisposable);
