@@ -291,7 +291,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             cartActionView = menu.findItem(R.id.action_home_cart).actionView as RelativeLayout?
             updateCartBadge(cartSize)
             cartActionView?.let {
-                it.findViewById<ImageView>(R.id.cart_icon).setOnClickListener(TopBarClickListener(this, 0))
+                it.findViewById<ImageView>(R.id.cart_icon)!!.setOnClickListener(TopBarClickListener(this, 0))
             }
         }
         return super.onCreateOptionsMenu(menu)
