@@ -18,7 +18,6 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.model.profile.ProfileRegistrationInfo;
 import com.norsazo.model.profile.ProfileRegistrationMarketingPreferencesData;
 import com.norsazo.model.profile.ProfileRegistrationUserData;
-import com.norsazo.network.BackendUrl;
 import com.norsazo.network.ColumbusApi;
 import com.norsazo.network.ColumbusSecureApi;
 import com.norsazo.network.RetrofitClient;
@@ -65,44 +64,44 @@ public final class AuthRepository {
             // Retrofit and the API interface are built once and reused by every later instance.
             if (RetrofitClient.retrofit == null) {
                 // This logging object is created and configured but never attached to the client.
-                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+                new okhttp3.logging.a_2().a_5 = 4;
+                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.connectTimeout(60, unit);
-                clientBuilder.readTimeout(60, unit);
-                clientBuilder.writeTimeout(60, unit);
-                okhttp3.OkHttpClient client = clientBuilder.build();
-                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
-                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
-                retrofitBuilder.addConverterFactory(converterFactory);
-                retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-                retrofitBuilder.client(client);
-                retrofitBuilder.baseUrl(BackendUrl.of("https://api.example/api/"));
-                RetrofitClient.retrofit = retrofitBuilder.build();
+                clientBuilder.a(unit);
+                clientBuilder.t = okhttp3.internal.d_2.c(unit);
+                clientBuilder.u = okhttp3.internal.d_2.c(unit);
+                okhttp3.v client = new okhttp3.v(clientBuilder);
+                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
+                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
+                retrofitBuilder.d.add(converterFactory);
+                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
+                retrofitBuilder.b = client;
+                retrofitBuilder.b("https://api.example/api/");
+                RetrofitClient.retrofit = retrofitBuilder.c();
             }
-            RetrofitClient.api = RetrofitClient.retrofit.create(ColumbusApi.class);
+            RetrofitClient.api = RetrofitClient.retrofit.b(ColumbusApi.class);
         }
         this.networkApi = RetrofitClient.api;
         this.encryptedPrefs = EncryptedSharedPreferencesManager.getInstance(context);
         // The secure client is built the same way, with its own static holders.
         if (SecureRetrofitClient.api == null) {
             if (SecureRetrofitClient.retrofit == null) {
-                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+                new okhttp3.logging.a_2().a_5 = 4;
+                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.connectTimeout(60, unit);
-                clientBuilder.readTimeout(60, unit);
-                clientBuilder.writeTimeout(60, unit);
-                okhttp3.OkHttpClient client = clientBuilder.build();
-                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
-                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
-                retrofitBuilder.addConverterFactory(converterFactory);
-                retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-                retrofitBuilder.client(client);
-                retrofitBuilder.baseUrl(BackendUrl.of("https://api.example/api/"));
-                SecureRetrofitClient.retrofit = retrofitBuilder.build();
+                clientBuilder.a(unit);
+                clientBuilder.t = okhttp3.internal.d_2.c(unit);
+                clientBuilder.u = okhttp3.internal.d_2.c(unit);
+                okhttp3.v client = new okhttp3.v(clientBuilder);
+                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
+                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
+                retrofitBuilder.d.add(converterFactory);
+                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
+                retrofitBuilder.b = client;
+                retrofitBuilder.b("https://api.example/api/");
+                SecureRetrofitClient.retrofit = retrofitBuilder.c();
             }
-            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.create(ColumbusSecureApi.class);
+            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.b(ColumbusSecureApi.class);
         }
         this.secureApi = SecureRetrofitClient.api;
     }
@@ -134,7 +133,7 @@ public final class AuthRepository {
      * offline always returns false after showing a message.
      */
     public boolean handleConnectivity(Activity activity, String message) {
-        boolean isConnected = NetworkUtils.isNetworkAvailable(activity);
+        boolean isConnected = NetworkUtils.isOnline(activity);
         if (isConnected) {
             if (!isLoginEnabled() || hasRefreshToken())
                 return true;
@@ -144,11 +143,11 @@ public final class AuthRepository {
             // stored.
             if (message == null) {
                 if (!isAuthenticated)
-                    NetworkUtils.showMessage(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_go_online_signin"), null);
+                    NetworkUtils.showDescriptionDialog(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_go_online_signin"), null);
                 else
-                    NetworkUtils.showMessage(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_network_status"), null);
+                    NetworkUtils.showDescriptionDialog(activity, com.google.android.play.core.appupdate.d_2.s(context, "login_error_network_status"), null);
             } else {
-                NetworkUtils.showMessage(activity, message, null);
+                NetworkUtils.showDescriptionDialog(activity, message, null);
             }
         }
         return false;
@@ -173,25 +172,24 @@ public final class AuthRepository {
         forgotPasswordModel.setLanguage(AppUtils.getSupportedLanguage());
         forgotPasswordModel.setSiteCode("asgdlx");
         forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferences).getString("resetPasswordURL", null));
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(forgotPasswordModel, new com.google.gson.reflect.TypeToken<ForgotPasswordModel>() {
-        }.getType());
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());
         // The model is serialized with Gson and reparsed into a JSON object because the API takes
         // a JSON tree, not the model.
-        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.j jsonElement = com.google.gson.j.of(json);
         io.reactivex.Completable request = networkApi.forgotPassword(jsonElement, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Completable observed = request.observeOn(mainThread);
-        ConsumerDispatcher subscribeConsumer = new ConsumerDispatcher(forgotPasswordListener, 0);
+        CallbackSubscribeConsumer subscribeConsumer = new CallbackSubscribeConsumer(forgotPasswordListener, 0);
         // Stages are chained so the listener sees subscribe, then error, then terminate, then
         // completion.
         io.reactivex.Completable subscribeStage = observed.doOnSubscribe(subscribeConsumer);
-        ConsumerDispatcher2 errorConsumer = new ConsumerDispatcher2(forgotPasswordListener, 1);
+        CallbackConsumer errorConsumer = new CallbackConsumer(forgotPasswordListener, 1);
         io.reactivex.Completable errorStage = subscribeStage.doOnError(errorConsumer);
         CallbackAction terminateAction = new CallbackAction(forgotPasswordListener, 1);
         io.reactivex.Completable terminateStage = errorStage.doOnTerminate(terminateAction);
-        RunnableDispatcher completeAction = new RunnableDispatcher(forgotPasswordListener, 1);
+        CallbackCompleteAction completeAction = new CallbackCompleteAction(forgotPasswordListener, 0);
         return terminateStage.subscribe(completeAction);
     }
 
@@ -205,17 +203,16 @@ public final class AuthRepository {
         loginRequestData.password = password;
         loginRequestData.siteCode = "asgdlx";
         loginRequestData.type = "password";
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(loginRequestData, new com.google.gson.reflect.TypeToken<LoginRequestData>() {
-        }.getType());
-        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(loginRequestData, new LoginHelper$1().getType());
+        com.google.gson.j jsonElement = com.google.gson.j.of(json);
         io.reactivex.Single request = networkApi.login(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
         FragmentCallbackConsumer subscribeConsumer = new FragmentCallbackConsumer(callback, 1);
         io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
-        ViewHidingRunnable terminateAction = new ViewHidingRunnable(callback, 0);
+        LoginTerminateAction terminateAction = new LoginTerminateAction(callback, 0);
         io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         LoginObserver loginObserver = new LoginObserver(this, callback);
         source.subscribe(loginObserver);
@@ -243,11 +240,10 @@ public final class AuthRepository {
         registrationData.siteCode = "asgdlx";
         registrationData.language = AppUtils.getSupportedLanguage();
         registrationData.registrationInfo = registrationInfo;
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(registrationData, new com.google.gson.reflect.TypeToken<ProfileRegistrationData>() {
-        }.getType());
-        com.google.gson.JsonObject jsonElement = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(registrationData, new LoginHelper$2().getType());
+        com.google.gson.j jsonElement = com.google.gson.j.of(json);
         io.reactivex.Single request = networkApi.register(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
@@ -268,9 +264,9 @@ public final class AuthRepository {
         io.reactivex.Single request = networkApi.getProfile(this.appId, userId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
-        ConsumerDispatcher2 subscribeConsumer = new ConsumerDispatcher2(listener, 0);
+        CallbackConsumer subscribeConsumer = new CallbackConsumer(listener, 0);
         io.reactivex.Single subscribeStage = observed.doOnSubscribe(subscribeConsumer);
-        RunnableDispatcher terminateAction = new RunnableDispatcher(listener, 0);
+        CallbackAction terminateAction = new CallbackAction(listener, 0);
         io.reactivex.Single source = subscribeStage.doFinally(terminateAction);
         ProfileFetchObserver observer = new ProfileFetchObserver(this, listener);
         source.subscribe(observer);
@@ -284,39 +280,38 @@ public final class AuthRepository {
             updateRequestData.details.address.address1 = "null";
         if (TextUtils.isEmpty(updateRequestData.details.address.countryCode))
             updateRequestData.details.address.countryCode = "null";
-        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.serializeNulls();
-        String json = gsonBuilder.create().toJson(updateRequestData, new com.google.gson.reflect.TypeToken<ProfileRegistrationData>() {
-        }.getType());
-        com.google.gson.JsonObject jsonObject = new Gson().fromJson(json, com.google.gson.JsonElement.class).getAsJsonObject();
+        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        gsonBuilder.b();
+        String json = gsonBuilder.a().i(updateRequestData, new LoginHelper$3().getType());
+        com.google.gson.j jsonObject = com.google.gson.j.of(json);
         // Read-only and server-managed fields are stripped from the payload before sending.
-        jsonObject.remove("email");
-        jsonObject.remove("userId");
-        jsonObject.remove("modifiedDate");
-        jsonObject.remove("progressBarPercent");
-        com.google.gson.JsonObject detailsObj = (com.google.gson.JsonObject) jsonObject.get("details");
+        jsonObject.o("email");
+        jsonObject.o("userId");
+        jsonObject.o("modifiedDate");
+        jsonObject.o("progressBarPercent");
+        com.google.gson.j detailsObj = (com.google.gson.j) jsonObject.a.get("details");
         if (detailsObj != null) {
-            com.google.gson.JsonObject addressObj = (com.google.gson.JsonObject) detailsObj.get("address");
+            com.google.gson.j addressObj = (com.google.gson.j) detailsObj.a.get("address");
             if (addressObj != null) {
-                addressObj.remove("mobile");
-                addressObj.remove("streetNumber");
+                addressObj.o("mobile");
+                addressObj.o("streetNumber");
             }
-            detailsObj.remove("dateOfBirth");
-            detailsObj.remove("gender");
+            detailsObj.o("dateOfBirth");
+            detailsObj.o("gender");
         }
-        jsonObject.remove("registrationInfo");
-        jsonObject.remove("admin");
-        jsonObject.remove("optIntoMarketing");
-        jsonObject.remove("customerType");
-        jsonObject.remove("domainCode");
-        jsonObject.remove("language");
-        jsonObject.remove("status");
+        jsonObject.o("registrationInfo");
+        jsonObject.o("admin");
+        jsonObject.o("optIntoMarketing");
+        jsonObject.o("customerType");
+        jsonObject.o("domainCode");
+        jsonObject.o("language");
+        jsonObject.o("status");
         // siteCode is forced to the fixed value regardless of what the profile held.
-        com.google.gson.JsonPrimitive siteCode = new com.google.gson.JsonPrimitive("asgdlx");
-        jsonObject.add("siteCode", siteCode);
+        com.google.gson.k siteCode = new com.google.gson.k("asgdlx");
+        jsonObject.a.put("siteCode", siteCode);
         // Unlike the earlier lookup, this assumes details is present and throws if it was absent.
-        com.google.gson.JsonObject detailsObjOverride = (com.google.gson.JsonObject) jsonObject.get("details");
-        detailsObjOverride.remove("companyDetail");
+        com.google.gson.j detailsObjOverride = (com.google.gson.j) jsonObject.a.get("details");
+        detailsObjOverride.o("companyDetail");
         // The refresh token is sent with the update; it is null when the user is signed out.
         String refreshToken = getRefreshToken();
 
@@ -392,6 +387,26 @@ public final class AuthRepository {
     }
 
     public interface AuthEventListener {
+    }
+
+    public interface SignInCallback extends NetworkUtils.DialogCallback {
+        void onSuccess(String email, String password);
+
+        @Override
+        default void onDismiss() {
+        }
+    }
+
+    public interface RequestCallback {
+    }
+
+    public interface ProfileMarkerA {
+    }
+
+    public interface AuthListener extends RequestCallback, ProfileMarkerA {
+    }
+
+    public interface ProfileMarkerC {
     }
 
     public interface ProfileEventListener {
