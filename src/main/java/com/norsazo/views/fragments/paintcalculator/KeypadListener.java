@@ -1,0 +1,5 @@
+package com.norsazo.views.fragments.paintcalculator;
+
+public interface KeypadListener {
+    void onKeyPressed(String key);
+}
