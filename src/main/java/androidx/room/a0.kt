@@ -51,7 +51,7 @@ class a0(@JvmField val b: Any, @JvmField val a: Int) : androidx.arch.core.util.F
                     val collection = (t1 as List<TrendsCollection>).map {
                         b.trendsCollectionRepository
                             .getSubCollections(it.trendCollectionId)
-                            .map(CallbackDispatcher(it, 6))
+                            .flatMap(CallbackDispatcher(it, 6))
                     }
 
                     // Sub-collection fetches run on the scheduler given to l and their results are
