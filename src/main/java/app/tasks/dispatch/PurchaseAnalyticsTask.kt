@@ -22,9 +22,7 @@ import com.facebook.b0
 import com.facebook.t
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
-import io.reactivex.internal.operators.observable.x
-import io.reactivex.m
-import io.reactivex.r
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -162,7 +160,7 @@ class PurchaseAnalyticsTask(
                 // contentType and products are sent as List.toString() text such as "[Interior,
                 // Exterior]".
                 var contentType = ArrayList<Any>()
-                var colorFamilies = ArrayList<m<*>>()
+                var colorFamilies = ArrayList<Observable<*>>()
                 for (lineItem in shoppingCart.lineItems) {
                     contentType.add(lineItem.interiorOrExterior)
                     val product = lineItem.productVariant.santa_maria_product_id
@@ -174,19 +172,19 @@ class PurchaseAnalyticsTask(
                     val paletteCollections = SharedPreferenceManager(context, "norsazo_configurations", 0)
                         .getStringSet("colourPaletteCollections", HashSet<String>())
                     val allColorFamilies = viewModel.colorFamilyRepository.getAllColorFamilies(product)
-                    val mappedFamilies = x(allColorFamilies, MultiCallback(0))
-                    val scheduler: r = io.reactivex.schedulers.Schedulers.io()
+                    val mappedFamilies = allColorFamilies.map(MultiCallback(0))
+                    val scheduler = io.reactivex.schedulers.Schedulers.io()
                     // One stream per line item joins its colour families with the searched colours
                     // for that item's colour name.
                     colorFamilies.add(
-                        m.q(
-                            mappedFamilies.l(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                        Observable.zip(
+                            mappedFamilies.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                             viewModel.colourRepository.getAllSearchedColours(colorName, paletteCollections)
-                                .d(androidx.room.a0(colorName, 2)).l(scheduler)
+                                .flatMap(androidx.room.a0(colorName, 2)).subscribeOn(scheduler)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                             androidx.room.c_2(3)
                         )
-                            .d(
+                            .flatMap(
                                 ColourFamilyMapper(product, quantity)
                             )
                     )
@@ -199,15 +197,13 @@ class PurchaseAnalyticsTask(
                 facebookPurchaseFBEvent.currency = shoppingCart.currency
                 // All per-item streams are zipped, so the event consumer runs only after every
                 // item's stream emits; an empty cart gives an empty list.
-                val zippedFamilies = m.r(colorFamilies, androidx.room.i_2(3))
+                val zippedFamilies = Observable.zip(colorFamilies, androidx.room.i_2(3))
                 val purchaseEventConsumer = MyIdeasActionConsumer(target, shoppingCart, facebookPurchaseFBEvent, 3)
-                val defaultConsumer: io.reactivex.internal.functions.a_2.g = io.reactivex.internal.functions.a_2.d
-                val defaultAction: io.reactivex.internal.functions.a_2.f_2 = io.reactivex.internal.functions.a_2.c
-                val withEventConsumer = zippedFamilies.doOnNext(purchaseEventConsumer).doOnError(defaultConsumer).doOnComplete(defaultAction)
+                val withEventConsumer = zippedFamilies.doOnNext(purchaseEventConsumer)
                 val errorHandler = androidx.room.h_2(10)
                 // Subscribes immediately; this chain fires the Facebook purchase event
                 // asynchronously, after run returns.
-                withEventConsumer.doOnNext(defaultConsumer).doOnError(errorHandler).doOnComplete(defaultAction).subscribe()
+                withEventConsumer.doOnError(errorHandler).subscribe()
 
                 // Adjust purchased event
                 Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_ecommerce_purchase", "")))
