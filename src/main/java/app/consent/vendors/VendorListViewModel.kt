@@ -1,7 +1,7 @@
 package app.consent.vendors
 
 import app.core.util.LiveDataUtils
-import app.core.data.AppUtils
+import com.norsazo.utils.AppUtils
 import app.core.data.VendorMerger
 import app.consent.model.VendorItem
 import app.consent.model.VendorSettings

@@ -19,12 +19,12 @@ import com.norsazo.model.RecentlyViewedItemModel
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.activities.MainActivity
-import com.norsazo.views.fragments.LoginFragment
+import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.OnboardingFragment
 import com.norsazo.views.fragments.RecentlyViewedFragment
 import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.products.FavouriteLoginCallback
-import com.norsazo.views.fragments.products.ProductDetailFragment
+import com.norsazo.views.fragments.products.ProductDetailsFragment
 import com.norsazo.views.fragments.products.ProductListFragment
 import com.norsazo.views.fragments.userprofile.EditProfileFragment
 import java.util.StringTokenizer
@@ -98,7 +98,7 @@ class ItemClickListener(
                     productBundle.putString("idea_name_key", productListFragment.ideaName)
                     productBundle.putString("idea_space_key", productListFragment.ideaSpace)
                 }
-                val productDetailFragment = ProductDetailFragment.newInstance(productBundle)
+                val productDetailFragment = ProductDetailsFragment.newInstance(productBundle)
                 (productListFragment.requireActivity() as MainActivity).addFragment(productDetailFragment, "ProductListFragmentTAG")
                 // Marks that a product was opened from this list.
                 productListFragment.productOpened = true
@@ -140,7 +140,7 @@ class ItemClickListener(
                     bundle.putBoolean("IS_FROM_RECENTLY_VIEWED_ITEM", recentlyViewedItemModel.isFromColorDetail())
                     bundle.putBoolean("is_launch_recently_viewed_item", true)
                     if (fragment.getActivity() as MainActivity? != null) {
-                        (fragment.getActivity() as MainActivity).replaceFragment(ProductDetailFragment.newInstance(bundle), ProductDetailFragment.TAG)
+                        (fragment.getActivity() as MainActivity).replaceFragment(ProductDetailsFragment.newInstance(bundle), ProductDetailsFragment.TAG)
                     }
                     return
                 } else if (itemType == 2) {
@@ -154,7 +154,7 @@ class ItemClickListener(
                     bundle.putBoolean("isFromColorDetail", recentlyViewedItemModel.isFromColorDetail())
                     bundle.putBoolean("is_launch_recently_viewed_item", true)
                     if (fragment.getActivity() as MainActivity? != null) {
-                        (fragment.getActivity() as MainActivity).replaceFragment(ProductDetailFragment.newInstance(bundle), ProductDetailFragment.TAG)
+                        (fragment.getActivity() as MainActivity).replaceFragment(ProductDetailsFragment.newInstance(bundle), ProductDetailsFragment.TAG)
                     }
                     return
                 } else {
@@ -198,7 +198,7 @@ class ItemClickListener(
 
             // Add to the favourites, asking for a login first when login is on and the user is signed out
             8 -> {
-                val productDetailFragment = first as ProductDetailFragment
+                val productDetailFragment = first as ProductDetailsFragment
                 val products = second as Products
                 val goOnlineMessage = com.google.android.play.core.appupdate.d_2.s(productDetailFragment.getActivity(), "login_error_go_online_add")
                 val cookieMessage = com.google.android.play.core.appupdate.d_2.s(productDetailFragment.getActivity(), "login_function_cookie_desc")

@@ -62,7 +62,7 @@ import app.tasks.dispatch.AnalyticsEvents
 import app.ui.clicks.BundleBuilder
 import app.ui.clicks.ItemClickListener
 import app.ui.clicks.WrappingClickListener
-import shared.support.common.lib.views.listeners.ActionClickDispatcher
+import app.ui.click.ActionClickDispatcher
 import app.ui.click.ClickDispatcher
 import shared.support.common.lib.views.listeners.DataClickDispatcher
 import shared.support.common.lib.views.listeners.FragmentClickDispatcher
