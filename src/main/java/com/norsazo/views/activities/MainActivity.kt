@@ -245,6 +245,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         supportFragmentManager.beginTransaction()
             .add(binding.onboardingContainer.id, HomeFragment2(), HomeFragment2::class.java.name).commit()
         supportFragmentManager.executePendingTransactions()
+        // HomeFragment2 opens the onboarding on the first start; later starts go to the home tab
+        if (!preferenceManager!!.getBoolean("is_first_time", true)) resetToHome(true)
 
         // clear the stored filter selection
         val preference = SharedPreferenceManager(this, "selected_filters", Context.MODE_PRIVATE)
