@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the names from the libs string array and reacts to item selections from the adapter.
  */
 public class ThirdPartyListFragment extends BaseFragment {
-    public static final int STATE_NONE = 0;
+    public static final int CLASS_MARKER = 0;
     public FragmentThirdPartyListBinding binding;
     /**
      * Collects the adapter subscription so onStop can dispose it.
@@ -60,7 +60,7 @@ public class ThirdPartyListFragment extends BaseFragment {
         binding.recyclerView.setAdapter(thirdPartyLicenseAdapter);
         // The adapter pushes selection events through this subject; the consumer below handles
         // them for this fragment.
-        io.reactivex.subjects.PublishSubject subject = thirdPartyLicenseAdapter.subject;
+        io.reactivex.subjects.PublishSubject subject = thirdPartyLicenseAdapter.itemClickSubject;
         ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
        io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe();
        disposables.add(selectedIdeaDisposable);
