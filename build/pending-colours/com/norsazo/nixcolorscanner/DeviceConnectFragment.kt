@@ -1,0 +1,3 @@
+package com.norsazo.nixcolorscanner
+
+typealias DeviceConnectFragment = NixColorScanFragment

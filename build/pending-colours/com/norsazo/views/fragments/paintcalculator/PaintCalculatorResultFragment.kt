@@ -1,0 +1,3 @@
+package com.norsazo.views.fragments.paintcalculator
+
+typealias PaintCalculatorResultFragment = PaintCalculatorFragment2
