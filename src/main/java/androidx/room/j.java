@@ -18,17 +18,16 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.inappmessaging.internal.n0;
-import com.google.firebase.inappmessaging.internal.p0;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Index 0 for each method, 1, and default select different callbacks; b and c hold the two
- * captured values that branch expects.
+ * captured values that branch expects. The library branches R8 merged in here (a Room
+ * database callback, Firebase In-App Messaging impressions) are dropped.
  */
-public final class j implements androidx.arch.core.util.a_2, io.reactivex.functions.e, io.reactivex.functions.c_2 {
+public final class j implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int a_5;
     public final Object b;
     public final Object c;
@@ -39,7 +38,7 @@ public final class j implements androidx.arch.core.util.a_2, io.reactivex.functi
         this.c = obj2;
     }
 
-    @Override // io.reactivex.functions.c_2
+    @Override
     public final void accept(Object obj) {
         switch (this.a_5) {
             case 0: {
@@ -98,18 +97,9 @@ public final class j implements androidx.arch.core.util.a_2, io.reactivex.functi
         }
     }
 
-    @Override // androidx.arch.core.util.a_2
+    @Override
     public final Object apply(Object obj) {
         switch (this.a_5) {
-            case 0: {
-                k.a_2 callback = (k.a_2) this.b;
-                androidx.sqlite.db.b_2 database = (androidx.sqlite.db.b_2) obj;
-                callback.getClass();
-                database.x(null);
-                callback.getClass();
-                // This branch always throws after running x(null), so it never returns a value.
-                throw null;
-            }
             case 1: {
                 IdeaDetailFragment ideaDetailFragment = (IdeaDetailFragment) this.b;
                 MyIdeaVisualizationDetails myIdeaVisualizationDetails = (MyIdeaVisualizationDetails) this.c;
@@ -119,16 +109,10 @@ public final class j implements androidx.arch.core.util.a_2, io.reactivex.functi
                 ideaViewModel.getClass();
                 // The colour details are loaded on a background scheduler and the result is
                 // handled on the main thread.
-                return new io.reactivex.internal.operators.observable.r(new com.norsazo.persistance.repository.RepositoryCallable(1, ideaViewModel, myIdeaVisualizationColorDetailsList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new ProductsToColorFamilyCallback(1, ideaDetailFragment, myIdeaVisualizationDetails));
+                return io.reactivex.Observable.fromCallable(new com.norsazo.persistance.repository.RepositoryCallable(1, ideaViewModel, myIdeaVisualizationColorDetailsList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new ProductsToColorFamilyCallback(1, ideaDetailFragment, myIdeaVisualizationDetails));
             }
-            default: {
-                p0 client = (p0) this.b;
-                com.google.firebase.inappmessaging.model.m message = (com.google.firebase.inappmessaging.model.m) this.c;
-                n0 impressions = (n0) obj;
-                n0 defaultImpressions = p0.d;
-                client.getClass();
-                return impressions.C(message.b(), client.b());
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.a_5);
         }
     }
 }
