@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.news_letter_layout: return new NewsLetterLayoutBindingImpl(view, (b_2) component);
             case R.layout.order_group_layout: return new OrderGroupBindingImpl(view, (b_2) component);
             case R.layout.personal_details_layout: return new PersonalDetailsBindingImpl(view, (b_2) component);
+            case R.layout.product_color_section_product_detail_page: return new ProductColorSectionBindingImpl(view, (b_2) component);
             case R.layout.product_compare_card: return new ProductCardBindingImpl(view, (b_2) component);
             case R.layout.product_descripton_product_details_page_section: return new ProductDescriptonProductDetailsPageSectionBindingImpl(view, (b_2) component);
             case R.layout.product_details_page_market_section_layout: return new BuyFromRetailerBinding(view, (b_2) component);

@@ -11,6 +11,7 @@ public abstract class BuyFromRetailerBaseBinding extends ViewDataBinding {
     public final LinearLayout buyOnlineButton;
     public final ConstraintLayout addToCartLayout;
     public final LinearLayout buyFromRetailerIcon;
+    public LinearLayout shopButton;
 
     protected BuyFromRetailerBaseBinding(Object bindingComponent, View root, LinearLayout buyFromRetailer, LinearLayout buyOnlineButton, ConstraintLayout addToCartLayout, LinearLayout buyFromRetailerIcon) {
         super(bindingComponent, root, 0);
@@ -18,5 +19,6 @@ public abstract class BuyFromRetailerBaseBinding extends ViewDataBinding {
         this.buyOnlineButton = buyOnlineButton;
         this.addToCartLayout = addToCartLayout;
         this.buyFromRetailerIcon = buyFromRetailerIcon;
+        this.shopButton = buyFromRetailer;
     }
 }

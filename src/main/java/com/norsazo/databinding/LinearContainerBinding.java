@@ -12,11 +12,13 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
 
   public final LinearLayout container;
     public LinearLayout sectionContainer;
+    public LinearLayout descriptionContainer;
 
   public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout container) {
     // Zero observable fields, so no change listeners are registered by the base class.
     super(0, _root, _bindingComponent);
     this.container = container;
       this.sectionContainer = container;
+      this.descriptionContainer = container;
   }
 }

@@ -24,6 +24,11 @@ public abstract class ProductDetailsBindingBase extends ViewDataBinding {
   public final LinearLayout sizeLinear;
 
   public final SimpleTextView tvSelectedQuantityProductDetails;
+    public ChipGroup packSizeChipGroup;
+    public ImageView increaseButton;
+    public ImageView decreaseButton;
+    public LinearLayout packSizeLayout;
+    public SimpleTextView quantityText;
 
   public ProductDetailsBindingBase(Object _bindingComponent, View _root,
       ChipGroup chipsProductSize, ImageView ivAddProductDetails, ImageView ivRemoveProductDetails,
@@ -35,5 +40,10 @@ public abstract class ProductDetailsBindingBase extends ViewDataBinding {
     this.ivRemoveProductDetails = ivRemoveProductDetails;
     this.sizeLinear = sizeLinear;
     this.tvSelectedQuantityProductDetails = tvSelectedQuantityProductDetails;
+      this.packSizeChipGroup = chipsProductSize;
+      this.increaseButton = ivAddProductDetails;
+      this.decreaseButton = ivRemoveProductDetails;
+      this.packSizeLayout = sizeLinear;
+      this.quantityText = tvSelectedQuantityProductDetails;
   }
 }

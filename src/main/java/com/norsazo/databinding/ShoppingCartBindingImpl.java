@@ -14,18 +14,20 @@ public final class ShoppingCartBindingImpl extends ShoppingCartBinding {
     static {
         sViewsWithIds.put(R.id.subtitle_text, 1);
         sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.price_text, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public ShoppingCartBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ShoppingCartBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatTextView) bindings[1]
-                , (AppCompatTextView) bindings[2]);
+                , (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

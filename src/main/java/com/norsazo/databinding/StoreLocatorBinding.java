@@ -5,16 +5,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding for layout/fragment_product_store_paintcalc_section. */
+/** Product page store and paint calculator row. */
 public abstract class StoreLocatorBinding extends ViewDataBinding {
     public final LinearLayout buyOnlineLayout;
     public final AppCompatButton storeLocatorButton;
     public final LinearLayout storeLocatorLayout;
+    public final AppCompatButton paintCalculatorButton;
 
-    protected StoreLocatorBinding(Object bindingComponent, View root, LinearLayout buyOnlineLayout, AppCompatButton storeLocatorButton, LinearLayout storeLocatorLayout) {
+    protected StoreLocatorBinding(Object bindingComponent, View root, LinearLayout buyOnlineLayout, AppCompatButton storeLocatorButton, LinearLayout storeLocatorLayout, AppCompatButton paintCalculatorButton) {
         super(bindingComponent, root, 0);
         this.buyOnlineLayout = buyOnlineLayout;
         this.storeLocatorButton = storeLocatorButton;
         this.storeLocatorLayout = storeLocatorLayout;
+        this.paintCalculatorButton = paintCalculatorButton;
     }
 }

@@ -16,19 +16,21 @@ public final class StoreLocatorBindingImpl extends StoreLocatorBinding {
         sViewsWithIds.put(R.id.buy_online_layout, 1);
         sViewsWithIds.put(R.id.store_locator_button, 2);
         sViewsWithIds.put(R.id.store_locator_layout, 3);
+        sViewsWithIds.put(R.id.paint_calculator_button, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public StoreLocatorBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private StoreLocatorBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (LinearLayout) bindings[1]
                 , (AppCompatButton) bindings[2]
-                , (LinearLayout) bindings[3]);
+                , (LinearLayout) bindings[3]
+                , (AppCompatButton) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }
