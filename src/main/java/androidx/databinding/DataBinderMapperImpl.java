@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_colour_selection: return new RecyclerBinding(view, (b_2) component);
             case R.layout.fragment_colour_wall_pillar: return new PaintMainBinding(view, (b_2) component);
             case R.layout.fragment_delete_account_warning: return new AbstractProgressButtonsBindingImpl(view, (b_2) component);
+            case R.layout.fragment_delivery_options: return new FragmentDeliveryOptionsBindingImpl(view, (b_2) component);
             case R.layout.fragment_empty_search_result: return new FragmentEmptySearchResultBindingImpl(view, (b_2) component);
             case R.layout.fragment_forgot_password: return new ForgotPasswordBindingImpl(view, (b_2) component);
             case R.layout.fragment_golden_questions: return new FragmentGoldenQuestionsBindingImpl(view, (b_2) component);
@@ -51,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_paint_calculator: return new FragmentPaintCalculatorBindingImpl(view, (b_2) component);
             case R.layout.fragment_paint_estimate: return new FragmentPaintEstimateBindingImpl(view, (b_2) component);
             case R.layout.fragment_password_reset: return new PasswordResetBindingImpl(view, (b_2) component);
+            case R.layout.fragment_payment: return new CheckoutStepsBindingImpl(view, (b_2) component);
+            case R.layout.fragment_payment_confirmation: return new StepProgressBindingImpl(view, (b_2) component);
             case R.layout.fragment_product_compare: return new ProductCompareBinding(view, (b_2) component);
             case R.layout.fragment_product_details_page: return new ProductDetailsPageBindingImpl(view, (b_2) component);
             case R.layout.fragment_product_filter: return new FilterProductBinding(view, (b_2) component);
