@@ -17,6 +17,11 @@ public abstract class ToolbarWithBackButtonBinding extends ViewDataBinding {
     public final TextView cartCountText;
     public final AppCompatTextView backButton;
     public final AppCompatTextView toolbarTitle;
+    public AppCompatTextView titleText;
+    public Toolbar toolbarContainer;
+    public Toolbar backLayout;
+    public FrameLayout toolbarIcon;
+    public AppCompatTextView toolbarAction;
 
     protected ToolbarWithBackButtonBinding(Object bindingComponent, View root, AppCompatTextView closeButton, FrameLayout flFilter, AppCompatTextView skipButton, Toolbar toolbar, TextView tvFilterCount, TextView cartCountText, AppCompatTextView backButton, AppCompatTextView toolbarTitle) {
         super(bindingComponent, root, 0);
@@ -28,5 +33,10 @@ public abstract class ToolbarWithBackButtonBinding extends ViewDataBinding {
         this.cartCountText = cartCountText;
         this.backButton = backButton;
         this.toolbarTitle = toolbarTitle;
+        this.titleText = toolbarTitle;
+        this.toolbarContainer = toolbar;
+        this.backLayout = toolbar;
+        this.toolbarIcon = flFilter;
+        this.toolbarAction = closeButton;
     }
 }
