@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_colour_selection: return new RecyclerBinding(view, (b_2) component);
             case R.layout.fragment_colour_wall_pillar: return new PaintMainBinding(view, (b_2) component);
             case R.layout.fragment_delete_account_warning: return new AbstractProgressButtonsBindingImpl(view, (b_2) component);
+            case R.layout.fragment_delivery_options: return new FragmentDeliveryOptionsBindingImpl(view, (b_2) component);
             case R.layout.fragment_empty_search_result: return new FragmentEmptySearchResultBindingImpl(view, (b_2) component);
             case R.layout.fragment_forgot_password: return new ForgotPasswordBindingImpl(view, (b_2) component);
             case R.layout.fragment_golden_questions: return new FragmentGoldenQuestionsBindingImpl(view, (b_2) component);
@@ -51,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_paint_calculator: return new FragmentPaintCalculatorBindingImpl(view, (b_2) component);
             case R.layout.fragment_paint_estimate: return new FragmentPaintEstimateBindingImpl(view, (b_2) component);
             case R.layout.fragment_password_reset: return new PasswordResetBindingImpl(view, (b_2) component);
+            case R.layout.fragment_payment: return new CheckoutStepsBindingImpl(view, (b_2) component);
+            case R.layout.fragment_payment_confirmation: return new StepProgressBindingImpl(view, (b_2) component);
             case R.layout.fragment_product_compare: return new ProductCompareBinding(view, (b_2) component);
             case R.layout.fragment_product_details_page: return new ProductDetailsPageBindingImpl(view, (b_2) component);
             case R.layout.fragment_product_filter: return new FilterProductBinding(view, (b_2) component);
@@ -100,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.news_letter_layout: return new NewsLetterLayoutBindingImpl(view, (b_2) component);
             case R.layout.order_group_layout: return new OrderGroupBindingImpl(view, (b_2) component);
             case R.layout.personal_details_layout: return new PersonalDetailsBindingImpl(view, (b_2) component);
+            case R.layout.product_color_section_product_detail_page: return new ProductColorSectionBindingImpl(view, (b_2) component);
             case R.layout.product_compare_card: return new ProductCardBindingImpl(view, (b_2) component);
             case R.layout.product_descripton_product_details_page_section: return new ProductDescriptonProductDetailsPageSectionBindingImpl(view, (b_2) component);
             case R.layout.product_details_page_market_section_layout: return new BuyFromRetailerBinding(view, (b_2) component);
