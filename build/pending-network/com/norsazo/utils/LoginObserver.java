@@ -20,11 +20,15 @@ public final class LoginObserver extends DisposableSingleObserver<List<LoginResp
 
     @Override
     public void onSuccess(List<LoginResponseData> response) {
+        saveSession(repository, response);
+        callback.onSuccess(response);
+    }
+
+    static void saveSession(AuthRepository repository, List<LoginResponseData> response) {
         LoginResponseData session = response.get(0);
         repository.encryptedPrefs.putString("session-id", session.sessionId);
         repository.encryptedPrefs.putString("refresh-token", session.refreshToken);
         new SharedPreferenceManager(repository.context, "norsazo_preferences", 0).setString("user_id", session.userId);
-        callback.onSuccess(response);
     }
 
     @Override

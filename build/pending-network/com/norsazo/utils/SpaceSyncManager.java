@@ -7,6 +7,7 @@ package com.norsazo.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.myidea.MyIdeaCustomClass;
@@ -38,7 +39,19 @@ public class SpaceSyncManager {
     public final ColorRepository colorRepository;
     public final MyIdeaNameRepository ideaRepository, myIdeaRepository;
     public final MyIdeaDao myIdeaDao;
-    public final AlertViewDialog loadingDialog = new AlertViewDialog();
+    public final LoadingDialog loadingDialog = new LoadingDialog();
+
+    /** The sync progress dialog; callers hide its two buttons under the names titleView and messageView. */
+    public static final class LoadingDialog extends AlertViewDialog {
+        public TextView titleView, messageView;
+
+        @Override
+        public void showDialog(Context context, boolean singleButton, String message) {
+            super.showDialog(context, singleButton, message);
+            titleView = positiveButton;
+            messageView = negativeButton;
+        }
+    }
 
     public interface SpaceResultCallback {
         void onSuccess(SpaceResponse response);

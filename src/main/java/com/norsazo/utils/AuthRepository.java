@@ -364,8 +364,17 @@ public final class AuthRepository {
         }
     }
 
-    public interface LoginCallback {
+    public interface ProgressListener {
+        void onStarted();
+    }
+
+    public interface LoginCallback extends ProgressListener {
         void onStart();
+
+        @Override
+        default void onStarted() {
+            onStart();
+        }
 
         void onFinish();
 
@@ -410,6 +419,9 @@ public final class AuthRepository {
     }
 
     public interface ProfileEventListener {
+        void onSuccess(List<LoginResponseData> response);
+
+        void onError(Throwable error);
     }
 
     public interface SessionEventListener {
