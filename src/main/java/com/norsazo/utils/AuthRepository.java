@@ -153,6 +153,58 @@ public final class AuthRepository {
         return false;
     }
 
+    public boolean isOnline(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean checkAccess(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean isUserSignedIn(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean isSessionValid(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean isLoggedIn() {
+        return hasRefreshToken();
+    }
+
+    public boolean hasUser() {
+        return hasRefreshToken();
+    }
+
+    public String getCurrentUser() {
+        return getRefreshToken();
+    }
+
+    public String getSessionToken() {
+        return getRefreshToken();
+    }
+
+    public String getUserId() {
+        return getRefreshToken();
+    }
+
+    public boolean isProfileImageAvailable() {
+        return ProfileImageCache.getProfileImage(context, new SharedPreferenceManager(context, "norsazo_preferences", 0).getString("user_id", "")) != null;
+    }
+
+    public io.reactivex.disposables.Disposable requestPasswordReset(String emailId, LoginCallbackAdapter listener) {
+        return forgotPassword(emailId, listener);
+    }
+
+    public void showLoginPrompt(Context context, String id, String startScreen, String endScreen, String screenSource, NetworkUtils.DialogCallback callback) {
+        showSignInPrompt(context, id, startScreen, endScreen, screenSource, callback);
+    }
+
+    public void showLoginBottomSheet(Context context, String id, String startScreen, String endScreen, String screenSource, NetworkUtils.DialogCallback callback) {
+        showSignInPrompt(context, id, startScreen, endScreen, screenSource, callback);
+    }
+
     /**
      * Logs out locally by clearing both stored tokens and resetting the last opened AR project.
      */
