@@ -271,6 +271,10 @@ public final class AuthRepository {
         return loginObserver;
     }
 
+    public LoginObserver signIn(String emailId, String password, AuthRepository.LoginCallback callback) {
+        return login(emailId, password, callback);
+    }
+
     public RegistrationObserver register(String firstNames, String emailId, String password, boolean enableMarketing, LoginViewModelListener listener) {
         ProfileRegistrationInfo registrationInfo = new ProfileRegistrationInfo();
         registrationInfo.registrationForm = "account";
