@@ -451,7 +451,7 @@ public final class AuthRepository {
         void onSuccess(ProfileRegistrationData profile);
     }
 
-    public interface AuthEventListener {
+    public interface AuthEventListener extends RequestCallback, ProfileMarkerA {
     }
 
     public interface SignInCallback extends NetworkUtils.DialogCallback {
@@ -468,13 +468,10 @@ public final class AuthRepository {
     public interface ProfileMarkerA {
     }
 
-    public interface AuthListener extends RequestCallback, ProfileMarkerA {
-    }
-
     public interface ProfileMarkerC {
     }
 
-    public interface ProfileEventListener {
+    public interface ProfileEventListener extends ProfileMarkerC {
         void onSuccess(List<LoginResponseData> response);
 
         void onError(Throwable error);
