@@ -60,6 +60,10 @@ public final class NewsletterViewModel extends AndroidViewModel {
         newsletterApi = NewsletterApiClient.service;
     }
 
+    public final void subscribe(String email, boolean isApplicationOpted, boolean isMarketingOpted, NewsLetterBottomSheet.BottomSheetViewModelCallback callback) {
+        subscribeNewsletter(email, isApplicationOpted, isMarketingOpted, callback);
+    }
+
     public final void subscribeNewsletter(String email, boolean isApplicationOpted, boolean isMarketingOpted, NewsLetterBottomSheet.BottomSheetViewModelCallback callback) {
         boolean isValid = true;
         // All checks run without early return so every invalid field shows its error at once.
