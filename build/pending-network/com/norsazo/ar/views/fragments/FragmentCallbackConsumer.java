@@ -1,18 +1,19 @@
-// AuthRepository's log-in start step under its own name: SwitchingResultConsumer of the same kind
-// (kind 1: the callback's onStarted).
+// AuthRepository's log-in start step (SwitchingResultConsumer kind 1): the callback's onStarted.
 package com.norsazo.ar.views.fragments;
+
+import com.norsazo.utils.AuthRepository;
 
 import io.reactivex.functions.Consumer;
 
 public final class FragmentCallbackConsumer implements Consumer<Object> {
-    public final SwitchingResultConsumer consumer;
+    public final AuthRepository.ProgressListener listener;
 
-    public FragmentCallbackConsumer(Object target, int kind) {
-        this.consumer = new SwitchingResultConsumer(target, kind);
+    public FragmentCallbackConsumer(AuthRepository.ProgressListener listener, int kind) {
+        this.listener = listener;
     }
 
     @Override
     public void accept(Object value) {
-        consumer.accept(value);
+        listener.onStarted();
     }
 }
