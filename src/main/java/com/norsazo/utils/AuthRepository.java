@@ -153,6 +153,58 @@ public final class AuthRepository {
         return false;
     }
 
+    public boolean isOnline(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean checkAccess(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean isUserSignedIn(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean isSessionValid(Activity activity, String message) {
+        return handleConnectivity(activity, message);
+    }
+
+    public boolean isLoggedIn() {
+        return hasRefreshToken();
+    }
+
+    public boolean hasUser() {
+        return hasRefreshToken();
+    }
+
+    public String getCurrentUser() {
+        return getRefreshToken();
+    }
+
+    public String getSessionToken() {
+        return getRefreshToken();
+    }
+
+    public String getUserId() {
+        return getRefreshToken();
+    }
+
+    public boolean isProfileImageAvailable() {
+        return ProfileImageCache.getProfileImage(context, new SharedPreferenceManager(context, "norsazo_preferences", 0).getString("user_id", "")) != null;
+    }
+
+    public io.reactivex.disposables.Disposable requestPasswordReset(String emailId, LoginCallbackAdapter listener) {
+        return forgotPassword(emailId, listener);
+    }
+
+    public void showLoginPrompt(Context context, String id, String startScreen, String endScreen, String screenSource, NetworkUtils.DialogCallback callback) {
+        showSignInPrompt(context, id, startScreen, endScreen, screenSource, callback);
+    }
+
+    public void showLoginBottomSheet(Context context, String id, String startScreen, String endScreen, String screenSource, NetworkUtils.DialogCallback callback) {
+        showSignInPrompt(context, id, startScreen, endScreen, screenSource, callback);
+    }
+
     /**
      * Logs out locally by clearing both stored tokens and resetting the last opened AR project.
      */
@@ -217,6 +269,10 @@ public final class AuthRepository {
         LoginObserver loginObserver = new LoginObserver(this, callback);
         source.subscribe(loginObserver);
         return loginObserver;
+    }
+
+    public LoginObserver signIn(String emailId, String password, AuthRepository.LoginCallback callback) {
+        return login(emailId, password, callback);
     }
 
     public RegistrationObserver register(String firstNames, String emailId, String password, boolean enableMarketing, LoginViewModelListener listener) {
@@ -364,8 +420,17 @@ public final class AuthRepository {
         }
     }
 
-    public interface LoginCallback {
+    public interface ProgressListener {
+        void onStarted();
+    }
+
+    public interface LoginCallback extends ProgressListener {
         void onStart();
+
+        @Override
+        default void onStarted() {
+            onStart();
+        }
 
         void onFinish();
 
@@ -386,7 +451,7 @@ public final class AuthRepository {
         void onSuccess(ProfileRegistrationData profile);
     }
 
-    public interface AuthEventListener {
+    public interface AuthEventListener extends RequestCallback, ProfileMarkerA {
     }
 
     public interface SignInCallback extends NetworkUtils.DialogCallback {
@@ -403,13 +468,13 @@ public final class AuthRepository {
     public interface ProfileMarkerA {
     }
 
-    public interface AuthListener extends RequestCallback, ProfileMarkerA {
-    }
-
     public interface ProfileMarkerC {
     }
 
-    public interface ProfileEventListener {
+    public interface ProfileEventListener extends ProfileMarkerC {
+        void onSuccess(List<LoginResponseData> response);
+
+        void onError(Throwable error);
     }
 
     public interface SessionEventListener {
