@@ -1,0 +1,32 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norsazo.utils.AuthRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/** E-mail and password sign-in. */
+public final class LoginViewModel extends AndroidViewModel {
+    public final AuthRepository loginRepository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** What the sign-in screen shows while and after a sign-in request runs. */
+    public interface LoginCallback {
+        void onLoginStarted();
+
+        void onLoginFinished();
+
+        void onLoginSucceeded();
+
+        void onLoginFailed();
+    }
+
+    public LoginViewModel(@NonNull Application application) {
+        super(application);
+        loginRepository = AuthRepository.getInstance(application);
+    }
+}

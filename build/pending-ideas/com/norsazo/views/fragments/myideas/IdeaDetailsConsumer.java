@@ -1,0 +1,23 @@
+package com.norsazo.views.fragments.myideas;
+
+import com.norsazo.entity.myidea.MyIdeaName;
+
+import io.reactivex.functions.Consumer;
+
+/** Shows the stored name, description and space of the idea on its detail screen. */
+public final class IdeaDetailsConsumer implements Consumer<Object> {
+    public final IdeaDetailFragment fragment;
+
+    public IdeaDetailsConsumer(IdeaDetailFragment fragment, int kind) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        MyIdeaName idea = (MyIdeaName) o;
+        fragment.ideaName = idea.getIdeaName();
+        fragment.ideaDescription = idea.getIdeaDesc();
+        fragment.ideaSpace = idea.getSpaceId();
+        fragment.binding.descriptionInput.setText(fragment.ideaDescription);
+    }
+}
