@@ -7,6 +7,7 @@ public class Association {
     @SerializedName("association_id") public String associationId;
     public String getAssociationId() { return associationId; }
     public String type;
+    public String getType() { return type; }
     public void setType(String v) { type = v; }
     public String ref;
     public String getRef() { return ref; }
