@@ -55,14 +55,6 @@ class ActionClickDispatcher(
                 val fragment = target as BannerFragment
                 fragment.handleBannerClick()
             }
-            1 -> {
-                val fragment = target as com.adyen.checkout.dropin.ui.giftcard.b_2
-                if (fragment.s0().t()) {
-                    fragment.t0().k()
-                } else {
-                    fragment.t0().n()
-                }
-            }
             2 -> ColorPickerARFragment.onActionButtonClick(target as ColorPickerARFragment, view)
             3 -> RecentColoursBottomSheetFragment.handleTooltipGotItClick(target as RecentColoursBottomSheetFragment, view)
             // Delegates to another listener, letting a listener be wrapped without a

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.fragment.app.Fragment
-import com.adyen.checkout.card.CardView
 import com.norsazo.adapters.MyIdeaDetailAdapter
 import com.norsazo.adapters.ShoppingCartAdapter
 import com.norsazo.adapters.ViewAllAdapter
@@ -74,13 +73,6 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     0 -> {
       val _t = target as BannerFragment
       _t.onBannerAction("Banner - Close", true)
-    }
-    1 -> {
-      val _view = target as CardView
-      (_view.getComponent() as com.adyen.checkout.card.h_2).k_3.k = 0
-      _view.k()
-      _view.c.f.setAlpha(1.0f)
-      _view.c.g.setAlpha(0.2f)
     }
     2 -> {
       val _model = target as MyPhotosListIdeaDetailItemModel

@@ -3,11 +3,6 @@ package app.ui.click
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.adyen.checkout.dropin.databinding.j
-import com.adyen.checkout.dropin.ui.paymentmethods.a_2
-import com.adyen.checkout.dropin.ui.paymentmethods.t
-import com.adyen.checkout.dropin.ui.paymentmethods.u
-import com.adyen.checkout.dropin.ui.stored.c_2
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.cooper.sg.dulux.R
 
@@ -28,31 +23,6 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) :
             1 -> with(fragment as VendorListFragment) {
                 val list = arg as List<VendorViewItem>?
                 iabVendorAdapter.submitList(list)
-            }
-            2 -> with(fragment as c_2) {
-                // This cast is non-null, so a null value throws instead of being ignored.
-                val paymentMethod = arg as u
-                (binding.viewBinding as j).d.setDragLocked(!paymentMethod.d())
-                // Subtypes other than these two update only the drag lock and leave text, logo and
-                // visibility unchanged.
-                when (paymentMethod) {
-                    is t -> {
-                        (binding.viewBinding as j).f.text = this.requireActivity().getString(
-                            R.string.card_number_4digit, paymentMethod.d
-                        )
-                        imageLoader.b(paymentMethod.c(), (binding.viewBinding as j).imageViewLogo, 0, 0)
-                        (binding.viewBinding as j).e.text = androidx.appcompat.c_2.z(
-                            paymentMethod.e, paymentMethod.f
-                        )
-                        (binding.viewBinding as j).e.visibility = View.VISIBLE
-                    }
-                    is a_2 -> {
-                        (binding.viewBinding as j).f.text = paymentMethod.d
-                        (binding.viewBinding as j).e.visibility = View.GONE
-                        imageLoader.b(paymentMethod.c(), (binding.viewBinding as j).imageViewLogo, 0, 0)
-                    }
-                }
-
             }
             else -> ArFragment.onFlagChanged(fragment as ArFragment, arg as Boolean?)
         }

@@ -66,10 +66,6 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
                 fragment.closeWithStatus(3)
             }
             
-            2 -> {
-                val fragment = target as com.adyen.checkout.dropin.ui.giftcard.b_2
-                fragment.t0().m()
-            }
             
             3 -> {
                 val fragment = target as SimpleARDebugWindow

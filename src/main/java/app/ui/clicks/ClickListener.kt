@@ -107,16 +107,6 @@ class ClickListener(
                 return
             }
 
-            3 -> {
-                val paymentMethodsAdapter = first as com.adyen.checkout.dropin.ui.paymentmethods.g
-                val paymentMethod = second as com.adyen.checkout.dropin.ui.paymentmethods.r
-                val callback = paymentMethodsAdapter.d
-                // A tap before a callback is set does nothing.
-                if (callback != null) {
-                    callback.a(paymentMethod)
-                }
-                return
-            }
 
             4 -> {
                 val viewHolder = first as IdeasAdapter.CustomIdeaViewHolder

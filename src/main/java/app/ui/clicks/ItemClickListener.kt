@@ -55,16 +55,6 @@ class ItemClickListener(
                 return
             }
 
-            1 -> {
-                val paymentMethodsAdapter = first as com.adyen.checkout.dropin.ui.paymentmethods.g
-                val header = second as com.adyen.checkout.dropin.ui.paymentmethods.h_2
-                val callback = paymentMethodsAdapter.d
-                // A header tap before a callback is set does nothing.
-                if (callback != null) {
-                    callback.g0(header)
-                }
-                return
-            }
 
             // Open the product, carrying the colour and idea context of the list
             2 -> {

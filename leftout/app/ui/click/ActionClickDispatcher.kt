@@ -1,0 +1,10 @@
+package app.ui.click
+// library-internal branches of ActionClickDispatcher (Adyen/Firebase/datatransport), moved out of the build
+            1 -> {
+                val fragment = target as com.adyen.checkout.dropin.ui.giftcard.b_2
+                if (fragment.s0().t()) {
+                    fragment.t0().k()
+                } else {
+                    fragment.t0().n()
+                }
+            }
