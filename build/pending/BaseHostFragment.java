@@ -35,6 +35,8 @@ public abstract class BaseHostFragment extends Fragment {
     public HostBinding binding;
     public Fragment contentFragment;
     public AuthRepository sessionHelper;
+    /** The progress bar a screen of this tab shows while an assisted purchase loads, or null. */
+    public View assistedPurchaseProgressBar;
 
     public abstract int getIconRes();
 
@@ -91,5 +93,9 @@ public abstract class BaseHostFragment extends Fragment {
             return true;
         }
         return false;
+    }
+
+    public void dismissAssistedPurchaseProgressBar() {
+        if (assistedPurchaseProgressBar != null) assistedPurchaseProgressBar.setVisibility(View.GONE);
     }
 }

@@ -97,6 +97,10 @@ class ColorListAdapter(
     /**
      * Call back  for handling colour item click events.
      */
+    /** The pillar's click and selection listeners under the names the colour screens implement. */
+    interface ColorClickListener : ColorPillarAdapter.ColorClickListener
+    interface OnColorSelectedListener : ColorPillarAdapter.ColorSelectionListener
+
     interface ColorListCallback {
         fun onColorNameClicked(color: Color?, title: String?)
         fun onSubCollectionClicked(title: String?)

@@ -76,4 +76,8 @@ class ColorPillarAdapter(colors: List<Color>, val listener: ColorClickListener) 
         fun onColorClicked(color: Color?, position: Int, colors: ArrayList<Color>?)
     }
 
+    /** Told which colour of the pillar is selected. */
+    interface ColorSelectionListener {
+        fun onColorSelected(color: Color?, position: Int)
+    }
 }

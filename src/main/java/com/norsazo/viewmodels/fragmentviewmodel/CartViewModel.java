@@ -55,6 +55,10 @@ public final class CartViewModel extends AndroidViewModel {
         productsToColorFamilyRepository = ProductsToColorFamilyRepository.getInstance(application);
     }
 
+    public static boolean isCartEnabled(Context context) {
+        return isEcommerceSupported(context);
+    }
+
     public static boolean isEcommerceSupported(Context context) {
         String solidusBaseUrl = new SharedPreferenceManager(context, "norsazo_configurations", 0).getString("solidusBaseUrl", null);
         SwitchUtils switchUtils = new SwitchUtils(context);
