@@ -8,3 +8,7 @@ package app.ui.click
                     fragment.t0().n()
                 }
             }
+            0 -> {
+                val fragment = target as BannerFragment
+                fragment.handleBannerClick()
+            }

@@ -36,3 +36,17 @@ package app.ui.click
                     }
                 }
             }
+            0 -> {
+                (this.lhs as BannerFragment).handleBannerAction("Banner - Close", true)
+            }
+            1 -> {
+                val vendorFilterFragment = this.lhs as VendorFilterFragment
+                val purposeListFragment = vendorFilterFragment.purposeListFragment
+                if (!purposeListFragment.isAdded) {
+                    // The filter is assigned only when the list fragment is not already added,
+                    // which stops a second show under the same tag.
+                    purposeListFragment.purposeFilter =
+                        ConfigHelper.requireValue(vendorFilterFragment.requireViewModel().purposeFilter) as String?
+                    vendorFilterFragment.purposeListFragment.show(vendorFilterFragment.parentFragmentManager, "OT_VENDOR_FILTER")
+                }
+            }

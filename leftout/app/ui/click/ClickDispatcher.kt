@@ -72,3 +72,7 @@ import com.adyen.checkout.qrcode.QRCodeComponent
 					customTabsIntent.launchUrl(c.context, Uri.parse(url))
 				}
 			}
+			0 -> {
+				val outerFragment: BannerFragment = ctx as BannerFragment
+				outerFragment.onBannerAction("Banner - Continue Without Accepting", true)
+			}

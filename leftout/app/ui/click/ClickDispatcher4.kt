@@ -8,3 +8,7 @@ import com.adyen.checkout.card.CardView
       _view.c.f.setAlpha(1.0f)
       _view.c.g.setAlpha(0.2f)
     }
+    0 -> {
+      val _t = target as BannerFragment
+      _t.onBannerAction("Banner - Close", true)
+    }

@@ -30,3 +30,12 @@ import com.adyen.checkout.dropin.ui.stored.c_2
                 }
 
             }
+            0 -> with(fragment as FilterSheetFragment) {
+                // A null value is passed straight to submitList rather than skipped.
+                val list = arg as List<FilterItem>?
+                adapter?.submitList(list)
+            }
+            1 -> with(fragment as VendorListFragment) {
+                val list = arg as List<VendorViewItem>?
+                iabVendorAdapter.submitList(list)
+            }

@@ -24,3 +24,5 @@ package app.ui.click
                 // The new state is handed to vm.c, so whatever observes it reacts to the click.
                 vm.c.k(newState)
             }
+            0 -> (target as BannerFragment).onBannerAction("Banner - Continue Without Accepting", true)
+            1 -> (target as FilterSheetFragment).onCloseClicked()

@@ -10,3 +10,11 @@ package app.ui.clicks
                 }
                 return
             }
+import app.data.VendorListData
+import app.ui.fragments.VendorListFragment
+            2 -> {
+                val vendorListFragment = first as VendorListFragment
+                val vendorListData = second as VendorListData
+                vendorListFragment.showVendorDetails(vendorListData)
+                return
+            }

@@ -10,3 +10,11 @@ package app.ui.clicks
                 }
                 return
             }
+import app.data.ListItem
+            0 -> {
+                val viewHolder = first as PurposeListAdapter.ViewHolder
+                val listItem = second as ListItem
+                // The row passes only the item's id, not the whole item.
+                viewHolder.onItemClick.invoke(listItem.id)
+                return
+            }

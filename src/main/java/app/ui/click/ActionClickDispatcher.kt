@@ -51,10 +51,6 @@ class ActionClickDispatcher(
 
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> {
-                val fragment = target as BannerFragment
-                fragment.handleBannerClick()
-            }
             2 -> ColorPickerARFragment.onActionButtonClick(target as ColorPickerARFragment, view)
             3 -> RecentColoursBottomSheetFragment.handleTooltipGotItClick(target as RecentColoursBottomSheetFragment, view)
             // Delegates to another listener, letting a listener be wrapped without a

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityCompat
 import app.tasks.dispatch.AnalyticsEvents
-import app.model.event.UiEvent
 import app.ui.clicks.BundleBuilder
 import com.norsazo.adapters.InspirationAdapter2
 import com.norsazo.analytics.AnalyticsTracker
@@ -52,25 +51,6 @@ import java.util.HashMap
 class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseId) {
-            0 -> {
-                val fragment = target as BannerFragment
-                // Consent is saved before the dispatch and close so the rejection is recorded even
-                // if closing tears the banner down.
-                fragment.viewModel.otPublishersHeadlessSDK.saveConsent("Banner - Reject All")
-                fragment.eventDispatcher.dispatch(UiEvent(4), fragment.eventListener)
-                fragment.closeBanner("Banner - Reject All")
-            }
-            1 -> {
-                val fragment = target as ConsentSheetFragment
-                fragment.viewModel.otPublishersHeadlessSDK?.saveConsent("VendorList - Confirm")
-                fragment.eventDispatcher.dispatch(UiEvent(14), fragment.eventListener)
-                // Two events are sent for one confirm: a plain one and one carrying the
-                // interaction type, which uses the same string given to saveConsent.
-                val confirmEvent = UiEvent(17)
-                confirmEvent.interactionType = "VendorList - Confirm"
-                fragment.eventDispatcher.dispatch(confirmEvent, fragment.eventListener)
-                fragment.closeWithStatus(1)
-            }
             2 -> {
                 val item = target as ArticlesVideosBySequenceAVModel
                 // The host fragment comes from a static field, not from target, so it must be set

@@ -73,20 +73,6 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
      */
     override fun onClick(view: View) {
         when (this.rhs) {
-            0 -> {
-                (this.lhs as BannerFragment).handleBannerAction("Banner - Close", true)
-            }
-            1 -> {
-                val vendorFilterFragment = this.lhs as VendorFilterFragment
-                val purposeListFragment = vendorFilterFragment.purposeListFragment
-                if (!purposeListFragment.isAdded) {
-                    // The filter is assigned only when the list fragment is not already added,
-                    // which stops a second show under the same tag.
-                    purposeListFragment.purposeFilter =
-                        ConfigHelper.requireValue(vendorFilterFragment.requireViewModel().purposeFilter) as String?
-                    vendorFilterFragment.purposeListFragment.show(vendorFilterFragment.parentFragmentManager, "OT_VENDOR_FILTER")
-                }
-            }
             3 -> {
                 val recentlyViewedItemModel = this.lhs as RecentlyViewedItemModel
                 // The host fragment is read from a static field on the adapter rather than from

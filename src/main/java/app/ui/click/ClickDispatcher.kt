@@ -59,10 +59,6 @@ class ClickDispatcher(
 	 */
 	override fun onClick(v: View) {
 		when (id) {
-			0 -> {
-				val outerFragment: BannerFragment = ctx as BannerFragment
-				outerFragment.onBannerAction("Banner - Continue Without Accepting", true)
-			}
 			1 -> {
 				val frag: CallbackDialogFragment = ctx as CallbackDialogFragment
 				frag.dismiss()

@@ -28,7 +28,6 @@ import com.norsazo.views.fragments.shoppingcart.OrderSummaryDialogFragment
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment
 import com.norsazo.views.fragments.userprofile.UserProfileFragment
-import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import java.util.Objects
 
 /**
@@ -42,25 +41,6 @@ class ClickDispatcher3(
 
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> {
-                val fragment = target as BannerFragment
-                fragment.handleBannerClick()
-            }
-            1 -> {
-                val fragment = target as IabConsentFragment
-                // The toggle state is sent as 1 for checked and 0 for unchecked, alongside the
-                // fragment's selected item id.
-                val consentUiEvent = ConsentUiEvent(16)
-                consentUiEvent.itemId = fragment.selectedItemId
-                consentUiEvent.toggleState = if (fragment.consentSwitch.isChecked) 1 else 0
-                // With no listener the event is dropped and only logged; a recreated activity
-                // leaves the listener null until one is set again.
-                if (fragment.eventListener != null) {
-                    fragment.eventListener.onUiEvent(consentUiEvent)
-                } else {
-                    OTLogger.a(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.")
-                }
-            }
             2 -> ColorPickerARFragment.onPanelButtonClick(target as ColorPickerARFragment, view)
             // Any actionType outside 0..15 falls through to the else branch, so an unassigned code
             // is treated as a UserProfileFragment target.

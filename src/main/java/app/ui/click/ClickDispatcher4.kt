@@ -70,10 +70,6 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
    */
   override fun onClick(view: View?) {
   when (caseIndex) {
-    0 -> {
-      val _t = target as BannerFragment
-      _t.onBannerAction("Banner - Close", true)
-    }
     2 -> {
       val _model = target as MyPhotosListIdeaDetailItemModel
       val _listener: Fragment = MyIdeaDetailAdapter.itemClickListener as IdeaDetailFragment

@@ -15,15 +15,6 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) :
      */
     override fun onChanged(arg: Any?) {
         when (selector) {
-            0 -> with(fragment as FilterSheetFragment) {
-                // A null value is passed straight to submitList rather than skipped.
-                val list = arg as List<FilterItem>?
-                adapter?.submitList(list)
-            }
-            1 -> with(fragment as VendorListFragment) {
-                val list = arg as List<VendorViewItem>?
-                iabVendorAdapter.submitList(list)
-            }
             else -> ArFragment.onFlagChanged(fragment as ArFragment, arg as Boolean?)
         }
     }

@@ -51,8 +51,6 @@ class ViewClickDispatcher(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as BannerFragment).onBannerAction("Banner - Continue Without Accepting", true)
-            1 -> (target as FilterSheetFragment).onCloseClicked()
             4 -> {
                 val model = target as MyPhotosListIdeaDetailItemModel
                 MyPhotosListIdeaDetailAdapter.clickListener.onIdeaItemClicked(model)

@@ -5,11 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.adapters.DeviceListAdapter
-import app.data.VendorListData
 import app.helpers.UiHelper
 import app.ui.fragments.IllustrationDetailsFragment
 import app.ui.fragments.PurposeDetailsFragment
-import app.ui.fragments.VendorListFragment
 import com.norsazo.adapters.CartItemsAdapter
 import com.norsazo.adapters.IdeasAdapter
 import com.norsazo.ar.views.fragments.CameraFragment
@@ -100,12 +98,6 @@ class ClickListener(
                 return
             }
 
-            2 -> {
-                val vendorListFragment = first as VendorListFragment
-                val vendorListData = second as VendorListData
-                vendorListFragment.showVendorDetails(vendorListData)
-                return
-            }
 
 
             4 -> {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.data.ListItem
 import com.norsazo.adapters.IdeasAdapter
 import com.norsazo.adapters.LoginOptionsAdapter
 import com.norsazo.adapters.ProductsAdapter
@@ -47,13 +46,6 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val viewHolder = first as PurposeListAdapter.ViewHolder
-                val listItem = second as ListItem
-                // The row passes only the item's id, not the whole item.
-                viewHolder.onItemClick.invoke(listItem.id)
-                return
-            }
 
 
             // Open the product, carrying the colour and idea context of the list
