@@ -1,5 +1,5 @@
 package app.consent.vendors
-// library-internal branches of CallbackDispatcher (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of CallbackDispatcher (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import com.adyen.checkout.blik.f_2
 import com.adyen.checkout.card.CardView
 import com.adyen.checkout.card.ui.AddressFormInput

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ActionClickDispatcher (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ActionClickDispatcher (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             1 -> {
                 val fragment = target as com.adyen.checkout.dropin.ui.giftcard.b_2
                 if (fragment.s0().t()) {

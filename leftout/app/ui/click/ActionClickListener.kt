@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ActionClickListener (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ActionClickListener (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import app.model.event.UiEvent
             0 -> {
                 val fragment = target as BannerFragment
@@ -19,4 +19,8 @@ import app.model.event.UiEvent
                 confirmEvent.interactionType = "VendorList - Confirm"
                 fragment.eventDispatcher.dispatch(confirmEvent, fragment.eventListener)
                 fragment.closeWithStatus(1)
+            }
+            else -> {
+                val fragment = target as com.lorrovia.sdk.ubform.sdk.field.view.e
+                com.lorrovia.sdk.ubform.sdk.field.view.e.k(fragment, view)
             }

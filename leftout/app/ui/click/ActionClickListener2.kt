@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ActionClickListener2 (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ActionClickListener2 (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             2 -> {
                 val dropInComponentFragment = this.lhs as com.adyen.checkout.dropin.ui.component.a_2
                 dropInComponentFragment.v0().m()

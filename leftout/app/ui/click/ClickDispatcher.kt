@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ClickDispatcher (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ClickDispatcher (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import com.adyen.checkout.card.CardView
 import com.adyen.checkout.qrcode.QRCodeComponent
 			2 -> {
@@ -75,4 +75,8 @@ import com.adyen.checkout.qrcode.QRCodeComponent
 			0 -> {
 				val outerFragment: BannerFragment = ctx as BannerFragment
 				outerFragment.onBannerAction("Banner - Continue Without Accepting", true)
+			}
+			else -> {
+				val c = ctx as com.facebook.login.j
+				c.v0()
 			}

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ClickDispatcher2 (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ClickDispatcher2 (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             4 -> {
                 val fragment = target as com.adyen.checkout.dropin.ui.action.b_2
                 fragment.t0().p()

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ClickDispatcher3 (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ClickDispatcher3 (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
             0 -> {
                 val fragment = target as BannerFragment

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ClickDispatcher4 (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ClickDispatcher4 (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import com.adyen.checkout.card.CardView
     1 -> {
       val _view = target as CardView

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of FragmentObserver (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of FragmentObserver (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import com.adyen.checkout.dropin.databinding.j
 import com.adyen.checkout.dropin.ui.paymentmethods.a_2
 import com.adyen.checkout.dropin.ui.paymentmethods.t

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of MultiCallbackHandler (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of MultiCallbackHandler (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
     override fun e(editable: Editable) {
         when (kind) {
             1 -> {

@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of SwitchClickListener (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of SwitchClickListener (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             2 -> {
                 val fragment = target as com.adyen.checkout.dropin.ui.giftcard.b_2
                 fragment.t0().m()
@@ -25,4 +25,8 @@ import app.model.event.UiEvent
                 // The event goes out before closing so the listener is notified while the fragment
                 // is still attached.
                 fragment.closeWithStatus(3)
+            }
+            else -> {
+                val fragment = target as com.lorrovia.sdk.ubform.sdk.page.view.d_2
+                fragment.a.k()
             }

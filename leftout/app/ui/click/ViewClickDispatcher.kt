@@ -1,5 +1,5 @@
 package app.ui.click
-// library-internal branches of ViewClickDispatcher (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ViewClickDispatcher (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             2 -> (target as com.adyen.checkout.dropin.ui.component.e).v0().m()
             3 -> {
                 val stored = target as com.adyen.checkout.dropin.ui.stored.c_2

@@ -1,5 +1,5 @@
 package app.ui.clicks
-// library-internal branches of ClickListener (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ClickListener (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             3 -> {
                 val paymentMethodsAdapter = first as com.adyen.checkout.dropin.ui.paymentmethods.g
                 val paymentMethod = second as com.adyen.checkout.dropin.ui.paymentmethods.r

@@ -1,5 +1,5 @@
 package app.ui.clicks
-// library-internal branches of ItemClickListener (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ItemClickListener (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
             1 -> {
                 val paymentMethodsAdapter = first as com.adyen.checkout.dropin.ui.paymentmethods.g
                 val header = second as com.adyen.checkout.dropin.ui.paymentmethods.h_2

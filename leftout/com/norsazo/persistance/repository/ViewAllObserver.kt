@@ -1,5 +1,5 @@
 package com.norsazo.persistance.repository
-// library-internal branches of ViewAllObserver (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of ViewAllObserver (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import app.ui.click.TaggedCallback
 import com.norsazo.datamigrators.DataMigratorFunction
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay

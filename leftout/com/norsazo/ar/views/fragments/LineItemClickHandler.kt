@@ -1,5 +1,5 @@
 package com.norsazo.ar.views.fragments
-// library-internal branches of LineItemClickHandler (Adyen/Firebase/datatransport), moved out of the build
+// library-internal branches of LineItemClickHandler (Adyen, OneTrust, Facebook, Firebase, datatransport, Lorrovia SDK internals), moved out of the build
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorResultFragment
     com.facebook.internal.l.a_2,

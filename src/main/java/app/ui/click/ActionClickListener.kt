@@ -250,10 +250,6 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     photoOptionsSheet?.show()
                 }
             }
-            else -> {
-                val fragment = target as com.lorrovia.sdk.ubform.sdk.field.view.e
-                com.lorrovia.sdk.ubform.sdk.field.view.e.k(fragment, view)
-            }
         }
     }
 }

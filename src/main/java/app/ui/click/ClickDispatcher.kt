@@ -252,10 +252,6 @@ class ClickDispatcher(
 					ForgotPasswordFragment::class.java.name
 				)
 			}
-			else -> {
-				val c = ctx as com.facebook.login.j
-				c.v0()
-			}
 		}
 	}
 

@@ -36,7 +36,6 @@ import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.norsazo.views.fragments.userprofile.UserProfileFragment
-import com.facebook.internal.h0
 import com.google.android.play.core.appupdate.d_2
 
 /**
@@ -306,10 +305,6 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 dialog.dismiss()
             }
 
-            else -> {
-                val request = target as h0
-                request.cancel()
-            }
 
         }
     }

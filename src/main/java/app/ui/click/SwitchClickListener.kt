@@ -221,10 +221,6 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
                 (fragment.requireActivity() as MainActivity).onBackPressed()
             }
             
-            else -> {
-                val fragment = target as com.lorrovia.sdk.ubform.sdk.page.view.d_2
-                fragment.a.k()
-            }
         }
     }
 }

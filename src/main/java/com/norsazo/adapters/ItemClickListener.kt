@@ -7,7 +7,6 @@ import com.norsazo.entity.myidea.MyIdeaColourDetails
 import com.norsazo.entity.myidea.MyIdeaProductDetails
 import com.norsazo.views.fragments.myideas.ColourAddedConsumer
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment
-import com.lorrovia.sdk.ubform.screenshot.annotation.view.AnnotationOptionsView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -58,16 +57,6 @@ class ItemClickListener(
                 productHolder.adapter.listener.onDelete(products[position] as MyIdeaProductDetails)
             }
 
-            /*On Annotation click*/
-            else -> {
-                val imageView = holder as ImageView
-                val optionsView = items as AnnotationOptionsView
-                // The image is marked selected before the selection is updated and the callback
-                // fires, so both see the new state.
-                imageView.isSelected = true
-                SelectionHelper.updateSelection(optionsView, imageView)
-                optionsView.onOptionSelected.invoke(position)
-            }
         }
     }
 }

@@ -212,11 +212,6 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                 ArFragment.onIntervalTick(target as ArFragment, t as Long)
                 return
             }
-            else -> {
-                (target as com.google.firebase.inappmessaging.internal.p0).c =
-                    io.reactivex.internal.operators.maybe.f_2.a as io.reactivex.i_2<com.google.firebase.inappmessaging.internal.n0>
-                return
-            }
         }
     }
 }
