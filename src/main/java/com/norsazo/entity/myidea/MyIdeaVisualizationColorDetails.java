@@ -6,6 +6,8 @@ public class MyIdeaVisualizationColorDetails {
     public String colourPrimaryLabel;
     public String colourRgb;
     public String collectionId;
+    public String secondaryLabel;
+    public int colourR, colourG, colourB;
 
     public String getColorUid() { return colorUid; }
     public void setColorUid(String colorUid) { this.colorUid = colorUid; }
@@ -15,4 +17,8 @@ public class MyIdeaVisualizationColorDetails {
     public void setColourRgb(String colourRgb) { this.colourRgb = colourRgb; }
     public String getCollectionId() { return collectionId; }
     public void setCollectionId(String collectionId) { this.collectionId = collectionId; }
+    public String getSecondaryLabel() { return secondaryLabel; }
+    public int getColourR() { return colourR; }
+    public int getColourG() { return colourG; }
+    public int getColourB() { return colourB; }
 }

@@ -383,6 +383,12 @@ public final class MyIdeaNameRepository extends BaseRepository {
                 colour.collectionId = used.collectionId;
                 colour.colourPrimaryLabel = color == null ? null : color.primaryLabel;
                 colour.colourRgb = color == null ? null : color.rgb;
+                if (color != null) {
+                    colour.secondaryLabel = color.secondaryLabel;
+                    colour.colourR = color.r;
+                    colour.colourG = color.g;
+                    colour.colourB = color.b;
+                }
                 colours.add(colour);
             }
             details.myIdeaVisualizationColorDetailsList = colours;
