@@ -29,6 +29,8 @@ public final class IdeaViewModel extends AndroidViewModel {
     public final ColorRepository colorRepository;
 
     public final MyIdeaNameRepository ideaRepository;
+    /** The same repository under the name the screens use. */
+    public final MyIdeaNameRepository myIdeaNameRepository;
     public final SharedPreferenceManager preferences;
     public final RoomTypeRepository roomTypeRepository;
     public final SpaceManager spaceManager;
@@ -41,6 +43,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         this.colorRepository = ColorRepository.getInstance(getApplication());
         this.roomTypeRepository = RoomTypeRepository.getInstance(application);
         this.ideaRepository = MyIdeaNameRepository.getInstance(getApplication());
+        this.myIdeaNameRepository = ideaRepository;
         this.spaceManager = SpaceManager.getInstance(application);
         this.preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
     }
