@@ -12,4 +12,9 @@ public class VerticalButton extends AppCompatButton {
         super(context, attrs);
         setGravity(Gravity.CENTER);
     }
+
+    /** Sets the icon shown above the label. */
+    public void setImageResource(int resId) {
+        setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+    }
 }

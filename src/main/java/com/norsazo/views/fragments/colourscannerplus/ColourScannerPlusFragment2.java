@@ -98,6 +98,10 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public ArrayList<Color> selectedColors = new ArrayList<>();
     public ColorPaletteAdapter colorAdapter;
     public Bitmap sourceBitmap;
+
+    /** The picked image, under the name the image-capture callback uses. */
+    public Bitmap getSelectedBitmap() { return sourceBitmap; }
+    public void setSelectedBitmap(Bitmap bitmap) { sourceBitmap = bitmap; }
     public Bitmap editableBitmap;
     public final String[] cameraPermissions = {android.Manifest.permission.CAMERA};
     public int mappedX;
