@@ -197,6 +197,10 @@ public final class AuthRepository {
         return forgotPassword(emailId, listener);
     }
 
+    public void showSignInPrompt(Context context, String id, String startScreen, String endScreen, String screenSource, AuthRepository.SignInCallback callback) {
+        showSignInPrompt(context, id, startScreen, endScreen, screenSource, (NetworkUtils.DialogCallback) callback);
+    }
+
     public void showLoginPrompt(Context context, String id, String startScreen, String endScreen, String screenSource, NetworkUtils.DialogCallback callback) {
         showSignInPrompt(context, id, startScreen, endScreen, screenSource, callback);
     }
