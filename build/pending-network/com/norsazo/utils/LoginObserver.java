@@ -25,6 +25,7 @@ public final class LoginObserver extends DisposableSingleObserver<List<LoginResp
     }
 
     static void saveSession(AuthRepository repository, List<LoginResponseData> response) {
+        if (response == null || response.isEmpty()) return;
         LoginResponseData session = response.get(0);
         repository.encryptedPrefs.putString("session-id", session.sessionId);
         repository.encryptedPrefs.putString("refresh-token", session.refreshToken);

@@ -1,4 +1,4 @@
-// Receives the profile: caches the name and completion percent, then hands the profile on.
+// Receives the profile and hands it on (the caller's callback caches it).
 package com.norsazo.utils;
 
 import com.norsazo.model.profile.ProfileRegistrationData;
@@ -6,17 +6,14 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 import io.reactivex.observers.DisposableSingleObserver;
 
 public final class ProfileFetchObserver extends DisposableSingleObserver<ProfileRegistrationData> {
-    public final AuthRepository repository;
     public final AuthRepository.RegistrationCallback listener;
 
     public ProfileFetchObserver(AuthRepository repository, AuthRepository.RegistrationCallback listener) {
-        this.repository = repository;
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(ProfileRegistrationData profile) {
-        repository.cacheProfile(profile);
         listener.onSuccess(profile);
     }
 
