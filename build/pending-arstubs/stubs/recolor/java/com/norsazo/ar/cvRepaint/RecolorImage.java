@@ -61,12 +61,9 @@ public class RecolorImage implements SensorEventListener {
 
     /** Scales the seed points to an image of the given width. */
     public void remapSeedPoints(int newWidth) {
-        if (width > 0 && newWidth != width) {
-            List<SeedPointWithColor> moved = new ArrayList<>();
-            for (SeedPointWithColor s : seeds)
-                moved.add(new SeedPointWithColor(s.getXPos() * newWidth / width, s.getYPos() * newWidth / width, s.getR(), s.getG(), s.getB()));
-            seeds.clear();
-            seeds.addAll(moved);
+        if (width > 0 && newWidth != width) for (SeedPointWithColor s : seeds) {
+            s.setXPos(s.getXPos() * newWidth / width);
+            s.setYPos(s.getYPos() * newWidth / width);
         }
         width = newWidth;
     }
