@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.data.ListItem
 import com.norsazo.adapters.IdeasAdapter
 import com.norsazo.adapters.LoginOptionsAdapter
 import com.norsazo.adapters.ProductsAdapter
@@ -47,24 +46,7 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val viewHolder = first as PurposeListAdapter.ViewHolder
-                val listItem = second as ListItem
-                // The row passes only the item's id, not the whole item.
-                viewHolder.onItemClick.invoke(listItem.id)
-                return
-            }
 
-            1 -> {
-                val paymentMethodsAdapter = first as com.adyen.checkout.dropin.ui.paymentmethods.g
-                val header = second as com.adyen.checkout.dropin.ui.paymentmethods.h_2
-                val callback = paymentMethodsAdapter.d
-                // A header tap before a callback is set does nothing.
-                if (callback != null) {
-                    callback.g0(header)
-                }
-                return
-            }
 
             // Open the product, carrying the colour and idea context of the list
             2 -> {
