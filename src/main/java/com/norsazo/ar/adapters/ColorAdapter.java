@@ -1,0 +1,77 @@
+package com.norsazo.ar.adapters;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.entity.colors.Color;
+
+import java.util.List;
+
+/**
+ * The visualiser's colour shelf: one swatch per colour between two blank ends of firstItemWidth,
+ * so the first and last swatch can scroll to the centre. The centred (selected) swatch is drawn taller.
+ */
+public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface ColorNameListener {
+        void getSelectedColorName(int position, List<Color> colors);
+    }
+
+    private List<Color> colors;
+    private final int firstItemWidth;
+    private final ColorNameListener listener;
+    private int selected = -1;
+
+    public ColorAdapter(List<Color> colors, int firstItemWidth, ColorNameListener listener, int chipsPerRow, String collectionTypeId) {
+        this.colors = colors;
+        this.firstItemWidth = firstItemWidth;
+        this.listener = listener;
+    }
+
+    /** Shows another collection's colours (its row layout and type do not change the single-row shelf). */
+    public void updateAdapter(List<Color> colors, int chipsPerRow, String collectionTypeId) {
+        this.colors = colors;
+        notifyDataSetChanged();
+    }
+
+    /** Marks the colour at this list position and tells the listener its name. */
+    public void setSelecteditem(int position) {
+        selected = position;
+        notifyDataSetChanged();
+        if (listener != null && colors != null) listener.getSelectedColorName(position, colors);
+    }
+
+    @Override
+    public int getItemCount() {
+        return colors == null ? 2 : colors.size() + 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 || position == getItemCount() - 1 ? 0 : 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = new View(parent.getContext());
+        int w = viewType == 0 ? firstItemWidth : (int) parent.getResources().getDimension(R.dimen.item_dob_width);
+        v.setLayoutParams(new RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (viewType == 1) v.setBackground(new GradientDrawable());
+        return new RecyclerView.ViewHolder(v) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 0) return;
+        Color c = colors.get(position - 1);
+        GradientDrawable d = (GradientDrawable) holder.itemView.getBackground();
+        d.setColor(c == null ? android.graphics.Color.TRANSPARENT : android.graphics.Color.rgb(c.getR(), c.getG(), c.getB()));
+        boolean on = position - 1 == selected;
+        holder.itemView.setScaleY(on ? 1f : 0.8f);
+        holder.itemView.setElevation(on ? 4f : 0f);
+    }
+}
