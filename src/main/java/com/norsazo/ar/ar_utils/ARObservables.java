@@ -12,7 +12,7 @@ public final class ARObservables {
     }
 
     public static final class ARDebugParams {
-        /** Smooth (filtered) scaling of preview frames. */
+        /** Smooth (filtered) scaling of preview frames; the debug window switches it. */
         public boolean isOTSUFlag = true;
         public volatile String timeTakenPerFrame;
 
