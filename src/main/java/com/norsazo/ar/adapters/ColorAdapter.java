@@ -12,8 +12,8 @@ import com.norsazo.entity.colors.Color;
 import java.util.List;
 
 /**
- * The visualiser's colour shelf: one swatch per colour between two blank ends of firstItemWidth,
- * so the first and last swatch can scroll to the centre. The centred (selected) swatch is drawn taller.
+ * The visualiser's colour shelf: one swatch per colour; the first and last swatch keep a margin of
+ * firstItemWidth so they can scroll to the centre. The centred (selected) swatch is drawn taller.
  */
 public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface ColorNameListener {
@@ -46,31 +46,26 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return colors == null ? 2 : colors.size() + 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position == 0 || position == getItemCount() - 1 ? 0 : 1;
+        return colors == null ? 0 : colors.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = new View(parent.getContext());
-        int w = viewType == 0 ? firstItemWidth : (int) parent.getResources().getDimension(R.dimen.item_dob_width);
-        v.setLayoutParams(new RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (viewType == 1) v.setBackground(new GradientDrawable());
+        v.setLayoutParams(new RecyclerView.LayoutParams((int) parent.getResources().getDimension(R.dimen.item_dob_width), ViewGroup.LayoutParams.MATCH_PARENT));
+        v.setBackground(new GradientDrawable());
         return new RecyclerView.ViewHolder(v) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 0) return;
-        Color c = colors.get(position - 1);
+        ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(position == 0 ? firstItemWidth : 0, 0,
+                position == getItemCount() - 1 ? firstItemWidth : 0, 0);
+        Color c = colors.get(position);
         GradientDrawable d = (GradientDrawable) holder.itemView.getBackground();
         d.setColor(c == null ? android.graphics.Color.TRANSPARENT : android.graphics.Color.rgb(c.getR(), c.getG(), c.getB()));
-        boolean on = position - 1 == selected;
+        boolean on = position == selected;
         holder.itemView.setScaleY(on ? 1f : 0.8f);
         holder.itemView.setElevation(on ? 4f : 0f);
     }
