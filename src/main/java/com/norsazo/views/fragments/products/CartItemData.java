@@ -1,0 +1,24 @@
+package com.norsazo.views.fragments.products;
+
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.productstocolor.ProductsToColorFamily;
+import com.norsazo.entity.sku.Article;
+import java.util.List;
+
+/** What a product page shows: the product (also read as products), its articles and colour families, the chosen colour and idea space. */
+public final class CartItemData {
+    public final Products product, products;
+    public final List<Article> articles;
+    public final List<ProductsToColorFamily> colorFamilies;
+    public final Color color;
+    public final String spaceId;
+
+    public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
+        this.product = this.products = product;
+        this.articles = articles;
+        this.colorFamilies = colorFamilies;
+        this.color = color;
+        this.spaceId = spaceId;
+    }
+}
