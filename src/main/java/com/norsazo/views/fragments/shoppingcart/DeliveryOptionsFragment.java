@@ -35,10 +35,11 @@ import java.util.List;
 /**
  * Fragment for displaying available delivery options
  */
-public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmentListener {
+public class DeliveryOptionsFragment extends BaseFragment implements BaseFragmentListener, CartItemsFragment {
     public static final int REQUEST_CODE = 0;
     // Binding fragment layout
     public FragmentDeliveryOptionsBinding binding;
+    public FragmentDeliveryOptionsBinding getBinding() { return binding; }
     // View model providing the cart details
     public CartViewModel viewModel;
     // Holds layout inflater instance from the fragment

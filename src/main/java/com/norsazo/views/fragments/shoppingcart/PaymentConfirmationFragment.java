@@ -37,8 +37,9 @@ import java.util.Timer;
  * Final checkout step: confirms the order and tracks the purchase once the cart is complete.
  */
 public class PaymentConfirmationFragment extends BaseFragment implements BaseFragmentListener,
-        BackHandlingFragment {
+        BackHandlingFragment, CartDetailsFragment {
     public StepProgressBinding binding;
+    public StepProgressBinding getBinding() { return binding; }
     public CartViewModel viewModel;
     public static String TAG = PaymentConfirmationFragment.class.getName();
     public String cartNumber;

@@ -57,10 +57,11 @@ import java.util.ArrayList;
  * Final checkout step: shows the cart summary, starts linking the cart and placing the order, and
  * routes payment results to the confirmation screen or an error panel.
  */
-public class PaymentFragment extends BaseFragment implements FragmentContract {
+public class PaymentFragment extends BaseFragment implements FragmentContract, CartReviewFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public CheckoutStepsBinding binding;
+    public CheckoutStepsBinding getBinding() { return binding; }
     public CheckoutViewModel viewModel;
     public final SwitchClickListener backClickListener = new SwitchClickListener(this, 21);
     public final ActionClickListener closeClickListener = new ActionClickListener(this,17);
