@@ -4,17 +4,16 @@ import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.UserListViewModel;
 
 /** A screen's account callback: registration results for LoginHomeFragment, sign-in steps handed on to LoginResultHandler for LoginFragment. */
-public final class LoginCallback implements UserListViewModel.UserListListener, LoginViewModel.LoginCallback {
-    public final LoginHomeFragment fragment;
+public final class LoginCallback extends LoginResponseHandler implements UserListViewModel.UserListListener, LoginViewModel.LoginCallback {
     public final LoginResultHandler signIn;
 
     public LoginCallback(LoginHomeFragment fragment) {
-        this.fragment = fragment;
+        super(fragment);
         this.signIn = null;
     }
 
     public LoginCallback(LoginFragment fragment) {
-        this.fragment = null;
+        super(null);
         this.signIn = new LoginResultHandler(fragment);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.click.ClickDispatcher2;
 import app.ui.click.ClickDispatcher4;
 import com.google.android.libraries.places.api.Places;
@@ -15,11 +16,15 @@ import com.google.android.play.core.appupdate.d_2;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.CheckoutStepsBinding;
 import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
+import io.reactivex.SingleObserver;
 
 /** Checkout address step: delivery and billing address forms checked field by field (no address layout binding in the tree: uses the checkout steps one, CheckoutStepsBinding). */
 public class AddressFragment extends BaseFragment {
     public static PlacesClient placesClient;
     public CheckoutStepsBinding binding;
+    public CartViewModel cartViewModel;
+    public SingleObserver callback;
     public String cartNumber, cartToken;
     public boolean primaryAddressSelected, secondaryAddressSelected, clearPrimaryFields, clearSecondaryFields;
 
@@ -51,6 +56,7 @@ public class AddressFragment extends BaseFragment {
             cartNumber = getArguments().getString("cart_number");
             cartToken = getArguments().getString("cart_token");
         }
+        cartViewModel = new ViewModelProvider(this).get(CartViewModel.class);
         if (Places.isInitialized()) placesClient = Places.createClient(requireContext());
         binding.nextButton.setOnClickListener(new ClickDispatcher2(this, 20));
         binding.backButton.setOnClickListener(new ClickDispatcher4(this, 24));
