@@ -258,6 +258,10 @@ public class PaymentFragment extends BaseFragment implements FragmentContract, C
      * The first parameter is stored as the merchant reference, not a result code. The second is
      * the key of the final message string.
      */
+    public final void showOrderConfirmation(String cartNumber, String messageKey) {
+        navigateToConfirmation(cartNumber, messageKey);
+    }
+
     public final void navigateToConfirmation(String resultCode, String result) {
         Bundle data = new Bundle();
         data.putString("cart_number", cartNumber);
