@@ -4,3 +4,6 @@ package com.norsazo.views.fragments.stores.interfaces
 interface StoresCallback {
     fun onStoresLoaded(t: List<Any?>)
 }
+
+/** The same callback under the name the store map handler uses. */
+typealias StoresLoadedListener = StoresCallback
