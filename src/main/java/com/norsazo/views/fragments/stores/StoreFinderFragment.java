@@ -88,6 +88,24 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     public CompositeDisposable disposables = new CompositeDisposable();
     public StoreLocationHelper locationHelper;
     public LambdaObserver searchSubscription;
+    public List<StoreSubFilter> filterOptions = new ArrayList<>();
+
+    /** Shows the map's list and GPS buttons, or hides them. */
+    public final void initScreen(boolean showControls) {
+        int visibility = showControls ? View.VISIBLE : View.GONE;
+        binding.listButton.setVisibility(visibility);
+        binding.gpsButton.setVisibility(visibility);
+    }
+
+    /** Keeps the sheet's picks for the next sheet and rebuilds the children with their codes. */
+    @Override
+    public void onFilterSelected(ArrayList selectedFilters) {
+        filterOptions = selectedFilters;
+        ArrayList<String> codes = new ArrayList<>();
+        for (Object filter : selectedFilters) codes.add(((StoreSubFilter) filter).getCode());
+        args.putStringArrayList("FILTER_CODES", codes);
+        applyLocationPreference(useGps);
+    }
 
     /**
      * Each call replaces whatever child sits in the target container; the tag alone picks both the
