@@ -39,6 +39,7 @@ class StoreSearchFragment : BaseStoreFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activityContext = requireActivity()
         binding = Views(inflater.context)
+        (parentFragment as? StoreFinderFragment)?.searchController = binding.searchInput
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

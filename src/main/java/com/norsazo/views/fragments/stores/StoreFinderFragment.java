@@ -89,6 +89,14 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     public StoreLocationHelper locationHelper;
     public LambdaObserver searchSubscription;
     public List<StoreSubFilter> filterOptions = new ArrayList<>();
+    /** The search child's box, set when that child is made. */
+    public com.norsazo.framework.base.SimpleSearchEditText searchController;
+
+    /** Shows the search child's result list (list title) or hides it (finder title). */
+    public final void showStoreList(boolean show) {
+        binding.toolbarInclude.toolbarTitle.setText(d_2.s(requireContext(), show ? "homepage_store_list" : "productdetails_Findastore"));
+        getActivity().findViewById(R.id.rvSearchResults).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
 
     /** Shows the map's list and GPS buttons, or hides them. */
     public final void initScreen(boolean showControls) {
