@@ -59,6 +59,10 @@ public final class CartViewModel extends AndroidViewModel {
         return isEcommerceSupported(context);
     }
 
+    public static boolean isEcommerceEnabled(Context context) {
+        return isEcommerceSupported(context);
+    }
+
     public static boolean isEcommerceSupported(Context context) {
         String solidusBaseUrl = new SharedPreferenceManager(context, "norsazo_configurations", 0).getString("solidusBaseUrl", null);
         SwitchUtils switchUtils = new SwitchUtils(context);

@@ -171,6 +171,32 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     var shouldRefresh: Boolean = false
     var isFirstLoad = true
+    val inflater: LayoutInflater get() = pageInflater
+    @get:JvmName("getDetailHost") val host get() = productViewModel
+    val spaceManager get() = sharedPrefs
+    val disposables get() = compositeDisposable
+    val isEcommerceEnabled get() = CartViewModel.isEcommerceEnabled(context)
+    val showRetailers get() = isBuyOnlineEnabled
+    val isExpanded get() = isDescriptionExpanded
+    val hasColour get() = isColorSelected()
+    fun hasColourSelection() = isColorSelected()
+    val colourId get() = selectedColorId
+    var colourName: String?
+        get() = selectedColorName
+        set(value) { selectedColorName = value }
+    var colourRgb: Int
+        get() = colorRgbHexCode
+        set(value) { colorRgbHexCode = value }
+    val selectedPackSize get() = selectedSize
+    val quantity get() = currentPage
+    val recentlyViewedKey get() = if (isColorSelected()) "$productKey|$selectedColorUid" else productKey
+    var isColourSelected = false
+    var isShopVisible = false
+    var isViewItemLogged = false
+    var isRecentlyViewedSaved = false
+    var datasheetAdapter: com.norsazo.adapters.DatasheetAdapter? = null
+    fun setupShowMore(view: SimpleTextView) = updateShowMoreButton(view)
+    fun addRetailerSection(list: List<*>?) = findNearbyRetailers(list)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
