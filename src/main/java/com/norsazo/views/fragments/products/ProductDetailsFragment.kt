@@ -180,6 +180,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     val isExpanded get() = isDescriptionExpanded
     val hasColour get() = isColorSelected()
     fun hasColourSelection() = isColorSelected()
+    fun hasSelectedColor() = isColorSelected()
     val colourId get() = selectedColorId
     var colourName: String?
         get() = selectedColorName
@@ -197,6 +198,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var datasheetAdapter: com.norsazo.adapters.DatasheetAdapter? = null
     fun setupShowMore(view: SimpleTextView) = updateShowMoreButton(view)
     fun addRetailerSection(list: List<*>?) = findNearbyRetailers(list)
+    fun sendHatchLead(list: List<*>?) = findNearbyRetailers(list)
+    fun selectArticle(article: Article?) = setupHazardSection(article!!)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,3 @@
+package com.norsazo.views.fragments.products
+
+typealias ProductObserverCallback = ProductObserver
