@@ -185,6 +185,9 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var colourName: String?
         get() = selectedColorName
         set(value) { selectedColorName = value }
+    var selectedColorRgb: Int
+        get() = colorRgbHexCode
+        set(value) { colorRgbHexCode = value }
     var colourRgb: Int
         get() = colorRgbHexCode
         set(value) { colorRgbHexCode = value }
@@ -1191,6 +1194,17 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
             return view
         }
+
+        @JvmStatic
+        fun createDescriptionView(layoutInflater: LayoutInflater, heading: String?, value: String?) =
+            createDescriptionRow(layoutInflater, heading, value)
+
+        @JvmStatic
+        fun createInfoView(layoutInflater: LayoutInflater, drawable: Int, heading: String?, value: String?) =
+            createSpecialSectionRow(layoutInflater, drawable, heading, value)
+
+        @JvmStatic
+        fun getAnalyticsCategory(product: Products) = buildContentId(product)
 
         @JvmStatic
         fun buildContentId(product: Products): String {
