@@ -172,11 +172,18 @@ public class MarketDataProcessor {
         editor.apply();
     }
 
-    /** One market data file: the downloaded copy, else the bundled one, else empty. */
-    public MarketData read(String name) {
+    /** The text of one content file: the downloaded copy, else the bundled one. */
+    public static String readText(Context context, String name) throws IOException {
         File file = new File(androidx.appcompat.c_2.w(context, name));
         try (InputStream in = file.isFile() ? new FileInputStream(file) : context.getAssets().open("default/" + name)) {
-            MarketData data = GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), MarketData.class);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** One market data file: the downloaded copy, else the bundled one, else empty. */
+    public MarketData read(String name) {
+        try {
+            MarketData data = GSON.fromJson(readText(context, name), MarketData.class);
             return data == null ? new MarketData() : data;
         } catch (Exception e) {
             handleFetchError(e);

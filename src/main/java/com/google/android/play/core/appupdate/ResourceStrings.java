@@ -4,10 +4,6 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -38,14 +34,7 @@ public final class ResourceStrings {
             return map;
         }
         try {
-            File file = new File(androidx.appcompat.c_2.w(context, FILE));
-            InputStream in = file.isFile() ? new FileInputStream(file) : context.getAssets().open("default/" + FILE);
-            JSONObject json;
-            try {
-                json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } finally {
-                in.close();
-            }
+            JSONObject json = new JSONObject(com.norsazo.datamigrators.MarketDataProcessor.readText(context, FILE));
             for (Iterator<String> it = json.keys(); it.hasNext(); ) {
                 String k = it.next();
                 map.put(k, json.optString(k));
