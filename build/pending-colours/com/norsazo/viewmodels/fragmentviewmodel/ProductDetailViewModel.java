@@ -7,4 +7,9 @@ public class ProductDetailViewModel extends ProductViewModel {
     public ProductDetailViewModel(Application application) {
         super(application);
     }
+
+    /** The colour the product screen opens with, by its uid. */
+    public io.reactivex.Observable<com.norsazo.entity.colors.Color> getProductDetails(String colorUid) {
+        return com.norsazo.persistance.repository.ColorRepository.getInstance(getApplication()).getColorDetailsByColorId(colorUid);
+    }
 }

@@ -230,3 +230,49 @@ import com.norsazo.views.fragments.paintcalculator.PaintCalculatorResultFragment
         }
         return bool
     }
+
+    // MaybeCreate emitter onSuccess branch of onSuccess (Firebase Tasks-to-Maybe bridge)
+            else -> {
+                // This runs a single-shot success. Swapping in DISPOSED atomically makes sure only
+                // the first of success, error or dispose reaches downstream.
+                val observer = target as io.reactivex.internal.operators.maybe.c_2.a_2
+                val current = observer.get()
+                val disposed = io.reactivex.internal.disposables.b_2.DISPOSED
+                // This read skips the atomic swap when the observer is already disposed.
+                if (current !== disposed) {
+                    val previous = observer.getAndSet(disposed) as Disposable?
+                    if (previous !== disposed) {
+                        try {
+                            if (result == null) {
+                                // A null result is turned into onError, because downstream must
+                                // never receive a null success value.
+                                observer.a.onError(NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."))
+                            } else {
+                                observer.a.a(result)
+                            }
+                        } finally {
+                            // The disposable found before the swap is released even if the
+                            // downstream callback throws.
+                            previous?.dispose()
+                        }
+                    }
+                }
+                observer.a()
+                return
+            }
+    // FIAM impression-storage branch of apply
+        else -> {
+            val w = target as com.google.firebase.inappmessaging.internal.p0
+            val cs = value as com.google.firebase.inappmessaging.internal.n0
+            val action = RepositoryActions(3, w.a, cs)
+            val completable = io.reactivex.internal.operators.completable.e(action)
+            val onComplete = com.google.firebase.inappmessaging.internal.o0(w, cs)
+            val emptyConsumer = Functions.emptyConsumer<Any>()
+            completable.doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete)
+        }
+// imports of the screenshot-activity branch
+import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity
+import com.lorrovia.sdk.ubform.screenshot.annotation.d_2
+import com.norsazo.persistance.repository.RepositoryActions
+import com.norsazo.utils.TaskCallbacks
+import com.norsazo.viewmodels.fragmentviewmodel.ViewModelCallbacks

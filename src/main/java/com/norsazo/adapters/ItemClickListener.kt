@@ -2,7 +2,6 @@ package com.norsazo.adapters
 
 import android.view.View
 import android.widget.ImageView
-import androidx.coordinatorlayout.SelectionHelper
 import com.norsazo.entity.myidea.MyIdeaColourDetails
 import com.norsazo.entity.myidea.MyIdeaProductDetails
 import com.norsazo.views.fragments.myideas.ColourAddedConsumer
@@ -41,13 +40,13 @@ class ItemClickListener(
                     val ideaId = fragment.ideaId
                     // The repository query runs on the io scheduler and its result is handled on
                     // the main thread.
-                    val addedColours = viewModel.repository.getAddedColorsForIdea(ideaId)
+                    val addedColours = viewModel.ideaRepository.getAddedColorsForIdea(ideaId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val consumer = ColourAddedConsumer(fragment, position)
                     val disposable = addedColours.subscribe(consumer)
                     // The subscription is added to the fragment's composite so it can be disposed
                     // together with the fragment's other work.
-                    fragment.composite.add(disposable)
+                    fragment.disposables.add(disposable)
                 }
             }
             /*On Delete Item*/

@@ -218,7 +218,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
             // This row has no view-all link, unlike the collections and articles rows.
             viewAllView.visibility = View.GONE
 
-            val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             linearLayoutManager.scrollToPosition(0)
             adapter = InspirationAdapter2(landingHomeListItem, recentlyViewedListener)
             recyclerView.layoutManager = linearLayoutManager
@@ -248,7 +248,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
             viewAllView.setText(d_2.s(context, "homepage_view_all"))
             viewAllView.setOnClickListener(ViewAllClickListener(0))
 
-            val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             linearLayoutManager.scrollToPosition(0)
             // An unchecked cast. A mismatched element type surfaces only later, when the inner
             // adapter reads the list.
@@ -281,7 +281,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
 
             val landingHomeListItem = LandingHomeListItem(LandingHomeListItem.ViewType.ARTICLE_VIDEO_ITEM.viewTypeId)
 
-            val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             linearLayoutManager.scrollToPosition(0)
             landingHomeListItem.data = articlesList as List<Any>
             adapter = InspirationAdapter2(landingHomeListItem, recentlyViewedListener)
@@ -414,7 +414,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
                     // The corner radius comes in pixels from a dimension resource and is truncated
                     // to an int.
                     val rounded = context.resources.getDimension(R.dimen.rounded_corners).toInt()
-                    requestOptions.transform(o1(rounded))
+                    requestOptions.transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(rounded))
 
                     Glide.with(itemView.context).load(myIdeaVisualizationDetailsList[myIdeaVisualizationDetailsList.size - 1].imagePath).apply(requestOptions).into(imageViewRecent)
                     noRecentProjectLayout.visibility = View.GONE

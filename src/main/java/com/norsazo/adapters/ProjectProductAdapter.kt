@@ -172,7 +172,7 @@ class ProjectProductAdapter(
         lateinit var image: ImageView
         lateinit var nameText: TextView
         lateinit var colorSwatch: LinearLayout
-        lateinit var actionsLayout: LinearLayout
+        lateinit var actionsLayout: ImageView
 
 
         init {

@@ -18,6 +18,8 @@ public abstract class AbstractProgressListBinding extends ViewDataBinding {
   public final ToolbarWithBackButtonBinding toolbar;
     public ToolbarWithBackButtonBinding toolbarInclude;
     public ProgressBar progressBar;
+    public ProgressBar loadingView;
+    public RecyclerView contentView;
 
   public AbstractProgressListBinding(View _root, ProgressBar progressId,
       RecyclerView recyclerView, ToolbarWithBackButtonBinding toolbar, Object _bindingComponent) {
@@ -28,5 +30,7 @@ public abstract class AbstractProgressListBinding extends ViewDataBinding {
     this.toolbar = toolbar;
       this.toolbarInclude = toolbar;
       this.progressBar = progressId;
+      this.loadingView = progressId;
+      this.contentView = recyclerView;
   }
 }

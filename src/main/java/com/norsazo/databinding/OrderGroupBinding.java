@@ -19,6 +19,7 @@ public abstract class OrderGroupBinding extends ViewDataBinding {
     public final AppCompatTextView orderValueText;
     public final ImageView productImage;
     public final AppCompatTextView statusText;
+    public View colorView;
 
     protected OrderGroupBinding(Object bindingComponent, View root, LinearLayout moreItemsLayout, AppCompatTextView moreItemsText, AppCompatTextView orderDateText, LinearLayout orderLayout, AppCompatTextView orderNoText, AppCompatTextView orderNumberText, AppCompatTextView orderStatusText, AppCompatTextView orderTotalText, AppCompatTextView orderValueText, ImageView productImage, AppCompatTextView statusText) {
         super(bindingComponent, root, 0);
@@ -33,5 +34,6 @@ public abstract class OrderGroupBinding extends ViewDataBinding {
         this.orderValueText = orderValueText;
         this.productImage = productImage;
         this.statusText = statusText;
+        this.colorView = root.findViewById(com.norsazo.cooper.sg.dulux.R.id.color_view);
     }
 }

@@ -41,7 +41,7 @@ import java.util.HashMap
  * branch casts `target`, `captured` and the argument to its own types. A `kind` that doesn't match
  * the call site fails with ClassCastException.
  */
-class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Consumer<Any?>, io.reactivex.functions.c_2<Any?, Any?, Any?, Any?, Any?, Any?, MyIdeaCustomClass> {
+class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Consumer<Any?>, io.reactivex.functions.Function6<Any?, Any?, Any?, Any?, Any?, Any?, MyIdeaCustomClass> {
 
     override fun accept(campaigns: Any?) {
         when(kind) {
@@ -87,11 +87,11 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
                 bundle.putString("content_type", "colour_save")
                 AnalyticsTracker.getInstance().logEvent(bundle, "saved_color")
 
-                val emptyConsumer = io.reactivex.internal.functions.a_2.d
+                val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any?>()
                 // The save is kept in `disposables`. The toast below is built from
                 // `captured.ideaName`, not from the save result.
-                val completable = io.reactivex.internal.operators.completable.i_2(target.ideaViewModel.saveColour(target.uid, target.collectionId), emptyConsumer, emptyConsumer, ColourActionTask(target, captured, 1)).c()
-                target.disposables.b(completable)
+                val completable = target.ideaViewModel.saveColour(target.uid, target.collectionId).doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(ColourActionTask(target, captured, 1)).subscribe()
+                target.disposables.add(completable)
                 target.getActivity().let {
                     CustomToastDialog(it, com.google.android.play.core.appupdate.d_2.s(target.context, "workspace_projects_colour_Save") + " '" + captured.ideaName + "'").show()
                 }
@@ -139,10 +139,10 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
                     target.collectionId = campaigns
                 }
                 val observable = target.productViewModel.getProductDetails(captured)
-                        .l(io.reactivex.schedulers.a_2.c)
-                        .h(io.reactivex.android.schedulers.a_2.a())
-                val disposable = io.reactivex.internal.operators.observable.h_2(observable, FragmentResultConsumer2(target, 10), io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.c).j()
-                target.compositeDisposable.b(disposable)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                val disposable = observable.doOnNext(FragmentResultConsumer2(target, 10)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
+                target.compositeDisposable.add(disposable)
                 return
             }
         }
@@ -152,7 +152,7 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
 
 
 
-    override fun a(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?, t6: Any?): MyIdeaCustomClass {
+    override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?, t6: Any?): MyIdeaCustomClass {
         target as MyIdeaNameRepository
         captured as MyIdeaName
         // All six inputs are cast to lists and passed in order to `buildCustomIdea`.

@@ -15,7 +15,7 @@ import android.util.Pair
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.room.i_2
-import com.norsazo.adapters.HelpTopicAdapter
+import com.norsazo.adapters.VideoGuideAdapter
 import com.norsazo.adapters.OrderItemsAdapter
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.datamigrators.DataMigratorCallbacks
@@ -26,19 +26,16 @@ import com.norsazo.entity.myidea.MyIdeaProduct
 import com.norsazo.model.ProjectItem
 import com.norsazo.model.shoppingcart.cartdetails.CartDetailsFunctions
 import com.norsazo.persistance.repository.ProductRepository
-import com.norsazo.persistance.repository.RepositoryActions
 import com.norsazo.utils.AppUtils
 import com.norsazo.utils.DialogUtils
 import com.norsazo.utils.IdeaDataHelper
-import com.norsazo.utils.TaskCallbacks
 import com.norsazo.viewmodels.fragmentviewmodel.ProductsViewModel
-import com.norsazo.viewmodels.fragmentviewmodel.ViewModelCallbacks
-import com.norsazo.views.IdeaDetailView
-import com.norsazo.views.IdeaSaveView
+import com.norsazo.views.MoreOptionsBottomSheet
+import com.norsazo.views.NewProjectBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.CartItemsFragment
 import com.norsazo.views.fragments.VisualizerFragment
-import com.norsazo.views.fragments.helpcenter.HelpCenterFragment
+import com.norsazo.views.fragments.helpcenter.VideoGuideFragment
 import com.norsazo.views.fragments.products.ProductColorsFragment
 import com.norsazo.views.fragments.products.ProductFilterFragment
 import com.norsazo.views.fragments.products.ProductListFragment
@@ -52,9 +49,9 @@ import com.norsazo.views.fragments.stores.StoreResultHandler
 import com.norsazo.views.fragments.stores.interfaces.StoresLoadedListener
 import com.norsazo.views.fragments.stores.utils.LastLocationListener
 import com.norsazo.views.fragments.stores.utils.RxBus
-import com.google.android.gms.tasks.g
-import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity
-import com.lorrovia.sdk.ubform.screenshot.annotation.d_2
+import com.norsazo.entity.brands.Products
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorResultFragment
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -78,49 +75,21 @@ import io.reactivex.schedulers.Schedulers
  * Shared callback for many sources; [type] selects the handler and [target] is the object it acts on.
  */
 class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) :
-    io.reactivex.functions.c_2<Any?>,
-    io.reactivex.functions.e<Any?, Any?>,
-    io.reactivex.functions.b_2<Any?, Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     DialogUtils.DialogCallback,
     OrderItemsAdapter.OrderItemsListener,
     StoresLoadedListener,
-    g<Any?>,
-    androidx.activity.result.b_2<Any?> {
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?> {
 
-    override fun a(result: Any?) {
+    override fun onSuccess(result: Any?) {
         when (type) {
             // Type 7 forwards to another handler as a granted location permission.
             7 -> {
                 val handler = target as LineItemClickHandler?
-                handler?.onLocationPermissionResult(true)
-                return
-            }
-            else -> {
-                // This runs a single-shot success. Swapping in DISPOSED atomically makes sure only
-                // the first of success, error or dispose reaches downstream.
-                val observer = target as io.reactivex.internal.operators.maybe.c_2.a_2
-                val current = observer.get()
-                val disposed = io.reactivex.internal.disposables.b_2.DISPOSED
-                // This read skips the atomic swap when the observer is already disposed.
-                if (current !== disposed) {
-                    val previous = observer.getAndSet(disposed) as Disposable?
-                    if (previous !== disposed) {
-                        try {
-                            if (result == null) {
-                                // A null result is turned into onError, because downstream must
-                                // never receive a null success value.
-                                observer.a.onError(NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."))
-                            } else {
-                                observer.a.a(result)
-                            }
-                        } finally {
-                            // The disposable found before the swap is released even if the
-                            // downstream callback throws.
-                            previous?.dispose()
-                        }
-                    }
-                }
-                observer.a()
+                handler?.onLocationEnabled(true)
                 return
             }
         }
@@ -145,26 +114,26 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 context.onFailure()
             }
             4 -> {
-                val context = target as IdeaSaveView
+                val context = target as NewProjectBottomSheet
                 val name = value as MyIdeaName
                 val bundle = Bundle()
                 bundle.putString("item_id", name.ideaId.toString())
                 bundle.putString("content_type", "project_create")
                 AnalyticsTracker.getInstance().logEvent(bundle, "select_content")
-                val projectType: ProjectItem.Type? = context.projectType
+                val projectType: ProjectItem.Type? = context.itemType
                 if (projectType != null) {
                     // A negative typeId does nothing at all. Only typeId 0 and above disposes the
                     // pending work and reports the saved name.
                     if (projectType.typeId >= 0) {
-                        context.disposable.dispose()
-                        context.itemSaveListener.onItemSaveReturn(name)
+                        context.dismiss()
+                        context.saveListener.onItemSaveReturn(name)
                     }
                 } else {
-                    context.onIdeaCreated(name)
+                    context.navigateToIdea(name)
                 }
             }
             5 -> {
-                val context = target as IdeaDetailView
+                val context = target as MoreOptionsBottomSheet
                 val pro = value as MyIdeaProduct
                 AnalyticsTracker.trackValue("delete_idea_asset_triggered_from", "idea_detail")
                 context.deleteAsset(pro.spaceId, pro.assetId, false)
@@ -182,12 +151,12 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 context.refreshItems()
             }
             7 -> {
-                val context = target as HelpCenterFragment
+                val context = target as VideoGuideFragment
                 val pros = value as List<Any?>
                 // An empty or missing list leaves the current adapter in place.
                 if (!AppUtils.isCollectionEmpty(pros)) {
-                    val adapter = HelpTopicAdapter(pros, DataMigratorCallbacks(2, context, pros))
-                    context.binding.recyclerView.adapter = adapter
+                    val adapter = VideoGuideAdapter(pros, DataMigratorCallbacks(2, context, pros))
+                    context.binding.videoGuideList.adapter = adapter
                 }
             }
             9 -> {
@@ -242,10 +211,10 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 val mutableList = value as MutableList<Any?>
                 // Only the first "both" entry is removed before the filter is applied.
                 mutableList.remove("both")
-                context.updateFilter("location", mutableList)
+                context.updateFilterParams("location", mutableList as List<String>)
             }
             13 -> {
-                ProductListFragment.onProductsLoaded(target as ProductListFragment, value as List<Any?>)
+                ProductListFragment.updateProducts(target as ProductListFragment, value as List<Products>)
             }
             14 -> {
                 val context = target as ShoppingCartFragment
@@ -272,29 +241,21 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             val products = value as List<Any?>
             // An empty list yields an empty result at once and does not call loadProducts.
             if (products.size > 0) {
-                io.reactivex.m.r(viewModel.loadProducts(products), i_2(1))
+                io.reactivex.Observable.zip(viewModel.loadProducts(products), i_2(1))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             } else {
-                io.reactivex.m.f(ArrayList<Any?>())
+                io.reactivex.Observable.just(ArrayList<Any?>())
             }
         }
-        else -> {
-            val w = target as com.google.firebase.inappmessaging.internal.p0
-            val cs = value as com.google.firebase.inappmessaging.internal.n0
-            val action = RepositoryActions(3, w.a, cs)
-            val completable = io.reactivex.internal.operators.completable.e(action)
-            val onComplete = com.google.firebase.inappmessaging.internal.o0(w, cs)
-            val emptyConsumer = Functions.emptyConsumer<Any>()
-            completable.doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete)
-        }
+        else -> null
     }
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (type) {
             10 -> {
-                val callback = target as kotlin.jvm.functions.l<Any?, Any?>
-                val activityResult = result as androidx.activity.result.a_2
+                val callback = target as kotlin.jvm.functions.Function1<Any?, Any?>
+                val activityResult = result as androidx.activity.result.ActivityResult
                 callback.invoke(activityResult)
             }
         }
@@ -314,19 +275,16 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
         StoreMapFragment.focusStore(fragment, fragment.storeList[0])
     }
 
-    fun onLocationPermissionResult(bool: Boolean) {
+    fun onLocationEnabled(bool: Boolean) {
         val fragment = target as StoreLocatorFragment
         if (bool) {
             val locationHelper = fragment.locationHelper
             val context: Context = locationHelper.context
             // A result of 0 takes the location-client path. Any other value falls back to
             // LocationManager.
-            if (com.google.android.gms.common.d_2.d.c(context) == 0) {
+            if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
                 val client = locationHelper.locationClient
-                val builder = com.google.android.gms.common.api.internal.n.a_2<Any?, Any?>()
-                builder.a = TaskCallbacks(client, 2)
-                builder.d = 2414
-                client.b(0, builder.a()).b(LastLocationListener(locationHelper))
+                client.lastLocation.addOnSuccessListener(LastLocationListener(locationHelper))
             } else {
                 val tracker = locationHelper.locationTracker
                 val criteria = Criteria()
