@@ -1,6 +1,7 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import android.widget.GridView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,9 @@ public abstract class FragmentPaintCalculatorBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final ToolbarWithBackButtonBinding toolbarLayout;
     public final RecyclerView viewPager;
+    /** The keypad view under the name the keypad setup uses, and its key grid. */
+    public final View keypadContainer;
+    public final GridView keypadGrid;
 
     protected FragmentPaintCalculatorBinding(Object bindingComponent, View root, View keypadView, AppCompatTextView productNameText, TabLayout tabLayout, ToolbarWithBackButtonBinding toolbarLayout, RecyclerView viewPager) {
         super(bindingComponent, root, 0);
@@ -21,5 +25,7 @@ public abstract class FragmentPaintCalculatorBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.toolbarLayout = toolbarLayout;
         this.viewPager = viewPager;
+        this.keypadContainer = keypadView;
+        this.keypadGrid = root.findViewById(com.norsazo.cooper.sg.dulux.R.id.keypad_grid);
     }
 }

@@ -19,6 +19,7 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
   public final ToolbarWithBackButtonBinding toolbar;
     public LinearLayout tabContainer;
     public ToolbarWithBackButtonBinding toolbarLayout;
+    public androidx.core.widget.NestedScrollView scrollView;
 
   public TabbedPagerBaseBinding(Object dataBindingComponent, View paramView,
                ViewPager viewPager,
@@ -34,5 +35,6 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     this.toolbar=toolbarWithBackButtonBinding;
       this.tabContainer = bottomLayout;
       this.toolbarLayout = toolbar;
+      this.scrollView = paramView.findViewById(com.norsazo.cooper.sg.dulux.R.id.scroll_view);
   }
 }
