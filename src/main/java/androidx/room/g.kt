@@ -51,7 +51,7 @@ class g(
         // Otherwise the result is dropped.
         if (scanFragment.isVisible && scanFragment.parentFragment != null) {
             val fragment: Fragment =
-                ScanResultFragment(scanFragment.scanDevice, scanResult, scanFragment.scanSettings)
+                ScanResultFragment(scanFragment.scannedColor, scanResult, scanFragment.scanManager)
             // Request code 10 lets the result fragment reach the scan fragment through its target
             // fragment.
             fragment.setTargetFragment(scanFragment, 10)
@@ -97,7 +97,7 @@ class g(
                     // The new idea starts with a timestamp and an empty description.
                     name.setTimeStamp(androidx.coordinatorlayout.a_2.g())
                     name.setIdeaDesc("")
-                    val insert = fragment.ideaRepository.insertIdeaName(name)
+                    val insert = fragment.viewModel.ideaRepository.insertIdeaName(name)
                     val onNext = SwitchingResultConsumer(fragment, 7)
                     val d1 = io.reactivex.internal.functions.a_2.d
                     val c3 = io.reactivex.internal.functions.a_2.c
@@ -105,7 +105,7 @@ class g(
                         insert.doOnNext(onNext).doOnError(d1).doOnComplete(c3).subscribe()
                     // Adding the insert subscription to the fragment's disposables ties its
                     // lifetime to that fragment.
-                    fragment.disposables.b(disposable)
+                    fragment.disposables.add(disposable)
                 }
             }
             else -> {
