@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/fragment_forgot_password. */
@@ -14,8 +15,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final AppCompatTextView instructionText;
     public final AppCompatButton signInButton;
     public final ToolbarWithBackButtonBinding toolbarInclude;
+    public final ProgressBar progressBar;
 
-    protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude) {
+    protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
         this.backToSignInButton = backToSignInButton;
         this.emailErrorText = emailErrorText;
@@ -23,5 +25,6 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.instructionText = instructionText;
         this.signInButton = signInButton;
         this.toolbarInclude = toolbarInclude;
+        this.progressBar = progressBar;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -12,7 +13,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_forgot_password. */
 public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(7);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{6}, new int[]{R.layout.toolbar_with_back_button});
@@ -21,12 +22,13 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding {
         sViewsWithIds.put(R.id.email_field, 3);
         sViewsWithIds.put(R.id.instruction_text, 4);
         sViewsWithIds.put(R.id.sign_in_button, 5);
+        sViewsWithIds.put(R.id.progress_bar, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     public ForgotPasswordBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ForgotPasswordBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -36,7 +38,8 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding {
                 , (AppCompatEditText) bindings[3]
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatButton) bindings[5]
-                , (ToolbarWithBackButtonBinding) bindings[6]);
+                , (ToolbarWithBackButtonBinding) bindings[6]
+                , (ProgressBar) bindings[7]);
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();

@@ -26,8 +26,12 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
     public final AppCompatTextView thirdTooltipBackText;
     public final AppCompatButton thirdTooltipNextButton;
     public final AppCompatButton thirdTooltipSkipButton;
+    public final LinearLayout tooltipLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout collapsedLayout;
+    public final LinearLayout expandedLayout;
 
-    protected FragmentTooltipBinding(Object bindingComponent, View root, AppCompatTextView firstTooltipBackText, LinearLayout firstTooltipLayout, AppCompatButton firstTooltipNextButton, AppCompatButton firstTooltipSkipButton, AppCompatTextView fourthTooltipBackText, AppCompatButton fourthTooltipNextButton, AppCompatButton fourthTooltipSkipButton, SimpleButton loginTooltipButton, AppCompatButton loginTooltipCloseButton, LinearLayout loginTooltipLayout, AppCompatTextView loginTooltipText, AppCompatTextView secondTooltipBackText, AppCompatButton secondTooltipNextButton, AppCompatButton secondTooltipSkipButton, AppCompatTextView thirdTooltipBackText, AppCompatButton thirdTooltipNextButton, AppCompatButton thirdTooltipSkipButton) {
+    protected FragmentTooltipBinding(Object bindingComponent, View root, AppCompatTextView firstTooltipBackText, LinearLayout firstTooltipLayout, AppCompatButton firstTooltipNextButton, AppCompatButton firstTooltipSkipButton, AppCompatTextView fourthTooltipBackText, AppCompatButton fourthTooltipNextButton, AppCompatButton fourthTooltipSkipButton, SimpleButton loginTooltipButton, AppCompatButton loginTooltipCloseButton, LinearLayout loginTooltipLayout, AppCompatTextView loginTooltipText, AppCompatTextView secondTooltipBackText, AppCompatButton secondTooltipNextButton, AppCompatButton secondTooltipSkipButton, AppCompatTextView thirdTooltipBackText, AppCompatButton thirdTooltipNextButton, AppCompatButton thirdTooltipSkipButton, LinearLayout tooltipLayout, LinearLayout contentLayout, LinearLayout collapsedLayout, LinearLayout expandedLayout) {
         super(bindingComponent, root, 0);
         this.firstTooltipBackText = firstTooltipBackText;
         this.firstTooltipLayout = firstTooltipLayout;
@@ -46,5 +50,9 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
         this.thirdTooltipBackText = thirdTooltipBackText;
         this.thirdTooltipNextButton = thirdTooltipNextButton;
         this.thirdTooltipSkipButton = thirdTooltipSkipButton;
+        this.tooltipLayout = tooltipLayout;
+        this.contentLayout = contentLayout;
+        this.collapsedLayout = collapsedLayout;
+        this.expandedLayout = expandedLayout;
     }
 }

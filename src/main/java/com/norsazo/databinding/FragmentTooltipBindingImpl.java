@@ -32,12 +32,16 @@ public final class FragmentTooltipBindingImpl extends FragmentTooltipBinding {
         sViewsWithIds.put(R.id.third_tooltip_back_text, 15);
         sViewsWithIds.put(R.id.third_tooltip_next_button, 16);
         sViewsWithIds.put(R.id.third_tooltip_skip_button, 17);
+        sViewsWithIds.put(R.id.tooltip_layout, 18);
+        sViewsWithIds.put(R.id.content_layout, 19);
+        sViewsWithIds.put(R.id.collapsed_layout, 20);
+        sViewsWithIds.put(R.id.expanded_layout, 21);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentTooltipBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
     private FragmentTooltipBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -58,7 +62,11 @@ public final class FragmentTooltipBindingImpl extends FragmentTooltipBinding {
                 , (AppCompatButton) bindings[14]
                 , (AppCompatTextView) bindings[15]
                 , (AppCompatButton) bindings[16]
-                , (AppCompatButton) bindings[17]);
+                , (AppCompatButton) bindings[17]
+                , (LinearLayout) bindings[18]
+                , (LinearLayout) bindings[19]
+                , (LinearLayout) bindings[20]
+                , (LinearLayout) bindings[21]);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,12 +12,14 @@ public abstract class NewProjectBottomSheetBinding extends ViewDataBinding {
     public final AppCompatEditText descriptionEditText;
     public final AppCompatEditText nameEditText;
     public final AppCompatTextView titleText;
+    public final AppCompatTextView errorText;
 
-    protected NewProjectBottomSheetBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatEditText descriptionEditText, AppCompatEditText nameEditText, AppCompatTextView titleText) {
+    protected NewProjectBottomSheetBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatEditText descriptionEditText, AppCompatEditText nameEditText, AppCompatTextView titleText, AppCompatTextView errorText) {
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.descriptionEditText = descriptionEditText;
         this.nameEditText = nameEditText;
         this.titleText = titleText;
+        this.errorText = errorText;
     }
 }

@@ -18,12 +18,13 @@ public final class NewProjectBottomSheetBindingImpl extends NewProjectBottomShee
         sViewsWithIds.put(R.id.description_edit_text, 2);
         sViewsWithIds.put(R.id.name_edit_text, 3);
         sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.error_text, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public NewProjectBottomSheetBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private NewProjectBottomSheetBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -31,7 +32,8 @@ public final class NewProjectBottomSheetBindingImpl extends NewProjectBottomShee
                 , (AppCompatButton) bindings[1]
                 , (AppCompatEditText) bindings[2]
                 , (AppCompatEditText) bindings[3]
-                , (AppCompatTextView) bindings[4]);
+                , (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -15,18 +16,20 @@ public final class PaintResultItemBindingImpl extends PaintResultItemBinding {
     static {
         sViewsWithIds.put(R.id.help_button, 1);
         sViewsWithIds.put(R.id.unit_text, 2);
+        sViewsWithIds.put(R.id.value_input, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public PaintResultItemBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaintResultItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatButton) bindings[1]
-                , (AppCompatTextView) bindings[2]);
+                , (AppCompatTextView) bindings[2]
+                , (AppCompatEditText) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,0 +1,21 @@
+package com.norsazo.utils;
+
+import android.view.View;
+import com.norsazo.views.fragments.shoppingcart.AddressFragment;
+import io.reactivex.functions.Action;
+
+/** End of a checkout request (kind 2: the address update of AddressFragment): the loader goes away. */
+public final class ErrorConsumer implements Action {
+    public final Object target;
+    public final int kind;
+
+    public ErrorConsumer(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((AddressFragment) target).binding.includeLayout.progress.setVisibility(View.GONE);
+    }
+}
