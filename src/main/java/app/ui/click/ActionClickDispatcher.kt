@@ -21,7 +21,7 @@ import com.norsazo.model.shoppingcart.shipments.ShipmentsAttribute
 import com.norsazo.nixcolorscanner.ScanResultFragment
 import com.norsazo.nixcolorscanner.customviews.ScannerPromptView
 import com.norsazo.utils.EventBus
-import com.norsazo.utils.FragmentCallbackAction
+import com.norsazo.views.fragments.products.HideLoaderAction
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.ConfirmationSheet
 import com.norsazo.views.MyPhotoActionSheet
@@ -152,11 +152,11 @@ class ActionClickDispatcher(
                 fragment.onProductDeleted(fragment.firstCard.thirdRow, fragment.firstCard.secondRow)
                 val productName = fragment.products[0].name
                 AnalyticsEvents.trackProductRemoved(productName)
-                fragment.viewModel.removeProduct(fragment.products[0].productId)
+                fragment.viewModel.removeFromCompare(fragment.products[0].productId)
                 val compareAdapter = fragment.compareAdapter
                 // The adapter list is rebuilt in full after removal, and notifyDataSetChanged
                 // redraws every row.
-                val compareList: List<ProductCompareList> = fragment.buildCompareList()
+                val compareList: List<ProductCompareList> = fragment.getCompareList()
                 compareAdapter.items.clear()
                 compareAdapter.items.addAll(compareList)
                 compareAdapter.notifyDataSetChanged()
@@ -214,11 +214,11 @@ class ActionClickDispatcher(
                     .updateShipment(orderId, orderToken, shipMentRequest)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                val observedSingle = io.reactivex.internal.operators.single.k(subscribedSingle, scheduler)
+                val observedSingle = subscribedSingle.observeOn(scheduler)
                 val subscribeConsumer = FragmentResultConsumer2(fragment, 12)
-                val consumedSingle = io.reactivex.internal.operators.single.e(observedSingle, subscribeConsumer)
-                val callbackAction = FragmentCallbackAction(fragment, 2)
-                io.reactivex.internal.operators.single.c_2(consumedSingle, callbackAction).c(fragment.shippingObserver)
+                val consumedSingle = observedSingle.doOnSubscribe(subscribeConsumer)
+                val callbackAction = HideLoaderAction(fragment, 1)
+                consumedSingle.doFinally(callbackAction).subscribe(fragment.shippingObserver)
             }
             16 -> {
                 val fragment = target as OrderSummaryDialogFragment
@@ -233,7 +233,7 @@ class ActionClickDispatcher(
             }
             18 -> {
                 val fragment = target as StoreFinderFragment
-                fragment.binding.header.title.setText(com.google.android.play.core.appupdate.d_2.s(fragment.requireContext(), "homepage_store_list"))
+                fragment.binding.toolbarInclude.toolbarTitle.setText(com.google.android.play.core.appupdate.d_2.s(fragment.requireContext(), "homepage_store_list"))
                 // Switches the store finder to list mode through the shared bus after updating the
                 // header title.
                 RxBus.getInstance().viewModeSubject.onNext("STORE_FINDER_LIST")
@@ -243,7 +243,7 @@ class ActionClickDispatcher(
                 // gallery instead of the camera.
                 val fragment = target as UserProfileFragment
                 fragment.photoOptionsSheet.dismiss()
-                fragment.imagePicker.openGallery()
+                fragment.imagePicker.requestCameraPermission()
             }
         }
     }

@@ -121,8 +121,8 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 // Nothing is shared when the photo has no path. A failed decode passes a null
                 // bitmap on, and an IOException from sharing is rethrown unchecked, crashing the
                 // app.
-                if (MyPhotoActionSheet.getImagePath(fragment.photoItem) != null) {
-                    val bitmap = BitmapFactory.decodeFile(MyPhotoActionSheet.getImagePath(fragment.photoItem))
+                if (MyPhotoActionSheet.getDisplayPath(fragment.photoItem) != null) {
+                    val bitmap = BitmapFactory.decodeFile(MyPhotoActionSheet.getDisplayPath(fragment.photoItem))
                     try {
                         fragment.shareImage(bitmap)
                     } catch (e: IOException) {
@@ -184,14 +184,14 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
             }
             14 -> {
                 val fragment = target as ProductCompareFragment
-                val binding = fragment.thirdProductBinding
-                fragment.showEmptySlot(binding.productLayout, binding.emptySlotLayout)
+                val binding = fragment.thirdCard
+                fragment.onProductDeleted(binding.productLayout, binding.emptySlotLayout)
                 // Index 2 is the third product; the same ordering rule as the other compare slots
                 // applies, reading products before the list is rebuilt.
                 AnalyticsEvents.logCompareProductRemoved(fragment.products[2].name)
                 fragment.viewModel.removeFromCompare(fragment.products[2].productId)
                 val adapter = fragment.compareAdapter
-                val list = fragment.buildCompareList()
+                val list = fragment.getCompareList()
                 adapter.items.clear()
                 adapter.items.addAll(list)
                 adapter.notifyDataSetChanged()
@@ -200,7 +200,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val fragment = target as ProductFilterFragment
                 // A copy of the selected filters is stored so later changes in the adapter do not
                 // alter the applied set.
-                fragment.filterViewModel.appliedFilters = HashMap(fragment.filterAdapter.getSelectedFilterParams())
+                fragment.viewModel.selectedFilters = HashMap(fragment.filterData.getSelectedFilterParams())
                 fragment.activity!!.onBackPressed()
             }
             16 -> {

@@ -70,9 +70,9 @@ class ClickDispatcher3(
                     if (fragment.photoItem.photoPath != null) {
                         visualizerFragment = VisualizerFragment()
                         val bundle = Bundle()
-                        bundle.putString("ideaImage", MyPhotoActionSheet.resolveIdeaImage(fragment.photoItem))
+                        bundle.putString("ideaImage", MyPhotoActionSheet.getDisplayPath(fragment.photoItem))
                         bundle.putInt("selectedPosition", 0)
-                        bundle.putInt("idea_id_key", fragment.photoItem.ideaId)
+                        bundle.putInt("idea_id_key", fragment.photoItem.ideaId.toInt())
                         bundle.putString("idea_name_key", fragment.photoItem.ideaName)
                         visualizerFragment.arguments = bundle
                         (fragment.activity as MainActivity).showFragmentInBase(visualizerFragment)
@@ -163,7 +163,7 @@ class ClickDispatcher3(
                 // opening the camera.
                 val fragment = target as UserProfileFragment
                 fragment.photoOptionsSheet.dismiss()
-                fragment.imagePicker.openCamera()
+                fragment.imagePicker.dispatchTakePictureIntent()
             }
         }
     }

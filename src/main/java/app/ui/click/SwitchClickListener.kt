@@ -81,7 +81,7 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
                 // detached, in which case the null assertion throws inside the try and the failure
                 // toast is shown with a null context.
                 fragment.dismiss()
-                val imagePath = MyPhotoActionSheet.getImagePath(fragment.photoItem)
+                val imagePath = MyPhotoActionSheet.getDisplayPath(fragment.photoItem)
                 val context = fragment.context
                 try {
                     val bitmap = BitmapFactory.decodeFile(imagePath, BitmapFactory.Options())
@@ -173,15 +173,15 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
             
             17 -> {
                 val fragment = target as ProductCompareFragment
-                val binding = fragment.secondProductBinding
+                val binding = fragment.secondCard
                 // Slot index 1 is the second product. products must still hold it when the
                 // analytics and removal calls run, so the list is read before the adapter is
                 // rebuilt.
-                fragment.showEmptySlot(binding.productLayout, binding.emptySlotLayout)
+                fragment.onProductDeleted(binding.productLayout, binding.emptySlotLayout)
                 AnalyticsEvents.logCompareProductRemoved(fragment.products[1].name)
                 fragment.viewModel.removeFromCompare(fragment.products[1].productId)
                 val adapter = fragment.compareAdapter
-                val list = fragment.buildCompareList()
+                val list = fragment.getCompareList()
                 // The adapter's list is replaced in place rather than swapped, so the adapter
                 // keeps its own list reference; notifyDataSetChanged redraws every row.
                 adapter.items.clear()

@@ -13,10 +13,10 @@ import java.util.List;
 
 /** Rows of the product comparison: the property's title, then its value for each compared product side by side. */
 public class ProductCompareAdapter extends RecyclerView.Adapter<ProductCompareAdapter.Holder> {
-    private final List<ProductCompareList> rows;
+    public final List<ProductCompareList> items;
 
     public ProductCompareAdapter(List<ProductCompareList> rows) {
-        this.rows = rows;
+        this.items = new java.util.ArrayList<>(rows);
     }
 
     static final class Holder extends RecyclerView.ViewHolder {
@@ -44,7 +44,7 @@ public class ProductCompareAdapter extends RecyclerView.Adapter<ProductCompareAd
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        ProductCompareList row = rows.get(position);
+        ProductCompareList row = items.get(position);
         holder.title.setText(row.getTitle());
         holder.values.removeAllViews();
         if (row.getValues() == null) return;
@@ -57,6 +57,6 @@ public class ProductCompareAdapter extends RecyclerView.Adapter<ProductCompareAd
 
     @Override
     public int getItemCount() {
-        return rows.size();
+        return items.size();
     }
 }

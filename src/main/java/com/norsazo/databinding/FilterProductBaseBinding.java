@@ -15,6 +15,7 @@ public abstract class FilterProductBaseBinding extends ViewDataBinding {
     public final SimpleButton showProductPageButton;
     public final RecyclerView productListView;
     public final FilterPageBaseBinding toolbar;
+    public FilterPageBaseBinding filterHeader;
 
     public FilterProductBaseBinding(Object dataBindingComponent, View paramView, SimpleButton
             paramSimpleButton, RecyclerView paramRecyclerView, FilterPageBaseBinding paramFilterPageBaseBinding) {
@@ -24,5 +25,6 @@ public abstract class FilterProductBaseBinding extends ViewDataBinding {
         this.productListView = paramRecyclerView;
         // This is a nested binding, not a view. Subclasses read it for rebinding.
         this.toolbar = paramFilterPageBaseBinding;
+        this.filterHeader = paramFilterPageBaseBinding;
     }
 }

@@ -14,6 +14,8 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final AppCompatTextView instructionText;
     public final AppCompatButton signInButton;
     public final ToolbarWithBackButtonBinding toolbarInclude;
+    public AppCompatEditText emailInput;
+    public AppCompatTextView emailError;
 
     protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude) {
         super(bindingComponent, root, 0);
@@ -23,5 +25,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.instructionText = instructionText;
         this.signInButton = signInButton;
         this.toolbarInclude = toolbarInclude;
+        this.emailInput = emailField;
+        this.emailError = emailErrorText;
     }
 }

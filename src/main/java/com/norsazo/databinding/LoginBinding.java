@@ -4,7 +4,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
+import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_login. */
 public abstract class LoginBinding extends ViewDataBinding {
@@ -16,6 +18,9 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatEditText passwordField;
     public final AppCompatButton signInButton;
     public final ToolbarWithBackButtonBinding toolbarInclude;
+    public AppCompatEditText emailInput, emailEditText, passwordInput;
+    public AppCompatTextView emailError, passwordError;
+    public ProgressBar progressBar;
 
     protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude) {
         super(bindingComponent, root, 0);
@@ -27,5 +32,11 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.passwordField = passwordField;
         this.signInButton = signInButton;
         this.toolbarInclude = toolbarInclude;
+        this.emailInput = emailField;
+        this.emailEditText = emailField;
+        this.passwordInput = passwordField;
+        this.emailError = emailErrorText;
+        this.passwordError = passwordErrorText;
+        this.progressBar = root.findViewById(R.id.progress_bar);
     }
 }

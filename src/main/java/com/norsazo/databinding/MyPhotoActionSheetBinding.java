@@ -16,6 +16,7 @@ public abstract class MyPhotoActionSheetBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatButton visualizeButton;
     public final AppCompatTextView visualizeText;
+    public View actionsContainer;
 
     protected MyPhotoActionSheetBinding(Object bindingComponent, View root, AppCompatButton deleteButton, AppCompatTextView deleteText, AppCompatButton downloadButton, AppCompatTextView downloadText, AppCompatButton shareButton, AppCompatTextView shareText, AppCompatTextView titleText, AppCompatButton visualizeButton, AppCompatTextView visualizeText) {
         super(bindingComponent, root, 0);
@@ -28,5 +29,6 @@ public abstract class MyPhotoActionSheetBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.visualizeButton = visualizeButton;
         this.visualizeText = visualizeText;
+        this.actionsContainer = root;
     }
 }

@@ -5,7 +5,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
+import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_news_letter_bottom_sheet. */
 public abstract class NewsLetterBottomSheetBinding extends ViewDataBinding {
@@ -20,6 +22,9 @@ public abstract class NewsLetterBottomSheetBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView termsPrivacyText;
     public final AppCompatTextView titleText;
+    public AppCompatEditText emailEditText;
+    public SwitchCompat optInCheckBox, termsCheckBox;
+    public ProgressBar progressBar;
 
     protected NewsLetterBottomSheetBinding(Object bindingComponent, View root, AppCompatTextView consentText, AppCompatTextView emailErrorText, AppCompatEditText emailInput, AppCompatTextView newsletterRequiredText, SwitchCompat newsletterSwitch, SwitchCompat productConsentSwitch, AppCompatTextView requiredMessageText, AppCompatButton subscribeButton, AppCompatTextView subtitleText, AppCompatTextView termsPrivacyText, AppCompatTextView titleText) {
         super(bindingComponent, root, 0);
@@ -34,5 +39,9 @@ public abstract class NewsLetterBottomSheetBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.termsPrivacyText = termsPrivacyText;
         this.titleText = titleText;
+        this.emailEditText = emailInput;
+        this.optInCheckBox = newsletterSwitch;
+        this.termsCheckBox = productConsentSwitch;
+        this.progressBar = root.findViewById(R.id.progress_bar);
     }
 }

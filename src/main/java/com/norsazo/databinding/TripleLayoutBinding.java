@@ -24,6 +24,7 @@ public abstract class TripleLayoutBinding extends ViewDataBinding {
     public ConstraintLayout emptyLayout;
     public ConstraintLayout addButton;
     public ConstraintLayout productLayout;
+    public ConstraintLayout emptySlotLayout;
     public ImageView deleteButton;
     public ImageView productImage;
     public SimpleTextView productName;
@@ -46,6 +47,7 @@ public abstract class TripleLayoutBinding extends ViewDataBinding {
         this.emptyLayout = firstRow;
         this.addButton = secondRow;
         this.productLayout = thirdRow;
+        this.emptySlotLayout = secondRow;
         this.deleteButton = firstIcon;
         this.productImage = secondIcon;
         this.productName = captionText;

@@ -42,6 +42,10 @@ public class ProductFilterData {
         }
     }
 
+    public void clearAllSelected() {
+        selectedFilterParams.clear();
+    }
+
     public boolean isSelected(String filterName, String value) {
         return value != null && value.equals(selectedFilterParams.get(filterName));
     }

@@ -99,6 +99,10 @@ public final class NetworkUtils {
     }
   }
 
+  public static void showErrorDialog(final Context context, final String errorMsg, final Boolean finishOnClose) {
+    showErrorDialog(context, errorMsg, Boolean.TRUE.equals(finishOnClose));
+  }
+
   /**
    * Show description dialog with a message.
    */

@@ -45,6 +45,12 @@ public class FilterViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Takes the product out of the comparison (and the list's selection). */
+    public void removeFromCompare(String productId) {
+        compareProducts.removeIf(p -> p != null && p.getProductId().equals(productId));
+        selectedProducts.removeIf(p -> p != null && p.getProductId().equals(productId));
+    }
+
     /** The filter selection the product list saved in "selected_filters" (JSON), empty if none. */
     public static HashMap<String, String> loadSavedFilters(Context context) {
         String json = new SharedPreferenceManager(context, "selected_filters", Context.MODE_PRIVATE).getString("selected_filters", null);

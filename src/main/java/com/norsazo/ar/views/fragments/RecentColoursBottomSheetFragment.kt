@@ -33,6 +33,12 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         const val IS_FROM_AR_RECENT_COLOR_BOTTOM_SHEET = "RecentColoursBottomSheetFragment"
 
         @JvmStatic
+        fun handleTooltipGotItClick(f: RecentColoursBottomSheetFragment, v: View) = f.onTooltipGotItClicked(v)
+        @JvmStatic
+        fun handleTooltipShowClick(f: RecentColoursBottomSheetFragment, v: View) = f.onTooltipShowClicked(v)
+        @JvmStatic
+        fun handleTooltipDismissClick(f: RecentColoursBottomSheetFragment, v: View) = f.onTooltipDismissClicked(v)
+        @JvmStatic
         fun getInstance(colors: ArrayList<Color>): RecentColoursBottomSheetFragment {
 
             val recentColoursBottomSheetFragment = RecentColoursBottomSheetFragment()
