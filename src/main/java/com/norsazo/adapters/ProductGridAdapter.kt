@@ -30,8 +30,8 @@ class ProductGridAdapter(
     var color: Color,
     var actionListener: ProductClickListener,
     var selectedProducts: HashMap<String, Products>,
-    var selectable: Boolean,
-    var selectionEnabled: Boolean
+    @JvmField var compareVisible: Boolean,
+    @JvmField var allProducts: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -91,7 +91,7 @@ class ProductGridAdapter(
                 backgroundShape.setStroke(3, android.graphics.Color.WHITE)
                 p.separatorBottom.background = backgroundShape
             }
-            if (selectable) {
+            if (compareVisible) {
                 p.checkBox.visibility = View.VISIBLE
             } else {
                 p.checkBox.visibility = View.GONE
@@ -103,7 +103,7 @@ class ProductGridAdapter(
 
             // With selection disabled, unchecked boxes are greyed out, while already checked ones
             // stay clickable so they can still be unticked.
-            if (!selectionEnabled) {
+            if (!allProducts) {
                 if (!p.checkBox.isChecked) {
                     p.checkBox.isEnabled = false
                     p.separatorTop.visibility = View.VISIBLE

@@ -152,7 +152,7 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
 
 
 
-    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any): MyIdeaCustomClass {
+    override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?, t6: Any?): MyIdeaCustomClass {
         target as MyIdeaNameRepository
         captured as MyIdeaName
         // All six inputs are cast to lists and passed in order to `buildCustomIdea`.

@@ -232,7 +232,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
         }
     }
 
-    override fun apply(value: Any): Any? = when (type) {
+    override fun apply(value: Any?): Any? = when (type) {
         0 -> {
             MarketDataProcessor.processMarketData(target as MarketDataProcessor, value as Boolean?)
         }
@@ -331,7 +331,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
     /**
      * Two product lists are merged through the repository given as target.
      */
-    override fun apply(t: Any, t2: Any): Any {
+    override fun apply(t: Any?, t2: Any?): Any? {
         return ProductRepository.mergeProducts(target as ProductRepository, t as List<Any?>, t2 as List<Any?>)
     }
 
