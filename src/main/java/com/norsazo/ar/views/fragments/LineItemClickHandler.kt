@@ -125,7 +125,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                     // A negative typeId does nothing at all. Only typeId 0 and above disposes the
                     // pending work and reports the saved name.
                     if (projectType.typeId >= 0) {
-                        context.dismiss()
+                        context.disposables.dispose()
                         context.saveListener.onItemSaveReturn(name)
                     }
                 } else {
