@@ -71,7 +71,7 @@ extends RecyclerView.Adapter {
         return position;
     }
 
-    public VideoGuideAdapter(List videoGuides, CollectionHolder listener) {
+    public VideoGuideAdapter(List videoGuides, VideoGuideListener listener) {
         this.videoGuides = videoGuides;
         this.listener = listener;
     }
