@@ -46,13 +46,15 @@ public final class d_2 {
         }
     }
 
-    public static double r(double value) {
-        return Math.round(value * 100) / 100.0;
+    /** A number rounded to two decimals as plain digits ("1234.50"). */
+    public static String r(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
     }
 
-    public static String c(Context context, double value) {
+    /** Plain digits from r() shown in the device locale. */
+    public static String c(Context context, String value) {
         NumberFormat format = NumberFormat.getInstance(locale(context));
         format.setMaximumFractionDigits(2);
-        return format.format(value);
+        return format.format(Double.parseDouble(value));
     }
 }

@@ -11,6 +11,7 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
     public final HorizontalStepView stepView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public AbstractProgressOverlayBinding loaderLayout;
 
     protected FragmentDeliveryOptionsBinding(Object bindingComponent, View root, AppCompatButton primaryButton, AppCompatButton secondaryButton, HorizontalStepView stepView, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);

@@ -11,10 +11,10 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_delivery_options. */
 public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOptionsBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{4}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{4, 5}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.primary_button, 1);
         sViewsWithIds.put(R.id.secondary_button, 2);
         sViewsWithIds.put(R.id.step_view, 3);
@@ -23,7 +23,7 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
     private long mDirtyFlags = -1L;
 
     public FragmentDeliveryOptionsBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentDeliveryOptionsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -32,7 +32,9 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
                 , (AppCompatButton) bindings[2]
                 , (HorizontalStepView) bindings[3]
                 , (ToolbarWithBackButtonBinding) bindings[4]);
+        this.loaderLayout = (AbstractProgressOverlayBinding) bindings[5];
         setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.loaderLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,6 +45,7 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
             mDirtyFlags = 0L;
         }
         executeBindingsOn(toolbarLayout);
+        executeBindingsOn(loaderLayout);
     }
 
     @Override
@@ -50,7 +53,7 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
-        if (toolbarLayout.hasPendingBindings()) return true;
+        if (toolbarLayout.hasPendingBindings() || loaderLayout.hasPendingBindings()) return true;
         return false;
     }
 
@@ -60,6 +63,7 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
             mDirtyFlags = 1L;
         }
         toolbarLayout.invalidateAll();
+        loaderLayout.invalidateAll();
         requestRebind();
     }
 }

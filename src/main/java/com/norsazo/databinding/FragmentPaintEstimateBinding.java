@@ -23,6 +23,12 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final ToolbarWithBackButtonBinding toolbarLayout;
     public final AppCompatTextView totalAreaText;
     public final AppCompatTextView totalAreaValue;
+    public LinearLayout packSizeContainer;
+    public AppCompatButton changeColourButton;
+    public AppCompatTextView emptyView;
+    public AppCompatTextView priceHeader;
+    public View colourSwatch;
+    public AppCompatTextView colourNameText;
 
     protected FragmentPaintEstimateBinding(Object bindingComponent, View root, AppCompatButton addToCartButton, LinearLayout cartLayout, AppCompatTextView estimatedAmountSubtitle, AppCompatTextView litresNeededText, LinearLayout loaderLayout, LinearLayout packSizesLayout, AppCompatTextView paintUnit, AppCompatTextView productName, AppCompatTextView requiredLitresValue, LinearLayout resultLayout, AppCompatButton selectColourButton, LinearLayout selectColourLayout, ToolbarWithBackButtonBinding toolbarLayout, AppCompatTextView totalAreaText, AppCompatTextView totalAreaValue) {
         super(bindingComponent, root, 0);
@@ -41,5 +47,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
         this.toolbarLayout = toolbarLayout;
         this.totalAreaText = totalAreaText;
         this.totalAreaValue = totalAreaValue;
+        this.packSizeContainer = packSizesLayout;
+        this.changeColourButton = selectColourButton;
     }
 }

@@ -12,7 +12,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_paint_estimate. */
 public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimateBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(16);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(20);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{13}, new int[]{R.layout.toolbar_with_back_button});
@@ -30,12 +30,16 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
         sViewsWithIds.put(R.id.select_colour_layout, 12);
         sViewsWithIds.put(R.id.total_area_text, 14);
         sViewsWithIds.put(R.id.total_area_value, 15);
+        sViewsWithIds.put(R.id.empty_view, 16);
+        sViewsWithIds.put(R.id.price_header, 17);
+        sViewsWithIds.put(R.id.colour_swatch, 18);
+        sViewsWithIds.put(R.id.colour_name_text, 19);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentPaintEstimateBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentPaintEstimateBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -55,6 +59,10 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
                 , (ToolbarWithBackButtonBinding) bindings[13]
                 , (AppCompatTextView) bindings[14]
                 , (AppCompatTextView) bindings[15]);
+        this.emptyView = (AppCompatTextView) bindings[16];
+        this.priceHeader = (AppCompatTextView) bindings[17];
+        this.colourSwatch = (View) bindings[18];
+        this.colourNameText = (AppCompatTextView) bindings[19];
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();

@@ -10,11 +10,15 @@ public abstract class ProductDetailsPageBinding extends ViewDataBinding {
     public final LinearLayout contentContainer;
     public final ProgressBar progressOverlay;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public LinearLayout detailsContainer;
+    public LinearLayout hazardContainer;
+    public LinearLayout marketContainer;
 
     protected ProductDetailsPageBinding(Object bindingComponent, View root, LinearLayout contentContainer, ProgressBar progressOverlay, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
         this.contentContainer = contentContainer;
         this.progressOverlay = progressOverlay;
         this.toolbarLayout = toolbarLayout;
+        this.detailsContainer = contentContainer;
     }
 }

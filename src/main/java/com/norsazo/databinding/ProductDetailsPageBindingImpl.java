@@ -11,18 +11,20 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_product_details_page. */
 public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{3}, new int[]{R.layout.toolbar_with_back_button});
         sViewsWithIds.put(R.id.content_container, 1);
         sViewsWithIds.put(R.id.progress_overlay, 2);
+        sViewsWithIds.put(R.id.hazard_container, 4);
+        sViewsWithIds.put(R.id.market_container, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -30,6 +32,8 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
                 , (LinearLayout) bindings[1]
                 , (ProgressBar) bindings[2]
                 , (ToolbarWithBackButtonBinding) bindings[3]);
+        this.hazardContainer = (LinearLayout) bindings[4];
+        this.marketContainer = (LinearLayout) bindings[5];
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();

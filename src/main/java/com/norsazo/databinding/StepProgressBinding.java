@@ -21,6 +21,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final SimpleTextView titleText;
     
     public final AbstractProgressOverlayBinding toolbar;
+    public AbstractProgressOverlayBinding loaderLayout;
     
     public final LinearLayout container;
     
@@ -48,6 +49,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
         // The field named toolbar holds an overlay binding, while toolbarLayout holds the
         // back-button toolbar; the names do not match the types.
         this.toolbar = toolbar;
+        this.loaderLayout = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;

@@ -61,6 +61,11 @@ public final class AppUtils {
         return false;
     }
 
+    /** Any other value (a list): null or an empty collection. */
+    public static boolean isNullOrEmpty(Object value) {
+        return value == null || value instanceof Collection && ((Collection<?>) value).isEmpty();
+    }
+
     public static boolean isCollectionEmpty(Collection<?> collection) {
         if (collection == null || collection.isEmpty()) {
             return true;

@@ -21,6 +21,7 @@ import com.norsazo.databinding.ProductDetailsPageProductInfoSectionBinding
 import com.norsazo.databinding.ProductDetailsPageSpecialSectionParentBinding
 import com.norsazo.entity.colors.Color
 import com.norsazo.entity.myidea.MyIdeaColorsCustomClass
+import com.norsazo.entity.myidea.MyIdeaName
 import com.norsazo.entity.productstocolor.ProductsToColorFamily
 import com.norsazo.entity.sku.Article
 import com.norsazo.framework.base.SimpleTextView
@@ -33,10 +34,10 @@ import com.norsazo.persistance.repository.TestersRepository
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorCollectionRepository
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.EmailSentCallbackHolder
-import com.norsazo.views.BottomSheetContent
-import com.norsazo.views.ItemListFragment
+import com.norsazo.views.MyIdeaBottomSheet
+import com.norsazo.views.MoreOptionsBottomSheet
 import com.norsazo.views.activities.MainActivity
-import com.norsazo.views.fragments.colours.ColoursFragment
+import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.colours.MyIdeasColoursFragment
 import com.norsazo.views.fragments.login.EmailSentCallback
 import com.norsazo.views.fragments.myideas.SortKeySelector
@@ -51,7 +52,7 @@ import com.norsazo.views.fragments.products.TesterCheckObserver
 import com.norsazo.views.fragments.shoppingcart.CartDetailsFragment
 import com.norsazo.views.fragments.shoppingcart.CartItemsFragment
 import com.norsazo.views.fragments.shoppingcart.CartReviewFragment
-import com.norsazo.views.fragments.stores.StoresFragment
+import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.norsazo.views.fragments.stores.interfaces.StoresView
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
@@ -99,13 +100,13 @@ class ConsumerDispatcher(
                 // Kind 2 leaves the screen when the emitted list is empty, so the user is never
                 // left on an empty item list.
                 2 -> {
-                    val target = this.target as ItemListFragment
+                    val target = this.target as MoreOptionsBottomSheet
                     if ((t as List<*>).size == 0                    )
                         target.requireActivity().onBackPressed()
                 }
                 3 -> {
-                    val target = this.target as ColoursFragment
-                    target.showBottomSheet(BottomSheetContent(target, t as List<*>))
+                    val target = this.target as ColorDetailFragment
+                    target.showBottomSheet(MyIdeaBottomSheet(target, t as List<MyIdeaName>))
                     EventBus.getInstance().register(target.bottomSheet)
                 }
                 // Kind 4: with filterBySelection on, only colours also present in
@@ -575,14 +576,13 @@ class ConsumerDispatcher(
                                             .getInstance(target.host.getAppContext())
                                             .getCollectionId(collectionId)
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                            .h(AndroidSchedulers.mainThread())
-                                            .c(
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(
                                                 RepositoryConsumer(5, target, colorUid),
-                                                io.reactivex.internal.functions.a_2.d,
-                                                io.reactivex.internal.functions.a_2.c
+                                                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                                                io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                             )
-                                            .j()
-                                    target.disposables.b(disposable)
+                                    target.disposables.add(disposable)
                                 } else {
                                     if (target.hasColourSelection()) {
                                         // Without a colour name passed in, the name and rgb come
@@ -979,9 +979,9 @@ class ConsumerDispatcher(
                     TestersRepository.getInstance(target.host.getAppContext())
                         .allTesters
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .h(AndroidSchedulers.mainThread())
-                        .a(testersCheckObserver)
-                    target.disposables.b(testersCheckObserver)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(testersCheckObserver)
+                    target.disposables.add(testersCheckObserver)
                     // Saved at most once per fragment, and only while attached to a context; the
                     // flag is set before saving so a repeat emission does not save again.
                     if (!target.isRecentlyViewedSaved) {
@@ -1055,7 +1055,7 @@ class ConsumerDispatcher(
                 10 -> (target as StoresView).showStores(t as List<*>)
                 else -> {
                     // Any other kind shows the stores list only when it is non-empty.
-                    val target = this.target as StoresFragment
+                    val target = this.target as StoreFinderFragment
                     (t as List<*>)
                     if (!t.isEmpty())
                         target.binding.listLayout.contentView.visibility = View.VISIBLE

@@ -1,12 +1,16 @@
 package com.norsazo.entity.myidea;
 
-/** A saved colour with its palette colour. */
-public class MyIdeaColorsCustomClass {
-    public MyIdeaColors myIdeaColors;
-    public com.norsazo.entity.colors.Color color;
+import com.norsazo.entity.colors.Color;
+import java.util.ArrayList;
+import java.util.List;
 
-    public MyIdeaColors getMyIdeaColors() { return myIdeaColors; }
-    public void setMyIdeaColors(MyIdeaColors myIdeaColors) { this.myIdeaColors = myIdeaColors; }
-    public com.norsazo.entity.colors.Color getColor() { return color; }
-    public void setColor(com.norsazo.entity.colors.Color color) { this.color = color; }
+/** One idea's name with the colours saved in it. */
+public class MyIdeaColorsCustomClass {
+    private List<Color> myIdeaColors = new ArrayList<>();
+    private String myIdeaName;
+
+    public List<Color> getMyIdeaColors() { return myIdeaColors; }
+    public void addMyIdeaColors(Color color) { myIdeaColors.add(color); }
+    public String getMyIdeaName() { return myIdeaName; }
+    public void setMyIdeaName(String myIdeaName) { this.myIdeaName = myIdeaName; }
 }

@@ -1,5 +1,6 @@
 package com.norsazo.views.fragments.products;
 
+import com.norsazo.entity.brands.Document;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
@@ -13,6 +14,8 @@ public final class CartItemData {
     public final List<ProductsToColorFamily> colorFamilies;
     public final Color color;
     public final String spaceId;
+    public ProductsToColorFamily productToColour;
+    public List<String> descriptionIcons;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
@@ -21,4 +24,6 @@ public final class CartItemData {
         this.color = color;
         this.spaceId = spaceId;
     }
+
+    public List<Document> getDocuments() { return product.documents; }
 }
