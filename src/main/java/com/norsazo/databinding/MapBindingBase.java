@@ -25,6 +25,7 @@ public abstract class MapBindingBase extends ViewDataBinding {
     public SimpleButton searchThisAreaButton;
     public FloatingActionButton gpsButton;
     public ExtendedFloatingActionButton listButton;
+    public ToolbarWithBackButtonBinding listLayout;
 
   public MapBindingBase(Object _bindingComponent, View _root, SimpleButton btnSearchThisArea,
       AbstractProgressOverlayBinding progressBarInclude, FloatingActionButton fbGpsBtn,
@@ -39,5 +40,6 @@ public abstract class MapBindingBase extends ViewDataBinding {
       this.searchThisAreaButton = btnSearchThisArea;
       this.gpsButton = fbGpsBtn;
       this.listButton = fbListBtn;
+      this.listLayout = toolbarInclude;
   }
 }

@@ -21,6 +21,7 @@ public abstract class ToolbarWithBackButtonBinding extends ViewDataBinding {
     public Toolbar toolbarContainer;
     public Toolbar backLayout;
     public FrameLayout toolbarIcon;
+    public FrameLayout contentView;
     public AppCompatTextView toolbarAction;
 
     protected ToolbarWithBackButtonBinding(Object bindingComponent, View root, AppCompatTextView closeButton, FrameLayout flFilter, AppCompatTextView skipButton, Toolbar toolbar, TextView tvFilterCount, TextView cartCountText, AppCompatTextView backButton, AppCompatTextView toolbarTitle) {
@@ -37,6 +38,7 @@ public abstract class ToolbarWithBackButtonBinding extends ViewDataBinding {
         this.toolbarContainer = toolbar;
         this.backLayout = toolbar;
         this.toolbarIcon = flFilter;
+        this.contentView = flFilter;
         this.toolbarAction = closeButton;
     }
 }

@@ -797,7 +797,7 @@ class ConsumerDispatcher(
                                 true
                             )
                         val dataSheetRecyclerView =
-                            rootView.findViewById<RecyclerView>(R.id.document_datasheet_rv)
+                            rootView.findViewById<RecyclerView>(R.id.document_datasheet_rv)!!
                         target.documents = documentList
                         target.datasheetAdapter =
                             DatasheetAdapter(
@@ -812,7 +812,7 @@ class ConsumerDispatcher(
 
 
                         val datasheetTextView =
-                            rootView.findViewById<SimpleTextView>(R.id.show_more_tv_)
+                            rootView.findViewById<SimpleTextView>(R.id.show_more_tv_)!!
                         // More than five datasheets show a show-more control.
                         if (documentList.size > 5) {
                             datasheetTextView.setVisibility(View.VISIBLE)

@@ -19,6 +19,14 @@ public final class ImageLoader {
         return (int) ((f2 * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
+    /** Where a content image is: the downloaded file when present, else the bundled default asset. */
+    public static String getImageUrl(Context context, String path) {
+        if (path == null) return null;
+        String name = path.replace("/", "-");
+        File file = new File(androidx.appcompat.c_2.w(context, name));
+        return file.exists() ? file.getAbsolutePath() : "file:///android_asset/default/" + name;
+    }
+
     public static BitmapDrawable loadDrawable(Context context, String str) {
         Bitmap bitmap;
         BitmapDrawable bitmapDrawable = null;

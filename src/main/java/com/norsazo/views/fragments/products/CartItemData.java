@@ -5,6 +5,7 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.entity.sku.Article;
+import com.norsazo.model.ProductToColourModel;
 import java.util.List;
 
 /** What a product page shows: the product (also read as products), its articles and colour families, the chosen colour and idea space. */
@@ -14,7 +15,7 @@ public final class CartItemData {
     public final List<ProductsToColorFamily> colorFamilies;
     public final Color color;
     public final String spaceId;
-    public ProductsToColorFamily productToColour;
+    public ProductToColourModel productToColour;
     public List<String> descriptionIcons;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {

@@ -15,7 +15,7 @@ import java.util.List;
  * Observer of the user's existing testers; shows the tester offer for this product when it
  * qualifies.
  */
-public final class TesterCheckObserver extends io.reactivex.observers.a_2 {
+public final class TesterCheckObserver extends io.reactivex.observers.DisposableObserver {
     public final ProductDetailsFragment fragment;
     public final CartItemData productWrapper;
 
