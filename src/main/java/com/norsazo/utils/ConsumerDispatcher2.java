@@ -66,8 +66,7 @@ public final class ConsumerDispatcher2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Every case returns on its own; any kind above 17 falls to the default in-app messaging
-        // branch rather than being rejected.
+        // Every case returns on its own.
         switch (this.kind) {
             case 0:
                 ((AuthRepository.RegistrationCallback) this.target).onStart();
@@ -187,13 +186,13 @@ public final class ConsumerDispatcher2 implements Consumer {
                 // Sub-filters are fetched only when at least one filter exists; an empty list
                 // leaves the sheet without them.
                 if (storeFilterBottomSheet.filters.size() > 0) {
-                    io.reactivex.internal.operators.observable.y observable = storeFilterBottomSheet.viewModel.repository.getStoreSubFilters().l(Schedulers.c).h(AndroidSchedulers.mainThread());
+                    io.reactivex.Observable observable = storeFilterBottomSheet.viewModel.storeSubFiltersRepository.getStoreSubFilters().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResultConsumer resultConsumer = new ResultConsumer(storeFilterBottomSheet, 3);
-                    Functions.g onError = Functions.d;
-                    Functions.f_2 onComplete = Functions.c;
+                    Consumer onError = Functions.emptyConsumer();
+                    io.reactivex.functions.Action onComplete = Functions.EMPTY_ACTION;
                     // The subscription is held in the sheet's disposables so it can be cleared
                     // with the sheet; errors go to the default handler.
-                    storeFilterBottomSheet.disposables.b((Disposable) observable.doOnNext(resultConsumer).doOnError(onError).doOnComplete(onComplete).subscribe());
+                    storeFilterBottomSheet.disposables.add((Disposable) observable.doOnNext(resultConsumer).doOnError(onError).doOnComplete(onComplete).subscribe());
                     return;
                 }
                 return;
@@ -271,25 +270,6 @@ public final class ConsumerDispatcher2 implements Consumer {
                 return;
             case 16:
                 ((StoresCallback) this.target).onStoresLoaded((List) obj);
-                return;
-            case 17:
-                ((com.google.firebase.inappmessaging.internal.g) this.target).d = (com.google.internal.firebase.inappmessaging.v1.sdkserving.e) obj;
-                return;
-            default:
-                com.google.firebase.inappmessaging.internal.d0 manager = (com.google.firebase.inappmessaging.internal.d0) this.target;
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.e response = (com.google.internal.firebase.inappmessaging.v1.sdkserving.e) obj;
-                com.google.firebase.inappmessaging.internal.y storageClient = manager.g;
-                HashSet hashSet = new HashSet();
-                for (com.google.internal.firebase.inappmessaging.v1.b_2 campaign : (com.google.protobuf.w.c_2<com.google.internal.firebase.inappmessaging.v1.b_2>) response.D()) {
-                    // Collects one id per campaign, read from one of two message variants
-                    // depending on E(); duplicates collapse in the set.
-                    hashSet.add(campaign.E() == 1 ? campaign.H().B() : campaign.C().B());
-                }
-                com.google.firebase.b_2.o("Potential impressions to clear: " + hashSet.toString());
-                io.reactivex.internal.operators.maybe.u impressions = storageClient.a().c(com.google.firebase.inappmessaging.internal.y.c);
-                // Subscribes immediately and keeps no Disposable, so this clearing cannot be
-                // cancelled.
-                new io.reactivex.internal.operators.maybe.i_2(impressions, new ProductsToColorFamilyCallback(5, storageClient, hashSet)).c();
                 return;
         }
     }
