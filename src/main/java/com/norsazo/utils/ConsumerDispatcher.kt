@@ -86,7 +86,7 @@ class ConsumerDispatcher(
          */
         override fun accept(t: Any) {
             when (kind) {
-                0 -> ((target as EmailSentCallbackHolder).callback as EmailSentCallback).binding.loaderLayout.progressBar.setVisibility(
+                0 -> ((target as EmailSentCallbackHolder).callback as EmailSentCallback).fragment.binding.progressBar.setVisibility(
                     0
                 )
                 // Kind 1 ignores the emitted value apart from the Boolean cast, and marks the next
@@ -579,8 +579,8 @@ class ConsumerDispatcher(
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(
                                                 RepositoryConsumer(5, target, colorUid),
-                                                io.reactivex.internal.functions.Functions.emptyConsumer(),
-                                                io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                                                io.reactivex.internal.functions.a_2.d,
+                                                io.reactivex.internal.functions.a_2.c
                                             )
                                     target.disposables.add(disposable)
                                 } else {
@@ -797,7 +797,7 @@ class ConsumerDispatcher(
                                 true
                             )
                         val dataSheetRecyclerView =
-                            rootView.findViewById<RecyclerView>(R.id.document_datasheet_rv)!!
+                            rootView.findViewById<RecyclerView>(R.id.document_datasheet_rv)
                         target.documents = documentList
                         target.datasheetAdapter =
                             DatasheetAdapter(
@@ -812,7 +812,7 @@ class ConsumerDispatcher(
 
 
                         val datasheetTextView =
-                            rootView.findViewById<SimpleTextView>(R.id.show_more_tv_)!!
+                            rootView.findViewById<SimpleTextView>(R.id.show_more_tv_)
                         // More than five datasheets show a show-more control.
                         if (documentList.size > 5) {
                             datasheetTextView.setVisibility(View.VISIBLE)
