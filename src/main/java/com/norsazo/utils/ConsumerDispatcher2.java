@@ -239,7 +239,7 @@ public final class ConsumerDispatcher2 implements Consumer {
             case 11:
                 PaintCalculatorFragment2 paintCalculatorFragment2 = (PaintCalculatorFragment2) this.target;
                 Throwable th2 = (Throwable) obj;
-                paintCalculatorFragment2.handleError(th2);
+                paintCalculatorFragment2.onAddToCartFailed(th2);
                 return;
             case 12:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
@@ -261,7 +261,7 @@ public final class ConsumerDispatcher2 implements Consumer {
             case 14:
                 ProductFilterFragment productFilterFragment = (ProductFilterFragment) this.target;
                 List list7 = (List) obj;
-                productFilterFragment.showFilters(list7);
+                productFilterFragment.updateFilteredProducts(list7);
                 return;
             case 15:
                 PaymentConfirmationFragment paymentConfirmationFragment = (PaymentConfirmationFragment) this.target;
