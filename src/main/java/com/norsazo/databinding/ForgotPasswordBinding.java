@@ -18,6 +18,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public AppCompatEditText emailInput;
     public AppCompatTextView emailError;
+    public AppCompatTextView errorText;
 
     protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
@@ -30,5 +31,6 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.emailInput = emailField;
         this.emailError = emailErrorText;
+        this.errorText = emailErrorText;
     }
 }

@@ -22,6 +22,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     
     public final AbstractProgressOverlayBinding toolbar;
     public AbstractProgressOverlayBinding loaderLayout;
+    public AbstractProgressOverlayBinding progressLayout;
     
     public final LinearLayout container;
     
@@ -50,6 +51,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
         // back-button toolbar; the names do not match the types.
         this.toolbar = toolbar;
         this.loaderLayout = toolbar;
+        this.progressLayout = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
