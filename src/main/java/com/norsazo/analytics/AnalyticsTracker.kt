@@ -51,6 +51,7 @@ object AnalyticsTracker {
         FirebaseAnalytics.Event.SCREEN_VIEW)
 
     @JvmStatic fun logScreenView(screen: Class<*>, name: String) = trackScreen(screen, name)
+    @JvmStatic fun trackEvent(screen: Class<*>, name: String) = trackScreen(screen, name)
     @JvmStatic fun logScreen(screen: Class<*>, name: String) = trackScreen(screen, name)
     @JvmStatic fun trackScreenView(screen: Class<*>, name: String) = trackScreen(screen, name)
     @JvmStatic fun logClassEvent(screen: Class<*>, name: String) = trackScreen(screen, name)

@@ -140,6 +140,16 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         }
     }
 
+    /** Marks the campaign that the screen's next fired events may submit. */
+    public final void setCampaignEvent(String campaignName) {
+        setPendingCampaign(campaignName);
+    }
+
+    /** Submits the pending campaign when it is one of the events just fired. */
+    public final void fireCampaignEvents(java.util.List<String> events) {
+        if (campaignViewModel.campaignName != null && events.contains(campaignViewModel.campaignName)) submitPendingCampaign();
+    }
+
     public final void loadFeedbackForms(String passiveFormId) {
         UbFonts fonts = new UbFonts(R.font.opensanssemibold, true, 16);
 

@@ -103,6 +103,11 @@ public final class NetworkUtils {
     showErrorDialog(context, errorMsg, Boolean.TRUE.equals(finishOnClose));
   }
 
+  /** The error dialog with this message; it closes itself, so a caller's callback has nothing to wait for. */
+  public static void showAlert(final Context context, final String message, final DialogCallback callback) {
+    showErrorDialog(context, message, false);
+  }
+
   /**
    * Show description dialog with a message.
    */

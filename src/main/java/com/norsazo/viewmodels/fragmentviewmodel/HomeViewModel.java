@@ -17,10 +17,13 @@ import io.reactivex.schedulers.Schedulers;
 /** Home and visualizer screens: the trend collections. */
 public final class HomeViewModel extends AndroidViewModel {
     public final TrendsCollectionRepository repository;
+    /** The same repository under the name the visualizer reads. */
+    public final TrendsCollectionRepository trendsRepository;
 
     public HomeViewModel(@NonNull Application application) {
         super(application);
         repository = TrendsCollectionRepository.getInstance(application);
+        trendsRepository = repository;
     }
 
     public Observable<List<TrendsCollection>> getAllTrends() {

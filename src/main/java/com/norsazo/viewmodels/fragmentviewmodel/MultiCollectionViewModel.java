@@ -15,4 +15,9 @@ public final class MultiCollectionViewModel extends AndroidViewModel {
     public Context getAppContext() {
         return getApplication();
     }
+
+    /** The context the screens open their colour databases with. */
+    public Context getAppDatabase() {
+        return getApplication();
+    }
 }

@@ -3,6 +3,7 @@ package com.norsazo.ar.views.fragments
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norsazo.ar.ar_utils.ARUtils
 import com.norsazo.ar.views.recyclerutil.RecyclerTouchListener
 import com.norsazo.cooper.sg.dulux.R
@@ -25,16 +26,16 @@ class CameraColorPreDrawListener(
         if (fragment.recyclerViewColor != null) {
             // Removing itself here means the measurements and listeners are added only once, so
             // touch handlers are not stacked.
-            fragment.recyclerViewColor.viewTreeObserver.removeOnPreDrawListener(this)
-            fragment.finalWidthColor = fragment.recyclerViewColor.measuredWidth
+            fragment.recyclerViewColor!!.viewTreeObserver.removeOnPreDrawListener(this)
+            fragment.finalWidthColor = fragment.recyclerViewColor!!.measuredWidth
             fragment.itemWidthColor = fragment.resources.getDimension(R.dimen.item_dob_width)
             // Centring padding: the strip width minus one item width, halved, so the selected item
             // lands in the middle.
             fragment.paddingColor = (fragment.finalWidthColor.toFloat() - fragment.itemWidthColor) / 2
             fragment.firstItemWidthColor = fragment.paddingColor
             fragment.allPixelsColor = 0
-            fragment.recyclerViewColor.addOnScrollListener(CameraColorScrollListener(this))
-            fragment.recyclerViewColor.q.add(
+            fragment.recyclerViewColor!!.addOnScrollListener(CameraColorScrollListener(this))
+            fragment.recyclerViewColor!!.addOnItemTouchListener(
                 RecyclerTouchListener(
                     fragment.activity,
                     fragment.recyclerViewColor,
@@ -72,11 +73,24 @@ class CameraColorPreDrawListener(
             }
             // A zero delay still waits for the view's message queue, so selection and snapping run
             // after the touch is handled.
-            fragment.recyclerViewColor.postDelayed(runOnClickLambda, 0)
+            fragment.recyclerViewColor!!.postDelayed(runOnClickLambda, 0)
         }
 
         override fun onLongClick(view: View, position: Int) {
         }
 
+    }
+
+    /** Adds up the strip's scrolled pixels and picks the snapped colour once it comes to rest. */
+    private class CameraColorScrollListener(private val owner: CameraColorPreDrawListener) : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                owner.fragment.getRecyclerViewColor4()
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            owner.fragment.allPixelsColor += dx
+        }
     }
 }

@@ -58,7 +58,6 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
@@ -301,6 +300,21 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         private fun onVisualizedColorSaveError(throwable: Throwable) {
             throwable.message
         }
+
+        // The screen's click handlers under the names its listener classes call (one class may serve two views)
+        @JvmStatic fun onFilterClick(f: CameraFragment, v: View) = f.onVideoGuideClick(v)
+        @JvmStatic fun onBottomBarClick(f: CameraFragment, v: View) = f.onBottomShareClick(v)
+        @JvmStatic fun onGridClick(f: CameraFragment, v: View?) = f.onDeeplinkAlertButtonClick(v)
+        @JvmStatic fun onHelpClick(f: CameraFragment, v: View) = if (v === f.ivProjectVisualizer) f.onFavouriteClick(v) else f.onGalleryPickerClick(v)
+        @JvmStatic fun onSwitchCameraClick(f: CameraFragment, v: View) = if (v === f.mClearMask) f.onMaskingTapeCleared(v) else f.onVisualizeIdeaClick(v)
+        @JvmStatic fun onGalleryClick(f: CameraFragment, v: View) = if (v === f.mApplyMask) f.onMaskingTapeInitiated(v) else f.onToolbarBackClick(v)
+        @JvmStatic fun onBackClick(f: CameraFragment, v: View?) = f.onResetClick(v)
+        @JvmStatic fun onCaptureClick(f: CameraFragment, v: View?) = f.onCameraPickerClick(v)
+        @JvmStatic fun onPreviewClick(f: CameraFragment, v: View?) = f.onGalleryPickerClick(v)
+        @JvmStatic fun onInfoClick(f: CameraFragment, v: View) = f.onInfoClick(v)
+        @JvmStatic fun onCloseClick(f: CameraFragment, v: View) = f.onColorVisualizingBackClick(v)
+        @JvmStatic fun onFlashClick(f: CameraFragment, v: View) = f.onDebugClick(v)
+        @JvmStatic fun forwardToolbarClick(f: CameraFragment, v: View) = f.onToolbarShareClick(v)
     }
 
     private lateinit var ivProjectVisualizer: ImageView
@@ -447,7 +461,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private var compositeDisposable = CompositeDisposable()
 
     //visualizer fields
-    @Volatile internal var recolorImageInstance: RecolorImage? = null
+    @Volatile internal var recolorImageInstance = RecolorImage.instance
     /**
      * The default recolor RGB is (213, 179, 143). The previous-value fields start equal to it, so
      * the first comparison sees no change.
@@ -497,7 +511,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private var downRawY = 0f
     private var lastAction = 0
     private lateinit var mGestureDetector: GestureDetector
-    internal lateinit var mVibrator: Vibrator
+    internal var mVibrator: Vibrator? = null
 
     private var tempStartTime: Long = 0L
     private var tempEndTime: Long = 0L
@@ -520,7 +534,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
 
 
     // Wall Type
-    private var mAvailableWallType: MutableList<String>? = null
+    private var mAvailableWallType: MutableList<String> = ArrayList()
     private var mTimer: Timer? = null
     /**
      * Delay in milliseconds, here 4 seconds, that pairs with mTimer for the wall-type UI.
@@ -1164,7 +1178,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 AnalyticsTracker.getInstance(context)
                 val analyticsContext = context
                 val bundle = Bundle()
-                bundle.putString("fb_content_type", "Product".toLowerCase())
+                bundle.putString("fb_content_type", "Product".lowercase())
                 bundle.putString("ROOM_TYPE", name.ideaName)
                 AnalyticsTracker.logEvent(analyticsContext, "fb_mobile_add_to_wishlist", bundle)
                 for (color in temp) {
@@ -1233,7 +1247,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         }
     }
 
-    private fun displayARDebugWindow(context: Context) {
+    private fun displayARDebugWindow(context: Context?) {
         val dialogFragment = SimpleARDebugWindow()
         val ft = childFragmentManager.beginTransaction()
         dialogFragment.show(ft, "AR Debug")
@@ -1412,7 +1426,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private fun getAllInspirationDetails() {
 
         compositeDisposable.add(homeViewModel.trendsRepository.getAllTrends()
-            .d(com.adyen.checkout.bacs.h_2(homeViewModel, 8))
+            .flatMap(com.adyen.checkout.bacs.h_2(homeViewModel, 8))
             .doOnNext {
                 Timber.v("Status: inserted Colorgroups into database, List size: %1s", it?.size)
                 it!!
@@ -1559,13 +1573,13 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 recyclerView.postDelayed(androidx.appcompat.widget.u0(this, 4), 0)
                 recyclerView.setHasFixedSize(true)
                 recyclerView.setItemViewCacheSize(15)
-                recyclerView.drawingCacheEnabled = true
+                recyclerView.isDrawingCacheEnabled = true
                 recyclerView.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
                 val mLayoutManager =
                     LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                 // The layout manager is created, configured, and only then attached. The same
                 // instance is passed to the pre-draw listener.
-                mLayoutManager.e1(0)
+                mLayoutManager.orientation = 0
                 recyclerView.layoutManager = mLayoutManager
                 recyclerViewColorLayoutManager = recyclerView.layoutManager
                 alignCentreThroughSnap(recyclerView)
@@ -1618,7 +1632,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             showOrHideHTVideoIconInToolbar()
     }
 
-    private fun handleParentFAB(currentSelectedWallType: String?) {
+    private fun handleParentFAB(currentSelectedWallType: String) {
         // The wall type is stored in the companion object so the analytics callback can read it.
         mCurrentSelectedWallType = currentSelectedWallType
         /* Close FAB Child Layout */
@@ -1724,7 +1738,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         }
     }
 
-    private fun initPositionOfFAB(context: Context) {
+    private fun initPositionOfFAB(context: Context?) {
         val fab = mParentFab
         val parentLayout = mFabParentLayout
 
@@ -1865,7 +1879,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
      * Each part of the visualisation is saved separately under the same idea id; the sheet is
      * dismissed and dropped only after all saves are started.
      */
-    private fun saveVisualizationToIdea(name: MyIdeaName, ideaId: Long?) {
+    private fun saveVisualizationToIdea(name: MyIdeaName, ideaId: Long) {
         AnalyticsTracker.getInstance().trackEvent(null, "visualizer_save_image_to_ideas")
         decidedToSaveVisualizationImage(ideaId)
         decidedToSaveVisualizationOfOriginalImage(ideaId)
@@ -1876,6 +1890,52 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         decidedToSaveVisualizedWallType(ideaId)
         newProjectBottomSheetDialogFragment?.dismiss()
         newProjectBottomSheetDialogFragment = null
+    }
+
+    // Handlers under the names their callers use
+    private fun onVisualizationSaved(name: MyIdeaName, visualizationId: Long) = saveVisualizationToIdea(name, visualizationId)
+    private fun onVisualizationSeedPointSaved(id: Long) = onSeedPointSaved(id)
+    private fun onVisualizationMaskingLineSaved(id: Long) = onMaskingLineSaved(id)
+    private fun onVideoPlayedChanged(played: Boolean) = onVideoPlayed(played)
+    private fun handleColorsLoaded(ids: MutableList<String>, collectionId: String?, colorUid: String?, colors: List<Color>) =
+        loadColorPages(ids, collectionId!!, colorUid, colors.toMutableList())
+    @JvmName("showInspirationSheet") private fun showInspirationBottomSheet(list: List<*>) = showInspirationBottomSheet(list as MutableList<TrendsCollection>)
+    @JvmName("showCollectionSheet") private fun showCollectionBottomSheet(list: List<*>) = showCollectionBottomSheet(list as List<Collection>)
+    @JvmName("getExifDataOfPick") private fun getExifData(imagePath: Uri?, originalBitmap: Bitmap?) = getExifData(imagePath!!, originalBitmap!!)
+    internal fun getRecyclerViewColor4() = onRecyclerViewColorReady()
+    fun initPhotoPicker4(uri: Uri?, bitmap: Bitmap?) = onPhotoPicked(uri, bitmap)
+
+    /** The toolbar's debug (0) and close (1) buttons. */
+    class ToolbarActionClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = if (kind == 0) f.onDebugClick(v) else f.onColorVisualizingBackClick(v)
+    }
+
+    class FragmentActionClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onBottomShareClick(v)
+    }
+
+    class ShareClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onToolbarShareClick(v)
+    }
+
+    class InfoClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onInfoClick(v)
+    }
+
+    class MaskTapeClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onMaskTapeClick(v)
+    }
+
+    class GalleryClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onGalleryPickerClick(v)
+    }
+
+    class MoreColorClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onMoreColorsClicked(v)
+    }
+
+    class RecentColorClickListener(private val f: CameraFragment, private val kind: Int) : View.OnClickListener {
+        override fun onClick(v: View) = f.onRecentColorsClicked(v)
     }
 
     private fun onMaskingLineSaved(imageId: Long?) {
@@ -1907,7 +1967,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     }
 
     private fun onDeeplinkAlertButtonClick(view: View?) {
-        alertViewDialog.dismiss()
+        alertViewDialog?.dismiss()
         showUpdatedMoreColorBottomSheet()
     }
 
@@ -1918,7 +1978,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         ShowPageLabels = collection.layout.showPageLabels
     }
 
-    private fun onColorsFetched(colorList: List<Color>) {
+    private fun onColorsFetched(colorList: MutableList<Color>) {
         val collection: TrendsCollection? = cameraViewModel.currentTrendsCollection()
         if (collection != null) {
             mSelectedCollectionId = collection.trendCollectionId
@@ -2094,7 +2154,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         collectionList: List<*>,
         collectionId: String,
         colorUid: String?,
-        filteredCollectData: List<Color>?
+        filteredCollectData: MutableList<Color>?
     ) {
         ColorRepository.getInstance(
             multiCollectionViewModel.appContext
@@ -2499,7 +2559,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         displayARDebugWindow(context)
     }
 
-    private fun applyCollectionLayout(list: List<Color>, position: Int, collection: Collection) {
+    private fun applyCollectionLayout(list: MutableList<String>, position: Int, collection: Collection) {
         // Each !! throws if the collection has no layout or no chipsPerRow. chipsPerRow is stored
         // before getColors runs so the swatch grid uses it.
         chipsPerRow = collection!!.layout!!.chipsPerRow!!
@@ -2589,7 +2649,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         } else {
             showOrHideHTVideoIconInToolbar()
             showOrHideInfoIconInToolbar(true)
-            isVideoErrorCam.i(true)
+            isVideoErrorCam.value = true
         }
     }
 
@@ -2600,11 +2660,11 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             if (!sharedPreferenceManager.getBoolean("dont_show_again_clicked_viz", false)) {
                 displayInfoBottomSheet(false)
             }
-            isVideoErrorCam.i(false)
+            isVideoErrorCam.value = false
         }
     }
 
-    private fun onIdeaProjectSheet(ideas: List<MyIdeaCustomClass?>) {
+    private fun onIdeaProjectSheet(ideas: List<MyIdeaName>) {
         mCameraIdeaBottomSheetDialog = MyIdeaBottomSheet()
         val fragmentManager = parentFragment!!.fragmentManager
         mCameraIdeaBottomSheetDialog!!.ideas = ideas
@@ -2744,8 +2804,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 imageGalleryPreviewActivate = true
                 // when original image has been loaded from Idea/Share
                 mIsIdeaVisualizerLaunched = true
-                jpegWidth = mBitmap.width
-                jpegHeight = mBitmap.height
+                jpegWidth = mBitmap!!.width
+                jpegHeight = mBitmap!!.height
                 // The first remap happens before resizeToFitLoadedImage, which can read
                 // mDisplayBitmap. The recoloured bitmap then replaces it two steps later.
                 mDisplayBitmap = remapImageAndPoints(mBitmap, mScreenWidth, screenTapX, screenTapY, false)
@@ -3108,13 +3168,13 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 // Detach and attach are committed as two separate transactions, which forces the
                 // fragment's view to be recreated.
                 val detachTransaction =
-                    BackStackRecord(this@CameraFragment.parentFragmentManager)
-                detachTransaction.l(creator)
-                detachTransaction.h()
+                    this@CameraFragment.parentFragmentManager.beginTransaction()
+                detachTransaction.detach(creator)
+                detachTransaction.commit()
                 val attachTransaction =
-                    BackStackRecord(this@CameraFragment.parentFragmentManager)
-                attachTransaction.addOp(FragmentTransaction.Op(creator, 7))
-                attachTransaction.h()
+                    this@CameraFragment.parentFragmentManager.beginTransaction()
+                attachTransaction.attach(creator)
+                attachTransaction.commit()
             }
         }
     }
@@ -3327,7 +3387,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         if (recyclerColorList == null) return
         mPositionTapped = currentPos
         // Nothing is scrolled or selected when the layout manager or that item view is absent.
-        recyclerViewColorLayoutManager?.q(currentPos)?.apply {
+        recyclerViewColorLayoutManager?.findViewByPosition(currentPos)?.apply {
             val snapDistance = snapHelper!!.calculateDistanceToFinalSnap(
                 recyclerViewColorLayoutManager!!,
                 this
@@ -3750,7 +3810,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     // getOutputSizes decides which one is used. For example 1440x1080 passes when
                     // the limit is 1080, but 1920x1080 does not, since 1920/1080 is about 1.78.
                     if ((jpegSizes[i]!!.height <= RESIZE_WIDTH_IMAGE_MODE) && jpegSizes[i]!!.width.toFloat() / jpegSizes[i]!!.height == 4f / 3f) {
-                        imageDimension = jpegSizes[i]
+                        imageDimension = jpegSizes[i]!!
                         break
                     }
                 }
@@ -3765,13 +3825,13 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             imageReader =
                 ImageReader.newInstance(imageDimension!!.width, imageDimension!!.height, ImageFormat.JPEG, 1)
             val outputSurfaces: MutableList<Surface> = ArrayList(2)
-            outputSurfaces.add(imageReader.surface)
+            outputSurfaces.add(imageReader!!.surface)
             // The capture session must list every surface the request targets. The preview surface
             // is added to the session as well, even though only the reader surface is a target of
             // this still request.
             outputSurfaces.add(Surface(textureView.surfaceTexture))
             val captureBuilder = cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)
-            captureBuilder.addTarget(imageReader.surface)
+            captureBuilder.addTarget(imageReader!!.surface)
             captureBuilder[CaptureRequest.CONTROL_MODE] = CameraMetadata.CONTROL_MODE_AUTO
 
             // Orientation
@@ -3785,7 +3845,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             val readerListener: ImageReader.OnImageAvailableListener = PictureAvailableListener(this)
             // Image callbacks run on mBackgroundHandler. If that handler is null, they run on the
             // calling thread's looper instead.
-            imageReader.setOnImageAvailableListener(readerListener, mBackgroundHandler)
+            imageReader!!.setOnImageAvailableListener(readerListener, mBackgroundHandler)
             val captureListener: CameraCaptureSession.CaptureCallback = object : CameraCaptureSession.CaptureCallback() {
                 override fun onCaptureCompleted(
                     session: CameraCaptureSession,
@@ -4001,11 +4061,11 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private fun updatePreview() {
         // Continuous-picture autofocus is set on every call, so each rebuilt repeating request
         // keeps it.
-        captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
+        captureRequestBuilder!!.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
         try {
             // Camera access, illegal state and illegal argument failures here are swallowed, so a
             // closed session or device leaves the preview stopped without error.
-            cameraCaptureSessions.setRepeatingRequest(captureRequestBuilder.build(), mCaptureFrameListener, mBackgroundHandler)
+            cameraCaptureSessions!!.setRepeatingRequest(captureRequestBuilder!!.build(), mCaptureFrameListener, mBackgroundHandler)
         } catch (c: CameraAccessException) {
             c.message
         } catch (c: IllegalStateException) {
@@ -4016,7 +4076,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     }
 
     // Wall type
-    private fun updateState(pmWallType: String?) {
+    private fun updateState(pmWallType: String) {
         // When arguments exist, the wall type comes from the stored visualization details and
         // pmWallType is ignored.
         if (arguments != null) {
@@ -4055,7 +4115,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             && list.isNotEmpty()) {
             colorAdapter!!.updateAdapter(list, rowCount, mCollectTypeId)
             recyclerViewColorLayoutManager = recyclerViewColor!!.layoutManager
-            recyclerViewColor!!.e0(selectedPos)
+            recyclerViewColor!!.scrollToPosition(selectedPos)
             // Keeps the selected swatch in view once the list has been laid out
             recyclerViewColor!!.postDelayed({ recyclerViewColorLayoutManager?.scrollToPosition(selectedPos) }, 0L)
         }
@@ -4075,10 +4135,10 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 if (mCameraManager == null) {
                     mCameraManager = activity!!.getSystemService(Context.CAMERA_SERVICE) as CameraManager?
                 }
-                captureRequestBuilder.addTarget(surface)
-                captureRequestBuilder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE,
+                captureRequestBuilder!!.addTarget(surface)
+                captureRequestBuilder!!.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE,
                     CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON)
-                captureRequestBuilder.set(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE,
+                captureRequestBuilder!!.set(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE,
                     CameraMetadata.LENS_OPTICAL_STABILIZATION_MODE_ON)
                 cameraDevice!!.createCaptureSession(Arrays.asList(surface),
                     object : CameraCaptureSession.StateCallback() {
@@ -4102,7 +4162,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         }
     }
 
-    fun getColors(collectionIds: MutableList<String>, collectionIdsForApi: String, count: Int, isCompleteMode: Boolean, collectionTypeId: String) {
+    fun getColors(collectionIds: MutableList<String>, collectionIdsForApi: String?, count: Int, isCompleteMode: Boolean, collectionTypeId: String?) {
         val colorsObservable = ColorRepository.getInstance(multiCollectionViewModel.getApplication<Application>())
             .getColorsOrderData(collectionIds, collectionIdsForApi)
             .subscribeOn(Schedulers.io())
@@ -4313,7 +4373,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     ): View? {
         // This subscription is made before the activity check, so it exists even when this method
         // returns null.
-        RxBus.getInstance().ideaNameSingle.subscribe(ideaNameDisposableSingleObserver())
+        RxBus.getInstance().ideaNameSingle.cast(MyIdeaName::class.java).toObservable().subscribe(ideaNameDisposableSingleObserver())
         if (activity == null) return null
 
         videoViewModel = ViewModelProvider(this).get(VideoGuideViewModel::class.java)

@@ -23,7 +23,7 @@ class CameraImageAvailableListener(
             0, 0, true)
         // Seed points are moved to the resized width before recolouring, so taps land on the same
         // spots.
-        fragment.recolorImageInstance.remapSeedPoints(fragment.mResizeBitmap.width)
+        fragment.recolorImageInstance.remapSeedPoints(fragment.mResizeBitmap!!.width)
         fragment.mColoredBitmap = fragment.recolorImageInstance.recolorFrameSensorSegmentor(fragment.mResizeBitmap,
             CameraFragment.mCurrentSelectedWallType)
         // A failed recolour shows an error, clears the taps and goes back, rather than showing an
@@ -43,8 +43,8 @@ class CameraImageAvailableListener(
             // The result view is sized to the bitmap exactly so that screen taps map onto its
             // pixels.
             val params = fragment.resultImageDisplay.layoutParams
-            params.width = fragment.mDisplayBitmap.width
-            params.height = fragment.mDisplayBitmap.height
+            params.width = fragment.mDisplayBitmap!!.width
+            params.height = fragment.mDisplayBitmap!!.height
             fragment.resultImageDisplay.layoutParams = params
             fragment.resultImageDisplay.setImageBitmap(fragment.mDisplayBitmap)
         }
@@ -65,25 +65,25 @@ class CameraImageAvailableListener(
                 return
             }
             // Landscape frames are turned 90 degrees so the rest of the work always sees portrait.
-            if (fragment.mResizeBitmap.width > fragment.mResizeBitmap.height) {
-                fragment.mResizeBitmap = fragment.rotateImage(fragment.mResizeBitmap,90)
+            if (fragment.mResizeBitmap!!.width > fragment.mResizeBitmap!!.height) {
+                fragment.mResizeBitmap = fragment.rotateImage(fragment.mResizeBitmap!!,90)
                 fragment.mDisplayBitmap = fragment.mResizeBitmap
             }
             fragment.mImageViewWidth = fragment.mScreenWidth
             // Only an exact 3:4 frame becomes the working bitmap; otherwise the capture size comes
             // from the previous mBitmap.
-            if (java.lang.Float.valueOf(((fragment.mResizeBitmap.width.toFloat() / fragment.mResizeBitmap.height).toDouble())
+            if (java.lang.Float.valueOf(((fragment.mResizeBitmap!!.width.toFloat() / fragment.mResizeBitmap!!.height).toDouble())
                     .toFloat()) == 0.75f
             ) {
                 fragment.mBitmap = fragment.mResizeBitmap
             } else {
-                fragment.jpegWidth = fragment.mBitmap.width
-                fragment.jpegHeight = fragment.mBitmap.height
+                fragment.jpegWidth = fragment.mBitmap!!.width
+                fragment.jpegHeight = fragment.mBitmap!!.height
             }
             val imageView = ImageView(fragment.activity)
             val params = ViewGroup.LayoutParams(
-                fragment.mBitmap.width,
-                fragment.mBitmap.height
+                fragment.mBitmap!!.width,
+                fragment.mBitmap!!.height
             )
             imageView.layoutParams = params
             fragment.activity?.runOnUiThread { applyCapturedImage() }

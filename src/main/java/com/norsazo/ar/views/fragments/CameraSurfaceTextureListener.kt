@@ -7,7 +7,6 @@ import android.view.TextureView
 import com.norsazo.ar.ar_utils.ARGlobals
 import com.norsazo.ar.ar_utils.ARObservables
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.observers.i_2
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
 
@@ -29,7 +28,7 @@ class CameraSurfaceTextureListener(
             fragment.screenTapX,
             fragment.screenTapY,
             true
-        )
+        )!!
     }
 
     /**
@@ -86,52 +85,37 @@ class CameraSurfaceTextureListener(
             fragment.mBitmap = fragment.textureView.bitmap
 
             // remap the grabbed frame to the capture width
-            val remapped = io.reactivex.internal.operators.observable.x(
-                io.reactivex.m.f(
+            val remapped = io.reactivex.Observable.just<Bitmap>(
                     fragment.mBitmap
-                ).h(
+                ).observeOn(
                     ARObservables.mComputationScheduler
-                ),
-                io.reactivex.functions.e<Bitmap, Bitmap> { image ->
+                ).map { image: Bitmap ->
                     remapPreviewBitmap(image)
                 }
-            )
             // recolor the remapped frame
-            val recolored = io.reactivex.internal.operators.observable.x(
-                io.reactivex.internal.operators.observable.a0(
-                    remapped.n(TimeUnit.MILLISECONDS)
-                ),
-                io.reactivex.functions.e<Bitmap, Bitmap> { image ->
+            val recolored = remapped.map { image: Bitmap ->
                     fragment.recolorImageInstance.recolorFrameSensorSegmentor(
                         image,
                         CameraFragment.mCurrentSelectedWallType
                     )
                 }
-            )
             // remap the recolored frame to the view width and show it
-            io.reactivex.internal.operators.observable.x(
-                io.reactivex.internal.operators.observable.a0(
-                    recolored.n(TimeUnit.MILLISECONDS)
-                ),
-                io.reactivex.functions.e<Bitmap, Bitmap> { coloredBitmap ->
+            recolored.map { coloredBitmap: Bitmap ->
                     fragment.remapImageAndPoints(
                         coloredBitmap,
                         fragment.mImageViewWidth,
                         fragment.screenTapX,
                         fragment.screenTapY,
                         true
-                    )
-                }
-            ).h(
+                    )!!
+                }.observeOn(
                 AndroidSchedulers.mainThread()
-            ).a(
-                i_2(
+            ).subscribe(
                     { bitmaps: Bitmap ->
                         displayProcessedBitmap(bitmaps)
                     },
                     Functions.ON_ERROR_MISSING
                 )
-            )
         }
     }
 }

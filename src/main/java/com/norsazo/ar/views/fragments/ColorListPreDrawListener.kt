@@ -3,6 +3,7 @@ package com.norsazo.ar.views.fragments
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norsazo.ar.ar_utils.ARUtils
 import com.norsazo.ar.views.recyclerutil.RecyclerTouchListener
 import com.norsazo.cooper.sg.dulux.R
@@ -20,8 +21,8 @@ internal class ColorListPreDrawListener(
         if (fragment.recyclerViewColor != null) {
             // Removed first so the one-time setup below runs only on the first pre-draw pass,
             // never once per frame.
-            fragment.recyclerViewColor.viewTreeObserver.removeOnPreDrawListener(this)
-            fragment.finalWidthColor = fragment.recyclerViewColor.measuredWidth
+            fragment.recyclerViewColor!!.viewTreeObserver.removeOnPreDrawListener(this)
+            fragment.finalWidthColor = fragment.recyclerViewColor!!.measuredWidth
             fragment.itemWidthColor = fragment.resources.getDimension(R.dimen.item_dob_width)
             // Half of the space the strip has beyond one item, so one item sits centred: a 1080 px
             // strip with 200 px items gives 440 px.
@@ -30,8 +31,8 @@ internal class ColorListPreDrawListener(
             // Scroll tracking starts from zero because the strip has just been measured and set
             // up.
             fragment.allPixelsColor = 0
-            fragment.recyclerViewColor.addOnScrollListener(ColorScrollListener(this))
-            fragment.recyclerViewColor.q.add(
+            fragment.recyclerViewColor!!.addOnScrollListener(ColorScrollListener(this))
+            fragment.recyclerViewColor!!.addOnItemTouchListener(
                 RecyclerTouchListener(
                     fragment.requireActivity(),
                     fragment.recyclerViewColor,
@@ -62,10 +63,27 @@ internal class ColorListPreDrawListener(
             }
             // Posting to the strip's view queue defers the vibrate and snap until after the
             // current touch dispatch, on the UI thread.
-            fragment.recyclerViewColor.postDelayed(runOnClickLambda, 0)
+            fragment.recyclerViewColor!!.postDelayed(runOnClickLambda, 0)
         }
 
         override fun onLongClick(view: View, position: Int) {
+        }
+    }
+
+    /** Adds up the strip's scrolled pixels and picks the snapped colour once it comes to rest. */
+    private class ColorScrollListener(private val owner: ColorListPreDrawListener) : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                with(owner.fragment) {
+                    // The item centred after the scroll, as the screen's own selection works it out
+                    val position = Math.round((allPixelsColor + paddingColor - firstItemWidthColor) / itemWidthColor)
+                    scrollThroughSnap(recyclerView, if (selectedPos >= 0) selectedPos else position)
+                }
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            owner.fragment.allPixelsColor += dx
         }
     }
 }
