@@ -85,22 +85,30 @@ class CameraSurfaceTextureListener(
             fragment.mBitmap = fragment.textureView.bitmap
 
             // remap the grabbed frame to the capture width
-            val remapped = io.reactivex.Observable.just<Bitmap>(
+            val remapped = io.reactivex.internal.operators.observable.x(
+                io.reactivex.Observable.just<Bitmap>(
                     fragment.mBitmap
                 ).observeOn(
                     ARObservables.mComputationScheduler
-                ).map { image: Bitmap ->
+                ),
+                io.reactivex.functions.e<Bitmap, Bitmap> { image ->
                     remapPreviewBitmap(image)
                 }
+            )
             // recolor the remapped frame
-            val recolored = remapped.map { image: Bitmap ->
+            val recolored = io.reactivex.internal.operators.observable.x(
+                remapped,
+                io.reactivex.functions.e<Bitmap, Bitmap> { image ->
                     fragment.recolorImageInstance.recolorFrameSensorSegmentor(
                         image,
                         CameraFragment.mCurrentSelectedWallType
                     )
                 }
+            )
             // remap the recolored frame to the view width and show it
-            recolored.map { coloredBitmap: Bitmap ->
+            io.reactivex.internal.operators.observable.x(
+                recolored,
+                io.reactivex.functions.e<Bitmap, Bitmap> { coloredBitmap ->
                     fragment.remapImageAndPoints(
                         coloredBitmap,
                         fragment.mImageViewWidth,
@@ -108,14 +116,15 @@ class CameraSurfaceTextureListener(
                         fragment.screenTapY,
                         true
                     )!!
-                }.observeOn(
+                }
+            ).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(
                     { bitmaps: Bitmap ->
                         displayProcessedBitmap(bitmaps)
                     },
                     Functions.ON_ERROR_MISSING
-                )
+            )
         }
     }
 }
