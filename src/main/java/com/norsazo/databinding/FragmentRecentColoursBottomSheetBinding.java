@@ -3,6 +3,7 @@ package com.norsazo.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -16,14 +17,14 @@ public abstract class FragmentRecentColoursBottomSheetBinding extends ViewDataBi
     public final View tooltipClose2;
     public final LinearLayout tooltipContainer;
     public final View tooltipContainer2;
-    public final View tooltipGotIt1;
+    public final TextView tooltipGotIt1;
     public final View tooltipGotIt2;
     public final AppCompatButton tooltipMoreButton;
     public final AppCompatButton tooltipNextBtn;
     public final AppCompatTextView tooltipShowTitle;
     public final ImageView tooltipSnowImage;
 
-    protected FragmentRecentColoursBottomSheetBinding(Object bindingComponent, View root, AppCompatButton closeButton, View noColoursView, RecyclerView recentColoursRecycler, View tooltipClose2, LinearLayout tooltipContainer, View tooltipContainer2, View tooltipGotIt1, View tooltipGotIt2, AppCompatButton tooltipMoreButton, AppCompatButton tooltipNextBtn, AppCompatTextView tooltipShowTitle, ImageView tooltipSnowImage) {
+    protected FragmentRecentColoursBottomSheetBinding(Object bindingComponent, View root, AppCompatButton closeButton, View noColoursView, RecyclerView recentColoursRecycler, View tooltipClose2, LinearLayout tooltipContainer, View tooltipContainer2, TextView tooltipGotIt1, View tooltipGotIt2, AppCompatButton tooltipMoreButton, AppCompatButton tooltipNextBtn, AppCompatTextView tooltipShowTitle, ImageView tooltipSnowImage) {
         super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.noColoursView = noColoursView;

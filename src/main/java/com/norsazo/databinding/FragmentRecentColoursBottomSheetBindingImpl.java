@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -44,7 +45,7 @@ public final class FragmentRecentColoursBottomSheetBindingImpl extends FragmentR
                 , (View) bindings[4]
                 , (LinearLayout) bindings[5]
                 , (View) bindings[6]
-                , (View) bindings[7]
+                , (TextView) bindings[7]
                 , (View) bindings[8]
                 , (AppCompatButton) bindings[9]
                 , (AppCompatButton) bindings[10]

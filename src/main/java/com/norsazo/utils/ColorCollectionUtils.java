@@ -24,6 +24,10 @@ public final class ColorCollectionUtils {
             this.collectionId = collectionId;
             this.collectionTypeId = collectionTypeId;
         }
+
+        public String getCollectTypeId() {
+            return collectionTypeId;
+        }
     }
 
     private static volatile List<Collection> palettes = new ArrayList<>();

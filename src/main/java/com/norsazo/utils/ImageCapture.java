@@ -73,4 +73,9 @@ public final class ImageCapture {
     public interface ImageReadyCallback {
         void onImageReady(Uri uri, Bitmap bitmap);
     }
+
+    /** Lets the user pick a photo from the gallery. */
+    public final void openImagePicker() {
+        requestCameraPermission();
+    }
 }

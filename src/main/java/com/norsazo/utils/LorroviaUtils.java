@@ -256,4 +256,16 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         }
         formShown = false;
     }
+
+    /** Fires one campaign event at once. */
+    public final void sendCampaignEvent(String campaignName) {
+        setPendingCampaign(campaignName);
+        submitPendingCampaign();
+    }
+
+    public final void sendCampaignEvents(java.util.List<String> campaignNames) {
+        for (String campaignName : campaignNames) {
+            sendCampaignEvent(campaignName);
+        }
+    }
 }

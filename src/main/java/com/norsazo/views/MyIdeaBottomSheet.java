@@ -100,6 +100,23 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
     this.ideas = ideas;
   }
 
+  /** The ideas the sheet lists. */
+  public List<MyIdeaName> getCurrentIdeaNames() {
+    return ideas;
+  }
+
+  public void setCurrentIdeaNames(List<MyIdeaName> ideas) {
+    this.ideas = ideas;
+  }
+
+  public IdeaSheetListener getIdeaSheetListener() {
+    return listener;
+  }
+
+  public void setIdeaSheetListener(IdeaSheetListener listener) {
+    this.listener = listener;
+  }
+
   public interface IdeaSheetListener {
 
     void onCreateNewIdeaClicked();

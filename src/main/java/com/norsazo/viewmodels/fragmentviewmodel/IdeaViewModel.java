@@ -156,4 +156,18 @@ public final class IdeaViewModel extends AndroidViewModel {
     public final io.reactivex.Observable updateFavourites() {
         return this.colorRepository.updateFavouriteColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
+
+    public final io.reactivex.Single<Long> saveVisualizationColor(com.norsazo.entity.myidea.MyIdeaVisualizationColour colour) {
+        return ideaRepository.saveVisualizationColor(colour);
+    }
+
+    /** Emits whether the wall type row was written. */
+    public final io.reactivex.Observable<Boolean> saveVisualizationWallType(com.norsazo.entity.myidea.MyIdeaVisualizationWallType wallType) {
+        return ideaRepository.saveVisualizationWallType(wallType).map(id -> id >= 0).toObservable();
+    }
+
+    /** The details of the idea (project) with this id. */
+    public final io.reactivex.Observable getProjectDetails(String ideaId) {
+        return getIdeaDetails(ideaId);
+    }
 }

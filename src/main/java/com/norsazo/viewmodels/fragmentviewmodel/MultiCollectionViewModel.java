@@ -8,8 +8,12 @@ import androidx.lifecycle.AndroidViewModel;
 
 /** Lends the visualizer screens the application context their colour repositories are built with. */
 public final class MultiCollectionViewModel extends AndroidViewModel {
+    /** The application under the property name the Kotlin screens read. */
+    public final Application application;
+
     public MultiCollectionViewModel(@NonNull Application application) {
         super(application);
+        this.application = application;
     }
 
     public Context getAppContext() {

@@ -431,6 +431,18 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         fun refFetchCollectionDetails1(fragment: ArFragment, collection: Collection){
             fragment.fetchCollectionDetails1(collection)
         }
+
+        // Handlers the bridges and the shared consumers reach without a fragment
+        private fun decidedToSaveVisualizationMaskingLine40(e: Throwable) = onMyProjectDetailsError(e)
+        private fun decidedToSaveVisualizationSeedingPoints42(e: Throwable) = onMyProjectDetailsError(e)
+        private fun decidedToSaveVisualization37(e: Throwable) = onMyProjectDetailsError(e)
+        private fun decidedToSaveVisualizedWallType45(saved: Boolean) = AnalyticsEvents.trackWallType(mCurrentSelectedWallType)
+        private fun decidedToSaveVisualizedWallType46(e: Throwable) = onMyProjectDetailsError(e)
+        private fun showOrHideHTVideoIconInToolbar48(list: List<*>) = checkHowToVideoList(list as List<String>)
+        private fun initVisualizerToolBar29(d: AlertViewDialog, v: View) = onCancelApply(d, v)
+        private fun getMyProjectDetails62(e: Throwable) = onMyProjectDetailsError(e)
+        fun onTimerElapsed(visName: String, count: Long) = decidedToSaveVisualizationOfOriginalImage38(visName, count)
+        fun onIntervalTick(fragment: ArFragment, count: Long) = refDecidedToSaveVisualizationMaskingLine39(fragment, count)
     }
 
     private var ShowPageLabels: Boolean = false
@@ -516,7 +528,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private lateinit var multiCollectionViewModel: MultiCollectionViewModel
     private lateinit var myIdeasViewModel: IdeaViewModel
     // List of available wall types
-    private var mAvailableWallType: MutableList<String>? = null
+    private var mAvailableWallType: MutableList<String> = ArrayList()
     private var customToastDialog: CustomToastDialog? = null
     private var visualizedColourId: String? = null
     private var screenTapX: Int = 0
@@ -563,8 +575,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private var mHueBarSelectedIndex: Int = 0
     private var mCameraIdeaBottomSheetDialog: MyIdeaBottomSheet? = null
     private var newProjectBottomSheetDialogFragment: NewProjectBottomSheet? = null
-    private var mBitmap: Bitmap? = null
-    private var mDisplayBitmap: Bitmap? = null
+    private lateinit var mBitmap: Bitmap
+    private lateinit var mDisplayBitmap: Bitmap
     var allPixelsColor: Int = 0
     private var maskingLineCount: Int = 0
     private var isMaskTapeModeEnabled: Boolean = false
@@ -1150,7 +1162,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
         // The seed points stored on mMyIdeaVisualizer come from mSeedPoint. The points written to
         // the database come from arSessionFragment, so the two lists can differ.
-        val seedPointList: List<SeedPointWithColor> = getSeedPoint(mSeedPoint)
+        val seedPointList: List<SeedPointWithColor>? = getSeedPoint(mSeedPoint)
         mMyIdeaVisualizer!!.seedPointList = seedPointList
 
         // save seed point in data base
@@ -1494,7 +1506,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             )
         }
 
-    private fun getExifData(imageUri: Uri, originalBitmap: Bitmap): Bitmap {
+    private fun getExifData(imageUri: Uri?, originalBitmap: Bitmap): Bitmap {
         var originalBitmap = originalBitmap
         var inputStream: InputStream? = null
         try {
@@ -1503,7 +1515,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             // by the handler below.
             val exif = ExifInterface(inputStream!!)
             // orientation tag, normal when missing
-            val orientation = exif.c(1)
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
             originalBitmap = when (orientation) {
                 // Rotates clockwise by the angle the EXIF tag gives. The flip and transpose
@@ -1638,7 +1650,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             recyclerViewColor.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             val linearLayoutManager =
                 LinearLayoutManager(activity)
-            linearLayoutManager.e1(LinearLayoutManager.HORIZONTAL)
+            linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             recyclerViewColor.layoutManager = linearLayoutManager
             recyclerViewColorLayoutManager = recyclerViewColor.layoutManager
 
@@ -1793,10 +1805,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     }
 
     private fun initPhotoPicker() {
-        imagePickerUtil = ImageCapture(activity, this, UriBitmapCallback(this), AppUtils(0))
+        imagePickerUtil = ImageCapture(activity, this, UriBitmapCallback(this), ImageCapture.CaptureCancelCallback { initPhotoPicker60(0) })
     }
 
-    private fun initPositionOfFAB(context: Context) {
+    private fun initPositionOfFAB(context: Context?) {
         if (this::mFabParentLayout.isInitialized && this::mParentFab.isInitialized) {
             // Zero in both coordinates means no position has been worked out yet; once set, the
             // stored position is reused. With a 1080 px wide phone screen, x becomes 907 (0.84 of
@@ -1809,7 +1821,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             }
             mParentFab.x = mInitXPos.toFloat()
             mParentFab.y = mInitYPos.toFloat()
-            if (this::mFabChildLayout.isInitialized && this::mFabTitle.isInitialized) {
+            if (this::mFabChildLayout.isInitialized && mFabTitle != null) {
                 // The child layout and title are taken out of the parent layout here; any later
                 // use has to add them back first.
                 mFabParentLayout.removeView(mFabChildLayout)
@@ -1996,7 +2008,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     }
 
     private fun onDeeplinkAlertConfirmed(view: View) {
-        alertViewDialog.dismiss()
+        alertViewDialog!!.dismiss()
         showUpdatedMoreColorBottomSheet()
     }
 
@@ -2143,7 +2155,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val str = FileUtils.getPath(uri, requireContext())
         // Only returns when both the cached bitmap and the uri are null; a null uri with an
         // earlier bitmap still goes on to decode from the path resolved here.
-        if (mBitmap == null && uri == null) {
+        if (!this::mBitmap.isInitialized && uri == null) {
             return
         }
         val options = BitmapFactory.Options()
@@ -2787,7 +2799,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 }
                 // The seed points are handed to the recolouring engine here. They are replayed
                 // into the AR session later, in applyLoadedImage, once the bitmap is shown.
-                recolorImageInstance.setSavedSeedPoints(seedPointWithColorList)
+                recolorImageInstance!!.setSavedSeedPoints(seedPointWithColorList)
                 mColorListVis = ArrayList<Color>()
                 for (i in 0 until mMyIdeaVisualizationDetails!!.myIdeaVisualizationColorDetailsList.size) {
                     if (mMyIdeaVisualizationDetails!!.myIdeaVisualizationColorDetailsList[i] != null) {
@@ -2820,7 +2832,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
             } else {
                 argumentImage = arguments?.getString("ideaImage")
-                mColorListVis = arguments?.getParcelableArrayList<Color>("colorList")
+                mColorListVis = arguments!!.getParcelableArrayList<Color>("colorList")
             }
 
             mCollectionId = requireArguments().getString("collectionId")
@@ -3032,7 +3044,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             .doOnNext(loadVideos)
         // The subscription goes into compositeDisposable, so it can be disposed together with the
         // others.
-        compositeDisposable.add(singleVideos.j())
+        compositeDisposable.add(singleVideos.subscribe())
     }
 
     private fun popStack() {
@@ -3085,7 +3097,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             transaction.commit()
             val attachTransaction = parentFragmentManager.beginTransaction()
             // op 7 attaches the fragment again
-            attachTransaction.b(androidx.fragment.app.n0.a_2(fragment, 7))
+            attachTransaction.attach(fragment)
             attachTransaction.commit()
         }
     }
@@ -3155,7 +3167,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         if (layoutManager == null) return
         // Returns when the view at that position is not laid out, such as when it is off screen,
         // so neither the scroll nor the selection happens.
-        val centerView = layoutManager.q(position) ?: return
+        val centerView = layoutManager.findViewByPosition(position) ?: return
         val snapDistance = snapHelper.calculateDistanceToFinalSnap(
                 layoutManager, centerView)
         if (snapDistance != null) {
@@ -3237,7 +3249,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
    Success/Error Response on VideoPlay
    */
     private fun setObserverForVideoPlayed() {
-        isVideoError.e(viewLifecycleOwner, VideoPlayedObserver(this, 3))
+        isVideoError.observe(viewLifecycleOwner, VideoPlayedObserver(this, 3))
     }
 
     /*
@@ -3712,7 +3724,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         bottomSheetFragment.show(childFragmentManager, "VisualizerBottomSheetTag")
     }
 
-    override fun onBottomSheetClicked(myIdea: MyIdeaName?) {
+    override fun onBottomSheetClicked(myIdea: MyIdeaName) {
         dismissIdeaBottomSheetDialog()
         decidedToSaveVisualization(myIdea)
     }
@@ -3905,7 +3917,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      * is empty, the previous selection is kept. Without arguments, the passed wallType is used as
      * is, including null.
      */
-    private fun updateState(wallType: String?) {
+    private fun updateState(wallType: String) {
         if (arguments != null) {
             mMyIdeaVisualizationDetails = requireArguments().getParcelable("viz_data_key")
 
@@ -3948,14 +3960,14 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             colors.removeIf { o -> o == null }
             colorAdapter!!.updateAdapter(colors, swatchDispLayout, mCollectTypeId)
             recyclerViewColorLayoutManager = recyclerViewColor!!.layoutManager
-            recyclerViewColor!!.e0(selectedPos)
+            recyclerViewColor!!.scrollToPosition(selectedPos)
 
             // The callback waits 150 ms, so the scroll to selectedPos can settle first.
             recyclerViewColor!!.postDelayed({ onSwatchDisplayUpdated() }, 150)
         }
     }
 
-    fun getColors(colorsUidList: List<String>, collectionId: String, dispLayout: Int, isSavedStilled: Boolean, collectTypeId: String) {
+    fun getColors(colorsUidList: List<String>, collectionId: String?, dispLayout: Int, isSavedStilled: Boolean, collectTypeId: String?) {
 
         val observable = ColorRepository.getInstance(multiCollectionViewModel.application).getColorsOrderData(colorsUidList, collectionId)
             .subscribeOn(Schedulers.io())
@@ -4014,8 +4026,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         // The centre view's background must be a GradientDrawable, or this cast throws.
         bgShape = centreRl!!.background as GradientDrawable
         val colorRGB = colors[position]!!.rgb
-        val _color = android.graphics.Color.parseColor(kotlin.jvm.internal.h.C(colorRGB))
-        bgShape.setColor(_color)
+        val _color = android.graphics.Color.parseColor(com.norsazo.utils.RgbColors.colorString(colorRGB))
+        bgShape!!.setColor(_color)
 
         // The position passed here is range-checked, but the colour applied comes from the field
         // selectedPos.
@@ -4376,10 +4388,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val fragmentManager = childFragmentManager
         // The removal transaction is only made when the child fragment manager's guard check
         // returns false.
-        if (!fragmentManager.Q()) {
+        if (!fragmentManager.isDestroyed) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.n(arSessionFragment!!)
-            transaction.i()
+            transaction.remove(arSessionFragment!!)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -4440,4 +4452,57 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     override fun onItemSave() {
 
     }
+
+    // The names the bridges, listeners and subscriptions above call their handlers by
+    private fun getColors34(colors: List<*>, selectedUid: String, pageCount: Int) = onPageCountLoaded(colors as MutableList<Color>, selectedUid, pageCount)
+    private fun decidedToSaveVisualizationMaskingLine39(id: Long) = decrementMaskingLineCount(id)
+    private fun decidedToSaveVisualizationSeedingPoints41(id: Long) = decrementSeedPointCount(id)
+    private fun decidedToSaveVisualization36(name: MyIdeaName, id: Long) = saveVisualizationToIdeas(name, id)
+    private fun decidedToSaveVisualizedColorsResult(c: MyIdeaVisualizationColour, name: MyIdeaName, id: Long) = onVisualizedColorSaved(c, name, id)
+    private fun getRecyclerViewColor47() = onRecyclerViewColorReady()
+    private fun showIdeaProjectBottomSheet49(list: List<*>) = showIdeaSheet(list as List<MyIdeaName>)
+    private fun getAllInspirationDetails53(list: List<*>) = onInspirationDetailsFetched(list)
+    private fun getCollectionBottomSheetDetails54(list: List<*>) = onCollectionDetailsFetched(list)
+    private fun playHowToVideos55(list: List<*>) = onHowToVideoListReady(list as List<String>)
+    private fun fetchDifferentWallTypes56(list: List<*>) = onWallTypesFetched(list as MutableList<WallType>)
+    private fun showLoginAlert57(result: String, rawResult: String) = onLoginAlertResult(result, rawResult)
+    private fun initVisualizerToolBar11(v: View) = onDebugWindowClick(v)
+    private fun initVisualizerToolBar13(v: View) = onShareClick(v)
+    private fun initVisualizerToolBar15(v: View) = onVideoGuideClick(v)
+    private fun initVisualizerToolBar17(v: View) = onInfoClick(v)
+    private fun initVisualizerToolBar18(v: View) = onMaskTapeClick(v)
+    private fun initVisualizerToolBar19() = resetTapeModeAndCapture()
+    private fun initVisualizerToolBar20() = acceptTapeAndCapture()
+    private fun initVisualizerToolBar22() = restoreSavedTape()
+    private fun initVisualizerToolBar23(d: AlertViewDialog, v: View) = onApplyMaskConfirmed(d, v)
+    private fun initVisualizerToolBar24(d: AlertViewDialog, v: View) = onClearMaskConfirmed(d, v)
+    private fun initVisualizerToolBar25(d: AlertViewDialog, v: View) = onBackConfirmed(d, v)
+    private fun initVisualizerToolBar31(v: View) = onVisualizerToolbarBack(v)
+    private fun getMyProjectDetails61(idea: MyIdeaCustomClass) = onMyProjectDetailsFetched(idea)
+    private fun setObserverForVideoPlayed10(played: Boolean) = onVideoPlayedChanged(played)
+    private fun onCreateView2(result: String, rawResult: String) = onFavouritesLoginResult(result, rawResult)
+    private fun onCreateView5(v: View) = onCaptureClick(v)
+    private fun onCreateView6(v: View) = onMoreColorsClick(v)
+    private fun onCreateView8(v: View) = onMaskTapeStartClick(v)
+    private fun onCreateView9(v: View) = onMaskTapeClearClick(v)
+    private fun fetchCollectionDetails1(collection: Collection) = onCollectionDetailsFetched(collection)
+    private fun handleProductsToColorCollctnSucess(collection: Collection) = onCollectionDetailsFetched(collection)
+    private fun handleSuccess(colors: MutableList<Color>) = onColorsFetched(colors)
+    private fun handleWallTypeResp(wallTypes: Any?) = onWallTypesFetched(wallTypes as MutableList<WallType>)
+    private fun fetchAllInspirationDetailsResultHandle(list: List<*>) = onInspirationDetailsFetched(list)
+    private fun handleCollectionDetailsList(list: List<*>?) = onCollectionDetailsFetched(list)
+    private fun handleMyProjectDetails(idea: Any?) = onMyProjectDetailsFetched(idea as MyIdeaCustomClass?)
+    private fun showInspirationBottomSheet(list: List<*>) = showInspirationBottomSheet(list as MutableList<TrendsCollection>)
+    private fun showCollectionBottomSheet(list: List<*>) = showCollectionBottomSheet(list as List<Collection?>)
+    @JvmName("fetchMyProjectDetails") private fun getMyProjectDetails() = myProjectDetails
+    @JvmName("fetchAllInspirationDetails") private fun getAllInspirationDetails() = allInspirationDetails
+    private fun cameraModeSetView2(isActivated: Boolean) = onImageTaken(isActivated)
+    private fun onSwatchDisplayUpdated() = vibrateAndSnap()
+    private fun onColorsLoaded(ids: List<String>, collectionId: String?, selectedUid: String?, colors: List<Color>) = loadPageCount(ids, collectionId!!, selectedUid!!, colors.toMutableList())
+    private fun onProjectVisualizerIconClicked(v: View) = onFavouritesClick(v)
+    private fun onCameraClicked(v: View) = onCaptureClick(v)
+    private fun onMoreColourClicked(v: View) = onMoreColorsClick(v)
+    private fun onRecentColoursClicked(v: View) = onRecentColorsClick(v)
+    private fun onApplyMaskClicked(v: View) = onMaskTapeStartClick(v)
+    private fun onClearMaskClicked(v: View) = onMaskTapeClearClick(v)
 }

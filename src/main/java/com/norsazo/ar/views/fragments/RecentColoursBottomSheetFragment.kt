@@ -33,7 +33,7 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         const val IS_FROM_AR_RECENT_COLOR_BOTTOM_SHEET = "RecentColoursBottomSheetFragment"
 
         @JvmStatic
-        fun getInstance(colors: ArrayList<Color>): RecentColoursBottomSheetFragment {
+        fun getInstance(colors: ArrayList<Color>?): RecentColoursBottomSheetFragment {
 
             val recentColoursBottomSheetFragment = RecentColoursBottomSheetFragment()
             val bundle = Bundle()
@@ -42,6 +42,10 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
             recentColoursBottomSheetFragment.arguments = bundle
             return recentColoursBottomSheetFragment
         }
+
+        /** Hands colours loaded for the sheet to it. */
+        @JvmStatic
+        fun onRecentColoursLoaded(fragment: RecentColoursBottomSheetFragment, colors: List<Color>) = fragment.onColorsLoaded(colors)
 
     }
 
