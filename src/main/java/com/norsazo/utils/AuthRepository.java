@@ -462,6 +462,10 @@ public final class AuthRepository {
         void onSuccess(String email, String password);
 
         @Override
+        default void onConfirm() {
+        }
+
+        @Override
         default void onDismiss() {
         }
     }
