@@ -23,6 +23,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public final HorizontalStepView stepView;
     public final AppCompatCheckBox agreeCheckBox;
     public final AbstractProgressOverlayBinding includeLayout;
+    public AbstractProgressOverlayBinding loadingLayout;
     public final LinearLayout contentLayout;
     public final AppCompatImageView leftImage;
     public final AppCompatImageView rightImage;
@@ -107,6 +108,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
         this.stepView = stepView;
         this.agreeCheckBox = agreeCheckBox;
         this.includeLayout = progressOverlayBinding;
+        this.loadingLayout = progressOverlayBinding;
         this.contentLayout = contentLayout;
         this.leftImage = leftImage;
         this.rightImage = rightImage;

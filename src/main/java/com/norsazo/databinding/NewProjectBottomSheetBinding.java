@@ -13,6 +13,9 @@ public abstract class NewProjectBottomSheetBinding extends ViewDataBinding {
     public final AppCompatEditText nameEditText;
     public final AppCompatTextView titleText;
     public final AppCompatTextView errorText;
+    public AppCompatEditText nameInput;
+    public AppCompatEditText descriptionInput;
+    public View errorLayout;
 
     protected NewProjectBottomSheetBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatEditText descriptionEditText, AppCompatEditText nameEditText, AppCompatTextView titleText, AppCompatTextView errorText) {
         super(bindingComponent, root, 0);
@@ -21,5 +24,8 @@ public abstract class NewProjectBottomSheetBinding extends ViewDataBinding {
         this.nameEditText = nameEditText;
         this.titleText = titleText;
         this.errorText = errorText;
+        this.nameInput = nameEditText;
+        this.descriptionInput = descriptionEditText;
+        this.errorLayout = errorText;
     }
 }

@@ -318,4 +318,9 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
             }
         }
     }
+
+    /** Removes the asset from the idea's cloud space, then the local colour or product. */
+    public void deleteAsset(final String spaceId, final String assetId, final boolean isColour) {
+        removeItem(spaceId, assetId, isColour);
+    }
 }

@@ -253,4 +253,10 @@ public final class MyPhotoActionSheet
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(Intent.createChooser(intent, "Select the app"));
 	}
+
+	/** Opened from the photo's own page, which closes once the photo is deleted. */
+	public boolean getPopOnDelete()
+	{
+		return isFromViewPage;
+	}
 }

@@ -466,4 +466,17 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     }
   }
 
+
+  /** The idea being renamed. */
+  public MyIdeaName getIdea() {
+    return ideaToEdit;
+  }
+
+  public void saveIdea(final String spaceId, final MyIdeaName idea) {
+    saveIdeaName(spaceId, idea);
+  }
+
+  public void showNoNetworkDialog() {
+    NetworkUtils.showErrorDialog(requireContext(), s(requireContext(), "login_error_network_status"), false);
+  }
 }

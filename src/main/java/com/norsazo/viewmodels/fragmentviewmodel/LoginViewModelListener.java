@@ -13,4 +13,9 @@ public final class LoginViewModelListener implements AuthRepository.ProfileEvent
         this.viewModel = viewModel;
         this.listener = listener;
     }
+
+    /** The screen's listener under the name the result consumers read. */
+    public UserListViewModel.UserListListener getCallback() {
+        return listener;
+    }
 }

@@ -125,7 +125,7 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
                     target.targetFragment != null && target.targetFragment is BottomSheetChildFragment,
                     target)
                 target.binding.colourList.adapter = adapter
-                target.binding.colourList.e0(target.selectedPosition)
+                target.binding.colourList.scrollToPosition(target.selectedPosition)
                 // Work is posted 100 ms later on the list view, so it runs after the adapter swap
                 // and scroll rather than during them.
                 target.binding.colourList.postDelayed(androidx.activity.g(target, 7), 100L)

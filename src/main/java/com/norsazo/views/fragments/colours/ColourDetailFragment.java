@@ -236,4 +236,17 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         this.showToolbar(this.binding.headerToolbar.getRoot(), com.google.android.play.core.appupdate.d_2.s(this.requireContext(), "default_collection_text"));
     }
 
+
+    /** The loaded pillars under the name the result consumers use. */
+    public final List<ColorPillar> getColours() {
+        return pillars;
+    }
+
+    public final void setColours(List<ColorPillar> colours) {
+        pillars = colours;
+    }
+
+    public final void showColours(List<ColorPillar> colours) {
+        showPillars(colours);
+    }
 }

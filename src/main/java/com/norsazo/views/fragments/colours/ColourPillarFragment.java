@@ -165,4 +165,9 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
 
     public void onColorSelected(Color color, int position) {
     }
+
+    /** The position of the colour last picked in the pillar. */
+    public int getSelectedPosition() {
+        return position;
+    }
 }

@@ -37,6 +37,10 @@ public final class ColoursVisualizerFragment extends Fragment {
     public final class SearchHolder {
         public final ColoursVisualizerFragment visualizer = ColoursVisualizerFragment.this;
 
+        public ColoursVisualizerFragment getOwner() {
+            return visualizer;
+        }
+
         public SearchHolder() {
         }
     }

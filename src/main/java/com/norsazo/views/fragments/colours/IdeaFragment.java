@@ -253,4 +253,17 @@ public final class IdeaFragment extends BaseFragment
 
     }
 
+
+    /** The loaded pillars under the name the result consumers use. */
+    public final List<ColorPillar> getColours() {
+        return pillars;
+    }
+
+    public final void setColours(List<ColorPillar> colours) {
+        pillars = colours;
+    }
+
+    public final void showColours(List<ColorPillar> colours) {
+        showPillars(colours);
+    }
 }

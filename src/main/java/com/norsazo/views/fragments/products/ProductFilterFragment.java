@@ -86,6 +86,11 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         binding.productListView.setAdapter(adapter);
     }
 
+    /** Loaded options of one filter (e.g. "surfaces", "productType"). */
+    public final void applyFilter(String filterName, List<String> options) {
+        updateFilterParams(filterName, options);
+    }
+
     public final void updateFilteredProducts(List<Products> productsList) {
         filterData.setFilteredProducts(productsList);
         adapter = new ProductFilterAdapter(filterData, filterParams, this);

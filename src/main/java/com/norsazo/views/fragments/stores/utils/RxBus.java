@@ -18,7 +18,7 @@ public final class RxBus {
     public final PublishSubject<Object> storeDetailsError = PublishSubject.create();
     public final PublishSubject<Object> subject = PublishSubject.create();
     public final PublishSubject<Object> newIdeaSubject = PublishSubject.create();
-    public final Single<Object> ideaNameSingle = newIdeaSubject.firstOrError();
+    public final io.reactivex.Observable ideaNameSingle = newIdeaSubject.take(1);
     public final PublishSubject<Object> cartEvents = PublishSubject.create();
     public final PublishSubject<Object> addCartItem = PublishSubject.create();
     public final PublishSubject<Object> addToCartUid = PublishSubject.create();
