@@ -443,6 +443,26 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         private fun getMyProjectDetails62(e: Throwable) = onMyProjectDetailsError(e)
         fun onTimerElapsed(visName: String, count: Long) = decidedToSaveVisualizationOfOriginalImage38(visName, count)
         fun onIntervalTick(fragment: ArFragment, count: Long) = refDecidedToSaveVisualizationMaskingLine39(fragment, count)
+
+        // Entry points of the shared Java listeners and callbacks (by their case for this screen)
+        @JvmStatic fun onActionClick(f: ArFragment, v: View) = f.onDebugWindowClick(v)
+        @JvmStatic fun onToolbarItemClicked(f: ArFragment, v: View) = f.onSaveIdeaClick(v)
+        @JvmStatic fun onMenuClick(f: ArFragment, v: View) = f.onShareClick(v)
+        @JvmStatic fun onCaptureClick(f: ArFragment, v: View) = f.onVideoGuideClick(v)
+        @JvmStatic fun onRedoClick(f: ArFragment, v: View) = f.onInfoClick(v)
+        @JvmStatic fun onInfoClick(f: ArFragment, v: View) = f.onMaskTapeClick(v)
+        @JvmStatic fun onSaveClick(f: ArFragment, v: View) = f.onImagePickClick(v)
+        @JvmStatic fun onHelpClick(f: ArFragment, v: View) = f.onCameraPickClick(v)
+        @JvmStatic fun onRecentColoursClick(f: ArFragment, v: View) = f.onColorVisualizingBack(v)
+        @JvmStatic fun onResetClick(f: ArFragment, v: View) = f.onVisualizerToolbarBack(v)
+        @JvmStatic fun onViewClick(f: ArFragment, v: View) = f.onResetClick(v)
+        @JvmStatic fun onBackClick(f: ArFragment, v: View) = f.onVisualizerToolbarBack(v)
+        @JvmStatic fun onShareClick(f: ArFragment, v: View) = f.onShareClick(v)
+        @JvmStatic fun onMoreColoursClick(f: ArFragment, v: View) = f.onMoreColorsClick(v)
+        @JvmStatic fun onColorPickerClick(f: ArFragment, v: View) = f.onMoreColorsClick(v)
+        @JvmStatic fun onUndoClick(f: ArFragment, v: View) = f.onMaskTapeClearClick(v)
+        @JvmStatic fun onCartDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onLoginAlertResult(result, rawResult)
+        @JvmStatic fun onImageReady(f: ArFragment, uri: Uri?, bitmap: Bitmap?) = f.onPhotoPicked(uri, bitmap)
     }
 
     private var ShowPageLabels: Boolean = false
