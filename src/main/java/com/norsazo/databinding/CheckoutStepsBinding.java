@@ -24,6 +24,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public final AppCompatCheckBox agreeCheckBox;
     public final AbstractProgressOverlayBinding includeLayout;
     public AbstractProgressOverlayBinding loaderLayout;
+    public AbstractProgressOverlayBinding loadingLayout;
     public final LinearLayout contentLayout;
     public final AppCompatImageView leftImage;
     public final AppCompatImageView rightImage;
@@ -109,6 +110,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
         this.agreeCheckBox = agreeCheckBox;
         this.includeLayout = progressOverlayBinding;
         this.loaderLayout = progressOverlayBinding;
+        this.loadingLayout = progressOverlayBinding;
         this.contentLayout = contentLayout;
         this.leftImage = leftImage;
         this.rightImage = rightImage;

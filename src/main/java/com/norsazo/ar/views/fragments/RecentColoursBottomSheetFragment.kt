@@ -39,7 +39,7 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         @JvmStatic
         fun handleTooltipDismissClick(f: RecentColoursBottomSheetFragment, v: View) = f.onTooltipDismissClicked(v)
         @JvmStatic
-        fun getInstance(colors: ArrayList<Color>): RecentColoursBottomSheetFragment {
+        fun getInstance(colors: ArrayList<Color>?): RecentColoursBottomSheetFragment {
 
             val recentColoursBottomSheetFragment = RecentColoursBottomSheetFragment()
             val bundle = Bundle()
@@ -48,6 +48,10 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
             recentColoursBottomSheetFragment.arguments = bundle
             return recentColoursBottomSheetFragment
         }
+
+        /** Hands colours loaded for the sheet to it. */
+        @JvmStatic
+        fun onRecentColoursLoaded(fragment: RecentColoursBottomSheetFragment, colors: List<Color>) = fragment.onColorsLoaded(colors)
 
     }
 
