@@ -12,7 +12,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.view.children
 import app.ui.clicks.BundleBuilder
-import app.core.util.ConfigHelper
 import app.tasks.text.MessageBuilder
 import app.ui.common.PairActionClickListener
 import com.norsazo.adapters.InspirationAdapter2
@@ -127,10 +126,10 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                     val discountCode = shoppingCartFragment.discountCode
                     // cartId and discountCode are read when the click happens.
                     val request = cartViewModel.cartRepository.updateCart(cartId, discountCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    val onMainThread = io.reactivex.internal.operators.single.k(request, AndroidSchedulers.mainThread())
-                    val withConsumer = io.reactivex.internal.operators.single.e(onMainThread, ConsumerAction(shoppingCartFragment, 8))
-                    io.reactivex.internal.operators.single.c_2(withConsumer, CallbackAction(shoppingCartFragment, 3))
-                        .c(shoppingCartFragment.cartUpdateObserver)
+                    val onMainThread = io.reactivex.internal.operators.single.SingleObserveOn(request, AndroidSchedulers.mainThread())
+                    val withConsumer = io.reactivex.internal.operators.single.SingleDoOnSubscribe(onMainThread, ConsumerAction(shoppingCartFragment, 8))
+                    io.reactivex.internal.operators.single.SingleDoFinally(withConsumer, CallbackAction(shoppingCartFragment, 3))
+                        .subscribe(shoppingCartFragment.cartUpdateObserver)
                 }
             }
             5 -> {
@@ -146,9 +145,9 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             7 -> {
                 val colourCollectionDialogFragment = this.lhs as ColourCollectionDialogFragment
                 colourCollectionDialogFragment.dismiss()
-                val collectionListener = colourCollectionDialogFragment.collectionListener
-                val list = colourCollectionDialogFragment.selectedCollections
-                val list2 = colourCollectionDialogFragment.allCollections
+                val collectionListener = colourCollectionDialogFragment.listener
+                val list = colourCollectionDialogFragment.selectedItems
+                val list2 = colourCollectionDialogFragment.items
                 val scanResultFragment = collectionListener as ScanResultFragment
                 if (!scanResultFragment.isFilterDisabled) {
                     val list3 = scanResultFragment.colorResults
@@ -210,7 +209,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             10 -> {
                 val suggestionBottomSheet = this.lhs as SuggestionBottomSheet
                 suggestionBottomSheet.dismiss()
-                val nixColorScanFragment = suggestionBottomSheet.callback as NixColorScanFragment
+                val nixColorScanFragment = suggestionBottomSheet.listener as NixColorScanFragment
                 // The scan listener is given a null result before the scanner is stopped and the
                 // parent's child back stack is popped. The pop happens only while this fragment is
                 // visible and has a parent.
@@ -220,7 +219,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                     scannerController?.stop()
                     // The double-bang is safe here because parentFragment was checked for null in
                     // the condition just above.
-                    nixColorScanFragment.parentFragment!!.childFragmentManager.T()
+                    nixColorScanFragment.parentFragment!!.childFragmentManager.popBackStack()
                 }
             }
             11 -> {
@@ -231,27 +230,27 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                 val tooltipFragment = this.lhs as TooltipFragment
                 // The value 8 is View.GONE and 0 is View.VISIBLE: the tooltip is hidden and the
                 // content is shown.
-                tooltipFragment.binding.tooltipLayout.visibility = 8
-                tooltipFragment.binding.contentLayout.visibility = 0
+                tooltipFragment.binding.secondTooltipLayout.visibility = 8
+                tooltipFragment.binding.thirdTooltipLayout.visibility = 0
             }
             13 -> {
                 val colorDetailFragment = this.lhs as ColorDetailFragment
                 val colorDetails = colorDetailFragment.viewModel.getColorDetails(colorDetailFragment.colorUid)
                 val detailAction = BaseFragmentAction(colorDetailFragment, 4)
-                val defaultConsumer = io.reactivex.internal.functions.a_2.d
-                val defaultAction = io.reactivex.internal.functions.a_2.c
+                val defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+                val defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 val withDetailAction = colorDetails.doOnNext(detailAction).doOnError(defaultConsumer).doOnComplete(defaultAction)
                 val fragmentAction = FragmentAction(8)
                 // The second wrapper attaches FragmentAction(8) in the error slot and keeps the
                 // default consumer and action elsewhere. The disposable is kept so the fragment
                 // can dispose of it with its other subscriptions.
                 val subscribe = withDetailAction.doOnNext(defaultConsumer).doOnError(fragmentAction).doOnComplete(defaultAction)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).h(AndroidSchedulers.mainThread()).j()
-                colorDetailFragment.disposables.b(subscribe)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+                colorDetailFragment.disposables.add(subscribe)
             }
             14 -> {
                 val colourWallPillarFragment = this.lhs as ColourWallPillarFragment
-                colourWallPillarFragment.prepareForBack()
+                colourWallPillarFragment.onBeforeClose()
                 (colourWallPillarFragment.requireActivity() as MainActivity).onBackPressed()
             }
             15 -> {
@@ -314,10 +313,10 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             22 -> {
                 val heightWidthViewHolder = this.lhs as HeightWidthViewHolder
                 // Any dimension type other than "height", ignoring case, focuses the width input.
-                if (heightWidthViewHolder.dimensionType.equals("height", ignoreCase = true)) {
-                    HeightWidthViewHolder.focusInput(heightWidthViewHolder.binding.heightInput)
+                if (heightWidthViewHolder.inputType.equals("height", ignoreCase = true)) {
+                    HeightWidthViewHolder.deleteLast(heightWidthViewHolder.binding.heightValue)
                 } else {
-                    HeightWidthViewHolder.focusInput(heightWidthViewHolder.binding.widthInput)
+                    HeightWidthViewHolder.deleteLast(heightWidthViewHolder.binding.widthValue)
                 }
             }
             23 -> {

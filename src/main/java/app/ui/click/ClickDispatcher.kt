@@ -71,7 +71,7 @@ class ClickDispatcher(
 			}
 			8 -> {
 				val model: MyPhotosListIdeaDetailItemModel = ctx as MyPhotosListIdeaDetailItemModel
-				ViewAllAdapter.photoClickListener.onPhotoClicked(model)
+				ViewAllAdapter.listener.onPhotoItemClick(model)
 			}
 			9 -> {
 				(ctx as View.OnClickListener).onClick(v)
@@ -86,53 +86,43 @@ class ClickDispatcher(
 				} else {
 					// The field's background and error text are reset before validation, so an
 					// error left over from an earlier attempt does not stay on screen.
-					sheet.binding.ideaNameEditText.setBackground(sheet.resources.getDrawable(R.drawable.rounded_grey_edit_text))
+					sheet.binding.nameEditText.setBackground(sheet.resources.getDrawable(R.drawable.rounded_grey_edit_text))
 					sheet.binding.errorText.setVisibility(View.GONE)
 					if (sheet.isEditMode) {
-						val text: String = sheet.binding.ideaNameEditText.getEditableText().toString().trim { it <= ' ' }
+						val text: String = sheet.binding.nameEditText.getEditableText().toString().trim { it <= ' ' }
 						// A blank entry puts the idea's current name back in the field. The lookup
 						// below still runs with the trimmed blank text, not with the restored
 						// name.
 						if (text.isEmpty()) {
-							sheet.binding.ideaNameEditText.setText(sheet.idea.getIdeaName())
+							sheet.binding.nameEditText.setText(sheet.ideaToEdit.getIdeaName())
 						} else {
-							sheet.binding.ideaNameEditText.setText(text)
+							sheet.binding.nameEditText.setText(text)
 						}
-						val ideaLookup = sheet.viewModel.repository.getMaybeIdeaByName(text)
-							.j(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						val ideaLookup = sheet.viewModel.ideaRepository.getMaybeIdeaByName(text)
+							.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						val ideaConsumer = FragmentActionConsumer(sheet, 5)
-						val emptyConsumer = io.reactivex.internal.functions.a_2.d
+						val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
 						// The first wrapper runs FragmentActionConsumer (action 5) when an idea
 						// with this name is found. The second wrapper runs ActionTask (action 0)
 						// when the lookup completes without a value.
-						val peek = io.reactivex.internal.operators.maybe.s(
-							ideaLookup,
-							ideaConsumer,
-							emptyConsumer,
-							io.reactivex.internal.functions.a_2.c
-						)
+						val peek = ideaLookup.doOnSuccess(ideaConsumer).doOnError(emptyConsumer)
 						val completeTask = ActionTask(sheet, 0)
-						val disposable: io.reactivex.disposables.Disposable = io.reactivex.internal.operators.maybe.s(
-							peek,
-							emptyConsumer,
-							emptyConsumer,
-							completeTask
-						).h()
+						val disposable: io.reactivex.disposables.Disposable = peek.doOnComplete(completeTask).subscribe()
 						// The subscription is added to the sheet's disposables so it can be
 						// disposed along with the sheet.
-						sheet.disposables.b(disposable)
+						sheet.disposables.add(disposable)
 					} else {
-						val ideaName = Objects.requireNonNull(sheet.binding.ideaNameEditText.getText()).toString().trim { it <= ' ' }
-						val styleName = Objects.requireNonNull(sheet.binding.styleNameEditText.getText()).toString().trim { it <= ' ' }
+						val ideaName = Objects.requireNonNull(sheet.binding.nameEditText.getText()).toString().trim { it <= ' ' }
+						val styleName = Objects.requireNonNull(sheet.binding.descriptionEditText.getText()).toString().trim { it <= ' ' }
 						// The trimmed name is kept on the sheet before the search starts.
 						sheet.pendingIdeaName = ideaName
 						// An empty name after trimming starts no search, so nothing is saved and
 						// no error is shown.
 						if (!ideaName.trim { it <= ' ' }.isEmpty()) {
-							val ideaSearch: io.reactivex.internal.operators.observable.y = sheet.viewModel.searchIdea(ideaName)
+							val ideaSearch = sheet.viewModel.checkIdeaExists(ideaName) as io.reactivex.Observable<Boolean>
 							val nameConsumer = IdeaNameConsumer(sheet, ideaName, styleName)
 							val disposable: io.reactivex.disposables.Disposable = ideaSearch.doOnNext(nameConsumer).subscribe()
-							sheet.disposables.b(disposable)
+							sheet.disposables.add(disposable)
 						}
 					}
 				}
@@ -153,12 +143,12 @@ class ClickDispatcher(
 				val newFragment = RoomTypeFragment()
 				// The bottom navigation bar is hidden before room-type onboarding is shown.
 				mainActivity.binding.navigationBar.setVisibility(View.GONE)
-				val transaction = androidx.fragment.app.a_2(mainActivity.supportFragmentManager)
-				transaction.e(mainActivity.binding.fragmentContainer.getId(), newFragment, RoomTypeFragment.TAG)
+				val transaction = mainActivity.supportFragmentManager.beginTransaction()
+				transaction.replace(mainActivity.binding.fragmentContainer.getId(), newFragment, RoomTypeFragment.TAG)
 				// The transaction goes on the back stack under the welcome tag, so Back returns to
 				// the welcome screen.
-				transaction.c(OnboardingWelcomeFragment.TAG)
-				transaction.h()
+				transaction.addToBackStack(OnboardingWelcomeFragment.TAG)
+				transaction.commit()
 				OnboardingWelcomeFragment.showWelcome = false
 			}
 			14 -> {

@@ -87,13 +87,13 @@ class ClickDispatcher2(
                     val _viewModel = sheet.viewModel
                     val noteId = sheet.noteId
                     val saveTask = SaveNoteTask(_viewModel, noteId, noteName, note)
-                    val disposable = io.reactivex.internal.operators.observable.r(saveTask)
+                    val disposable = io.reactivex.Observable.fromCallable(saveTask)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(ViewModelResultConsumer(sheet, 1)).subscribe()
                     // The disposable joins the sheet's composite so it can be released with the
                     // sheet. The sheet is dismissed right after subscribing, without waiting for
                     // the save, and the result arrives in the consumer later.
-                    sheet.disposables.b(disposable)
+                    sheet.disposables.add(disposable)
                     sheet.dismiss()
                 }
                 else {
@@ -108,12 +108,12 @@ class ClickDispatcher2(
                     val _viewModel = sheet.viewModel
                     val note_ = sheet.note
                     val useCase = SaveOrUpdateCallable(1, _viewModel, note_)
-                    val disposable = io.reactivex.internal.operators.observable.r(useCase)
+                    val disposable = io.reactivex.Observable.fromCallable(useCase)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SwitchingResultConsumer(sheet, 3)).subscribe()
                     // As in save mode, the sheet closes at once and the update result arrives
                     // afterwards.
-                    sheet.disposables.b(disposable)
+                    sheet.disposables.add(disposable)
                     sheet.dismiss()
                 }
                 Unit
@@ -133,7 +133,7 @@ class ClickDispatcher2(
                 Unit
             }
             12 -> {
-                (target as ColourScannerPlusFragment2).setScannerActive(false)
+                (target as ColourScannerPlusFragment2).showColourAccuracyDialog(false)
                 Unit
             }
             13 -> {
@@ -144,7 +144,7 @@ class ClickDispatcher2(
                     // The button is disabled before validation. An invalid email re-enables it
                     // below, but on the valid path it stays disabled after this click.
                     fragment.setSignInButtonEnabled(false)
-                    val emailString = fragment.binding.emailInput.getText().toString()
+                    val emailString = fragment.binding.emailField.getText().toString()
                     val viewModel_ = fragment.viewModel
                     val objFunc = EmailSentCallback(fragment, emailString)
                     if (NamePatterns.isValidEmail(emailString)) {
@@ -155,7 +155,7 @@ class ClickDispatcher2(
                         val viewModel = viewModel_
                         // The reset request's disposable is held by the view model's composite,
                         // tying its lifetime to the view model rather than the fragment.
-                        viewModel.disposables.b(
+                        viewModel.disposables.add(
                             viewModel.authHelper.requestPasswordReset(
                                 emailString,
                                 LoginCallbackAdapter(objFunc)
@@ -166,8 +166,8 @@ class ClickDispatcher2(
                         // 8 is View.GONE. This hides the spinner and shows the error text and
                         // error background on the email field.
                         fragment.binding.progressBar.setVisibility(8)
-                        fragment.binding.errorText.setVisibility(0)
-                        fragment.binding.emailInput.setBackgroundResource(R.drawable.edit_text_error_background)
+                        fragment.binding.emailErrorText.setVisibility(0)
+                        fragment.binding.emailField.setBackgroundResource(R.drawable.edit_text_error_background)
                     }
                 } else {
                     NetworkUtils.showDescriptionDialog(
@@ -557,18 +557,18 @@ class ClickDispatcher2(
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     // The update result goes to ResultConsumer(fragment, 7), and failures go to
                     // ErrorConsumer(fragment, 2), before reaching the callback.
-                    val observed = io.reactivex.internal.operators.single.k(
+                    val observed = io.reactivex.internal.operators.single.SingleObserveOn(
                         useCase,
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     )
-                    val withResult = io.reactivex.internal.operators.single.e(
+                    val withResult = io.reactivex.internal.operators.single.SingleDoOnSubscribe(
                         observed,
                         ResultConsumer(fragment, 7)
                     )
-                    io.reactivex.internal.operators.single.c_2(
+                    io.reactivex.internal.operators.single.SingleDoFinally(
                         withResult,
                         ErrorConsumer(fragment, 2)
-                    ).c(fragment.callback)
+                    ).subscribe(fragment.callback)
                 }
 
                 Unit
@@ -581,7 +581,7 @@ class ClickDispatcher2(
                 // The else branch takes every kind not listed above, including out-of-range
                 // values, so any unexpected kind is cast to StoreFinderFragment.
                 val storeFragment = target as StoreFinderFragment
-                storeFragment.locationPrompt.hide()
+                storeFragment.permissionDialog.dismiss()
                 storeFragment.handleGpsToggle(false)
             }
         }

@@ -78,7 +78,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     }
     3 -> {
       val _holder = target as ShoppingCartAdapter.DiscountViewHolder
-      val _code = _holder.binding.couponInput.getText().toString()
+      val _code = _holder.binding.inputField.getText().toString()
       val _callback = _holder.adapter.callback as ShoppingCartFragment
       // An empty coupon only shows a toast and makes no request.
       if (TextUtils.isEmpty(_code)) {
@@ -95,23 +95,23 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         map.put("coupon_code", _code)
         // The request runs on a background scheduler and its result is observed on the Android
         // main thread, so the loading consumer and the hide action can touch views.
-        val _subscribed = _viewModel.repository.applyCoupon(_cartToken, _cartId, map)
+        val _subscribed = _viewModel.repository.applyCouponCode(_cartId, _cartToken, _code)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val _scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        val _observed = io.reactivex.internal.operators.single.k(_subscribed, _scheduler)
+        val _observed = io.reactivex.internal.operators.single.SingleObserveOn(_subscribed, _scheduler)
         val _showLoading = ShowLoadingConsumer(_callback, 1)
-        val _withLoading = io.reactivex.internal.operators.single.e(_observed, _showLoading)
+        val _withLoading = io.reactivex.internal.operators.single.SingleDoOnSubscribe(_observed, _showLoading)
         val _hideLoading = HideLoadingAction(_callback, 1)
         // The hide action is attached after the loading consumer, so loading is hidden when the
         // call ends whether it succeeds or fails.
-        io.reactivex.internal.operators.single.c_2(_withLoading, _hideLoading).c(_callback.couponObserver)
+        io.reactivex.internal.operators.single.SingleDoFinally(_withLoading, _hideLoading).subscribe(_callback.couponObserver)
       }
       // The keyboard is hidden on both paths, whether the coupon was empty or sent.
-      AppUtils.hideKeyboard(_holder.binding.couponInput)
+      AppUtils.hideKeyboard(_holder.binding.inputField)
     }
     4 -> {
       val _model = target as ArticlesVideosBySequenceAVModel
-      ViewAllAdapter.articleClickListener.onArticleClicked(_model)
+      ViewAllAdapter.listener.onArticleClick(_model)
     }
     5 -> {
       val _listener = target as View.OnClickListener
@@ -132,8 +132,8 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
       _fragment.binding.refreshIcon.startAnimation(animation)
       // The scan button stays unclickable and grey after this, so a second tap cannot start
       // another scan while this one runs.
-      _fragment.binding.scanButton.setClickable(false)
-      _fragment.binding.scanButton.setTextColor(Color.GRAY)
+      _fragment.binding.actionButton.setClickable(false)
+      _fragment.binding.refreshText.setTextColor(Color.GRAY)
     }
     7 -> {
       val _demoSheet = target as DisclaimerSheet
@@ -148,12 +148,12 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     }
     9 -> {
       val _onClickListener = target as ErrorBottomSheet
-      AnalyticsTracker.getInstance().logEvent("offline_message_count")
+      AnalyticsTracker.getInstance().log("offline_message_count")
       _onClickListener.dismiss()
-      val _callback = _onClickListener.callback
+      val _callback = _onClickListener.dialogListener
       // The callback may be null, in which case the sheet only closes.
       if (_callback != null) {
-        _callback.onClose()
+        _callback.onConfirm()
       }
     }
     10 -> {
@@ -165,8 +165,8 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     }
     11 -> {
       val _tooltipFragment = target as TooltipFragment
-      _tooltipFragment.binding.collapsedLayout.setVisibility(View.GONE)
-      _tooltipFragment.binding.expandedLayout.setVisibility(View.VISIBLE)
+      _tooltipFragment.binding.thirdTooltipLayout.setVisibility(View.GONE)
+      _tooltipFragment.binding.fourthTooltipLayout.setVisibility(View.VISIBLE)
     }
     12 -> {
       val _args = target as PhotoListArgs
@@ -214,13 +214,13 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         if (_viewModel.isInputValid) {
           _loginHomeFragment.binding.progressBar.setVisibility(View.VISIBLE)
           _loginHomeFragment.showValidationErrors(false)
-          _viewModel.disposables.b(_viewModel.repository.register(_viewModel.firstName, _viewModel.lastName,
+          _viewModel.disposables.add(_viewModel.repository.register(_viewModel.firstName, _viewModel.lastName,
             _viewModel.email, _viewModel.password, LoginViewModelListener(_viewModel, _callback)))
         } else {
           _loginHomeFragment.showValidationErrors(true)
         }
       } else {
-        NetworkUtils.showOfflineDialog(_loginHomeFragment.requireContext(),
+        NetworkUtils.showDescriptionDialog(_loginHomeFragment.requireContext(),
           d_2.s(_loginHomeFragment.getActivity(), "login_error_go_online_signup"), null)
       }
     }
@@ -238,7 +238,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
     }
     20 -> {
       val _roomTypeFragment = target as RoomTypeFragment
-      _roomTypeFragment.getParentFragmentManager().T()
+      _roomTypeFragment.getParentFragmentManager().popBackStack()
     }
     21 -> {
       val _paintCalculator = target as PaintCalculatorFragment2
@@ -251,16 +251,16 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
       val _resultHolder = target as PaintResultViewHolder
       // Trimming first means trailing spaces are dropped before the last real character is
       // removed, so "12 " becomes "1", not "12".
-      val _value = _resultHolder.binding.valueInput.getText().toString().trim()
+      val _value = _resultHolder.binding.totalAreaValue.getText().toString().trim()
       // Removes the last character of the trimmed input, like a backspace key; an empty value is
       // left as is, so substring never gets a negative end index.
       val _shortened = if (!_value.isEmpty()) _value.substring(0, _value.length - 1) else _value
-      _resultHolder.binding.valueInput.setText(_shortened)
+      _resultHolder.binding.totalAreaValue.setText(_shortened)
     }
     23 -> {
       val _productListFragment = target as ProductListFragment
       val bundle = Bundle()
-      bundle.putBoolean("isFromIdeaPage", _productListFragment.isFromIdeaPage)
+      bundle.putBoolean("isFromIdeaPage", _productListFragment.fromIdeaPage)
       val activity = _productListFragment.getActivity() as MainActivity
       val fragment: Fragment = ProductFilterFragment()
       fragment.setArguments(bundle)
@@ -296,10 +296,10 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
           _profileFragment.showLoading(true)
           val _viewModel: ProfileViewModel = _profileFragment.profileViewModel
           val _callback = ProfileCallback(_profileFragment)
-          _viewModel.disposables.b(_viewModel.repository.updateProfile(data, ProfileSaveObserver(_viewModel, _callback)))
+          _viewModel.disposables.add(_viewModel.repository.updateProfile(data, ProfileSaveObserver(_viewModel, _callback)))
         }
       } else {
-        NetworkUtils.showOfflineDialog(_profileFragment.requireContext(),
+        NetworkUtils.showDescriptionDialog(_profileFragment.requireContext(),
           _profileFragment.getLocalizedString("login_error_network_status"), null)
       }
     }

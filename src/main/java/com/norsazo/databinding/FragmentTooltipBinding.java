@@ -26,12 +26,11 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
     public final AppCompatTextView thirdTooltipBackText;
     public final AppCompatButton thirdTooltipNextButton;
     public final AppCompatButton thirdTooltipSkipButton;
-    public final LinearLayout tooltipLayout;
-    public final LinearLayout contentLayout;
-    public final LinearLayout collapsedLayout;
-    public final LinearLayout expandedLayout;
+    public final LinearLayout secondTooltipLayout;
+    public final LinearLayout thirdTooltipLayout;
+    public final LinearLayout fourthTooltipLayout;
 
-    protected FragmentTooltipBinding(Object bindingComponent, View root, AppCompatTextView firstTooltipBackText, LinearLayout firstTooltipLayout, AppCompatButton firstTooltipNextButton, AppCompatButton firstTooltipSkipButton, AppCompatTextView fourthTooltipBackText, AppCompatButton fourthTooltipNextButton, AppCompatButton fourthTooltipSkipButton, SimpleButton loginTooltipButton, AppCompatButton loginTooltipCloseButton, LinearLayout loginTooltipLayout, AppCompatTextView loginTooltipText, AppCompatTextView secondTooltipBackText, AppCompatButton secondTooltipNextButton, AppCompatButton secondTooltipSkipButton, AppCompatTextView thirdTooltipBackText, AppCompatButton thirdTooltipNextButton, AppCompatButton thirdTooltipSkipButton, LinearLayout tooltipLayout, LinearLayout contentLayout, LinearLayout collapsedLayout, LinearLayout expandedLayout) {
+    protected FragmentTooltipBinding(Object bindingComponent, View root, AppCompatTextView firstTooltipBackText, LinearLayout firstTooltipLayout, AppCompatButton firstTooltipNextButton, AppCompatButton firstTooltipSkipButton, AppCompatTextView fourthTooltipBackText, AppCompatButton fourthTooltipNextButton, AppCompatButton fourthTooltipSkipButton, SimpleButton loginTooltipButton, AppCompatButton loginTooltipCloseButton, LinearLayout loginTooltipLayout, AppCompatTextView loginTooltipText, AppCompatTextView secondTooltipBackText, AppCompatButton secondTooltipNextButton, AppCompatButton secondTooltipSkipButton, AppCompatTextView thirdTooltipBackText, AppCompatButton thirdTooltipNextButton, AppCompatButton thirdTooltipSkipButton, LinearLayout secondTooltipLayout, LinearLayout thirdTooltipLayout, LinearLayout fourthTooltipLayout) {
         super(bindingComponent, root, 0);
         this.firstTooltipBackText = firstTooltipBackText;
         this.firstTooltipLayout = firstTooltipLayout;
@@ -50,9 +49,8 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
         this.thirdTooltipBackText = thirdTooltipBackText;
         this.thirdTooltipNextButton = thirdTooltipNextButton;
         this.thirdTooltipSkipButton = thirdTooltipSkipButton;
-        this.tooltipLayout = tooltipLayout;
-        this.contentLayout = contentLayout;
-        this.collapsedLayout = collapsedLayout;
-        this.expandedLayout = expandedLayout;
+        this.secondTooltipLayout = secondTooltipLayout;
+        this.thirdTooltipLayout = thirdTooltipLayout;
+        this.fourthTooltipLayout = fourthTooltipLayout;
     }
 }

@@ -32,16 +32,15 @@ public final class FragmentTooltipBindingImpl extends FragmentTooltipBinding {
         sViewsWithIds.put(R.id.third_tooltip_back_text, 15);
         sViewsWithIds.put(R.id.third_tooltip_next_button, 16);
         sViewsWithIds.put(R.id.third_tooltip_skip_button, 17);
-        sViewsWithIds.put(R.id.tooltip_layout, 18);
-        sViewsWithIds.put(R.id.content_layout, 19);
-        sViewsWithIds.put(R.id.collapsed_layout, 20);
-        sViewsWithIds.put(R.id.expanded_layout, 21);
+        sViewsWithIds.put(R.id.second_tooltip_layout, 18);
+        sViewsWithIds.put(R.id.third_tooltip_layout, 19);
+        sViewsWithIds.put(R.id.fourth_tooltip_layout, 20);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentTooltipBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
     private FragmentTooltipBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -65,8 +64,7 @@ public final class FragmentTooltipBindingImpl extends FragmentTooltipBinding {
                 , (AppCompatButton) bindings[17]
                 , (LinearLayout) bindings[18]
                 , (LinearLayout) bindings[19]
-                , (LinearLayout) bindings[20]
-                , (LinearLayout) bindings[21]);
+                , (LinearLayout) bindings[20]);
         setRootTag(root);
         invalidateAll();
     }

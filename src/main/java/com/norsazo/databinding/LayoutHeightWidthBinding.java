@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/layout_height_width. */
@@ -18,10 +17,8 @@ public abstract class LayoutHeightWidthBinding extends ViewDataBinding {
     public final AppCompatTextView widthLabel;
     public final AppCompatTextView widthUnit;
     public final AppCompatTextView widthValue;
-    public final AppCompatEditText heightInput;
-    public final AppCompatEditText widthInput;
 
-    protected LayoutHeightWidthBinding(Object bindingComponent, View root, AppCompatButton deleteButton, LinearLayout heightContainer, AppCompatTextView heightLabel, AppCompatTextView heightUnit, AppCompatTextView heightValue, LinearLayout widthContainer, AppCompatTextView widthLabel, AppCompatTextView widthUnit, AppCompatTextView widthValue, AppCompatEditText heightInput, AppCompatEditText widthInput) {
+    protected LayoutHeightWidthBinding(Object bindingComponent, View root, AppCompatButton deleteButton, LinearLayout heightContainer, AppCompatTextView heightLabel, AppCompatTextView heightUnit, AppCompatTextView heightValue, LinearLayout widthContainer, AppCompatTextView widthLabel, AppCompatTextView widthUnit, AppCompatTextView widthValue) {
         super(bindingComponent, root, 0);
         this.deleteButton = deleteButton;
         this.heightContainer = heightContainer;
@@ -32,7 +29,5 @@ public abstract class LayoutHeightWidthBinding extends ViewDataBinding {
         this.widthLabel = widthLabel;
         this.widthUnit = widthUnit;
         this.widthValue = widthValue;
-        this.heightInput = heightInput;
-        this.widthInput = widthInput;
     }
 }

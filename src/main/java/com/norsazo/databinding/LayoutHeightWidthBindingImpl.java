@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -24,14 +23,12 @@ public final class LayoutHeightWidthBindingImpl extends LayoutHeightWidthBinding
         sViewsWithIds.put(R.id.width_label, 7);
         sViewsWithIds.put(R.id.width_unit, 8);
         sViewsWithIds.put(R.id.width_value, 9);
-        sViewsWithIds.put(R.id.height_input, 10);
-        sViewsWithIds.put(R.id.width_input, 11);
     }
 
     private long mDirtyFlags = -1L;
 
     public LayoutHeightWidthBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private LayoutHeightWidthBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -44,9 +41,7 @@ public final class LayoutHeightWidthBindingImpl extends LayoutHeightWidthBinding
                 , (LinearLayout) bindings[6]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]
-                , (AppCompatTextView) bindings[9]
-                , (AppCompatEditText) bindings[10]
-                , (AppCompatEditText) bindings[11]);
+                , (AppCompatTextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/fragment_login. */
@@ -16,8 +17,11 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatEditText passwordField;
     public final AppCompatButton signInButton;
     public final ToolbarWithBackButtonBinding toolbarInclude;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView toggleText;
+    public final ProgressBar progressBar;
 
-    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude) {
+    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, AppCompatTextView descriptionText, AppCompatTextView toggleText, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
         this.createAccountButton = createAccountButton;
         this.emailErrorText = emailErrorText;
@@ -27,5 +31,8 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.passwordField = passwordField;
         this.signInButton = signInButton;
         this.toolbarInclude = toolbarInclude;
+        this.descriptionText = descriptionText;
+        this.toggleText = toggleText;
+        this.progressBar = progressBar;
     }
 }

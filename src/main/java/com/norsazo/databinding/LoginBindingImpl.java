@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -12,7 +13,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_login. */
 public final class LoginBindingImpl extends LoginBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(12);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{8}, new int[]{R.layout.toolbar_with_back_button});
@@ -23,12 +24,15 @@ public final class LoginBindingImpl extends LoginBinding {
         sViewsWithIds.put(R.id.password_error_text, 5);
         sViewsWithIds.put(R.id.password_field, 6);
         sViewsWithIds.put(R.id.sign_in_button, 7);
+        sViewsWithIds.put(R.id.description_text, 9);
+        sViewsWithIds.put(R.id.toggle_text, 10);
+        sViewsWithIds.put(R.id.progress_bar, 11);
     }
 
     private long mDirtyFlags = -1L;
 
     public LoginBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LoginBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -40,7 +44,10 @@ public final class LoginBindingImpl extends LoginBinding {
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatEditText) bindings[6]
                 , (AppCompatButton) bindings[7]
-                , (ToolbarWithBackButtonBinding) bindings[8]);
+                , (ToolbarWithBackButtonBinding) bindings[8]
+                , (AppCompatTextView) bindings[9]
+                , (AppCompatTextView) bindings[10]
+                , (ProgressBar) bindings[11]);
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();

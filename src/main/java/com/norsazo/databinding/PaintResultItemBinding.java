@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PaintResultItemBinding extends ViewDataBinding {
     public final AppCompatButton helpButton;
     public final AppCompatTextView unitText;
-    public final AppCompatEditText valueInput;
+    public final AppCompatEditText totalAreaValue;
 
-    protected PaintResultItemBinding(Object bindingComponent, View root, AppCompatButton helpButton, AppCompatTextView unitText, AppCompatEditText valueInput) {
+    protected PaintResultItemBinding(Object bindingComponent, View root, AppCompatButton helpButton, AppCompatTextView unitText, AppCompatEditText totalAreaValue) {
         super(bindingComponent, root, 0);
         this.helpButton = helpButton;
         this.unitText = unitText;
-        this.valueInput = valueInput;
+        this.totalAreaValue = totalAreaValue;
     }
 }

@@ -16,7 +16,7 @@ public final class PaintResultItemBindingImpl extends PaintResultItemBinding {
     static {
         sViewsWithIds.put(R.id.help_button, 1);
         sViewsWithIds.put(R.id.unit_text, 2);
-        sViewsWithIds.put(R.id.value_input, 3);
+        sViewsWithIds.put(R.id.total_area_value, 3);
     }
 
     private long mDirtyFlags = -1L;

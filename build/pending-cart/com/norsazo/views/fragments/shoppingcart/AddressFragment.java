@@ -26,6 +26,8 @@ public class AddressFragment extends BaseFragment {
     public CartViewModel cartViewModel;
     public SingleObserver callback;
     public String cartNumber, cartToken;
+    public AddressForm primaryBinding, secondaryBinding;
+    public AddressForm.SameAddressRow sameAddressBinding;
     public boolean primaryAddressSelected, secondaryAddressSelected, clearPrimaryFields, clearSecondaryFields;
 
     public static void showFieldError(TextInputLayout layout, String message) {
@@ -60,5 +62,11 @@ public class AddressFragment extends BaseFragment {
         if (Places.isInitialized()) placesClient = Places.createClient(requireContext());
         binding.nextButton.setOnClickListener(new ClickDispatcher2(this, 20));
         binding.backButton.setOnClickListener(new ClickDispatcher4(this, 24));
+        primaryBinding = new AddressForm(requireContext(), true);
+        secondaryBinding = new AddressForm(requireContext(), false);
+        sameAddressBinding = new AddressForm.SameAddressRow(requireContext(), secondaryBinding);
+        binding.contentLayout.addView(primaryBinding);
+        binding.contentLayout.addView(sameAddressBinding);
+        binding.contentLayout.addView(secondaryBinding);
     }
 }

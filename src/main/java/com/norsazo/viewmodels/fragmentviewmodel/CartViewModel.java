@@ -33,6 +33,8 @@ public final class CartViewModel extends AndroidViewModel {
     public CartCallback mainActivity;
     public ShoppingCart cart = null;
     public CartApiService apiService;
+    /** The same service under the name the screens use. */
+    public CartApiService repository;
     public SharedPreferenceManager preferences;
     public final ProductRepository productRepository;
 
@@ -49,6 +51,7 @@ public final class CartViewModel extends AndroidViewModel {
         // The base URL gets a trailing slash appended; if the setting is absent the string "null/"
         // is used.
         apiService = ApiClientFactory.create(new SharedPreferenceManager(application, "norsazo_configurations", 0).getString("solidusBaseUrl", null) + "/");
+        repository = apiService;
         preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
         productRepository = ProductRepository.getInstance(application);
         colorRepository = ColorRepository.getInstance(application);
