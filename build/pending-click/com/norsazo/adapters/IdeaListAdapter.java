@@ -1,0 +1,68 @@
+package com.norsazo.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.play.core.appupdate.d_2;
+import com.norsazo.entity.myidea.MyIdeaCustomClass;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.model.AddIdeaItem;
+import com.norsazo.model.IdeaItem;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Idea tiles of the My Ideas grid (host: IdeaAdapterListener) or the items of one idea (host: IdeaItemActionListener).
+ * A tile opens its idea, a long press asks to delete it, the add tile starts a new idea.
+ */
+public class IdeaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<IdeaItem> items = new ArrayList<>();
+    public final IdeaItemActionListener listener;
+    public final IdeaAdapterListener ideaListener;
+    public final boolean isWishList;
+
+    public IdeaListAdapter(Object host, boolean isWishList) {
+        this.listener = host instanceof IdeaItemActionListener ? (IdeaItemActionListener) host : null;
+        this.ideaListener = host instanceof IdeaAdapterListener ? (IdeaAdapterListener) host : null;
+        this.isWishList = isWishList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LinearLayout tile = new LinearLayout(parent.getContext());
+        tile.setOrientation(LinearLayout.VERTICAL);
+        tile.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        tile.addView(new TextView(parent.getContext()));
+        tile.addView(new TextView(parent.getContext()));
+        return new RecyclerView.ViewHolder(tile) { };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        IdeaItem item = items.get(position);
+        LinearLayout tile = (LinearLayout) holder.itemView;
+        TextView title = (TextView) tile.getChildAt(0), description = (TextView) tile.getChildAt(1);
+        tile.setOnLongClickListener(null);
+        if (item instanceof AddIdeaItem) {
+            title.setText(d_2.s(tile.getContext(), "homepage_create_project"));
+            description.setText("");
+            tile.setOnClickListener(v -> { if (ideaListener != null) ideaListener.onAddOrOpenIdea(item, true); });
+            return;
+        }
+        MyIdeaName idea = item instanceof MyIdeaCustomClass ? ((MyIdeaCustomClass) item).getMyIdeaName() : null;
+        title.setText(idea != null ? idea.getIdeaName() : "");
+        description.setText(idea != null ? idea.getIdeaDesc() : "");
+        tile.setOnClickListener(v -> {
+            if (ideaListener != null) ideaListener.onAddOrOpenIdea(item, false);
+            else if (listener != null) listener.onItemSelected(item, isWishList);
+        });
+        if (ideaListener != null) tile.setOnLongClickListener(v -> { ideaListener.onItemClick(item); return true; });
+    }
+}
