@@ -16,6 +16,8 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final AppCompatButton signInButton;
     public final ToolbarWithBackButtonBinding toolbarInclude;
     public final ProgressBar progressBar;
+    public AppCompatEditText emailInput;
+    public AppCompatTextView emailError;
 
     protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
@@ -26,5 +28,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.signInButton = signInButton;
         this.toolbarInclude = toolbarInclude;
         this.progressBar = progressBar;
+        this.emailInput = emailField;
+        this.emailError = emailErrorText;
     }
 }

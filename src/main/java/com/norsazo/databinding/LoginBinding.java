@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
+import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_login. */
 public abstract class LoginBinding extends ViewDataBinding {
@@ -19,9 +20,11 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final ToolbarWithBackButtonBinding toolbarInclude;
     public final AppCompatTextView descriptionText;
     public final AppCompatTextView toggleText;
-    public final ProgressBar progressBar;
+    public AppCompatEditText emailInput, emailEditText, passwordInput;
+    public AppCompatTextView emailError, passwordError;
+    public ProgressBar progressBar;
 
-    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, AppCompatTextView descriptionText, AppCompatTextView toggleText, ProgressBar progressBar) {
+    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, AppCompatTextView descriptionText, AppCompatTextView toggleText) {
         super(bindingComponent, root, 0);
         this.createAccountButton = createAccountButton;
         this.emailErrorText = emailErrorText;
@@ -33,6 +36,11 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.toolbarInclude = toolbarInclude;
         this.descriptionText = descriptionText;
         this.toggleText = toggleText;
-        this.progressBar = progressBar;
+        this.emailInput = emailField;
+        this.emailEditText = emailField;
+        this.passwordInput = passwordField;
+        this.emailError = emailErrorText;
+        this.passwordError = passwordErrorText;
+        this.progressBar = root.findViewById(R.id.progress_bar);
     }
 }
