@@ -31,7 +31,7 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.OnboardingWelcomeFragment
 import com.norsazo.views.fragments.TooltipFragment
 import com.norsazo.views.fragments.VisualizerFragment
-import com.norsazo.views.fragments.colours.ColourDetailFragment2
+import com.norsazo.views.fragments.colours.ColourDetailsFragment
 import com.norsazo.views.fragments.login.ForgotPasswordFragment
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment
@@ -156,7 +156,7 @@ class ClickDispatcher(
 				(fragment.activity as MainActivity).finishFirstTimeSetup()
 			}
 			15 -> {
-				val fragment = ctx as ColourDetailFragment2
+				val fragment = ctx as ColourDetailsFragment
 				androidx.appcompat.d_2.n(
 					"Product Finder Click",
 					"Click",
