@@ -312,7 +312,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             }
             22 -> {
                 val heightWidthViewHolder = this.lhs as HeightWidthViewHolder
-                // Any dimension type other than "height", ignoring case, focuses the width input.
+                // Any dimension type other than "height", ignoring case, takes the last character off the width value.
                 if (heightWidthViewHolder.inputType.equals("height", ignoreCase = true)) {
                     HeightWidthViewHolder.deleteLast(heightWidthViewHolder.binding.heightValue)
                 } else {
