@@ -208,12 +208,12 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val activity = fragment.requireActivity() as MainActivity
                 // Both payment screens reuse the home-clear menu action so leaving checkout goes
                 // through the same path as selecting that menu item.
-                activity.onOptionsItemSelected(activity.menu.findItem(R.id.action_home_clear))
+                activity.onOptionsItemSelected(activity.optionsMenu!!.findItem(R.id.action_home_clear))
             }
             17 -> {
                 val fragment = target as PaymentFragment
                 val activity = fragment.requireActivity() as MainActivity
-                activity.onOptionsItemSelected(activity.menu.findItem(R.id.action_home_clear))
+                activity.onOptionsItemSelected(activity.optionsMenu!!.findItem(R.id.action_home_clear))
             }
             18 -> {
                 val fragment = target as ShoppingCartFragment

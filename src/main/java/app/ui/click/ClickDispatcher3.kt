@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.tasks.events.ConsentUiEvent
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
 import com.norsazo.cooper.sg.dulux.R
@@ -108,7 +107,7 @@ class ClickDispatcher3(
                     // sends the request and shows no password error.
                     if (isEmailValid) {
                         fragment.binding.progressBar.setVisibility(View.VISIBLE)
-                        viewModel.disposables.b(viewModel.loginRepository.signIn(email, password, SignInResultHandler(viewModel, loginCallback)))
+                        viewModel.disposables.add(viewModel.loginRepository.signIn(email, password, SignInResultHandler(viewModel, loginCallback)))
                     } else {
                         fragment.setSignInButtonEnabled(true)
                         if (!isEmailValid) {
@@ -148,7 +147,7 @@ class ClickDispatcher3(
                 // requireActivity throws when detached, so the nullable type and !! add no real
                 // null handling.
                 val activity: MainActivity? = fragment.requireActivity() as MainActivity
-                activity!!.onOptionsItemSelected(activity.optionsMenu.findItem(R.id.action_home_clear))
+                activity!!.onOptionsItemSelected(activity.optionsMenu!!.findItem(R.id.action_home_clear))
             }
             14 -> {
                 val fragment = target as OrderSummaryDialogFragment

@@ -119,7 +119,7 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
 
             8 -> {
                 val fragment = target as ColoursFragment
-                fragment.parentFragmentManager.T()
+                fragment.parentFragmentManager.popBackStack()
             }
 
             9 -> {
@@ -190,7 +190,7 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 } else {
                     // With no network the sheet is never created, and only the localized error
                     // dialog is shown.
-                    NetworkUtils.showDialog(
+                    NetworkUtils.showErrorDialog(
                         view.context,
                         d_2.s(view.context, "newsletter_error_msg"),
                         null
@@ -202,7 +202,7 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 val fragment = target as PaintCalculatorFragment2
                 // The bundle is filled but not passed on; only the back stack is changed
                 val bundle = Bundle()
-                bundle.putString("selected_color", fragment.selectedColor)
+                bundle.putString("selected_color", fragment.selectedColorName)
                 bundle.putInt("color_rgb_hex_code", fragment.colorRgbHexCode)
                 bundle.putString("selected_color_uid", fragment.selectedColorUid)
                 bundle.putInt("selected_hue_bar_index", fragment.selectedHueBarIndex)
@@ -211,11 +211,7 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 bundle.putString("collectionId", fragment.collectionId)
                 bundle.putString("product_id", fragment.productId)
                 // A parent fragment must exist, or this throws.
-                fragment.parentFragment!!.childFragmentManager.W(
-                    -1,
-                    1,
-                    PaintCalculatorFragment::class.java.name
-                )
+                fragment.parentFragment!!.childFragmentManager.popBackStack(PaintCalculatorFragment::class.java.name, 1)
             }
 
             14 -> {
@@ -228,17 +224,16 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 // The initiation event is sent on every click, even when fewer than two products
                 // are selected.
                 AnalyticsTracker.getInstance().trackEvent(null, "product_comparison_initiated")
-                // Comparison needs at least two entries in compareList. Otherwise only the compare
+                // Comparison needs at least two selected products. Otherwise only the compare
                 // button state is refreshed.
-                if (fragment.viewModel.compareList.size >= 2) {
-                    // One "view_comparison" event is sent for each non-null entry of productList,
-                    // not compareList. With 10 listed products and 2 selected, 10 events go out.
-                    for (i in fragment.viewModel.productList!!.indices) {
-                        if (fragment.viewModel.productList!![i] != null) {
+                if (fragment.viewModel.selectedProducts.size >= 2) {
+                    // One "view_comparison" event is sent for each non-null selected product.
+                    for (i in fragment.viewModel.selectedProducts.indices) {
+                        if (fragment.viewModel.selectedProducts[i] != null) {
                             val bundle = Bundle()
                             bundle.putString(
                                 "item_id",
-                                fragment.viewModel.productList!![i].productId
+                                fragment.viewModel.selectedProducts[i].productId
                             )
                             AnalyticsTracker.getInstance()
                                 .trackEvent(bundle, "view_comparison")

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.tasks.dispatch.AnalyticsEvents
 import app.tasks.text.MessageBuilder
 import app.ui.clicks.BundleBuilder
-import com.norsazo.adapters.MyPhotosListIdeaDetailAdapter
+import com.norsazo.adapters.ViewAllAdapter
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.productstocolor.ProductsToColorFamily
@@ -53,7 +53,7 @@ class ViewClickDispatcher(
         when (kind) {
             4 -> {
                 val model = target as MyPhotosListIdeaDetailItemModel
-                MyPhotosListIdeaDetailAdapter.clickListener.onIdeaItemClicked(model)
+                ViewAllAdapter.listener.onPhotoActionClick(model)
             }
             5 -> (target as StoreFinderFragment).let { StoreFilterBottomSheet(it, it.filterOptions).show(it.parentFragment!!.fragmentManager!!, "StoreFilterBottomSheetDialogFragment") }
             6 -> (target as AlertViewDialog).dismiss()

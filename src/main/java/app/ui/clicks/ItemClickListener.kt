@@ -161,7 +161,7 @@ class ItemClickListener(
                     loginFragment.binding.progressBar.setVisibility(View.VISIBLE)
                     loginFragment.loginManager.login(view.getContext(), LoginFragment.LoginCallback(loginFragment, loginOptionsAdapter))
                 } else {
-                    NetworkUtils.showAlert(
+                    NetworkUtils.showErrorDialog(
                         view.getContext(),
                         com.google.android.play.core.appupdate.d_2.s(loginFragment.getActivity(), "login_error_go_online"),
                         null

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.SimpleButton;
 
 /** Binding for layout/fragment_tooltip. */
@@ -26,6 +27,8 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
     public final AppCompatTextView thirdTooltipBackText;
     public final AppCompatButton thirdTooltipNextButton;
     public final AppCompatButton thirdTooltipSkipButton;
+    public LinearLayout secondTooltipLayout, thirdTooltipLayout, fourthTooltipLayout;
+    public LinearLayout loadingView, contentView, tooltipLayout, contentLayout, collapsedLayout, expandedLayout, tooltipContainer, contentContainer;
 
     protected FragmentTooltipBinding(Object bindingComponent, View root, AppCompatTextView firstTooltipBackText, LinearLayout firstTooltipLayout, AppCompatButton firstTooltipNextButton, AppCompatButton firstTooltipSkipButton, AppCompatTextView fourthTooltipBackText, AppCompatButton fourthTooltipNextButton, AppCompatButton fourthTooltipSkipButton, SimpleButton loginTooltipButton, AppCompatButton loginTooltipCloseButton, LinearLayout loginTooltipLayout, AppCompatTextView loginTooltipText, AppCompatTextView secondTooltipBackText, AppCompatButton secondTooltipNextButton, AppCompatButton secondTooltipSkipButton, AppCompatTextView thirdTooltipBackText, AppCompatButton thirdTooltipNextButton, AppCompatButton thirdTooltipSkipButton) {
         super(bindingComponent, root, 0);
@@ -46,5 +49,17 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
         this.thirdTooltipBackText = thirdTooltipBackText;
         this.thirdTooltipNextButton = thirdTooltipNextButton;
         this.thirdTooltipSkipButton = thirdTooltipSkipButton;
+        this.secondTooltipLayout = root.findViewById(R.id.second_tooltip_layout);
+        this.thirdTooltipLayout = root.findViewById(R.id.third_tooltip_layout);
+        this.fourthTooltipLayout = root.findViewById(R.id.fourth_tooltip_layout);
+        // the step handlers' names: first -> second, second -> third, third -> fourth, fourth back -> third
+        this.loadingView = firstTooltipLayout;
+        this.contentView = secondTooltipLayout;
+        this.tooltipLayout = secondTooltipLayout;
+        this.contentLayout = thirdTooltipLayout;
+        this.collapsedLayout = thirdTooltipLayout;
+        this.expandedLayout = fourthTooltipLayout;
+        this.tooltipContainer = fourthTooltipLayout;
+        this.contentContainer = thirdTooltipLayout;
     }
 }

@@ -23,6 +23,7 @@ public abstract class MapBindingBase extends ViewDataBinding {
 
   public final ToolbarWithBackButtonBinding toolbarInclude;
     public SimpleButton searchThisAreaButton;
+    public SimpleButton searchThisLocationButton;
     public FloatingActionButton gpsButton;
     public ExtendedFloatingActionButton listButton;
 
@@ -37,6 +38,7 @@ public abstract class MapBindingBase extends ViewDataBinding {
     this.fbListBtn = fbListBtn;
     this.toolbarInclude = toolbarInclude;
       this.searchThisAreaButton = btnSearchThisArea;
+      this.searchThisLocationButton = btnSearchThisArea;
       this.gpsButton = fbGpsBtn;
       this.listButton = fbListBtn;
   }

@@ -28,7 +28,8 @@ public class FilterViewModel extends AndroidViewModel {
     public final ProductRepository productRepository;
     public Map<String, String> selectedFilters;
     public final List<Products> selectedProducts = new ArrayList<>();
-    public final List<Products> compareProducts = new ArrayList<>();
+    /** The compare screen shows the products selected in the list. */
+    public final List<Products> compareProducts = selectedProducts;
     public boolean filterScreenOpened;
     public boolean filtersApplied;
     public boolean restoreCompareMode;
@@ -45,9 +46,8 @@ public class FilterViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Takes the product out of the comparison (and the list's selection). */
+    /** Takes the product out of the comparison (the list's selection). */
     public void removeFromCompare(String productId) {
-        compareProducts.removeIf(p -> p != null && p.getProductId().equals(productId));
         selectedProducts.removeIf(p -> p != null && p.getProductId().equals(productId));
     }
 

@@ -186,6 +186,10 @@ public class UserProfileFragment extends BaseFragment {
         super.onDestroy();
     }
 
+    public final boolean isPermissionNeeded(String permission) {
+        return ContextCompat.checkSelfPermission(requireContext(), permission) != 0;
+    }
+
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only request code 101 is handled; other results are ignored.
