@@ -28,7 +28,7 @@ import com.norsazo.views.fragments.StoreFilterBottomSheet
 import com.norsazo.views.fragments.TooltipFragment
 import com.norsazo.views.fragments.colours.ColourDetailsFragment
 import com.norsazo.views.fragments.colours.ColourSearchResultsFragment
-import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusDetailsFragment
+import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment
 import com.norsazo.views.fragments.myideas.SelectIdeaFragment
 import com.norsazo.views.fragments.newsarticle.ArticleDetailsFragment
 import com.norsazo.views.fragments.products.ProductCompareFragment
@@ -100,20 +100,20 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 sheet.dismiss()
                 // The sheet's callback must be the scanner fragment; the scanner's options dialog
                 // is closed too so no overlay remains when the picker opens.
-                val scannerFragment = sheet.callback as ColourScannerPlusDetailsFragment
-                scannerFragment.optionsDialog.dismiss()
+                val scannerFragment = sheet.listener as ColourScannerPlusFragment
+                scannerFragment.bottomSheet.dismiss()
                 // open the idea picker, which reports back to the scanner fragment
                 val fragment = SelectIdeaFragment()
                 // Request code 101 is the value the scanner fragment sees in onActivityResult when
                 // the picked idea is returned.
                 fragment.setTargetFragment(scannerFragment, 101)
                 val fragmentManager = scannerFragment.fragmentManager!!
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.e(R.id.child_fragment_container, fragment, null)
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(R.id.child_fragment_container, fragment, null)
                 // Adding to the back stack under this name lets back navigation return to the
                 // scanner screen.
-                transaction.c(ColourDetailsFragment::class.java.name)
-                transaction.h()
+                transaction.addToBackStack(ColourDetailsFragment::class.java.name)
+                transaction.commit()
             }
             7 -> {
                 val fragment = target as MyPhotoActionSheet

@@ -163,7 +163,7 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
                         fragment.binding.emailEditText.text.toString(),
                         fragment.binding.optInCheckBox.isChecked,
                         fragment.binding.termsCheckBox.isChecked,
-                        NewsLetterBottomSheet.SubscriptionCallback(fragment)
+                        NewsLetterBottomSheet.BottomSheetViewModelCallback(fragment)
                     )
                 } else {
                     NetworkUtils.showErrorDialog(v.context,

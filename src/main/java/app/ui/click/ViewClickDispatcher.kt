@@ -62,7 +62,7 @@ class ViewClickDispatcher(
                 // The sheet is dismissed before its listener is told, so the listener always sees
                 // it already closed.
                 sheet.dismiss()
-                sheet.dialogListener?.onDismissed()
+                sheet.dialogListener?.onConfirm()
             }
             8 -> ((target as TooltipFragment).activity as MainActivity).finishFirstTimeSetup()
             9 -> {
@@ -125,11 +125,11 @@ class ViewClickDispatcher(
                 // currentPage is used as the quantity here. The minus button is made visible again
                 // because it may have been hidden at a lower count.
                 details.currentPage++
-                details.bannerBinding.minusButton.setVisibility(0)
+                details.quantityBinding.decreaseButton.setVisibility(0)
                 // Appending to an empty start turns the number into text, so a quantity of 3 shows
                 // "3".
-                details.bannerBinding.quantityText.setText(MessageBuilder.startWith("").append(details.currentPage).toString())
-                details.bannerBinding.minusButton.setImageResource(R.drawable.ic_icon_minus)
+                details.quantityBinding.quantityText.setText(MessageBuilder.startWith("").append(details.currentPage).toString())
+                details.quantityBinding.decreaseButton.setImageResource(R.drawable.ic_icon_minus)
             }
             18 -> {
                 val address = target as AddressFragment
@@ -156,7 +156,7 @@ class ViewClickDispatcher(
                 val finder = target as StoreFinderFragment
                 // The dialog is hidden before the permission check, so a new prompt does not
                 // appear under it.
-                finder.permissionDialog.hideDialog()
+                finder.permissionDialog.dismiss()
                 finder.checkLocationPermission()
             }
             else -> {

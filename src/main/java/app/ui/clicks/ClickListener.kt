@@ -19,7 +19,7 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.colours.ColorPreviewFragment
 import com.norsazo.views.fragments.shoppingcart.CartFragment
-import com.norsazo.views.fragments.shoppingcart.OrderCallback
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartObserver
 
 /**
  * Click listener that runs one of several actions, picked by [kind].
@@ -89,7 +89,7 @@ class ClickListener(
             }
 
             else -> {
-                val orderCallback = first as OrderCallback
+                val orderCallback = first as ShoppingCartObserver
                 val cart = second as ShoppingCart
                 val checkoutFragment = orderCallback.fragment
                 val cartNumber = cart.getCartNumber()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.norsazo.adapters.IdeasAdapter
 import com.norsazo.adapters.LoginOptionsAdapter
-import com.norsazo.adapters.ProductsAdapter
+import com.norsazo.adapters.ProductGridAdapter
 import com.norsazo.adapters.RecentlyViewedAdapter
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.ar.views.fragments.ArFragment
@@ -25,7 +25,7 @@ import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.products.FavouriteLoginCallback
 import com.norsazo.views.fragments.products.ProductDetailsFragment
 import com.norsazo.views.fragments.products.ProductListFragment
-import com.norsazo.views.fragments.userprofile.EditProfileFragment
+import com.norsazo.views.fragments.userprofile.UserProfileFragment
 import java.util.StringTokenizer
 
 /**
@@ -50,9 +50,9 @@ class ItemClickListener(
 
             // Open the product, carrying the colour and idea context of the list
             2 -> {
-                val productsAdapter = first as ProductsAdapter
+                val productsAdapter = first as ProductGridAdapter
                 val products = second as Products
-                val listener = productsAdapter.listener
+                val listener = productsAdapter.actionListener
                 val color: Color = productsAdapter.color
                 // This cast throws if the adapter's listener is not a ProductListFragment.
                 val productListFragment = listener as ProductListFragment
@@ -66,7 +66,7 @@ class ItemClickListener(
                 productBundle.putString("product_name", products.getName())
                 // Colour context is added only when the list was opened from a colour detail, so
                 // the product page can return to the same colour and hue bar.
-                if (productListFragment.isFromColorDetail) {
+                if (productListFragment.fromColorDetail) {
                     productBundle.putString("color_key", color.getUid())
                     productBundle.putString("collectionId", color.getCollectionId())
                     productBundle.putBoolean("isFromColorDetail", true)
@@ -217,17 +217,17 @@ class ItemClickListener(
 
             // Cancel editing the profile name and restore the saved one
             else -> {
-                val editProfileFragment = first as EditProfileFragment
+                val editProfileFragment = first as UserProfileFragment
                 val dialog = second as AlertViewDialog
                 // The dialog is dismissed first so the restored name shows on the screen below.
                 dialog.dismiss()
                 // The saved name replaces whatever was typed, dropping the unsaved edit.
-                editProfileFragment.binding.nameLayout.nameInput.setText(editProfileFragment.currentName)
+                editProfileFragment.detailsBinding.nameInput.setText(editProfileFragment.firstName)
                 editProfileFragment.setEditMode(false)
-                editProfileFragment.setSaveVisible(false)
+                editProfileFragment.setSaveEnabled(false)
                 // Edit mode, the save button and the editing flag are all reset so the screen is
                 // fully out of edit mode.
-                editProfileFragment.editing = false
+                editProfileFragment.hasUnsavedChanges = false
                 return
             }
         }

@@ -261,4 +261,12 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
+    /** The newsletter request's callback: reports to this sheet. */
+    public static final class BottomSheetViewModelCallback implements com.norsazo.viewmodels.fragmentviewmodel.NewsletterViewModel.NewsletterCallback {
+        public final NewsLetterBottomSheet sheet;
+
+        public BottomSheetViewModelCallback(NewsLetterBottomSheet sheet) {
+            this.sheet = sheet;
+        }
+    }
 }

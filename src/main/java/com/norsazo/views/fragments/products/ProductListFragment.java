@@ -66,6 +66,7 @@ public class ProductListFragment extends BaseFragment
     public boolean hasSavedFilters;
     public boolean fromColorDetail;
     public boolean fromIdeaPage;
+    public boolean productOpened;
     public Color color;
     public int ideaId, selectedHueBarIndex;
     public String ideaName, ideaSpace;
