@@ -55,14 +55,14 @@ class MultiCallbackHandler(
         // State is reset only when a bitmap is present. Otherwise the previous scan stays on
         // screen.
         if (f.selectedBitmap != null) {
-            f.cameraUriPath = null
-            f.scannedColours.clear()
-            f.colourPoints.clear()
-            MainActivity.keepScannerState = false
+            f.editableBitmap = null
+            f.selectedColors.clear()
+            f.seedPointPositions.clear()
+            MainActivity.preserveScannerState = false
             // The preview is set to the fragment's shared image size before it is redrawn.
-            f.binding.previewImage.getLayoutParams().width = ColourScannerPlusFragment2.imageWidth
-            f.binding.previewImage.getLayoutParams().height = ColourScannerPlusFragment2.imageHeight
-            f.refreshScannedImage()
+            f.binding.scrollContainer.getLayoutParams().width = ColourScannerPlusFragment2.imageViewWidth
+            f.binding.scrollContainer.getLayoutParams().height = ColourScannerPlusFragment2.imageViewHeight
+            f.showImage()
         }
     }
 

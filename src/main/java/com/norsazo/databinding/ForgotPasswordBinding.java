@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
+import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_forgot_password. */
 public abstract class ForgotPasswordBinding extends ViewDataBinding {
@@ -18,6 +19,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public AppCompatEditText emailInput;
     public AppCompatTextView emailError;
+    // the sign-up step's name and password fields (hidden on the reset screen)
+    public AppCompatEditText nameField, nameInput, passwordField, passwordInput;
+    public AppCompatTextView nameErrorText, nameError, passwordErrorText, passwordError;
 
     protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
@@ -30,5 +34,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.emailInput = emailField;
         this.emailError = emailErrorText;
+        this.nameField = this.nameInput = root.findViewById(R.id.name_field);
+        this.nameErrorText = this.nameError = root.findViewById(R.id.name_error_text);
+        this.passwordField = this.passwordInput = root.findViewById(R.id.password_field);
+        this.passwordErrorText = this.passwordError = root.findViewById(R.id.password_error_text);
     }
 }

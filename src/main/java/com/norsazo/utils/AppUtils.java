@@ -54,6 +54,10 @@ public final class AppUtils {
         }
     }
 
+    public static boolean isNullOrEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     public static boolean isNullOrEmpty(String str) {
         if (str == null || str.isEmpty()) {
             return true;

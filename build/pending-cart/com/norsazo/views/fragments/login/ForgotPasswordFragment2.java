@@ -43,6 +43,9 @@ public class ForgotPasswordFragment2 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        binding.nameField.setVisibility(View.VISIBLE);
+        binding.passwordField.setVisibility(View.VISIBLE);
+        binding.nameField.addTextChangedListener(new NameFieldTextWatcher(this));
         binding.emailField.addTextChangedListener(new EmailAddressTextWatcher(this));
         binding.emailField.setOnKeyListener(new EnterKeyListener(this));
         binding.signInButton.setOnClickListener(new ActionClickDispatcher(this, 11));
