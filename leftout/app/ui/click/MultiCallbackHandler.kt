@@ -52,3 +52,15 @@ import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
         }
         return null
     }
+// OneTrust vendor-list filter sheet: SearchView.l (close listener) of the class header
+) : SearchView.l, Function<Any, Any>, ColourAdapter.OnColourClickListener,
+    /**
+     * This clears the query and reloads, so the filter shows unfiltered results again.
+     */
+    override fun b() {
+        val f = target as FilterSheetFragment
+        val viewModel = f.requireViewModel()
+        viewModel.searchQuery = ""
+        viewModel.refreshResults()
+    }
+

@@ -50,7 +50,7 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
     override fun onClick(view: View?) {
         when (actionId) {
             0 -> {
-                val sheet = target as SheetDialog
+                val sheet = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 sheet.dismiss()
             }
 
@@ -165,8 +165,8 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
 
             11 -> {
                 val fragment = target as IdeaDetailFragment
-                // Only the presenter is disposed here; the fragment itself stays open.
-                fragment.presenter.dispose()
+                // The photos row: the picker's image is added to the idea by the fragment's callback.
+                fragment.presenter.requestCameraPermission()
             }
 
             12 -> {

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.text.Editable
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import com.norsazo.adapters.ColourAdapter
+import com.norsazo.adapters.ColorPillarAdapter
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.colors.Color
 import com.norsazo.entity.colors.TrendsCollection
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 class MultiCallbackHandler(
     val target: Any,
     val kind: Int,
-) : SearchView.l, Function<Any, Any>, ColourAdapter.OnColourClickListener,
+) : Function<Any, Any>, ColorPillarAdapter.ColorClickListener,
     ImageCapture.ImageReadyCallback, SimpleSearchEditText.OnSearchActionListener {
 
     /**
@@ -95,16 +95,6 @@ class MultiCallbackHandler(
         }
     }
 
-    /**
-     * This clears the query and reloads, so the filter shows unfiltered results again.
-     */
-    override fun b() {
-        val f = target as FilterSheetFragment
-        val viewModel = f.requireViewModel()
-        viewModel.searchQuery = ""
-        viewModel.refreshResults()
-    }
-
     override fun onSearchAction(action: SimpleSearchEditText.OnSearchActionListener.SearchAction) {
         val f = target as StoreSearchFragment
         when (action) {
@@ -126,7 +116,7 @@ class MultiCallbackHandler(
 
 
 
-    override fun onColorClicked(color: Color, i: Int, list: ArrayList<*>) {
-        (target as ColourWallPillarFragment).onColourSelected(color, i, list)
+    override fun onColorClicked(color: Color?, i: Int, list: ArrayList<Color>?) {
+        (target as ColourWallPillarFragment).onColorClicked(color, i, list)
     }
 }
