@@ -29,6 +29,7 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
     public final LinearLayout secondTooltipLayout;
     public final LinearLayout thirdTooltipLayout;
     public final LinearLayout fourthTooltipLayout;
+    public LinearLayout loadingView, contentView, tooltipContainer, contentContainer;
 
     protected FragmentTooltipBinding(Object bindingComponent, View root, AppCompatTextView firstTooltipBackText, LinearLayout firstTooltipLayout, AppCompatButton firstTooltipNextButton, AppCompatButton firstTooltipSkipButton, AppCompatTextView fourthTooltipBackText, AppCompatButton fourthTooltipNextButton, AppCompatButton fourthTooltipSkipButton, SimpleButton loginTooltipButton, AppCompatButton loginTooltipCloseButton, LinearLayout loginTooltipLayout, AppCompatTextView loginTooltipText, AppCompatTextView secondTooltipBackText, AppCompatButton secondTooltipNextButton, AppCompatButton secondTooltipSkipButton, AppCompatTextView thirdTooltipBackText, AppCompatButton thirdTooltipNextButton, AppCompatButton thirdTooltipSkipButton, LinearLayout secondTooltipLayout, LinearLayout thirdTooltipLayout, LinearLayout fourthTooltipLayout) {
         super(bindingComponent, root, 0);
@@ -52,5 +53,9 @@ public abstract class FragmentTooltipBinding extends ViewDataBinding {
         this.secondTooltipLayout = secondTooltipLayout;
         this.thirdTooltipLayout = thirdTooltipLayout;
         this.fourthTooltipLayout = fourthTooltipLayout;
+        this.loadingView = firstTooltipLayout;
+        this.contentView = secondTooltipLayout;
+        this.contentContainer = thirdTooltipLayout;
+        this.tooltipContainer = fourthTooltipLayout;
     }
 }
