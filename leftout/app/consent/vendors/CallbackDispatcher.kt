@@ -92,3 +92,21 @@ import com.onetrust.otpublishers.headless.Public.uiutils.OTVendorUtils
       Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
     }
   }
+// apply's else branch (datatransport event store: events dropped at the retry limit)
+import com.google.android.datatransport.runtime.scheduling.persistence.n
+      else -> {
+        val store = (target as n)
+        val cursor = lastElement as Cursor
+        // Each row gives a count in column 0 and a log source in column 1; every row is recorded
+        // as dropped for reaching the retry limit. The cursor is only read here, never closed.
+        while (cursor.moveToNext()) {
+          val count = cursor.getInt(0)
+          val logSource = cursor.getString(1)
+          store.n(
+            count,
+            com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED,
+            logSource
+          )
+        }
+        return null
+      }

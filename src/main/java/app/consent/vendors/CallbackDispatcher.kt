@@ -1,6 +1,5 @@
 package app.consent.vendors
 
-import app.core.util.LiveDataUtils
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
@@ -25,13 +24,13 @@ import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2
 import com.norsazo.views.fragments.stores.StoreListMapFragment
 import com.norsazo.views.fragments.stores.StoreSearchFragment
 import com.norsazo.views.fragments.stores.interfaces.StoreListListener
-import com.google.android.datatransport.runtime.scheduling.persistence.n
-import io.reactivex.functions.e
-import io.reactivex.g
-import io.reactivex.internal.operators.flowable.e0
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.m
-import io.reactivex.r
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableError
+import io.reactivex.internal.operators.flowable.FlowableTimer
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
@@ -44,7 +43,7 @@ class CallbackDispatcher(
   val target: Any,
   val kind: Int
 ) :
-  e<Any, Any>, MainActivity.MainActivityListener,
+  Function<Any, Any>, MainActivity.MainActivityListener,
   SimpleSearchEditText.OnSearchActionListener, ImageCapture.ImageReadyCallback,
   ImageCapture.CaptureCancelCallback,
   StoreListListener {
@@ -59,14 +58,14 @@ class CallbackDispatcher(
         // retry after 200 ms on HTTP 409, at most five times; otherwise pass the error on
         if (error is HttpException && error.code() == 409 && ++handler.retryCount <= 5) {
           val unit = TimeUnit.MILLISECONDS
-          val scheduler: r = io.reactivex.schedulers.a_2.b
+          val scheduler: Scheduler = Schedulers.computation()
           // A negative delay is clamped to zero before the timer is built; with the constant 200
           // this always yields a 200 ms timer that re-subscribes upstream when it fires.
-          return e0(Math.max(0L, 200L), unit, scheduler)
+          return FlowableTimer(Math.max(0L, 200L), unit, scheduler)
         } else {
           // Any non-retryable error is re-emitted unchanged so the downstream subscriber sees the
           // original Throwable.
-          return h_2<Any>(io.reactivex.internal.functions.a_2.k<Any, Throwable>(error))
+          return FlowableError<Any>(Functions.justCallable<Throwable>(error))
         }
       }
       6 -> {
@@ -83,32 +82,19 @@ class CallbackDispatcher(
             outer.colorCollectionId
           // Colours are copied only when non-empty, so an empty string leaves the model's colour
           // list untouched.
-          if (!AppUtils.isNullOrEmpty(
+          if (!AppUtils.isCollectionEmpty(
               (data[0] as TrendsSubCollection).colours
             )
           ) {
             inspirationModelWithColourList.setListOfColours((data[0] as TrendsSubCollection).colours)
           }
-          return m.f(inspirationModelWithColourList)
+          return Observable.just(inspirationModelWithColourList)
         } else {
-          return m.f(InspirationModelWithColourList(outer))
+          return Observable.just(InspirationModelWithColourList(outer))
         }
 
       }
       else -> {
-        val store = (target as n)
-        val cursor = lastElement as Cursor
-        // Each row gives a count in column 0 and a log source in column 1; every row is recorded
-        // as dropped for reaching the retry limit. The cursor is only read here, never closed.
-        while (cursor.moveToNext()) {
-          val count = cursor.getInt(0)
-          val logSource = cursor.getString(1)
-          store.n(
-            count,
-            com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED,
-            logSource
-          )
-        }
         return null
       }
     }

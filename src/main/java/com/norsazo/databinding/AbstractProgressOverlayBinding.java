@@ -14,6 +14,7 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
   public final FrameLayout container;
   public final ProgressBar progress;
     public FrameLayout frame;
+    public final ProgressBar progressBar, progressView, loader;
 
   public AbstractProgressOverlayBinding(Object _bindingComponent, View _root,
       FrameLayout container, ProgressBar progress) {
@@ -21,5 +22,6 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
     this.container = container;
     this.progress = progress;
       this.frame = container;
+      this.progressBar = this.progressView = this.loader = progress;
   }
 }

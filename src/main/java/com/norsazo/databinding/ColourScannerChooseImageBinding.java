@@ -17,7 +17,7 @@ public abstract class ColourScannerChooseImageBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final LinearLayout placeholderLayout;
     public final RecyclerView recyclerColours;
-    public final ImageView relativeIv;
+    public final ImageView relativeIv, imageFrame;
     public final LinearLayout resultLayout;
     public final NestedScrollView scrollView;
     public final LinearLayout seedPointLayout;
@@ -36,7 +36,7 @@ public abstract class ColourScannerChooseImageBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.placeholderLayout = placeholderLayout;
         this.recyclerColours = recyclerColours;
-        this.relativeIv = relativeIv;
+        this.relativeIv = this.imageFrame = relativeIv;
         this.resultLayout = resultLayout;
         this.scrollView = scrollView;
         this.seedPointLayout = seedPointLayout;

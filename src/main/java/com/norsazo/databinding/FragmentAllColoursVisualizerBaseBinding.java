@@ -13,7 +13,7 @@ public abstract class FragmentAllColoursVisualizerBaseBinding extends ViewDataBi
     public final AppCompatTextView collectionDropdown;
     public final LinearLayout collectionsLayout;
     public final LinearLayout filterLayout;
-    public final AppCompatEditText searchEditText;
+    public final AppCompatEditText searchEditText, searchInput;
     public final LinearLayout searchLayout;
 
     protected FragmentAllColoursVisualizerBaseBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatTextView collectionDropdown, LinearLayout collectionsLayout, LinearLayout filterLayout, AppCompatEditText searchEditText, LinearLayout searchLayout) {
@@ -22,7 +22,7 @@ public abstract class FragmentAllColoursVisualizerBaseBinding extends ViewDataBi
         this.collectionDropdown = collectionDropdown;
         this.collectionsLayout = collectionsLayout;
         this.filterLayout = filterLayout;
-        this.searchEditText = searchEditText;
+        this.searchEditText = this.searchInput = searchEditText;
         this.searchLayout = searchLayout;
     }
 }

@@ -12,7 +12,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final LinearLayout cartLayout;
     public final AppCompatTextView estimatedAmountSubtitle;
     public final AppCompatTextView litresNeededText;
-    public final LinearLayout loaderLayout;
+    public final AbstractProgressOverlayBinding loaderLayout, progressLayout;
     public final LinearLayout packSizesLayout;
     public final AppCompatTextView paintUnit;
     public final AppCompatTextView productName;
@@ -24,13 +24,13 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final AppCompatTextView totalAreaText;
     public final AppCompatTextView totalAreaValue;
 
-    protected FragmentPaintEstimateBinding(Object bindingComponent, View root, AppCompatButton addToCartButton, LinearLayout cartLayout, AppCompatTextView estimatedAmountSubtitle, AppCompatTextView litresNeededText, LinearLayout loaderLayout, LinearLayout packSizesLayout, AppCompatTextView paintUnit, AppCompatTextView productName, AppCompatTextView requiredLitresValue, LinearLayout resultLayout, AppCompatButton selectColourButton, LinearLayout selectColourLayout, ToolbarWithBackButtonBinding toolbarLayout, AppCompatTextView totalAreaText, AppCompatTextView totalAreaValue) {
+    protected FragmentPaintEstimateBinding(Object bindingComponent, View root, AppCompatButton addToCartButton, LinearLayout cartLayout, AppCompatTextView estimatedAmountSubtitle, AppCompatTextView litresNeededText, AbstractProgressOverlayBinding loaderLayout, LinearLayout packSizesLayout, AppCompatTextView paintUnit, AppCompatTextView productName, AppCompatTextView requiredLitresValue, LinearLayout resultLayout, AppCompatButton selectColourButton, LinearLayout selectColourLayout, ToolbarWithBackButtonBinding toolbarLayout, AppCompatTextView totalAreaText, AppCompatTextView totalAreaValue) {
         super(bindingComponent, root, 0);
         this.addToCartButton = addToCartButton;
         this.cartLayout = cartLayout;
         this.estimatedAmountSubtitle = estimatedAmountSubtitle;
         this.litresNeededText = litresNeededText;
-        this.loaderLayout = loaderLayout;
+        this.loaderLayout = this.progressLayout = loaderLayout;
         this.packSizesLayout = packSizesLayout;
         this.paintUnit = paintUnit;
         this.productName = productName;

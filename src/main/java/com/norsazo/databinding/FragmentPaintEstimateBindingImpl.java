@@ -15,12 +15,11 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
     private static final IncludedLayouts sIncludes = new IncludedLayouts(16);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{13}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{13, 5}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.add_to_cart_button, 1);
         sViewsWithIds.put(R.id.cart_layout, 2);
         sViewsWithIds.put(R.id.estimated_amount_subtitle, 3);
         sViewsWithIds.put(R.id.litres_needed_text, 4);
-        sViewsWithIds.put(R.id.loader_layout, 5);
         sViewsWithIds.put(R.id.pack_sizes_layout, 6);
         sViewsWithIds.put(R.id.paint_unit, 7);
         sViewsWithIds.put(R.id.product_name, 8);
@@ -44,7 +43,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
                 , (LinearLayout) bindings[2]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[4]
-                , (LinearLayout) bindings[5]
+                , (AbstractProgressOverlayBinding) bindings[5]
                 , (LinearLayout) bindings[6]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]
@@ -56,6 +55,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
                 , (AppCompatTextView) bindings[14]
                 , (AppCompatTextView) bindings[15]);
         setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.loaderLayout);
         setRootTag(root);
         invalidateAll();
     }

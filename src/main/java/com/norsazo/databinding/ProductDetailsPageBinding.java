@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout/fragment_product_details_page. */
 public abstract class ProductDetailsPageBinding extends ViewDataBinding {
     public final LinearLayout contentContainer;
-    public final ProgressBar progressOverlay;
+    public final AbstractProgressOverlayBinding progressOverlay, progressLayout, loaderLayout;
     public final ToolbarWithBackButtonBinding toolbarLayout;
 
-    protected ProductDetailsPageBinding(Object bindingComponent, View root, LinearLayout contentContainer, ProgressBar progressOverlay, ToolbarWithBackButtonBinding toolbarLayout) {
+    protected ProductDetailsPageBinding(Object bindingComponent, View root, LinearLayout contentContainer, AbstractProgressOverlayBinding progressOverlay, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
         this.contentContainer = contentContainer;
-        this.progressOverlay = progressOverlay;
+        this.progressOverlay = this.progressLayout = this.loaderLayout = progressOverlay;
         this.toolbarLayout = toolbarLayout;
     }
 }

@@ -14,9 +14,8 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
     private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{3}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{3, 2}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.content_container, 1);
-        sViewsWithIds.put(R.id.progress_overlay, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -28,9 +27,10 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
     private ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (LinearLayout) bindings[1]
-                , (ProgressBar) bindings[2]
+                , (AbstractProgressOverlayBinding) bindings[2]
                 , (ToolbarWithBackButtonBinding) bindings[3]);
         setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.progressOverlay);
         setRootTag(root);
         invalidateAll();
     }

@@ -100,6 +100,10 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
     this.ideas = ideas;
   }
 
+  public MyIdeaBottomSheet(List ideas, IdeaSheetListener listener) {
+    this(listener, ideas);
+  }
+
   public interface IdeaSheetListener {
 
     void onCreateNewIdeaClicked();

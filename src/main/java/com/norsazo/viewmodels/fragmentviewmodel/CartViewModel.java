@@ -110,6 +110,16 @@ public final class CartViewModel extends AndroidViewModel {
         return eVar2;
     }
 
+    /** Adds the cart line items one after another (see addItemsToCart). */
+    public final io.reactivex.internal.observers.ConsumerSingleObserver addCartItems(String cartNumber, String cartToken, List list) {
+        return addItemsToCart(cartNumber, cartToken, list);
+    }
+
+    /** Creates a cart: its number and token come back with it. */
+    public final io.reactivex.Single requestCartTokenUid() {
+        return createCart();
+    }
+
     public final void updateCartCount(int i) {
         CartCallback cartCallback = this.mainActivity;
         if (cartCallback != null) {

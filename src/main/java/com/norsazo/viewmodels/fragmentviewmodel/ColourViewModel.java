@@ -1,5 +1,7 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
+import com.norsazo.entity.productstocolor.ProductsToColorFamily;
+
 import android.app.Application;
 import android.util.Pair;
 
@@ -26,11 +28,13 @@ public final class ColourViewModel extends AndroidViewModel {
     public final MyIdeaColorsRepository myIdeaColorsRepository;
     public final ColorRepository colorRepository;
     public final SpaceManager assetUtils;
+    public final ColorRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ColourViewModel(Application application) {
         super(application);
         this.colorRepository = ColorRepository.getInstance(application);
+        this.repository = colorRepository;
         MyIdeaNameRepository.getInstance(application);
         this.myIdeaColorsRepository = MyIdeaColorsRepository.getInstance(application);
         assetUtils = SpaceManager.getInstance(application);
@@ -111,5 +115,16 @@ public final class ColourViewModel extends AndroidViewModel {
                         .subscribeOn(Schedulers.io());
         // Completion is observed on the main thread.
         return colorsCompletable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The colour's family holding just this colour, as the visualiser's colour set for a product opened from a colour. */
+    public io.reactivex.Observable<List<ProductsToColorFamily>> getColorProductsForArSet(String colorUid) {
+        return colorRepository.getColorDetail(colorUid).toObservable().map(color -> {
+            ProductsToColorFamily family = new ProductsToColorFamily();
+            family.familyId = color.familyId;
+            family.collectionId = color.collectionId;
+            family.colours = new java.util.ArrayList<>(java.util.Collections.singletonList(color.uid));
+            return java.util.Collections.singletonList(family);
+        });
     }
 }

@@ -114,6 +114,24 @@ public final class IdeaViewModel extends AndroidViewModel {
         return this.ideaRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** The user's ideas, for the pick-an-idea sheets. */
+    public final io.reactivex.Observable<java.util.List> getIdeas() {
+        return getMyIdeas();
+    }
+
+    public final io.reactivex.Observable<java.util.List> loadIdeas() {
+        return getMyIdeas();
+    }
+
+    /** Saves a colour to an idea (see updateIdea). */
+    public final io.reactivex.Observable addColourToIdea(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
+        return updateIdea(ideaId, colourCode, templateCode, colour);
+    }
+
+    public final io.reactivex.Observable addIdeaColour(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
+        return updateIdea(ideaId, colourCode, templateCode, colour);
+    }
+
     public final io.reactivex.Maybe getMyIdeasMaybe() {
         return this.ideaRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -32,6 +32,14 @@ import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.fragments.myideas.SortKeyExtractor;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.views.fragments.products.CartItemData;
+import com.norsazo.views.fragments.products.ProductDetailHolder;
+import com.norsazo.viewmodels.fragmentviewmodel.ProductViewModel;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.sku.Article;
+import com.norsazo.persistance.repository.ArticleRepository;
+import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
 import com.norsazo.views.fragments.products.ProductListFragment;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import com.norsazo.views.fragments.stores.utils.RxBus;
@@ -58,14 +66,36 @@ import io.reactivex.internal.functions.Functions;
  * Forwards a result to the screen picked by index. The target and the emitted type must both match
  * the case, or the casts throw ClassCastException. Any index above 11 goes to the default branch.
  */
-public final class ViewModelResultConsumer implements Consumer {
+public final class ViewModelResultConsumer implements Consumer, io.reactivex.functions.Function<Object, Object> {
     public final Object target;
     // Selects which handler the result is forwarded to.
     public final int index;
+    public ProductDetailHolder holder;
+    public String productId, colourUid;
 
     public ViewModelResultConsumer(Object target, int index) {
         this.index = index;
         this.target = target;
+    }
+
+    /** A product page's loader: the product, then its articles (for the colour when one is chosen) and colour families. */
+    public ViewModelResultConsumer(ProductViewModel target, ProductDetailHolder holder, String productId, String colourUid) {
+        this(target, -1);
+        this.holder = holder;
+        this.productId = productId;
+        this.colourUid = colourUid;
+    }
+
+    @Override
+    public final Object apply(Object product) {
+        holder.product = (Products) product;
+        android.content.Context context = ((ProductViewModel) target).getAppContext();
+        ArticleRepository articles = ArticleRepository.getInstance(context);
+        Observable<List<Article>> articleList = AppUtils.isNullOrEmpty(colourUid) ? articles.getArticlesForGivenProduct(productId)
+                : articles.getArticlesForGivenProductAndColor(colourUid, productId);
+        return Observable.zip(articleList, ProductsToColorFamilyRepository.getInstance(context).getAllColorFamilies(productId),
+                (list, families) -> new CartItemData(holder.product, list, families,
+                        AppUtils.isNullOrEmpty(colourUid) ? null : ColorRepository.getInstance(context).getColorDetail(colourUid).blockingGet(), holder.spaceId));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ColoursVisualizerFragment extends Fragment {
 
     /** Gives the search listeners access to the enclosing fragment. */
     public final class SearchHolder {
-        public final ColoursVisualizerFragment visualizer = ColoursVisualizerFragment.this;
+        public final ColoursVisualizerFragment visualizer = ColoursVisualizerFragment.this, fragment = visualizer;
 
         public SearchHolder() {
         }

@@ -80,6 +80,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public ColourViewModel2 colourViewModel;
     public ColorPaletteAdapter colourAdapter;
     public Bitmap sourceBitmap, editableBitmap;
+    public Uri imageUri;
     public ArrayList<Color> colours = new ArrayList<>();
     public ColourScannerChooseImageBinding binding;
     public NameListSheet bottomSheet;

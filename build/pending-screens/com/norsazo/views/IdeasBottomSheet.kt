@@ -1,0 +1,3 @@
+package com.norsazo.views
+
+typealias IdeasBottomSheet = MyIdeaBottomSheet

@@ -1,0 +1,3 @@
+package com.norsazo.views.fragments.colours
+
+typealias ColoursFragment = ColorDetailFragment
