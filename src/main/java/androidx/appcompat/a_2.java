@@ -8,6 +8,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** Whether a colour (0), product (1) or visualisation (2) can be shared: shares are app deep links. */
+    public static boolean a(android.content.Context context, int type) {
+        return new com.norsazo.utils.SwitchUtils(context).isDeeplinkEnabled();
+    }
+
     public static void g(Activity activity, String id, String label, int type) {
         String path = type == 1 ? "productdetail?productID=" : type == 2 ? "visualize?color_uid=" : "colours?color_uid=";
         share(activity, label + "\nakzonobelvisd://" + path + id);

@@ -18,8 +18,6 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.myideas.MyIdeasActionConsumer
 import com.norsazo.views.fragments.shoppingcart.ColourFamilyMapper
 import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment
-import com.facebook.b0
-import com.facebook.t
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import io.reactivex.Observable
@@ -296,11 +294,6 @@ class PurchaseAnalyticsTask(
                 if ((target.activity as MainActivity?) != null && target.networkUtils.isAvailable()) {
                     (target.activity as MainActivity).tracker.track("ecommPurchase")
                 }
-            }
-            else -> {
-                val callback = target as t.a_2
-                payload as b0
-                (callback as t.b_2).a()
             }
         }
     }

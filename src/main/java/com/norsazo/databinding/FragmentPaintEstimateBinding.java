@@ -12,7 +12,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final LinearLayout cartLayout;
     public final AppCompatTextView estimatedAmountSubtitle;
     public final AppCompatTextView litresNeededText;
-    public final AbstractProgressOverlayBinding loaderLayout, progressLayout;
+    public final AbstractProgressOverlayBinding loaderLayout, progressLayout, loadingLayout;
     public final LinearLayout packSizesLayout;
     public final AppCompatTextView paintUnit;
     public final AppCompatTextView productName;
@@ -30,7 +30,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
         this.cartLayout = cartLayout;
         this.estimatedAmountSubtitle = estimatedAmountSubtitle;
         this.litresNeededText = litresNeededText;
-        this.loaderLayout = this.progressLayout = loaderLayout;
+        this.loaderLayout = this.progressLayout = this.loadingLayout = loaderLayout;
         this.packSizesLayout = packSizesLayout;
         this.paintUnit = paintUnit;
         this.productName = productName;

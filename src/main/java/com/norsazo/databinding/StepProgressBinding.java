@@ -37,6 +37,12 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final SimpleTextView rightText;
     
     public final SimpleTextView bottomText;
+
+    public final AbstractProgressOverlayBinding progressLayout;
+
+    public SimpleTextView addedItemsText, finalMessageText, totalTitleText, deliveryMessageText, displayTotalText;
+
+    public LinearLayout orderSummaryLayout;
     
 
     public StepProgressBinding(Object _bindingComponent, View _root, HorizontalStepView stepView, SimpleTextView titleText, AbstractProgressOverlayBinding toolbar, LinearLayout container, RelativeLayout contentLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView leftText, SimpleTextView centerText, SimpleTextView rightText, SimpleTextView bottomText) {
@@ -47,7 +53,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
         this.titleText = titleText;
         // The field named toolbar holds an overlay binding, while toolbarLayout holds the
         // back-button toolbar; the names do not match the types.
-        this.toolbar = toolbar;
+        this.toolbar = this.progressLayout = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;

@@ -14,7 +14,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_payment_confirmation. */
 public final class StepProgressBindingImpl extends StepProgressBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(12);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(18);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ViewDataBinding[] mIncludes;
     static {
@@ -28,16 +28,28 @@ public final class StepProgressBindingImpl extends StepProgressBinding {
         sViewsWithIds.put(R.id.center_text, 9);
         sViewsWithIds.put(R.id.right_text, 10);
         sViewsWithIds.put(R.id.bottom_text, 11);
+        sViewsWithIds.put(R.id.added_items_text, 12);
+        sViewsWithIds.put(R.id.final_message_text, 13);
+        sViewsWithIds.put(R.id.total_title_text, 14);
+        sViewsWithIds.put(R.id.delivery_message_text, 15);
+        sViewsWithIds.put(R.id.display_total_text, 16);
+        sViewsWithIds.put(R.id.order_summary_layout, 17);
     }
 
     private long mDirtyFlags = -1L;
 
     public StepProgressBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private StepProgressBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (HorizontalStepView) bindings[1], (SimpleTextView) bindings[2], (AbstractProgressOverlayBinding) bindings[3], (LinearLayout) bindings[4], (RelativeLayout) bindings[5], (NestedScrollView) bindings[6], (ToolbarWithBackButtonBinding) bindings[7], (SimpleTextView) bindings[8], (SimpleTextView) bindings[9], (SimpleTextView) bindings[10], (SimpleTextView) bindings[11]);
+        addedItemsText = (SimpleTextView) bindings[12];
+        finalMessageText = (SimpleTextView) bindings[13];
+        totalTitleText = (SimpleTextView) bindings[14];
+        deliveryMessageText = (SimpleTextView) bindings[15];
+        displayTotalText = (SimpleTextView) bindings[16];
+        orderSummaryLayout = (LinearLayout) bindings[17];
         mIncludes = new ViewDataBinding[]{(AbstractProgressOverlayBinding) bindings[3], (ToolbarWithBackButtonBinding) bindings[7]};
         for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);

@@ -96,6 +96,10 @@ public final class EventBus {
     }
   }
 
+  public void removeDialog(DialogFragment fragment) {
+    removeFragment(fragment);
+  }
+
   public void removeFragment(DialogFragment fragment) {
     if (fragment != null) {
       ((ArrayList<DialogFragment>) second).remove(fragment);

@@ -140,6 +140,24 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         }
     }
 
+    /** An app event ("saveColor", "addToCart", "ecommPurchase" ...): it may start the feedback campaign of that name. */
+    public final void sendEvent(String event) {
+        setPendingCampaign(event);
+        submitPendingCampaign();
+    }
+
+    public final void track(String event) {
+        sendEvent(event);
+    }
+
+    public final void trackEvent(String event) {
+        sendEvent(event);
+    }
+
+    public final void trackEvents(java.util.List<String> events) {
+        for (String event : events) sendEvent(event);
+    }
+
     public final void loadFeedbackForms(String passiveFormId) {
         UbFonts fonts = new UbFonts(R.font.opensanssemibold, true, 16);
 

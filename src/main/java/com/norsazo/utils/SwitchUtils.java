@@ -21,6 +21,16 @@ public final class SwitchUtils {
         return on("lorroviaEnabled");
     }
 
+    /** The purchase event tracker (same switch as isEnabled). */
+    public boolean isAvailable() {
+        return isEnabled();
+    }
+
+    /** The market has a CRM (Marketo) account to update leads in. */
+    public boolean isConnected() {
+        return preferences.getString("marketoMunchkinAccountId", null) != null;
+    }
+
     public boolean isCampaignEnabled() {
         return isEnabled() && on("lorroviaCampaignEnabled");
     }

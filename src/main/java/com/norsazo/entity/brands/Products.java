@@ -33,6 +33,8 @@ public class Products implements Parcelable {
     public String dryingTimeTouchDry;
     public String usageDescription;
     public String composition;
+    /** Health and safety text of the product page. */
+    public String hse;
     public String applicationDescription;
     public Attributes attributes;
     public boolean ecommEnabled;

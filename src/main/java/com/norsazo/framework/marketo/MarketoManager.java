@@ -1,5 +1,6 @@
 package com.norsazo.framework.marketo;
 
+import com.adyen.checkout.bcmc.d_2;
 import android.content.Context;
 
 import com.marketo.Marketo;
@@ -24,6 +25,8 @@ public final class MarketoManager {
             MarketoLead lead = new MarketoLead();
             lead.setEmail(email);
             marketo.associateLead(lead);
+            d_2.a_5 = marketo;
+            d_2.b = lead;
         }
     }
 }

@@ -37,8 +37,10 @@ public final class CartViewModel extends AndroidViewModel {
     public final ProductRepository productRepository;
 
     public final ColorRepository colorRepository;
+    public final ColorRepository colourRepository;
 
     public final ProductsToColorFamilyRepository productsToColorFamilyRepository;
+    public final ProductsToColorFamilyRepository colorFamilyRepository;
 
     public interface CartCallback {
 
@@ -53,6 +55,8 @@ public final class CartViewModel extends AndroidViewModel {
         productRepository = ProductRepository.getInstance(application);
         colorRepository = ColorRepository.getInstance(application);
         productsToColorFamilyRepository = ProductsToColorFamilyRepository.getInstance(application);
+        colourRepository = colorRepository;
+        colorFamilyRepository = productsToColorFamilyRepository;
     }
 
     public static boolean isCartEnabled(Context context) {

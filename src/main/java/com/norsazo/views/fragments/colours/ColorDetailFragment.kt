@@ -73,12 +73,12 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
      * Holds every subscription this screen starts. It is cleared in onStop, so a save still
      * running when the screen stops is dropped.
      */
-    var disposables = io.reactivex.disposables.add()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
     var ideaName: String? = null
     var spaceId: String? = null
     var skipCollection: Boolean = false
     lateinit var myIdeaViewModel: IdeaViewModel
-    var bottomSheet: com.google.android.material.bottomsheet.i? = null
+    var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment? = null
     /**
      * Set after a new idea was saved from a sheet. While it stays true, showBottomSheet replaces
      * the sheet without showing it.
@@ -285,7 +285,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         } else {
             binding.viewPager.offscreenPageLimit = 1
         }
-        if (androidx.appcompat.a.a(context, 0)) {
+        if (androidx.appcompat.a_2.a(context, 0)) {
             binding.shareButton.visibility = View.VISIBLE
             if (com.norsazo.utils.RgbColors.isLight(color!!.rgb)) {
                 binding.shareButton.setImageResource(R.drawable.ic_black_share_icon)
@@ -447,7 +447,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
             // parent, or !! throws.
             newBottomSheetFragment
                 .show(
-                    getParentFragment()!!.getFragmentManager(),
+                    getParentFragment()!!.getFragmentManager()!!,
                     newBottomSheetFragment.javaClass.simpleName
                 )
         }
@@ -483,8 +483,8 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         } else {
             // Bound to the view lifecycle, so no result arrives after the view is gone. Each
             // emission replaces color and binds the details again.
-            colorViewModel.repository.getColorDetails(colorUid, collectionId).e(viewLifecycleOwner) { colorResponse ->
-                color = colorResponse.color
+            colorViewModel.repository.getColorDetails(colorUid, collectionId).observe(viewLifecycleOwner) { colorResponse ->
+                color = colorResponse
                 bindColorDetails()
             }
         }

@@ -125,8 +125,8 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         binding.toolbarLayout.backButton.setOnClickListener(BackButtonClickListener(this, 0))
     }
 
-    override fun onColorNameClicked(color: Color, colorName: String?) {
-        val colourDetailsFragment = ColourDetailsFragment(color, ideaId, ideaName, ideaSpace)
+    override fun onColorNameClicked(color: Color?, colorName: String?) {
+        val colourDetailsFragment = ColourDetailsFragment(color!!, ideaId, ideaName, ideaSpace)
         (activity as MainActivity?)!!.showChildFragment(colourDetailsFragment, "tag_color_detail_page_fragment")
     }
 
@@ -203,7 +203,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
                 .observeOn(AndroidSchedulers.mainThread())
         // The availability check runs first and the add action only runs when it completes, so a
         // colour already in the idea is not added twice.
-        val checkedAvailability = io.reactivex.internal.operators.maybe.d_2(availability, androidx.room.g(1, this, ideaName))
+        val checkedAvailability = availability.doOnSuccess(androidx.room.g(1, this, ideaName))
         val onComplete = AddColourToSpaceAction(this, ideaId, spaceId, variantCode, primaryLabel, collectionId)
         disposables.add(checkedAvailability
             .doOnComplete(onComplete).subscribe())

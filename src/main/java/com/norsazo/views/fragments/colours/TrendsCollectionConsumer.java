@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
  * Consumer whose behaviour depends on mode: mode 0 fills the trends screen, any other mode shows
  * the idea bottom sheet.
  */
-public final class TrendsCollectionConsumer implements io.reactivex.functions.c_2 {
+public final class TrendsCollectionConsumer implements io.reactivex.functions.Consumer {
     public final int mode;
     public final ColourOfTheYearFragment fragment;
 

@@ -153,10 +153,10 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             // colorUid was already checked to be non-empty above, so the product-only query runs
             // only if the field changes between the check and this read.
             val articlesObservable = (if (colorUid != null)
-                ArticleRepository.getInstance(calcViewModel!!.l())
+                ArticleRepository.getInstance(calcViewModel!!.getApplication<android.app.Application>())
                     .getArticlesForGivenProductAndColor(colorUid, selectedProductId)
             else
-                ArticleRepository.getInstance(calcViewModel!!.l())
+                ArticleRepository.getInstance(calcViewModel!!.getApplication<android.app.Application>())
                     .getArticlesForGivenProduct(selectedProductId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

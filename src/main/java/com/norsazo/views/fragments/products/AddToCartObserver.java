@@ -13,12 +13,34 @@ import io.reactivex.observers.DisposableSingleObserver;
 public final class AddToCartObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
 
+    public String productCode, size;
+    public int quantity;
+    /** Set when this observer receives the stored cart first and then goes on to add the item. */
+    public boolean addsItem;
+
     public AddToCartObserver(ProductDetailsFragment productDetailsFragment) {
         this.fragment = productDetailsFragment;
     }
 
+    public AddToCartObserver(ProductDetailsFragment productDetailsFragment, String productCode, String size, int quantity) {
+        this(productDetailsFragment);
+        this.productCode = productCode;
+        this.size = size;
+        this.quantity = quantity;
+        this.addsItem = true;
+    }
+
+    public boolean b() {
+        return isDisposed();
+    }
+
     @Override
     public final void onSuccess(Object obj) {
+        // The stored cart still exists: the item goes into it.
+        if (addsItem) {
+            fragment.addToCartWithNewCart(quantity, productCode, size);
+            return;
+        }
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         ProductDetailsFragment productDetailsFragment = this.fragment;
         // The stored count is the number of line items, not the sum of quantities.
@@ -36,6 +58,12 @@ public final class AddToCartObserver extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable th) {
+        // The stored cart is gone: a new cart is made for the item.
+        if (addsItem) {
+            fragment.getCartViewModel().clearCartPreferences();
+            fragment.addToCartWithNewCart(quantity, productCode, size);
+            return;
+        }
         String str = ProductDetailsFragment.TAG;
         th.getMessage();
         // Failure shows a dialog with a CartDialogListener.

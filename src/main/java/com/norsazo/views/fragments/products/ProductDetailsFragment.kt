@@ -72,6 +72,7 @@ import com.norsazo.utils.EventBus
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
+import com.norsazo.utils.ConsumerDispatcher
 import com.norsazo.utils.SwitchUtils
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel
@@ -271,7 +272,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             inflater,
             R.layout.fragment_product_details_page,
             container,
-            null
+            false
         ) as ProductDetailsPageBinding
 
         AnalyticsTracker.getInstance().trackScreen(ProductDetailsFragment::class.java, "product_detail")
@@ -312,7 +313,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val detailHolder = ProductDetailHolder()
         val productDetail = ProductRepository.getInstance(productViewModel.getAppContext())
             .getProductDetail(productDetailId)
-            .d(ViewModelResultConsumer(productViewModel, detailHolder, productDetailId, colourUid))
+            .flatMap(ViewModelResultConsumer(productViewModel, detailHolder, productDetailId, colourUid))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val emptyConsumer = Functions.emptyConsumer<Any>()
@@ -323,7 +324,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             .doOnComplete(emptyAction)
         compositeDisposable.add(
             withNext
-                .doOnNext(emptyConsumer)
+                .doOnNext(ConsumerDispatcher(this, 6))
                 .doOnError({ it.printStackTrace() })
                 .doOnComplete(emptyAction).subscribe()
         )
@@ -441,7 +442,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun addToCartWithNewCart(quantity: Int, productCode: String?, size: String?) {
-        val cartNumber = preferenceManager!!.getString("cart_number", false)
+        val cartNumber = preferenceManager!!.getString("cart_number", null)
         val cartToken = preferenceManager!!.getString("cart_token", null)
         // With an existing cart number the item is added to that cart. Otherwise a cart is created
         // first and the item is added to the new cart.
@@ -451,20 +452,20 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             val withSubscribe = addSingle
                 .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE })
             withSubscribe
-                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).c(cartObserver)
+                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).subscribe(cartObserver)
         } else {
             productObserver = ProductObserver(this)
             val viewModel = cartViewModel
             val createCart = viewModel!!.createCart()
             val addItem = NewCartItemFunction(viewModel, productCode, size, quantity)
-            val scheduled = io.reactivex.internal.operators.single.g(createCart, addItem)
+            val scheduled = createCart.flatMap(addItem)
                 .subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
             val observed = scheduled.observeOn(mainThread)
             val withSubscribe = observed
                 .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE })
             withSubscribe
-                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).c(productObserver)
+                .doFinally({ binding!!.progressOverlay.progressBar.visibility = View.GONE }).subscribe(productObserver)
         }
     }
 
@@ -513,16 +514,16 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     }
                 })
                 .doOnError(emptyConsumer)
-                .doOnComplete(emptyAction).i(fallbackResponse)
+                .doOnComplete(emptyAction).onErrorReturnItem(fallbackResponse)
             val withErrorLog = withFallback
                 .doOnNext(emptyConsumer)
                 .doOnError({ it.printStackTrace() })
                 .doOnComplete(emptyAction)
             compositeDisposable.add(
-                io.reactivex.internal.operators.observable.g(
+                io.reactivex.internal.operators.observable.ObservableDoFinally(
                     withErrorLog,
                     { binding!!.progressOverlay.progressBar.visibility = View.GONE }
-                ).j()
+                ).subscribe()
             )
         } else {
             // With buy online disabled, no retailer lookup is made and the store locator is used
@@ -541,7 +542,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             addToCartObserver = AddToCartObserver(this, productCode, size, quantity)
             val cartSingle = cartViewModel!!.getCart(cartNumber, cartToken)
             cartSingle
-                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }).c(addToCartObserver)
+                .doOnSubscribe({ binding!!.progressOverlay.progressBar.visibility = View.VISIBLE }).subscribe(addToCartObserver)
         } else {
             addToCartWithNewCart(quantity, productCode, size)
         }
@@ -706,7 +707,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             )
                 .subscribeOn(Schedulers.io())
             compositeDisposable.add(
-                io.reactivex.internal.operators.completable.g(update, AndroidSchedulers.mainThread()).c()
+                update.observeOn(AndroidSchedulers.mainThread()).subscribe()
             )
         }
     }
@@ -761,7 +762,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     pageInflater,
                     R.layout.product_hazard_details_product_details_page_section,
                     binding!!.contentContainer,
-                    null
+                    false
                 ) as HazardSectionBinding
                 val hazardBinding = hazardSectionBinding!!
                 hazardBinding.root.findViewById<LinearLayout>(R.id.product_hazard_details_section)
@@ -827,7 +828,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 pageInflater,
                 R.layout.product_hazard_details_product_details_page_section,
                 binding!!.contentContainer,
-                null
+                false
             ) as HazardSectionBinding
             val hazardBinding = hazardSectionBinding!!
             hazardBinding.root.findViewById<LinearLayout>(R.id.product_hazard_details_section)
@@ -1143,7 +1144,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 .doOnComplete(emptyAction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j()
+                .subscribe()
         } else {
             val colours = ProductsToColorFamilyRepository.getInstance(productViewModel.getAppContext())
                 .getAllProductToColorModelForArSet(item, colorIdItem)
