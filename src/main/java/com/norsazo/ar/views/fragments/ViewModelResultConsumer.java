@@ -66,7 +66,7 @@ import io.reactivex.internal.functions.Functions;
  * Forwards a result to the screen picked by index. The target and the emitted type must both match
  * the case, or the casts throw ClassCastException. Any index above 11 goes to the default branch.
  */
-public final class ViewModelResultConsumer implements Consumer, io.reactivex.functions.Function<Object, Object> {
+public final class ViewModelResultConsumer implements Consumer, io.reactivex.functions.Function<Object, io.reactivex.ObservableSource<Object>> {
     public final Object target;
     // Selects which handler the result is forwarded to.
     public final int index;
@@ -87,13 +87,13 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
     }
 
     @Override
-    public final Object apply(Object product) {
+    public final io.reactivex.ObservableSource<Object> apply(Object product) {
         holder.product = (Products) product;
         android.content.Context context = ((ProductViewModel) target).getAppContext();
         ArticleRepository articles = ArticleRepository.getInstance(context);
         Observable<List<Article>> articleList = AppUtils.isNullOrEmpty(colourUid) ? articles.getArticlesForGivenProduct(productId)
                 : articles.getArticlesForGivenProductAndColor(colourUid, productId);
-        return Observable.zip(articleList, ProductsToColorFamilyRepository.getInstance(context).getAllColorFamilies(productId),
+        return (io.reactivex.ObservableSource) Observable.zip(articleList, ProductsToColorFamilyRepository.getInstance(context).getAllColorFamilies(productId),
                 (list, families) -> new CartItemData(holder.product, list, families,
                         AppUtils.isNullOrEmpty(colourUid) ? null : ColorRepository.getInstance(context).getColorDetail(colourUid).blockingGet(), holder.spaceId));
     }

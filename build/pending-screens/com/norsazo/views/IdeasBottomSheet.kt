@@ -1,3 +1,0 @@
-package com.norsazo.views
-
-typealias IdeasBottomSheet = MyIdeaBottomSheet
