@@ -39,6 +39,12 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final SimpleTextView rightText;
     
     public final SimpleTextView bottomText;
+
+    public final AbstractProgressOverlayBinding progressLayout;
+
+    public SimpleTextView addedItemsText, finalMessageText, totalTitleText, deliveryMessageText, displayTotalText;
+
+    public LinearLayout orderSummaryLayout;
     
 
     public StepProgressBinding(Object _bindingComponent, View _root, HorizontalStepView stepView, SimpleTextView titleText, AbstractProgressOverlayBinding toolbar, LinearLayout container, RelativeLayout contentLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView leftText, SimpleTextView centerText, SimpleTextView rightText, SimpleTextView bottomText) {

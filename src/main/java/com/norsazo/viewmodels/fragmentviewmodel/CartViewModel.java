@@ -39,8 +39,10 @@ public final class CartViewModel extends AndroidViewModel {
     public final ProductRepository productRepository;
 
     public final ColorRepository colorRepository;
+    public final ColorRepository colourRepository;
 
     public final ProductsToColorFamilyRepository productsToColorFamilyRepository;
+    public final ProductsToColorFamilyRepository colorFamilyRepository;
 
     public interface CartCallback {
 
@@ -56,6 +58,8 @@ public final class CartViewModel extends AndroidViewModel {
         productRepository = ProductRepository.getInstance(application);
         colorRepository = ColorRepository.getInstance(application);
         productsToColorFamilyRepository = ProductsToColorFamilyRepository.getInstance(application);
+        colourRepository = colorRepository;
+        colorFamilyRepository = productsToColorFamilyRepository;
     }
 
     public static boolean isCartEnabled(Context context) {
@@ -111,6 +115,16 @@ public final class CartViewModel extends AndroidViewModel {
         // Only the head of the list is sent; the list must hold CartItemRequest objects.
         this.apiService.addToCart(str, str2, (CartItemRequest) list.get(0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(eVar2);
         return eVar2;
+    }
+
+    /** Adds the cart line items one after another (see addItemsToCart). */
+    public final io.reactivex.internal.observers.ConsumerSingleObserver addCartItems(String cartNumber, String cartToken, List list) {
+        return addItemsToCart(cartNumber, cartToken, list);
+    }
+
+    /** Creates a cart: its number and token come back with it. */
+    public final io.reactivex.Single requestCartTokenUid() {
+        return createCart();
     }
 
     public final void updateCartCount(int i) {
