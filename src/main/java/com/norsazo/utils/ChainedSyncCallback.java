@@ -13,13 +13,13 @@ import java.util.List;
  */
 public final class ChainedSyncCallback implements SpaceSyncManager.SyncCallback {
     public final SpaceSyncManager.SyncCallback callback;
-    public final io.reactivex.disposables.b_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final MyIdeaCustomClass idea;
     public final int[] remaining;
     public final SpaceSyncManager syncManager;
     public final List<Spaces> spaces;
 
-    public ChainedSyncCallback(SpaceSyncManager spaceSyncManager, SpaceSyncManager.SyncCallback syncCallback, int[] remaining, Activity activity, io.reactivex.disposables.b_2 compositeDisposable, List<Spaces> list, MyIdeaCustomClass myIdeaCustomClass) {
+    public ChainedSyncCallback(SpaceSyncManager spaceSyncManager, SpaceSyncManager.SyncCallback syncCallback, int[] remaining, Activity activity, io.reactivex.disposables.CompositeDisposable compositeDisposable, List<Spaces> list, MyIdeaCustomClass myIdeaCustomClass) {
         this.syncManager = spaceSyncManager;
         this.callback = syncCallback;
         this.remaining = remaining;
@@ -50,7 +50,7 @@ public final class ChainedSyncCallback implements SpaceSyncManager.SyncCallback 
         // reloads ideas, and each call decrements it, so later calls go negative.
         if (this.remaining[0] == 0) {
             this.callback.onSyncFinished();
-            this.disposables.b(this.syncManager.loadIdeas(new SpaceSyncManager.IdeasCallback() {
+            this.disposables.add(this.syncManager.loadIdeas(new SpaceSyncManager.IdeasCallback() {
                 @Override
                 public final void onFailure() {
                     ChainedSyncCallback.this.callback.onFailure();

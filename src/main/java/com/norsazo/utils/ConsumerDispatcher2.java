@@ -193,7 +193,7 @@ public final class ConsumerDispatcher2 implements Consumer {
                     Functions.f_2 onComplete = Functions.c;
                     // The subscription is held in the sheet's disposables so it can be cleared
                     // with the sheet; errors go to the default handler.
-                    storeFilterBottomSheet.disposables.b((Disposable) observable.doOnNext(resultConsumer).doOnError(onError).doOnComplete(onComplete).subscribe());
+                    storeFilterBottomSheet.disposables.add((Disposable) observable.doOnNext(resultConsumer).doOnError(onError).doOnComplete(onComplete).subscribe());
                     return;
                 }
                 return;

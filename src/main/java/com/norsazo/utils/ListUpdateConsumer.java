@@ -98,7 +98,7 @@ public final class ListUpdateConsumer implements Consumer {
         List list = (List) obj;
         // A null list leaves the header and the grid unchanged.
         if (list == null) {
-          io.reactivex.disposables.b_2 sharedDisposables = AddedColoursFragment.disposable;
+          io.reactivex.disposables.CompositeDisposable sharedDisposables = AddedColoursFragment.disposable;
 
         } else {
           addedColoursFragment.binding.headerBinding.countText.setText(

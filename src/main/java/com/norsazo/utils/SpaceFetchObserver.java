@@ -24,7 +24,7 @@ public final class SpaceFetchObserver extends io.reactivex.observers.b_2
     // The save subscription is added to the repository's disposables.
     io.reactivex.internal.observers.i_2 subscription =
             repository.spaceStore.e(new SpaceSaveTask(repository, spaceResp));
-    repository.disposables.b(subscription);
+    repository.disposables.add(subscription);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class SpaceFetchObserver extends io.reactivex.observers.b_2
     if (isException) {
       if (((HttpException)e).a == 404) {
         subscription = repository.spaceStore.e(new SpaceCreateTask(repository));
-        repository.disposables.b(subscription);
+        repository.disposables.add(subscription);
       } else {
         repository.spaceStore.i();
         repository.view.f();

@@ -21,12 +21,12 @@ import java.util.List;
  */
 public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
     public final SpaceSyncManager.SyncCallback callback;
-    public final io.reactivex.disposables.b_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final SpaceSyncManager syncManager;
     public final boolean silent;
     public final List<Spaces> spaces;
 
-    public SpaceSyncCallback(Activity activity, SpaceSyncManager.SyncCallback syncCallback, SpaceSyncManager spaceSyncManager, io.reactivex.disposables.b_2 compositeDisposable, List<Spaces> list, boolean silent) {
+    public SpaceSyncCallback(Activity activity, SpaceSyncManager.SyncCallback syncCallback, SpaceSyncManager spaceSyncManager, io.reactivex.disposables.CompositeDisposable compositeDisposable, List<Spaces> list, boolean silent) {
         this.syncManager = spaceSyncManager;
         this.silent = silent;
         this.callback = syncCallback;
@@ -103,7 +103,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
-                            disposables.b(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new SyncErrorHandler(this, 2)).subscribe());
+                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new SyncErrorHandler(this, 2)).subscribe());
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -143,7 +143,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
     public final void onSyncFinished() {
         this.callback.onSyncFinished();
         if (!this.silent) {
-            this.disposables.b(this.syncManager.loadIdeas(new SpaceSyncManager.IdeasCallback() {
+            this.disposables.add(this.syncManager.loadIdeas(new SpaceSyncManager.IdeasCallback() {
                 @Override
                 public final void onFailure() {
                     SpaceSyncCallback.this.callback.onFailure();
@@ -218,7 +218,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                         if (!arrayList.isEmpty()) {
                             io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
-                            disposables.b(observable.doOnNext(new SyncCounterAction(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
+                            disposables.add(observable.doOnNext(new SyncCounterAction(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
                         } else {
                             int i4 = remainingColorIdeas[0];
                             if (i4 == 0) {
