@@ -11,9 +11,9 @@ import com.google.android.play.core.review.ReviewInfo;
  */
 public final class ReviewTaskListener implements OnCompleteListener {
     public final LorroviaUtils lorroviaUtils;
-    public final androidx.sqlite.db.a_2 launcher;
+    public final com.google.android.play.core.review.ReviewManager launcher;
 
-    public ReviewTaskListener(LorroviaUtils lorroviaUtils, androidx.sqlite.db.a_2 launcher) {
+    public ReviewTaskListener(LorroviaUtils lorroviaUtils, com.google.android.play.core.review.ReviewManager launcher) {
         this.lorroviaUtils = lorroviaUtils;
         this.launcher = launcher;
     }
@@ -21,14 +21,14 @@ public final class ReviewTaskListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         LorroviaUtils lorroviaUtils = this.lorroviaUtils;
-        androidx.sqlite.db.a_2 launcher = this.launcher;
-        if (task.p()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.l();
+        com.google.android.play.core.review.ReviewManager launcher = this.launcher;
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // The activity held by lorroviaUtils must be a MainActivity or this cast throws.
-            launcher.a((MainActivity) lorroviaUtils.activity, reviewInfo);
+            launcher.launchReviewFlow((MainActivity) lorroviaUtils.activity, reviewInfo);
         } else {
             // On failure the error code is read but not acted on, so no review flow starts.
-            int errorCode = ((ReviewException) task.k()).a_5.a;
+            int errorCode = ((ReviewException) task.getException()).getErrorCode();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norsazo.utils;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -54,15 +54,15 @@ public final class RunnableDispatcher implements Action {
                     bundle.putString("email_id", str);
                     passwordResetBottomSheet.setArguments(bundle);
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     Fragment existing = mainActivity.getSupportFragmentManager().findFragmentByTag("password_reset_fragment");
                     // An earlier reset sheet with the same tag is removed in the same transaction
                     // so two never stack.
                     if (existing != null) {
-                        transaction.n(existing);
+                        transaction.remove(existing);
                     }
                     // The transaction goes on the back stack, so Back closes the sheet.
-                    transaction.c(null);
+                    transaction.addToBackStack(null);
                     passwordResetBottomSheet.show(transaction, "password_reset_fragment");
                     return;
                 }

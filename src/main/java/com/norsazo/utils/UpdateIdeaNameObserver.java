@@ -1,7 +1,7 @@
 package com.norsazo.utils;
 
 import com.norsazo.model.spacemodel.SpaceResponse;
-import com.norsazo.viewmodels.fragmentviewmodel.SpaceOptionsForwarder;
+import com.norsazo.viewmodels.fragmentviewmodel.SpaceResponseCallbackForwarder;
 
 import app.tasks.dispatch.AnalyticsEvents;
 import retrofit2.HttpException;
@@ -10,7 +10,7 @@ public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
 {
   public final SpaceManager.SpaceResponseCallback callback;
 
-  public UpdateIdeaNameObserver(SpaceOptionsForwarder _view) {
+  public UpdateIdeaNameObserver(SpaceResponseCallbackForwarder _view) {
     callback = _view;
   }
 

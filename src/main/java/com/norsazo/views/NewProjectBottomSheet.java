@@ -37,7 +37,7 @@ import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.RepositoryTask;
-import com.norsazo.viewmodels.fragmentviewmodel.SpaceOptionsForwarder;
+import com.norsazo.viewmodels.fragmentviewmodel.SpaceResponseCallbackForwarder;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -431,7 +431,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     SpaceManager manager = selectedViewModel.spaceManager;
     String ideaName = idea.getIdeaName();
     String ideaDesc = idea.getIdeaDesc();
-    SpaceOptionsForwarder forwarder = new SpaceOptionsForwarder(callback);
+    SpaceResponseCallbackForwarder forwarder = new SpaceResponseCallbackForwarder(callback);
     SpaceResponseObserver observer;
     // Only call the space API when the user may use it
     if (manager.isUserLoggedIn(activity, false)) {

@@ -11,7 +11,7 @@ import com.norsazo.model.spacemodel.AddAssetsModel;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.MyIdeaColorsRepository;
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
-import com.norsazo.utils.AssetModelResponseObserver;
+import com.norsazo.utils.AssetListObserver;
 import com.norsazo.utils.AssetResponseObserver;
 import com.norsazo.utils.AssetsApiHelper;
 import com.norsazo.utils.AppUtils;
@@ -69,13 +69,13 @@ public final class ColourViewModel extends AndroidViewModel {
      */
     public void requestAssetsWithModel(androidx.fragment.app.FragmentActivity activity, String spaceId, AddAssetsModel colorAsset, SpaceManager.AssetRequestListener callback) {
         AssetErrorCallbackForwarder forwarder = new AssetErrorCallbackForwarder(callback);
-        AssetModelResponseObserver observer;
+        AssetListObserver observer;
         if (assetUtils.isAvailable(activity, false)) {
             AssetsApiHelper assetsApi = assetUtils.assetsApi;
             io.reactivex.Single request = assetsApi.api.addAssets(assetsApi.getAuthHeader(),
                     assetsApi.getApiKey(), "asgdlx", AppUtils.getSupportedLanguage(), spaceId, true, colorAsset).subscribeOn(Schedulers.io());
             io.reactivex.Single single = request.observeOn(AndroidSchedulers.mainThread());
-            observer = new AssetModelResponseObserver(forwarder);
+            observer = new AssetListObserver(forwarder);
             single.subscribe(observer);
         } else {
             observer = null;

@@ -15,7 +15,7 @@ import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.EventBus;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.AppUtils;
-import com.norsazo.viewmodels.fragmentviewmodel.ProductResultCallback;
+import com.norsazo.viewmodels.fragmentviewmodel.AssetListCallbackForwarder;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.UserListViewModel;
 import com.norsazo.views.fragments.login.LoginHomeFragment;
@@ -157,7 +157,7 @@ public final class FragmentCallback implements Consumer {
                 FragmentActivity activity = productDetailsFragment.requireActivity();
                 AssetResponseCallback assetResponseCallback = new AssetResponseCallback(productDetailsFragment, spaceId);
                 SpaceManager spaceManager = productViewModel.spaceManager;
-                ProductResultCallback resultCallback = new ProductResultCallback(assetResponseCallback);
+                AssetListCallbackForwarder resultCallback = new AssetListCallbackForwarder(assetResponseCallback);
                 AssetResponseObserverWithGroup observer;
                 // When offline, no request is built, no callback fires and nothing is added to the
                 // view model's disposables.

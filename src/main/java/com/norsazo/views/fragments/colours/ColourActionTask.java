@@ -13,7 +13,6 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.framework.base.CustomToastDialog;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.utils.onetrust.DialogCloseListener;
-import com.norsazo.utils.onetrust.DialogOkListener;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
 import app.ui.clicks.BundleBuilder;
@@ -83,7 +82,7 @@ public final class ColourActionTask implements Action {
                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.iv_close);
                 TextView okButton = (TextView) dialog.findViewById(R.id.tv_ok);
                 closeButton.setOnClickListener(new DialogCloseListener(dialog, 1));
-                okButton.setOnClickListener(new DialogOkListener(dialog, 1));
+                okButton.setOnClickListener(new DialogCloseListener(dialog, 1));
                 dialog.show();
                 return;
         }

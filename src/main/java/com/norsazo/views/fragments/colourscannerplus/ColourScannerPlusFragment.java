@@ -24,7 +24,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s0;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.norsazo.adapters.ColorPaletteAdapter;
@@ -45,7 +44,7 @@ import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel;
-import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel2;
+import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.SwitchedCallback;
 import com.norsazo.views.NameListSheet;
@@ -77,7 +76,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     public ImageCapture imagePicker;
     public ColourViewModel scannerViewModel;
-    public ColourViewModel2 colourViewModel;
+    public ColourViewModel colourViewModel;
     public ColorPaletteAdapter colourAdapter;
     public Bitmap sourceBitmap, editableBitmap;
     public ArrayList<Color> colours = new ArrayList<>();
@@ -119,7 +118,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ColourScannerChooseImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image, container, false);
-        colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
+        colourViewModel = new ViewModelProvider(this).get(ColourViewModel.class);
         binding.recyclerColours.setVisibility(View.VISIBLE);
         binding.recyclerColours.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         colourAdapter = new ColorPaletteAdapter(colours, this);

@@ -60,7 +60,7 @@ import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel;
-import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel2;
+import com.norsazo.viewmodels.fragmentviewmodel.ColourViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.DisclaimerSheet;
@@ -134,7 +134,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int scanOffset = 0;
     public IdeaViewModel ideasViewModel;
     public String spaceId;
-    public ColourViewModel2 colourViewModel;
+    public ColourViewModel colourViewModel;
     public SharedPreferenceManager preferenceManager;
     public boolean isSheetDismissed;
     public static List<Color> allColors;
@@ -663,7 +663,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_colour_scanner_choose_image_redesign, container, false);
-        colourViewModel = new ViewModelProvider(this).get(ColourViewModel2.class);
+        colourViewModel = new ViewModelProvider(this).get(ColourViewModel.class);
         binding.itemsRecycler.setVisibility(View.VISIBLE);
         binding.itemsRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         colorAdapter = new ColorPaletteAdapter(selectedColors, this);

@@ -81,7 +81,7 @@ import com.norsazo.views.fragments.AllProductsFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.colours.ColourLookupConsumer;
-import com.norsazo.views.fragments.colourscannerplus.DialogDismissListener;
+import com.norsazo.utils.onetrust.DialogCloseListener;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import io.reactivex.Observable;
@@ -545,7 +545,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         mBinding.messageText.setTextByTextId("workspace_projects_project_contentmgmt_actionsheet_deleteitemsubtitle");
         // The close and cancel buttons both only dismiss the dialog. The delete button receives
         // the item and the dialog so it can act and then close it.
-        mBinding.closeButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+        mBinding.closeButton.setOnClickListener(new DialogCloseListener(dialog, 1));
         mBinding.deleteButton.setOnClickListener(new DeleteItemClickListener(1, this, item, dialog));
         mBinding.cancelButton.setOnClickListener(new ClickDispatcher2(dialog, 15));
     }

@@ -33,7 +33,7 @@ import com.norsazo.framework.base.BaseHostFragment;
 import com.norsazo.framework.base.FragmentContract;
 import com.norsazo.model.shoppingcart.cart.PaymentResponse;
 import com.norsazo.utils.ActionDispatcher;
-import com.norsazo.utils.ActionDispatcher2;
+import com.norsazo.utils.UiActionRunnable;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.NetworkUtils;
@@ -320,7 +320,7 @@ public class PaymentFragment extends BaseFragment implements FragmentContract, C
                 subscribedSingle.observeOn(AndroidSchedulers.mainThread());
         io.reactivex.Single consumedSingle =
                 observedSingle.doOnSubscribe(new FragmentResultConsumer2(this, 13));
-        consumedSingle.doFinally(new ActionDispatcher2(this,3))
+        consumedSingle.doFinally(new UiActionRunnable(this,3))
                 .subscribe(confirmObserver);
     }
 
