@@ -73,4 +73,12 @@ public final class ImageCapture {
     public interface ImageReadyCallback {
         void onImageReady(Uri uri, Bitmap bitmap);
     }
+
+    public interface Callback {
+        void onFinished();
+    }
+
+    public interface CaptureListener {
+        void onCaptureFinished();
+    }
 }

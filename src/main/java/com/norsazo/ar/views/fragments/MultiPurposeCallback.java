@@ -1,7 +1,5 @@
 package com.norsazo.ar.views.fragments;
 
-import android.database.Cursor;
-import android.util.JsonReader;
 import android.util.Log;
 
 import com.norsazo.datamigrators.MarketDataProcessor;
@@ -9,7 +7,6 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.views.fragments.HomeContentFragment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,10 +21,7 @@ public final class MultiPurposeCallback
     implements
         Consumer,
         ImageCapture.CaptureListener,
-        Function,
-        com.facebook.internal.l.a_2,
-        com.google.android.datatransport.runtime.scheduling.persistence.n.a_2,
-        com.google.firebase.crashlytics.internal.model.serialization.a_2.a_3
+        Function
 {
     // unchanging state
     public final int kind;
@@ -95,8 +89,7 @@ public final class MultiPurposeCallback
 
     @Override
     public Object apply(Object value) {
-        // Only kind 1 and kind 3 have dedicated mappings; every other kind casts the value to the
-        // sdkserving response type.
+        // Only kind 1 maps app data; the library kinds are left out of the build.
         switch (this.kind) {
             case  1: {
                 List colors = (List)(value);
@@ -133,54 +126,9 @@ public final class MultiPurposeCallback
                 return result;
             }
 
-            case  3: {
-                Cursor cursor = (Cursor)(value);
-                com.google.android.datatransport.c_2 ignored =
-                    com.google.android.datatransport.runtime.scheduling.persistence.n.f;
-                // Reads only the first column of the next row; returns null when no row remains,
-                // so callers must accept null.
-                return (!cursor.moveToNext()) ? null : Long.valueOf(cursor.getLong(0));
-            }
-
-            default: {
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2 response =
-                    (com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2)(value);
-                return response.B();
-            }
+            default:
+                throw new UnsupportedOperationException();
         }
-    }
-
-    @Override
-    public void e(boolean enabled) {
-        // Does nothing when disabled; the flag is set before the manager's a() runs, so that call
-        // sees it as already enabled.
-        if (enabled) {
-            com.facebook.appevents.eventdeactivation.a_2 manager =
-                com.facebook.appevents.eventdeactivation.a_2.a;
-
-            boolean aFalse =
-                com.facebook.internal.instrument.crashshield.a_2.b(
-                    com.facebook.appevents.eventdeactivation.a_2.class
-                );
-
-            // Skipped entirely when the crash shield reports the class; a failure inside is handed
-            // to the shield instead of propagating.
-            if (!aFalse) {
-                try {
-                    com.facebook.appevents.eventdeactivation.a_2.b = true;
-                    com.facebook.appevents.eventdeactivation.a_2.a.a();
-                } catch (Throwable error) {
-                    com.facebook.internal.instrument.crashshield.a_2.a(
-                        com.facebook.appevents.eventdeactivation.a_2.class, error
-                    );
-                }
-            }
-        }
-    }
-
-    @Override
-    public Object c(JsonReader reader) throws IOException {
-        return com.google.firebase.crashlytics.internal.model.serialization.a_2.a(reader);
     }
 
     @Override

@@ -4,19 +4,12 @@ import android.content.Context;
 
 import androidx.room.c_2;
 
-import com.norsazo.ar.views.fragments.LineItemClickHandler;
 import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.entity.marketdataupdater.MarketDataUpdate;
 import com.norsazo.utils.DeviceUtils;
 import com.norsazo.views.fragments.HomeFragment2;
-import com.google.android.gms.tasks.g;
-import com.google.firebase.inappmessaging.i_2;
-import com.google.firebase.inappmessaging.internal.g0;
-import com.google.firebase.inappmessaging.model.h_2;
-import com.google.protobuf.u;
 
 import io.reactivex.functions.Function;
-import io.reactivex.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +18,7 @@ import java.util.List;
  * Shared by two callbacks: type 0 forwards to the repository, and any other type filters and
  * downloads updated market files.
  */
-public final class ProductsToColorFamilyFunction implements Function, g {
+public final class ProductsToColorFamilyFunction implements Function {
 
     public final int type;
     public final Object first;
@@ -44,7 +37,7 @@ public final class ProductsToColorFamilyFunction implements Function, g {
                 // A null or empty update list turns into an observable of an empty list, so later
                 // steps never see null.
                 if (marketDataUpdate.getUpdatedFiles() == null || marketDataUpdate.getUpdatedFiles().size() <= 0) {
-                    return m.f(new ArrayList());
+                    return io.reactivex.Observable.just(new ArrayList());
                 }
                 // These calls discard their results and have no effect on the outcome.
                 marketDataUpdate.getUpdatedFiles().size();
@@ -81,24 +74,8 @@ public final class ProductsToColorFamilyFunction implements Function, g {
                 arrayList.toString();
                 // If none of the downloads matched, the zip still emits an empty list, thanks to
                 // the fallback.
-                return m.r(arrayList, new c_2(4)).i(new ArrayList());
+                return io.reactivex.Observable.zip(arrayList, new c_2(4)).defaultIfEmpty(new ArrayList());
         }
-    }
-
-    /**
-     * Logs an impression event for the message, with str giving the extra identifier.
-     */
-    @Override
-    public final void a(Object obj) {
-        g0 metricsLogger = (g0) this.first;
-        h_2 message = (h_2) this.second;
-        String str = (String) obj;
-        g0.b_2 engagementLogger = metricsLogger.a_5;
-        i_2 eventType = i_2.IMPRESSION_EVENT_TYPE;
-        u.a_2 builder = metricsLogger.a(message, str);
-        builder.m();
-        com.google.firebase.inappmessaging.a_2.B((com.google.firebase.inappmessaging.a_2) builder.b, eventType);
-        ((LineItemClickHandler) engagementLogger).h(((com.google.firebase.inappmessaging.a_2) builder.j()).f());
     }
 
     public ProductsToColorFamilyFunction(int i, Object obj, Object obj2) {
