@@ -78,4 +78,12 @@ public final class ImageCapture {
     public final void openImagePicker() {
         requestCameraPermission();
     }
+
+    public interface Callback {
+        void onFinished();
+    }
+
+    public interface CaptureListener {
+        void onCaptureFinished();
+    }
 }
