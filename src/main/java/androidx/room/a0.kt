@@ -51,12 +51,12 @@ class a0(@JvmField val b: Any, @JvmField val a: Int) : androidx.arch.core.util.F
                     val collection = (t1 as List<TrendsCollection>).map {
                         b.trendsCollectionRepository
                             .getSubCollections(it.trendCollectionId)
-                            .flatMap(CallbackDispatcher(it, 6))
+                            .flatMap(CallbackDispatcher(it, 6) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>)
                     }
 
                     // Sub-collection fetches run on the scheduler given to l and their results are
                     // delivered on the Android main-thread scheduler.
-                    io.reactivex.Observable.zip(collection, MultiPurposeAdapter(1))
+                    io.reactivex.Observable.zip(collection, MultiPurposeAdapter(1) as io.reactivex.functions.Function<Array<Any>, Any>)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 } else {

@@ -15,8 +15,16 @@ import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
+import com.norsazo.views.fragments.colours.showIdeaSavedMessage
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment
 import com.norsazo.views.fragments.products.ProductDetailsFragment
+import com.norsazo.views.fragments.products.dismissIdeaDialog
+import com.norsazo.views.fragments.products.getSelectedPackSize
+import com.norsazo.views.fragments.products.packSizes
+import com.norsazo.views.fragments.products.refreshIdeaList
+import com.norsazo.views.fragments.products.selectedIdeaName
+import com.norsazo.views.fragments.products.selectedPackIndex
+import com.norsazo.views.fragments.products.updateIdeaStatus
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.FileOutputStream

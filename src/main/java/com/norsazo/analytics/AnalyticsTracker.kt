@@ -35,6 +35,8 @@ object AnalyticsTracker {
     }
 
     @JvmStatic fun trackEvent(bundle: Bundle?, name: String) = logEvent(bundle, name)
+    @JvmStatic fun trackEvent(name: String) = logEvent(null, name)
+    @JvmStatic fun logEvent(name: String) = logEvent(null, name)
     @JvmStatic fun track(bundle: Bundle?, name: String) = logEvent(bundle, name)
     @JvmStatic fun logBundleEvent(bundle: Bundle?, name: String) = logEvent(bundle, name)
 

@@ -173,6 +173,16 @@ public final class AuthRepository {
         return hasRefreshToken();
     }
 
+    /** No signed-in session: the user goes on as a guest. */
+    public boolean isGuest() {
+        return !isLoggedIn();
+    }
+
+    /** Opens the sign-in screen (the profile when signed in) from the given entry point. */
+    public void startLogin(Activity activity, String entryPoint) {
+        ((MainActivity) activity).handleAccountClick(entryPoint, null);
+    }
+
     public boolean hasUser() {
         return hasRefreshToken();
     }

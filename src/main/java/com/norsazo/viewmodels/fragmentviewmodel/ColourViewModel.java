@@ -117,6 +117,11 @@ public final class ColourViewModel extends AndroidViewModel {
         return colorsCompletable.observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Marks a colour saved to an idea as a favourite (the name the save step calls). */
+    public io.reactivex.Completable saveColour(String colourCode, String collectionId) {
+        return updateFavoriteColor(colourCode, collectionId);
+    }
+
     /** The colour's family holding just this colour, as the visualiser's colour set for a product opened from a colour. */
     public io.reactivex.Observable<List<ProductsToColorFamily>> getColorProductsForArSet(String colorUid) {
         return colorRepository.getColorDetail(colorUid).toObservable().map(color -> {

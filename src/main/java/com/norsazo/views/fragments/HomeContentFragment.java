@@ -66,6 +66,15 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
     public ArrayList recentItems = new ArrayList();
     public ToolsSequenceStore viewModel;
 
+    /** The sign-in state the landing rows read, and the way to the sign-in screen. */
+    public AuthRepository getLoginState() {
+        return AuthRepository.getInstance(getContext());
+    }
+
+    public AuthRepository getNavigator() {
+        return getLoginState();
+    }
+
     static {
         selectedPosition = 0;
     }

@@ -125,7 +125,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var storedProductCode: String? = null
     var pendingObserver: ProductObserverCallback? = null
     var selectedSize: String? = null
-    var product: Products? = null
+    lateinit var product: Products
     var productColorFamilies: List<ProductsToColorFamily>? = null
     var addToCartEvent: AddToCartFBEvent? = null
     var selectedColorName: String? = null
