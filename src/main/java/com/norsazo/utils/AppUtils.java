@@ -61,9 +61,10 @@ public final class AppUtils {
         return false;
     }
 
-    /** Any other value (a list): null or an empty collection. */
+    /** Any other value (a list, a text): null, an empty collection or empty text. */
     public static boolean isNullOrEmpty(Object value) {
-        return value == null || value instanceof Collection && ((Collection<?>) value).isEmpty();
+        return value == null || value instanceof Collection && ((Collection<?>) value).isEmpty()
+                || value instanceof CharSequence && ((CharSequence) value).length() == 0;
     }
 
     public static boolean isCollectionEmpty(Collection<?> collection) {
