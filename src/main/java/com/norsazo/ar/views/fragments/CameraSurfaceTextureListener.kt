@@ -7,7 +7,6 @@ import android.view.TextureView
 import com.norsazo.ar.ar_utils.ARGlobals
 import com.norsazo.ar.ar_utils.ARObservables
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.observers.i_2
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
 
@@ -29,7 +28,7 @@ class CameraSurfaceTextureListener(
             fragment.screenTapX,
             fragment.screenTapY,
             true
-        )
+        )!!
     }
 
     /**
@@ -87,9 +86,9 @@ class CameraSurfaceTextureListener(
 
             // remap the grabbed frame to the capture width
             val remapped = io.reactivex.internal.operators.observable.x(
-                io.reactivex.m.f(
+                io.reactivex.Observable.just<Bitmap>(
                     fragment.mBitmap
-                ).h(
+                ).observeOn(
                     ARObservables.mComputationScheduler
                 ),
                 io.reactivex.functions.e<Bitmap, Bitmap> { image ->
@@ -98,9 +97,7 @@ class CameraSurfaceTextureListener(
             )
             // recolor the remapped frame
             val recolored = io.reactivex.internal.operators.observable.x(
-                io.reactivex.internal.operators.observable.a0(
-                    remapped.n(TimeUnit.MILLISECONDS)
-                ),
+                remapped,
                 io.reactivex.functions.e<Bitmap, Bitmap> { image ->
                     fragment.recolorImageInstance.recolorFrameSensorSegmentor(
                         image,
@@ -110,9 +107,7 @@ class CameraSurfaceTextureListener(
             )
             // remap the recolored frame to the view width and show it
             io.reactivex.internal.operators.observable.x(
-                io.reactivex.internal.operators.observable.a0(
-                    recolored.n(TimeUnit.MILLISECONDS)
-                ),
+                recolored,
                 io.reactivex.functions.e<Bitmap, Bitmap> { coloredBitmap ->
                     fragment.remapImageAndPoints(
                         coloredBitmap,
@@ -120,17 +115,15 @@ class CameraSurfaceTextureListener(
                         fragment.screenTapX,
                         fragment.screenTapY,
                         true
-                    )
+                    )!!
                 }
-            ).h(
+            ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).a(
-                i_2(
+            ).subscribe(
                     { bitmaps: Bitmap ->
                         displayProcessedBitmap(bitmaps)
                     },
                     Functions.ON_ERROR_MISSING
-                )
             )
         }
     }
