@@ -1,7 +1,6 @@
 package androidx.appcompat;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 /** App helper: shares a colour (type 0), product (1) or visualisation (2) as an app deep link. */
@@ -17,11 +16,6 @@ public final class a_2 {
     public static void g(Activity activity, String id, String label, int type) {
         String path = type == 1 ? "productdetail?productID=" : type == 2 ? "visualize?color_uid=" : "colours?color_uid=";
         share(activity, label + "\nakzonobelvisd://" + path + id);
-    }
-
-    /** Whether app links may be shared (config deepLinkShareEnabled), for any of the three types. */
-    public static boolean a(Context context, int type) {
-        return context.getSharedPreferences("norsazo_configurations", 0).getBoolean("deepLinkShareEnabled", false);
     }
 
     public static void i(Activity activity) {

@@ -244,7 +244,7 @@ public final class ConsumerDispatcher2 implements Consumer {
             case 12:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
                 Disposable disposable2 = (Disposable) obj;
-                productDetailsFragment.binding.progressOverlay.setVisibility(0);
+                productDetailsFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 13:
                 AssetResponseCallback assetResponseCallback = (AssetResponseCallback) this.target;
