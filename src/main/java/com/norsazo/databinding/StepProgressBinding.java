@@ -39,7 +39,6 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     
     public final SimpleTextView bottomText;
 
-    public final AbstractProgressOverlayBinding progressLayout;
 
     public SimpleTextView addedItemsText, finalMessageText, totalTitleText, deliveryMessageText, displayTotalText;
 
