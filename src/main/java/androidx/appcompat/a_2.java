@@ -1,6 +1,7 @@
 package androidx.appcompat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 /** App helper: shares a colour (type 0), product (1) or visualisation (2) as an app deep link. */

@@ -22,6 +22,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     
     public final AbstractProgressOverlayBinding toolbar;
     public AbstractProgressOverlayBinding loaderLayout;
+    public AbstractProgressOverlayBinding progressLayout;
     
     public final LinearLayout container;
     
