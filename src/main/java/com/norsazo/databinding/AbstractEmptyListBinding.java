@@ -25,6 +25,7 @@ public abstract class AbstractEmptyListBinding extends ViewDataBinding {
     public View topSeparator;
     public TextView subtitleText;
     public TextView titleText;
+    public TextView title;
 
   public AbstractEmptyListBinding(Object _bindingComponent, View _root, RecyclerView list,
       RelativeLayout rlMsgContainer, View seperatorBottom, View seperatorTop, TextView subText,
@@ -40,5 +41,6 @@ public abstract class AbstractEmptyListBinding extends ViewDataBinding {
       this.topSeparator = seperatorTop;
       this.subtitleText = subText;
       this.titleText = text;
+      this.title = text;
   }
 }
