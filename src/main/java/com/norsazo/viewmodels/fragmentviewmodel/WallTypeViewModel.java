@@ -18,7 +18,7 @@ public final class WallTypeViewModel extends AndroidViewModel {
     /**
      * All wall types are fetched in the background and delivered on the main thread.
      */
-    public Observable getWallTypes() {
+    public Observable<java.util.List<com.norsazo.entity.walltype.WallType>> getWallTypes() {
         WallTypeRepository wallTypeRepository = WallTypeRepository.getInstance(getApplication());
         return wallTypeRepository.getAllWallTypeList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

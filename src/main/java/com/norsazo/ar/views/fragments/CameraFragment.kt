@@ -315,6 +315,22 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         @JvmStatic fun onCloseClick(f: CameraFragment, v: View) = f.onColorVisualizingBackClick(v)
         @JvmStatic fun onFlashClick(f: CameraFragment, v: View) = f.onDebugClick(v)
         @JvmStatic fun forwardToolbarClick(f: CameraFragment, v: View) = f.onToolbarShareClick(v)
+
+        // The screen's result handlers under the names its consumer classes call
+        @JvmStatic fun forwardColorsFetched(f: CameraFragment, list: List<*>) = f.onColorsFetched(list as MutableList<Color>)
+        @JvmStatic fun forwardHowToVideosPlay(f: CameraFragment, list: List<*>) = f.onHowToVideosLoaded(list)
+        @JvmStatic fun forwardIdeaProjectSheet(f: CameraFragment, list: List<*>) = f.onIdeaProjectSheet(list as List<MyIdeaName>)
+        @JvmStatic fun forwardLoginAlert(f: CameraFragment, message: String, detail: String) = f.onLoginAlertPositive(message, detail)
+        @JvmStatic fun forwardCollectionSheetDetails(f: CameraFragment, list: List<*>?) = f.showCollectionDetails(list)
+        @JvmStatic fun forwardCollectionDetails(f: CameraFragment, collection: Collection) = f.onCollectionDetailsFetched(collection)
+        @JvmStatic fun onListLoaded(f: CameraFragment, list: List<*>) = f.showDifferentWallTypes(list as MutableList<WallType>)
+        @JvmStatic fun onRecentColoursLoaded(f: CameraFragment, list: List<*>) = f.showInspirationDetails(list)
+        @JvmStatic fun captureSeedingHotspot37(e: Throwable) = onSeedPointSaveError(e)
+        @JvmStatic fun onImageSaveError(e: Throwable) = onSaveVisualizationError(e)
+        @JvmStatic fun onCameraError(e: Throwable) = onSaveVisualizationError(e)
+        @JvmStatic fun onColorsLoadError(e: Throwable) = onVisualizedColorSaveError(e)
+        @JvmStatic fun onCaptureError(e: Throwable) = onMaskingLineSaveError(e)
+        @JvmStatic fun onIdeaLoadError(e: Throwable) = onVisualizedWallTypeSaveError(e)
     }
 
     private lateinit var ivProjectVisualizer: ImageView
