@@ -23,8 +23,10 @@ public abstract class MapBindingBase extends ViewDataBinding {
 
   public final ToolbarWithBackButtonBinding toolbarInclude;
     public SimpleButton searchThisAreaButton;
+    public SimpleButton searchThisLocationButton;
     public FloatingActionButton gpsButton;
     public ExtendedFloatingActionButton listButton;
+    public ToolbarWithBackButtonBinding listLayout;
 
   public MapBindingBase(Object _bindingComponent, View _root, SimpleButton btnSearchThisArea,
       AbstractProgressOverlayBinding progressBarInclude, FloatingActionButton fbGpsBtn,
@@ -37,7 +39,9 @@ public abstract class MapBindingBase extends ViewDataBinding {
     this.fbListBtn = fbListBtn;
     this.toolbarInclude = toolbarInclude;
       this.searchThisAreaButton = btnSearchThisArea;
+      this.searchThisLocationButton = btnSearchThisArea;
       this.gpsButton = fbGpsBtn;
       this.listButton = fbListBtn;
+      this.listLayout = toolbarInclude;
   }
 }

@@ -21,6 +21,8 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final SimpleTextView titleText;
     
     public final AbstractProgressOverlayBinding toolbar;
+    public AbstractProgressOverlayBinding loaderLayout;
+    public AbstractProgressOverlayBinding progressLayout;
     
     public final LinearLayout container;
     
@@ -37,6 +39,11 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final SimpleTextView rightText;
     
     public final SimpleTextView bottomText;
+
+
+    public SimpleTextView addedItemsText, finalMessageText, totalTitleText, deliveryMessageText, displayTotalText;
+
+    public LinearLayout orderSummaryLayout;
     
 
     public StepProgressBinding(Object _bindingComponent, View _root, HorizontalStepView stepView, SimpleTextView titleText, AbstractProgressOverlayBinding toolbar, LinearLayout container, RelativeLayout contentLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView leftText, SimpleTextView centerText, SimpleTextView rightText, SimpleTextView bottomText) {
@@ -48,6 +55,8 @@ public abstract class StepProgressBinding extends ViewDataBinding {
         // The field named toolbar holds an overlay binding, while toolbarLayout holds the
         // back-button toolbar; the names do not match the types.
         this.toolbar = toolbar;
+        this.loaderLayout = toolbar;
+        this.progressLayout = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
