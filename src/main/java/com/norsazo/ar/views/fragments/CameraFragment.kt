@@ -331,6 +331,13 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         @JvmStatic fun onColorsLoadError(e: Throwable) = onVisualizedColorSaveError(e)
         @JvmStatic fun onCaptureError(e: Throwable) = onMaskingLineSaveError(e)
         @JvmStatic fun onIdeaLoadError(e: Throwable) = onVisualizedWallTypeSaveError(e)
+        @JvmStatic fun onConfirmDialogAction(f: CameraFragment, message: String, detail: String) = f.onVisualizeLoginSuccess(message, detail)
+        @JvmStatic fun onRetryDialogAction(f: CameraFragment, message: String, detail: String) = f.onFavouriteLoginSuccess(message, detail)
+        /** The reset dialog's cancel button: no reset pending, and the dialog closes. */
+        @JvmStatic fun onDialogButtonClick(d: AlertViewDialog, v: View) {
+            AnalyticsEvents.setResetPending(false)
+            d.dismiss()
+        }
     }
 
     private lateinit var ivProjectVisualizer: ImageView
@@ -4389,7 +4396,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     ): View? {
         // This subscription is made before the activity check, so it exists even when this method
         // returns null.
-        RxBus.getInstance().ideaNameSingle.cast(MyIdeaName::class.java).toObservable().subscribe(ideaNameDisposableSingleObserver())
+        RxBus.getInstance().ideaNameSingle.subscribe(ideaNameDisposableSingleObserver())
         if (activity == null) return null
 
         videoViewModel = ViewModelProvider(this).get(VideoGuideViewModel::class.java)
