@@ -333,6 +333,10 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         @JvmStatic fun onIdeaLoadError(e: Throwable) = onVisualizedWallTypeSaveError(e)
         @JvmStatic fun onConfirmDialogAction(f: CameraFragment, message: String, detail: String) = f.onVisualizeLoginSuccess(message, detail)
         @JvmStatic fun onRetryDialogAction(f: CameraFragment, message: String, detail: String) = f.onFavouriteLoginSuccess(message, detail)
+        @JvmStatic fun onDialogButtonClick(f: CameraFragment, d: AlertViewDialog, v: View) = f.onApplyMaskingConfirm(d, v)
+        /** A cancelled photo pick leaves the screen as it is. */
+        @JvmStatic fun forwardPhotoPickerInit53() {
+        }
         /** The reset dialog's cancel button: no reset pending, and the dialog closes. */
         @JvmStatic fun onDialogButtonClick(d: AlertViewDialog, v: View) {
             AnalyticsEvents.setResetPending(false)
