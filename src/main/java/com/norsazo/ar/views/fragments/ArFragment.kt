@@ -463,6 +463,16 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onUndoClick(f: ArFragment, v: View) = f.onMaskTapeClearClick(v)
         @JvmStatic fun onCartDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onLoginAlertResult(result, rawResult)
         @JvmStatic fun onImageReady(f: ArFragment, uri: Uri?, bitmap: Bitmap?) = f.onPhotoPicked(uri, bitmap)
+        @JvmStatic fun onDialogButtonClick(f: ArFragment, dialog: AlertViewDialog, v: View) = f.onReset(dialog, v)
+        @JvmStatic fun onFlagChanged(f: ArFragment, played: Boolean?) = f.onVideoPlayedChanged(played!!)
+        @JvmStatic fun runDeferredTask(f: ArFragment) = f.redrawStaticImage()
+        @JvmStatic fun onDialogButtonClick(dialog: AlertViewDialog, v: View) = onCancelApply(dialog, v)
+        @JvmStatic fun logFetchedList(list: List<*>) = checkHowToVideoList(list as List<String>)
+        @JvmStatic fun onIdeaSaveError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onColorsLoadError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onSaveError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onIdeaLoadError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onLoadError(e: Throwable) = onMyProjectDetailsError(e)
     }
 
     private var ShowPageLabels: Boolean = false
