@@ -11,6 +11,7 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
     public final HorizontalStepView stepView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public LoadingLayoutViews loadingLayout;
 
     protected FragmentDeliveryOptionsBinding(Object bindingComponent, View root, AppCompatButton primaryButton, AppCompatButton secondaryButton, HorizontalStepView stepView, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
@@ -18,5 +19,6 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.stepView = stepView;
         this.toolbarLayout = toolbarLayout;
+        this.loadingLayout = new LoadingLayoutViews(root.findViewById(com.norsazo.cooper.sg.dulux.R.id.progress_bar));
     }
 }

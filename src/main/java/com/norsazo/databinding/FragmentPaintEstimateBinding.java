@@ -24,6 +24,8 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final AppCompatTextView totalAreaText;
     public final AppCompatTextView totalAreaValue;
 
+    public LoadingLayoutViews loadingLayout;
+
     protected FragmentPaintEstimateBinding(Object bindingComponent, View root, AppCompatButton addToCartButton, LinearLayout cartLayout, AppCompatTextView estimatedAmountSubtitle, AppCompatTextView litresNeededText, LinearLayout loaderLayout, LinearLayout packSizesLayout, AppCompatTextView paintUnit, AppCompatTextView productName, AppCompatTextView requiredLitresValue, LinearLayout resultLayout, AppCompatButton selectColourButton, LinearLayout selectColourLayout, ToolbarWithBackButtonBinding toolbarLayout, AppCompatTextView totalAreaText, AppCompatTextView totalAreaValue) {
         super(bindingComponent, root, 0);
         this.addToCartButton = addToCartButton;
@@ -41,5 +43,6 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
         this.toolbarLayout = toolbarLayout;
         this.totalAreaText = totalAreaText;
         this.totalAreaValue = totalAreaValue;
+        this.loadingLayout = new LoadingLayoutViews(root.findViewById(com.norsazo.cooper.sg.dulux.R.id.progress_bar));
     }
 }
