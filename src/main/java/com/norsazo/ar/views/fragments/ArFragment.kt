@@ -473,6 +473,14 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onSaveError(e: Throwable) = onMyProjectDetailsError(e)
         @JvmStatic fun onIdeaLoadError(e: Throwable) = onMyProjectDetailsError(e)
         @JvmStatic fun onLoadError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onIdeaSaved(f: ArFragment, name: MyIdeaName, ideaId: Long) = f.saveVisualizationToIdeas(name, ideaId)
+        @JvmStatic fun onPositionResolved(f: ArFragment, colors: List<*>, selectedUid: String, pageCount: Int) = f.onPageCountLoaded(colors as MutableList<Color>, selectedUid, pageCount)
+        @JvmStatic fun onColorsFetched(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onTimerTick(f: ArFragment, count: Long) = f.decidedToSaveVisualizationSeedingPoints41(count)
+        @JvmStatic fun onCollectionLoaded(f: ArFragment, collection: Collection) = f.onCollectionDetailsFetched(collection)
+        @JvmStatic fun onDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onFavouritesLoginResult(result, rawResult)
+        @JvmStatic fun refreshScene(f: ArFragment) = f.refreshFragment(f)
     }
 
     private var ShowPageLabels: Boolean = false
