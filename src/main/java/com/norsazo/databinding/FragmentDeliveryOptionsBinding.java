@@ -11,7 +11,7 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
     public final HorizontalStepView stepView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
-    public LoadingLayoutViews loadingLayout;
+    public AbstractProgressOverlayBinding loaderLayout, loadingLayout;
 
     protected FragmentDeliveryOptionsBinding(Object bindingComponent, View root, AppCompatButton primaryButton, AppCompatButton secondaryButton, HorizontalStepView stepView, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
@@ -19,6 +19,5 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.stepView = stepView;
         this.toolbarLayout = toolbarLayout;
-        this.loadingLayout = new LoadingLayoutViews(root.findViewById(com.norsazo.cooper.sg.dulux.R.id.progress_bar));
     }
 }

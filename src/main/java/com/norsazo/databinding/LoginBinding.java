@@ -18,11 +18,13 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatEditText passwordField;
     public final AppCompatButton signInButton;
     public final ToolbarWithBackButtonBinding toolbarInclude;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView toggleText;
     public AppCompatEditText emailInput, emailEditText, passwordInput;
     public AppCompatTextView emailError, passwordError;
     public ProgressBar progressBar;
 
-    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude) {
+    protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, AppCompatTextView descriptionText, AppCompatTextView toggleText) {
         super(bindingComponent, root, 0);
         this.createAccountButton = createAccountButton;
         this.emailErrorText = emailErrorText;
@@ -32,6 +34,8 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.passwordField = passwordField;
         this.signInButton = signInButton;
         this.toolbarInclude = toolbarInclude;
+        this.descriptionText = descriptionText;
+        this.toggleText = toggleText;
         this.emailInput = emailField;
         this.emailEditText = emailField;
         this.passwordInput = passwordField;

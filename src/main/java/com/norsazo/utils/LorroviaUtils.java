@@ -140,6 +140,34 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         }
     }
 
+    /** Marks the campaign that the screen's next fired events may submit. */
+    public final void setCampaignEvent(String campaignName) {
+        setPendingCampaign(campaignName);
+    }
+
+    /** Submits the pending campaign when it is one of the events just fired. */
+    public final void fireCampaignEvents(java.util.List<String> events) {
+        if (campaignViewModel.campaignName != null && events.contains(campaignViewModel.campaignName)) submitPendingCampaign();
+    }
+
+    /** An app event ("saveColor", "addToCart", "ecommPurchase" ...): it may start the feedback campaign of that name. */
+    public final void sendEvent(String event) {
+        setPendingCampaign(event);
+        submitPendingCampaign();
+    }
+
+    public final void track(String event) {
+        sendEvent(event);
+    }
+
+    public final void trackEvent(String event) {
+        sendEvent(event);
+    }
+
+    public final void trackEvents(java.util.List<String> events) {
+        for (String event : events) sendEvent(event);
+    }
+
     public final void loadFeedbackForms(String passiveFormId) {
         UbFonts fonts = new UbFonts(R.font.opensanssemibold, true, 16);
 

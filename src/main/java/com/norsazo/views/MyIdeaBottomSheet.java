@@ -117,6 +117,10 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
     this.listener = listener;
   }
 
+  public MyIdeaBottomSheet(List ideas, IdeaSheetListener listener) {
+    this(listener, ideas);
+  }
+
   public interface IdeaSheetListener {
 
     void onCreateNewIdeaClicked();
