@@ -20,7 +20,6 @@ import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.OnboardingFragment
-import com.norsazo.views.fragments.RecentlyViewedFragment
 import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.products.FavouriteLoginCallback
 import com.norsazo.views.fragments.products.ProductDetailsFragment
@@ -98,7 +97,7 @@ class ItemClickListener(
             4 -> {
                 val recentlyViewedAdapter = first as RecentlyViewedAdapter
                 val recentlyViewedItemModel = second as RecentlyViewedItemModel
-                val fragment: Fragment = recentlyViewedAdapter.fragment as RecentlyViewedFragment
+                val fragment: Fragment = recentlyViewedAdapter.fragment
                 val bundle = Bundle()
                 val itemType = recentlyViewedItemModel.getType()
                 // Type 0 is a colour, 1 a product and 2 a product colour; any other type does
