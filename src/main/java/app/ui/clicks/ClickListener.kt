@@ -65,7 +65,7 @@ class ClickListener(
             // Connect to the chosen scanner device
             8 -> {
                 val deviceListAdapter = first as DeviceListAdapter
-                val device = second as com.nixsensor.universalsdk.p
+                val device = second as com.nixsensor.universalsdk.Device
                 val searchFragment: Fragment = deviceListAdapter.fragment as DeviceSearchFragment
                 // The scan mode is set before the connect screen opens, so that screen can read
                 // it.
