@@ -1,11 +1,17 @@
 package androidx.appcompat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 /** App helper: shares a colour (type 0), product (1) or visualisation (2) as an app deep link. */
 public final class a_2 {
     private a_2() {
+    }
+
+    /** Whether a colour (0), product (1) or visualisation (2) can be shared: shares are app deep links. */
+    public static boolean a(android.content.Context context, int type) {
+        return new com.norsazo.utils.SwitchUtils(context).isDeeplinkEnabled();
     }
 
     public static void g(Activity activity, String id, String label, int type) {

@@ -19,6 +19,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public AppCompatEditText emailInput;
     public AppCompatTextView emailError;
+    public AppCompatTextView errorText;
     // the sign-up step's name and password fields (hidden on the reset screen)
     public AppCompatEditText nameField, nameInput, passwordField, passwordInput;
     public AppCompatTextView nameErrorText, nameError, passwordErrorText, passwordError;
@@ -34,6 +35,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.emailInput = emailField;
         this.emailError = emailErrorText;
+        this.errorText = emailErrorText;
         this.nameField = this.nameInput = root.findViewById(R.id.name_field);
         this.nameErrorText = this.nameError = root.findViewById(R.id.name_error_text);
         this.passwordField = this.passwordInput = root.findViewById(R.id.password_field);

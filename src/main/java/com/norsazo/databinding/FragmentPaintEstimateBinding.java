@@ -12,7 +12,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final LinearLayout cartLayout;
     public final AppCompatTextView estimatedAmountSubtitle;
     public final AppCompatTextView litresNeededText;
-    public final LinearLayout loaderLayout;
+    public final AbstractProgressOverlayBinding loaderLayout, progressLayout, loadingLayout;
     public final LinearLayout packSizesLayout;
     public final AppCompatTextView paintUnit;
     public final AppCompatTextView productName;
@@ -23,14 +23,20 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final ToolbarWithBackButtonBinding toolbarLayout;
     public final AppCompatTextView totalAreaText;
     public final AppCompatTextView totalAreaValue;
+    public LinearLayout packSizeContainer;
+    public AppCompatButton changeColourButton;
+    public AppCompatTextView emptyView;
+    public AppCompatTextView priceHeader;
+    public View colourSwatch;
+    public AppCompatTextView colourNameText;
 
-    protected FragmentPaintEstimateBinding(Object bindingComponent, View root, AppCompatButton addToCartButton, LinearLayout cartLayout, AppCompatTextView estimatedAmountSubtitle, AppCompatTextView litresNeededText, LinearLayout loaderLayout, LinearLayout packSizesLayout, AppCompatTextView paintUnit, AppCompatTextView productName, AppCompatTextView requiredLitresValue, LinearLayout resultLayout, AppCompatButton selectColourButton, LinearLayout selectColourLayout, ToolbarWithBackButtonBinding toolbarLayout, AppCompatTextView totalAreaText, AppCompatTextView totalAreaValue) {
+    protected FragmentPaintEstimateBinding(Object bindingComponent, View root, AppCompatButton addToCartButton, LinearLayout cartLayout, AppCompatTextView estimatedAmountSubtitle, AppCompatTextView litresNeededText, AbstractProgressOverlayBinding loaderLayout, LinearLayout packSizesLayout, AppCompatTextView paintUnit, AppCompatTextView productName, AppCompatTextView requiredLitresValue, LinearLayout resultLayout, AppCompatButton selectColourButton, LinearLayout selectColourLayout, ToolbarWithBackButtonBinding toolbarLayout, AppCompatTextView totalAreaText, AppCompatTextView totalAreaValue) {
         super(bindingComponent, root, 0);
         this.addToCartButton = addToCartButton;
         this.cartLayout = cartLayout;
         this.estimatedAmountSubtitle = estimatedAmountSubtitle;
         this.litresNeededText = litresNeededText;
-        this.loaderLayout = loaderLayout;
+        this.loaderLayout = this.progressLayout = this.loadingLayout = loaderLayout;
         this.packSizesLayout = packSizesLayout;
         this.paintUnit = paintUnit;
         this.productName = productName;
@@ -41,5 +47,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
         this.toolbarLayout = toolbarLayout;
         this.totalAreaText = totalAreaText;
         this.totalAreaValue = totalAreaValue;
+        this.packSizeContainer = packSizesLayout;
+        this.changeColourButton = selectColourButton;
     }
 }

@@ -26,6 +26,7 @@ public abstract class MapBindingBase extends ViewDataBinding {
     public SimpleButton searchThisLocationButton;
     public FloatingActionButton gpsButton;
     public ExtendedFloatingActionButton listButton;
+    public ToolbarWithBackButtonBinding listLayout;
 
   public MapBindingBase(Object _bindingComponent, View _root, SimpleButton btnSearchThisArea,
       AbstractProgressOverlayBinding progressBarInclude, FloatingActionButton fbGpsBtn,
@@ -41,5 +42,6 @@ public abstract class MapBindingBase extends ViewDataBinding {
       this.searchThisLocationButton = btnSearchThisArea;
       this.gpsButton = fbGpsBtn;
       this.listButton = fbListBtn;
+      this.listLayout = toolbarInclude;
   }
 }

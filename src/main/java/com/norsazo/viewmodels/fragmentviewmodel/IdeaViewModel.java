@@ -114,6 +114,24 @@ public final class IdeaViewModel extends AndroidViewModel {
         return this.ideaRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** The user's ideas, for the pick-an-idea sheets. */
+    public final io.reactivex.Observable<java.util.List> getIdeas() {
+        return getMyIdeas();
+    }
+
+    public final io.reactivex.Observable<java.util.List> loadIdeas() {
+        return getMyIdeas();
+    }
+
+    /** Saves a colour to an idea (see updateIdea). */
+    public final io.reactivex.Observable addColourToIdea(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
+        return updateIdea(ideaId, colourCode, templateCode, colour);
+    }
+
+    public final io.reactivex.Observable addIdeaColour(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
+        return updateIdea(ideaId, colourCode, templateCode, colour);
+    }
+
     public final io.reactivex.Maybe getMyIdeasMaybe() {
         return this.ideaRepository.getListOfMyIdeasMaybe(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -155,5 +173,19 @@ public final class IdeaViewModel extends AndroidViewModel {
 
     public final io.reactivex.Observable updateFavourites() {
         return this.colorRepository.updateFavouriteColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    public final io.reactivex.Single<Long> saveVisualizationColor(com.norsazo.entity.myidea.MyIdeaVisualizationColour colour) {
+        return ideaRepository.saveVisualizationColor(colour);
+    }
+
+    /** Emits whether the wall type row was written. */
+    public final io.reactivex.Observable<Boolean> saveVisualizationWallType(com.norsazo.entity.myidea.MyIdeaVisualizationWallType wallType) {
+        return ideaRepository.saveVisualizationWallType(wallType).map(id -> id >= 0).toObservable();
+    }
+
+    /** The details of the idea (project) with this id. */
+    public final io.reactivex.Observable getProjectDetails(String ideaId) {
+        return getIdeaDetails(ideaId);
     }
 }
