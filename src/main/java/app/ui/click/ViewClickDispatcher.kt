@@ -19,7 +19,7 @@ import com.norsazo.views.TitleDescBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.IdeaListArgs
 import com.norsazo.views.fragments.TooltipFragment
-import com.norsazo.views.fragments.colours.ColourDetailFragment2
+import com.norsazo.views.fragments.colours.ColourDetailsFragment
 import com.norsazo.views.fragments.login.DeleteAccountWarningFragment
 import com.norsazo.views.fragments.login.ForgotPasswordFragment
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment
@@ -66,12 +66,12 @@ class ViewClickDispatcher(
             }
             8 -> ((target as TooltipFragment).activity as MainActivity).finishFirstTimeSetup()
             9 -> {
-                val detail = target as ColourDetailFragment2
+                val detail = target as ColourDetailsFragment
                 // With no product there is nothing to open, so the click does nothing.
                 if (detail.product != null) {
                     androidx.appcompat.d_2.n("Buy Color Tester", "Click", detail.colour.getPrimaryLabel())
-                    (detail.activity as MainActivity).overlayShown = true
-                    (detail.activity as MainActivity).colourDetailOpen = true
+                    (detail.activity as MainActivity).isOverlayShown = true
+                    (detail.activity as MainActivity).isColourDetailOpen = true
                     val b = Bundle()
                     // detail.product is checked above, so the !! here only fails if the field
                     // changes in between.
@@ -80,7 +80,7 @@ class ViewClickDispatcher(
                     b.putBoolean("isFromColorDetail", true)
                     b.putInt("idea_id_key", detail.ideaId)
                     b.putString("idea_name_key", detail.ideaName)
-                    b.putString("idea_space_key", detail.ideaSpace)
+                    b.putString("idea_space_key", detail.spaceId)
                     (detail.activity as MainActivity).showFragmentInBase(ProductDetailsFragment.newInstance(b))
                 }
             }
