@@ -14,6 +14,7 @@ public final class i_2 implements io.reactivex.functions.Function<Object[], Obje
     @Override
     public Object apply(Object[] values) {
         switch (a_5) {
+            case 1: // the home screen's trend models, in trend order
             case 3:
                 // every line item's analytics entry, in cart order
                 return new ArrayList<>(Arrays.asList(values));

@@ -61,6 +61,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
   public final View dividerView;
     public RecyclerView recyclerView;
     public LinearLayout selectCollectionLayout;
+    public AbstractProgressOverlayBinding loadingLayout;
 
   /**
    * Parameter order differs from field order. The buttons come first, then the containers, the

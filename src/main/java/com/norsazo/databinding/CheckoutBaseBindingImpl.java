@@ -17,11 +17,11 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_nix_color_scan_result. */
 public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(24);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(25);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ViewDataBinding[] mIncludes;
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{16}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{16, 24}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.first_button, 1);
         sViewsWithIds.put(R.id.second_button, 2);
         sViewsWithIds.put(R.id.third_button, 3);
@@ -49,14 +49,15 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
     private long mDirtyFlags = -1L;
 
     public CheckoutBaseBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private CheckoutBaseBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (SimpleButton) bindings[2], (MaterialButton) bindings[3], (SimpleButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ScrollView) bindings[7], (LinearLayout) bindings[8], (FrameLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (View) bindings[13], (ScrollView) bindings[14], (RelativeLayout) bindings[15], (ToolbarWithBackButtonBinding) bindings[16], (SimpleTextView) bindings[17], (SimpleTextView) bindings[18], (SimpleTextView) bindings[19], (View) bindings[20], (View) bindings[21]);
         this.recyclerView = (RecyclerView) bindings[22];
         this.selectCollectionLayout = (LinearLayout) bindings[23];
-        mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[16]};
+        this.loadingLayout = (AbstractProgressOverlayBinding) bindings[24];
+        mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[16], loadingLayout};
         for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);
         invalidateAll();

@@ -159,6 +159,13 @@ public final class ProductRepository extends BaseRepository {
         return createProducts(products);
     }
 
+    /** Both product lists in one, the first list's products first. */
+    public static List<Object> mergeProducts(ProductRepository repository, List<?> first, List<?> second) {
+        List<Object> merged = new ArrayList<>(first);
+        merged.addAll(second);
+        return merged;
+    }
+
     public void saveProductWithDate(List<MyIdeaProduct> products) {
         long now = System.currentTimeMillis();
         for (MyIdeaProduct product : products) {

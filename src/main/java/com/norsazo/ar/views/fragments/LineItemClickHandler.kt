@@ -29,11 +29,11 @@ import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.utils.AppUtils
 import com.norsazo.utils.DialogUtils
 import com.norsazo.utils.IdeaDataHelper
-import com.norsazo.viewmodels.fragmentviewmodel.ProductsViewModel
+import com.norsazo.viewmodels.fragmentviewmodel.HomeViewModel
 import com.norsazo.views.MoreOptionsBottomSheet
 import com.norsazo.views.NewProjectBottomSheet
 import com.norsazo.views.activities.MainActivity
-import com.norsazo.views.fragments.CartItemsFragment
+import com.norsazo.views.fragments.HomeFragment
 import com.norsazo.views.fragments.VisualizerFragment
 import com.norsazo.views.fragments.helpcenter.VideoGuideFragment
 import com.norsazo.views.fragments.products.ProductColorsFragment
@@ -139,16 +139,16 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 context.deleteAsset(pro.spaceId, pro.assetId, false)
             }
             6 -> {
-                val context = target as CartItemsFragment
+                val context = target as HomeFragment
                 val pros = value as List<Any?>
                 // The map is cleared first so entries from an earlier load do not stay behind.
                 // Collectors.toMap throws IllegalStateException on duplicate keys.
-                context.itemMap.clear()
-                context.itemMap.putAll(
+                context.ideasMap.clear()
+                context.ideasMap.putAll(
                     pros.stream()
                         .collect(Collectors.toMap(CartDetailsFunctions(1), DataMigratorFunctions(1))) as Map<Nothing, Nothing>
                 )
-                context.refreshItems()
+                context.populateAdapter()
             }
             7 -> {
                 val context = target as VideoGuideFragment
@@ -237,7 +237,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
             MarketDataProcessor.processMarketData(target as MarketDataProcessor, value as Boolean?)
         }
         3 -> {
-            val viewModel = target as ProductsViewModel
+            val viewModel = target as HomeViewModel
             val products = value as List<Any?>
             // An empty list yields an empty result at once and does not call loadProducts.
             if (products.size > 0) {
