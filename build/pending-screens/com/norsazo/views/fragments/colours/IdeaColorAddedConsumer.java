@@ -21,9 +21,9 @@ public final class IdeaColorAddedConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object saved) {
-        if (fragment.getBottomSheet() != null) fragment.getBottomSheet().dismiss();
+        if (fragment.bottomSheet != null) fragment.bottomSheet.dismiss();
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", fragment.getColorUid());
+        bundle.putString("item_id", fragment.colorUid);
         bundle.putString("content_type", "colour_save");
         AnalyticsTracker.getInstance().logEvent(bundle, "saved_color");
         if (fragment.getActivity() != null) {

@@ -68,25 +68,33 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
      * -1 means no idea was given. saveColor treats any value up to DEFAULT_IDEA_ID as "ask the
      * user which idea", so 0 and -1 behave the same.
      */
+    @JvmField
     var ideaId: Int = -1
     /**
      * Holds every subscription this screen starts. It is cleared in onStop, so a save still
      * running when the screen stops is dropped.
      */
+    @JvmField
     var disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
     var ideaName: String? = null
     var spaceId: String? = null
     var skipCollection: Boolean = false
     lateinit var myIdeaViewModel: IdeaViewModel
+    @JvmField
     var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment? = null
     /**
      * Set after a new idea was saved from a sheet. While it stays true, showBottomSheet replaces
      * the sheet without showing it.
      */
     var bottomSheetSaved: Boolean = false
+    @JvmField
     var selectedIdea: MyIdeaName? = null
+    @JvmField
     var color: Color? = null
+    @JvmField
     var colorUid: String? = null
+    @JvmField
     var collectionId: String? = null
 
     // Network Status

@@ -60,7 +60,7 @@ public final class AddToCartObserver extends DisposableSingleObserver {
     public final void onError(Throwable th) {
         // The stored cart is gone: a new cart is made for the item.
         if (addsItem) {
-            fragment.getCartViewModel().clearCartPreferences();
+            fragment.cartViewModel.clearCartPreferences();
             fragment.addToCartWithNewCart(quantity, productCode, size);
             return;
         }

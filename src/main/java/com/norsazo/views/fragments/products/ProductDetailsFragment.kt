@@ -107,54 +107,73 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     var isBuyOnlineEnabled = false
     lateinit var pageInflater: LayoutInflater
+    @JvmField
     var ideaName: String? = null
     var ideaSpace: String? = null
+    @JvmField
     var hasIdeaSpace = false
     var affHatchId: String? = null
     var apiService: ProductApi? = null
 
     var isEcommerceSupported = false
 
+    @JvmField
     var articles: List<Article>? = null
+    @JvmField
     var preferenceManager: SharedPreferenceManager? = null
     lateinit var preferenceHelper: PreferenceHelper
     var productObserver: ProductObserver? = null
     var cartObserver: CartObserver? = null
     lateinit var sharedPrefs: SwitchUtils
     var addToCartObserver: AddToCartObserver? = null
+    @JvmField
     var storedProductCode: String? = null
     var pendingObserver: ProductObserverCallback? = null
     var selectedSize: String? = null
+    @JvmField
     var product: Products? = null
     var productColorFamilies: List<ProductsToColorFamily>? = null
+    @JvmField
     var addToCartEvent: AddToCartFBEvent? = null
+    @JvmField
     var selectedColorName: String? = null
+    @JvmField
     var selectedColorUid: String? = null
     var isViewDestroyed = false
+    @JvmField
     var collectionId: String? = null
     var isFromColorDetail = false
     var colorRgbHexCode = 0
     var isLaunchRecentlyViewedItem = false
     var selectedHueBarIndex = 0
+    @JvmField
     var assetResponse: AssetResponse? = null
     var selectedPaletteIndex = 0
+    @JvmField
     var ideaSpaceIdForSave: String? = null
+    @JvmField
     var selectedColorId: String? = null
 
     lateinit var productViewModel: ProductDetailViewModel
     lateinit var ideaViewModel: IdeaViewModel
+    @JvmField
     var cartViewModel: CartViewModel? = null
     var colorAdapter: ColorAdapter? = null
     lateinit var colorSetViewModel: ColourViewModel
+    @JvmField
     var binding: ProductDetailsPageBinding? = null
+    @JvmField
     var storeLocatorBinding: StoreLocatorBinding? = null
     var shoppingCartBinding: ShoppingCartBinding? = null
 
+    @JvmField
     var bottomSheetDialog: BottomSheetDialogFragment? = null
     var isBottomSheetDismissed: Boolean = false
 
+    @JvmField
     var detailsBinding: ProductDetailsBindingBase? = null
     var bannerBinding: AbstractTextBinding? = null
+    @JvmField
     var contentBinding: BuyFromRetailerBaseBinding? = null
     var containerBinding: LinearContainerBinding? = null
     var hazardSectionBinding: HazardSectionBinding? = null
@@ -162,15 +181,22 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     var documents: MutableList<Document> = ArrayList()
     var isDescriptionExpanded = false
+    @JvmField
     var productName: String? = null
+    @JvmField
     var ideaId: Int? = -1
+    @JvmField
     var currentPage = 1
+    @JvmField
     var selectedArticleIndex = 0
+    @JvmField
     var productKey: String? = null
     var hatchUrl = "https://gethatch.com/"
+    @JvmField
     val compositeDisposable = CompositeDisposable()
 
     var shouldRefresh: Boolean = false
+    @JvmField
     var isFirstLoad = true
     val inflater: LayoutInflater get() = pageInflater
     @get:JvmName("getDetailHost") val host get() = productViewModel
