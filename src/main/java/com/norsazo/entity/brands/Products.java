@@ -39,6 +39,8 @@ public class Products implements Parcelable {
     public Attributes attributes;
     public boolean ecommEnabled;
     public List<Document> documents;
+    /** Image addresses of the product's description icons. */
+    public List<String> descriptionIcons;
     public int sequence;
     public String createdAssetDate;
     public String modifiedAssetDate;

@@ -1,5 +1,6 @@
 package com.norsazo.views.fragments.products;
 
+import com.norsazo.entity.brands.Document;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
@@ -13,6 +14,10 @@ public final class CartItemData {
     public final List<ProductsToColorFamily> colorFamilies;
     public final Color color;
     public final String spaceId;
+    /** The product's data sheets and description icons, and the colour family holding the chosen colour (null without one). */
+    public final List<Document> documents;
+    public final List<String> descriptionIcons;
+    public final ProductsToColorFamily productToColour;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
@@ -20,5 +25,17 @@ public final class CartItemData {
         this.colorFamilies = colorFamilies;
         this.color = color;
         this.spaceId = spaceId;
+        this.documents = product.documents;
+        this.descriptionIcons = product.descriptionIcons;
+        ProductsToColorFamily family = null;
+        if (color != null && colorFamilies != null) {
+            for (ProductsToColorFamily f : colorFamilies) {
+                if (f.colours != null && f.colours.contains(color.uid)) {
+                    family = f;
+                    break;
+                }
+            }
+        }
+        this.productToColour = family;
     }
 }

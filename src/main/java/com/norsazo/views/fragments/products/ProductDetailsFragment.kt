@@ -41,6 +41,7 @@ import com.norsazo.databinding.StoreLocatorBinding
 import com.norsazo.databinding.HazardSectionBinding
 import com.norsazo.databinding.HseBinding
 import com.norsazo.databinding.ShoppingCartBinding
+import com.norsazo.databinding.ProductColorSectionBinding
 import com.norsazo.entity.brands.Document
 import com.norsazo.entity.brands.Products
 import com.norsazo.entity.myidea.MyIdeaName
@@ -178,6 +179,39 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var containerBinding: LinearContainerBinding? = null
     var hazardSectionBinding: HazardSectionBinding? = null
     var hseBinding: HseBinding? = null
+    lateinit var colorSectionBinding: ProductColorSectionBinding
+
+    // The page's sections under the names the page builder (ConsumerDispatcher kind 6) gives them
+    var colorFamilies: List<ProductsToColorFamily>?
+        get() = productColorFamilies
+        set(value) { productColorFamilies = value }
+    var hazardBinding: HazardSectionBinding
+        get() = hazardSectionBinding!!
+        set(value) { hazardSectionBinding = value }
+    var otherDescriptionBinding: LinearContainerBinding
+        get() = containerBinding!!
+        set(value) { containerBinding = value }
+    var imageNameBinding: AbstractTextBinding
+        get() = bannerBinding!!
+        set(value) { bannerBinding = value }
+    var priceBinding: ShoppingCartBinding
+        get() = shoppingCartBinding!!
+        set(value) { shoppingCartBinding = value }
+    var quantityBinding: ProductDetailsBindingBase
+        get() = detailsBinding!!
+        set(value) { detailsBinding = value }
+    var storeBinding: StoreLocatorBinding
+        get() = storeLocatorBinding!!
+        set(value) { storeLocatorBinding = value }
+    var marketBinding: BuyFromRetailerBaseBinding
+        get() = contentBinding!!
+        set(value) { contentBinding = value }
+
+    /** The chosen colour behind the price section, its texts dark or light to match. */
+    fun showColourPreview(rgb: Int) {
+        shoppingCartBinding?.root?.setBackgroundColor(rgb)
+        setHeaderTextColor(rgb)
+    }
 
     var documents: MutableList<Document> = ArrayList()
     var isDescriptionExpanded = false
