@@ -5,6 +5,7 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.entity.sku.Article;
+import com.norsazo.model.ProductToColourModel;
 import java.util.List;
 
 /** What a product page shows: the product (also read as products), its articles and colour families, the chosen colour and idea space. */
@@ -14,10 +15,10 @@ public final class CartItemData {
     public final List<ProductsToColorFamily> colorFamilies;
     public final Color color;
     public final String spaceId;
-    /** The product's data sheets and description icons, and the colour family holding the chosen colour (null without one). */
+    /** The product's data sheets and description icons, and the product with its chosen colour. */
     public final List<Document> documents;
     public final List<String> descriptionIcons;
-    public final ProductsToColorFamily productToColour;
+    public final ProductToColourModel productToColour;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
@@ -27,15 +28,8 @@ public final class CartItemData {
         this.spaceId = spaceId;
         this.documents = product.documents;
         this.descriptionIcons = product.descriptionIcons;
-        ProductsToColorFamily family = null;
-        if (color != null && colorFamilies != null) {
-            for (ProductsToColorFamily f : colorFamilies) {
-                if (f.colours != null && f.colours.contains(color.uid)) {
-                    family = f;
-                    break;
-                }
-            }
-        }
-        this.productToColour = family;
+        this.productToColour = new ProductToColourModel();
+        productToColour.product = product;
+        productToColour.color = color;
     }
 }

@@ -161,8 +161,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var cartViewModel: CartViewModel? = null
     var colorAdapter: ColorAdapter? = null
     lateinit var colorSetViewModel: ColourViewModel
-    @JvmField
-    var binding: ProductDetailsPageBinding? = null
+    lateinit var binding: ProductDetailsPageBinding
     @JvmField
     var storeLocatorBinding: StoreLocatorBinding? = null
     var shoppingCartBinding: ShoppingCartBinding? = null
