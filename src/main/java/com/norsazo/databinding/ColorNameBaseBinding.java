@@ -1,0 +1,26 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.norsazo.framework.base.SimpleTextView;
+
+/**
+ * Base for a colour swatch next to a colour name.
+ */
+public abstract class ColorNameBaseBinding extends ViewDataBinding {
+
+  public final LinearLayout colorLayout;
+  public final SimpleTextView colorName;
+  public final View colorCode;
+
+  public ColorNameBaseBinding(Object _bindingComponent, View _root, LinearLayout colorLayout,
+      SimpleTextView colorName, View colorCode) {
+    super(0, _root, _bindingComponent);
+    this.colorLayout = colorLayout;
+    this.colorName = colorName;
+    this.colorCode = colorCode;
+  }
+}

@@ -1,0 +1,19 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout whose root is a single LinearLayout.
+ */
+public abstract class ContainerBaseBinding extends ViewDataBinding {
+
+  public final LinearLayout containerLayout;
+
+  public ContainerBaseBinding(Object _bindingComponent, View _root, LinearLayout containerLayout) {
+    super(0, _root, _bindingComponent);
+    this.containerLayout = containerLayout;
+  }
+}
