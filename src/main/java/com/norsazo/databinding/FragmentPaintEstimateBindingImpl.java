@@ -12,15 +12,14 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_paint_estimate. */
 public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimateBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(16);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(20);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{13}, new int[]{R.layout.toolbar_with_back_button});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{13, 5}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.add_to_cart_button, 1);
         sViewsWithIds.put(R.id.cart_layout, 2);
         sViewsWithIds.put(R.id.estimated_amount_subtitle, 3);
         sViewsWithIds.put(R.id.litres_needed_text, 4);
-        sViewsWithIds.put(R.id.loader_layout, 5);
         sViewsWithIds.put(R.id.pack_sizes_layout, 6);
         sViewsWithIds.put(R.id.paint_unit, 7);
         sViewsWithIds.put(R.id.product_name, 8);
@@ -30,12 +29,16 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
         sViewsWithIds.put(R.id.select_colour_layout, 12);
         sViewsWithIds.put(R.id.total_area_text, 14);
         sViewsWithIds.put(R.id.total_area_value, 15);
+        sViewsWithIds.put(R.id.empty_view, 16);
+        sViewsWithIds.put(R.id.price_header, 17);
+        sViewsWithIds.put(R.id.colour_swatch, 18);
+        sViewsWithIds.put(R.id.colour_name_text, 19);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentPaintEstimateBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentPaintEstimateBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -44,7 +47,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
                 , (LinearLayout) bindings[2]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[4]
-                , (LinearLayout) bindings[5]
+                , (AbstractProgressOverlayBinding) bindings[5]
                 , (LinearLayout) bindings[6]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]
@@ -55,7 +58,12 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
                 , (ToolbarWithBackButtonBinding) bindings[13]
                 , (AppCompatTextView) bindings[14]
                 , (AppCompatTextView) bindings[15]);
+        this.emptyView = (AppCompatTextView) bindings[16];
+        this.priceHeader = (AppCompatTextView) bindings[17];
+        this.colourSwatch = (View) bindings[18];
+        this.colourNameText = (AppCompatTextView) bindings[19];
         setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.loaderLayout);
         setRootTag(root);
         invalidateAll();
     }

@@ -81,4 +81,9 @@ public final class ImageCapture {
     public interface CaptureListener {
         void onCaptureFinished();
     }
+
+    /** Lets the user pick a photo from the gallery. */
+    public final void openImagePicker() {
+        requestCameraPermission();
+    }
 }

@@ -33,12 +33,16 @@ public final class CartViewModel extends AndroidViewModel {
     public CartCallback mainActivity;
     public ShoppingCart cart = null;
     public CartApiService apiService;
+    /** The same service under the name the screens use. */
+    public CartApiService repository;
     public SharedPreferenceManager preferences;
     public final ProductRepository productRepository;
 
     public final ColorRepository colorRepository;
+    public final ColorRepository colourRepository;
 
     public final ProductsToColorFamilyRepository productsToColorFamilyRepository;
+    public final ProductsToColorFamilyRepository colorFamilyRepository;
 
     public interface CartCallback {
 
@@ -49,10 +53,13 @@ public final class CartViewModel extends AndroidViewModel {
         // The base URL gets a trailing slash appended; if the setting is absent the string "null/"
         // is used.
         apiService = ApiClientFactory.create(new SharedPreferenceManager(application, "norsazo_configurations", 0).getString("solidusBaseUrl", null) + "/");
+        repository = apiService;
         preferences = new SharedPreferenceManager(application, "norsazo_preferences", 0);
         productRepository = ProductRepository.getInstance(application);
         colorRepository = ColorRepository.getInstance(application);
         productsToColorFamilyRepository = ProductsToColorFamilyRepository.getInstance(application);
+        colourRepository = colorRepository;
+        colorFamilyRepository = productsToColorFamilyRepository;
     }
 
     public static boolean isCartEnabled(Context context) {
@@ -108,6 +115,16 @@ public final class CartViewModel extends AndroidViewModel {
         // Only the head of the list is sent; the list must hold CartItemRequest objects.
         this.apiService.addToCart(str, str2, (CartItemRequest) list.get(0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(eVar2);
         return eVar2;
+    }
+
+    /** Adds the cart line items one after another (see addItemsToCart). */
+    public final io.reactivex.internal.observers.ConsumerSingleObserver addCartItems(String cartNumber, String cartToken, List list) {
+        return addItemsToCart(cartNumber, cartToken, list);
+    }
+
+    /** Creates a cart: its number and token come back with it. */
+    public final io.reactivex.Single requestCartTokenUid() {
+        return createCart();
     }
 
     public final void updateCartCount(int i) {

@@ -1,9 +1,11 @@
 package com.norsazo.views.fragments.products;
 
+import com.norsazo.entity.brands.Document;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.entity.sku.Article;
+import com.norsazo.model.ProductToColourModel;
 import java.util.List;
 
 /** What a product page shows: the product (also read as products), its articles and colour families, the chosen colour and idea space. */
@@ -13,6 +15,8 @@ public final class CartItemData {
     public final List<ProductsToColorFamily> colorFamilies;
     public final Color color;
     public final String spaceId;
+    public ProductToColourModel productToColour;
+    public List<String> descriptionIcons;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
@@ -21,4 +25,6 @@ public final class CartItemData {
         this.color = color;
         this.spaceId = spaceId;
     }
+
+    public List<Document> getDocuments() { return product.documents; }
 }
