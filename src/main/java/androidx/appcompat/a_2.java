@@ -19,11 +19,6 @@ public final class a_2 {
         share(activity, label + "\nakzonobelvisd://" + path + id);
     }
 
-    /** Whether app links may be shared (config deepLinkShareEnabled), for any of the three types. */
-    public static boolean a(Context context, int type) {
-        return context.getSharedPreferences("norsazo_configurations", 0).getBoolean("deepLinkShareEnabled", false);
-    }
-
     public static void i(Activity activity) {
         share(activity, "akzonobelvisd://visualize");
     }

@@ -40,7 +40,6 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     
     public final SimpleTextView bottomText;
 
-    public final AbstractProgressOverlayBinding progressLayout;
 
     public SimpleTextView addedItemsText, finalMessageText, totalTitleText, deliveryMessageText, displayTotalText;
 
