@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout/fragment_product_details_page. */
 public abstract class ProductDetailsPageBinding extends ViewDataBinding {
     public final LinearLayout contentContainer;
-    /** Where the page's sections go, in the order they are built (the hazard and market sections included). */
-    public final LinearLayout detailsContainer, hazardContainer, marketContainer;
     public final AbstractProgressOverlayBinding progressOverlay, progressLayout, loaderLayout;
     public final ToolbarWithBackButtonBinding toolbarLayout;
     public LinearLayout detailsContainer;
@@ -18,7 +16,7 @@ public abstract class ProductDetailsPageBinding extends ViewDataBinding {
 
     protected ProductDetailsPageBinding(Object bindingComponent, View root, LinearLayout contentContainer, AbstractProgressOverlayBinding progressOverlay, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
-        this.contentContainer = this.detailsContainer = this.hazardContainer = this.marketContainer = contentContainer;
+        this.contentContainer = contentContainer;
         this.progressOverlay = this.progressLayout = this.loaderLayout = progressOverlay;
         this.toolbarLayout = toolbarLayout;
         this.detailsContainer = contentContainer;
