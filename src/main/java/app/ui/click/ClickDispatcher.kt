@@ -219,8 +219,8 @@ class ClickDispatcher(
 				val fragment = ctx as PaymentFragment
 				// The retry layout is swapped for the loading layout before the analytics event is
 				// logged and the payment is submitted again.
-				fragment.binding.retryLayout.setVisibility(View.GONE)
-				fragment.binding.loadingLayout.setVisibility(View.VISIBLE)
+				fragment.binding.paymentErrorLayout.setVisibility(View.GONE)
+				fragment.binding.loadingLayout.getRoot().setVisibility(View.VISIBLE)
 				val bundle = Bundle()
 				bundle.putString("item_id", "clicked")
 				bundle.putString("content_type", "Checkout|Try again")
