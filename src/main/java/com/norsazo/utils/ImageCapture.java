@@ -74,16 +74,16 @@ public final class ImageCapture {
         void onImageReady(Uri uri, Bitmap bitmap);
     }
 
-    /** Lets the user pick a photo from the gallery. */
-    public final void openImagePicker() {
-        requestCameraPermission();
-    }
-
     public interface Callback {
         void onFinished();
     }
 
     public interface CaptureListener {
         void onCaptureFinished();
+    }
+
+    /** Lets the user pick a photo from the gallery. */
+    public final void openImagePicker() {
+        requestCameraPermission();
     }
 }

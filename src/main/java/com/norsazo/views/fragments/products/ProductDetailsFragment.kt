@@ -41,6 +41,7 @@ import com.norsazo.databinding.StoreLocatorBinding
 import com.norsazo.databinding.HazardSectionBinding
 import com.norsazo.databinding.HseBinding
 import com.norsazo.databinding.ShoppingCartBinding
+import com.norsazo.databinding.ProductColorSectionBinding
 import com.norsazo.entity.brands.Document
 import com.norsazo.entity.brands.Products
 import com.norsazo.entity.myidea.MyIdeaName
@@ -107,70 +108,127 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     var isBuyOnlineEnabled = false
     lateinit var pageInflater: LayoutInflater
+    @JvmField
     var ideaName: String? = null
     var ideaSpace: String? = null
+    @JvmField
     var hasIdeaSpace = false
     var affHatchId: String? = null
     var apiService: ProductApi? = null
 
     var isEcommerceSupported = false
 
+    @JvmField
     var articles: List<Article>? = null
+    @JvmField
     var preferenceManager: SharedPreferenceManager? = null
     lateinit var preferenceHelper: PreferenceHelper
     var productObserver: ProductObserver? = null
     var cartObserver: CartObserver? = null
     lateinit var sharedPrefs: SwitchUtils
     var addToCartObserver: AddToCartObserver? = null
+    @JvmField
     var storedProductCode: String? = null
     var pendingObserver: ProductObserverCallback? = null
     var selectedSize: String? = null
     lateinit var product: Products
     var productColorFamilies: List<ProductsToColorFamily>? = null
+    @JvmField
     var addToCartEvent: AddToCartFBEvent? = null
+    @JvmField
     var selectedColorName: String? = null
+    @JvmField
     var selectedColorUid: String? = null
     var isViewDestroyed = false
+    @JvmField
     var collectionId: String? = null
     var isFromColorDetail = false
     var colorRgbHexCode = 0
     var isLaunchRecentlyViewedItem = false
     var selectedHueBarIndex = 0
+    @JvmField
     var assetResponse: AssetResponse? = null
     var selectedPaletteIndex = 0
+    @JvmField
     var ideaSpaceIdForSave: String? = null
+    @JvmField
     var selectedColorId: String? = null
 
     lateinit var productViewModel: ProductDetailViewModel
     lateinit var ideaViewModel: IdeaViewModel
+    @JvmField
     var cartViewModel: CartViewModel? = null
     var colorAdapter: ColorAdapter? = null
     lateinit var colorSetViewModel: ColourViewModel
-    var binding: ProductDetailsPageBinding? = null
+    lateinit var binding: ProductDetailsPageBinding
+    @JvmField
     var storeLocatorBinding: StoreLocatorBinding? = null
     var shoppingCartBinding: ShoppingCartBinding? = null
 
+    @JvmField
     var bottomSheetDialog: BottomSheetDialogFragment? = null
     var isBottomSheetDismissed: Boolean = false
 
+    @JvmField
     var detailsBinding: ProductDetailsBindingBase? = null
     var bannerBinding: AbstractTextBinding? = null
+    @JvmField
     var contentBinding: BuyFromRetailerBaseBinding? = null
     var containerBinding: LinearContainerBinding? = null
     var hazardSectionBinding: HazardSectionBinding? = null
     var hseBinding: HseBinding? = null
+    lateinit var colorSectionBinding: ProductColorSectionBinding
+
+    // The page's sections under the names the page builder (ConsumerDispatcher kind 6) gives them
+    var colorFamilies: List<ProductsToColorFamily>?
+        get() = productColorFamilies
+        set(value) { productColorFamilies = value }
+    var hazardBinding: HazardSectionBinding
+        get() = hazardSectionBinding!!
+        set(value) { hazardSectionBinding = value }
+    var otherDescriptionBinding: LinearContainerBinding
+        get() = containerBinding!!
+        set(value) { containerBinding = value }
+    var imageNameBinding: AbstractTextBinding
+        get() = bannerBinding!!
+        set(value) { bannerBinding = value }
+    var priceBinding: ShoppingCartBinding
+        get() = shoppingCartBinding!!
+        set(value) { shoppingCartBinding = value }
+    var quantityBinding: ProductDetailsBindingBase
+        get() = detailsBinding!!
+        set(value) { detailsBinding = value }
+    var storeBinding: StoreLocatorBinding
+        get() = storeLocatorBinding!!
+        set(value) { storeLocatorBinding = value }
+    var marketBinding: BuyFromRetailerBaseBinding
+        get() = contentBinding!!
+        set(value) { contentBinding = value }
+
+    /** The chosen colour behind the price section, its texts dark or light to match. */
+    fun showColourPreview(rgb: Int) {
+        shoppingCartBinding?.root?.setBackgroundColor(rgb)
+        setHeaderTextColor(rgb)
+    }
 
     var documents: MutableList<Document> = ArrayList()
     var isDescriptionExpanded = false
+    @JvmField
     var productName: String? = null
+    @JvmField
     var ideaId: Int? = -1
+    @JvmField
     var currentPage = 1
+    @JvmField
     var selectedArticleIndex = 0
+    @JvmField
     var productKey: String? = null
     var hatchUrl = "https://gethatch.com/"
+    @JvmField
     val compositeDisposable = CompositeDisposable()
 
     var shouldRefresh: Boolean = false
+    @JvmField
     var isFirstLoad = true
     val inflater: LayoutInflater get() = pageInflater
     @get:JvmName("getDetailHost") val host get() = productViewModel
