@@ -4,13 +4,13 @@ import com.norsazo.model.InspirationModelWithColourList;
 
 import java.util.function.Function;
 
-/** Map key for the home screen's trends (kind 1, the only one used): the trend's colour collection id. */
+/** Map key for the home screen's trends (kind 1, the only one used): the trend's id. */
 public final class CartDetailsFunctions implements Function<Object, Object> {
     public CartDetailsFunctions(int kind) {
     }
 
     @Override
     public Object apply(Object item) {
-        return ((InspirationModelWithColourList) item).trendsCollectionColorId;
+        return ((InspirationModelWithColourList) item).trendsCollection.trendCollectionId;
     }
 }
