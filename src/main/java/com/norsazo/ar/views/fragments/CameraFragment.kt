@@ -331,6 +331,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         @JvmStatic fun onColorsLoadError(e: Throwable) = onVisualizedColorSaveError(e)
         @JvmStatic fun onCaptureError(e: Throwable) = onMaskingLineSaveError(e)
         @JvmStatic fun onIdeaLoadError(e: Throwable) = onVisualizedWallTypeSaveError(e)
+        @JvmStatic fun onTimerTick(f: CameraFragment, id: Long) = f.onMaskingLineSaved(id)
+        @JvmStatic fun onIdeaSaved(f: CameraFragment, id: Long) = f.onSeedPointSaved(id)
         @JvmStatic fun onConfirmDialogAction(f: CameraFragment, message: String, detail: String) = f.onVisualizeLoginSuccess(message, detail)
         @JvmStatic fun onRetryDialogAction(f: CameraFragment, message: String, detail: String) = f.onFavouriteLoginSuccess(message, detail)
         @JvmStatic fun onDialogButtonClick(f: CameraFragment, d: AlertViewDialog, v: View) = f.onApplyMaskingConfirm(d, v)
