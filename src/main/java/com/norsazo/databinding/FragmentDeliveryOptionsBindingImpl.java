@@ -33,6 +33,7 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
                 , (HorizontalStepView) bindings[3]
                 , (ToolbarWithBackButtonBinding) bindings[4]);
         this.loaderLayout = (AbstractProgressOverlayBinding) bindings[5];
+        this.loadingLayout = this.loaderLayout;
         setContainedBinding(this.toolbarLayout);
         setContainedBinding(this.loaderLayout);
         setRootTag(root);
