@@ -47,6 +47,18 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
    */
   public MyIdeaBottomSheet() {}
 
+  /** The sheet's button text when it is opened for one project (null: the create-idea text). */
+  public String projectTitle;
+
+  /** Opened by a screen for one project; the sheet reads everything else once it is shown. */
+  public MyIdeaBottomSheet(android.content.Context context) {}
+
+  /** Lists only this project's idea, with the given title on the sheet's button. */
+  public void setProjectItemDetails(String title, com.norsazo.entity.myidea.MyIdeaCustomClass project) {
+    this.projectTitle = title;
+    this.ideas = java.util.Collections.singletonList(project.getMyIdeaName());
+  }
+
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -90,6 +102,7 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
         d_2.s(
             requireContext(),
             "homepage_create_text"));
+    if (projectTitle != null) binding.createNewIdea.setText(projectTitle);
   }
 
   /**

@@ -126,4 +126,12 @@ public class MyIdeaCustomClass implements IdeaItem {
     public void setMyIdeaNoteList(List<MyIdeaNote> myIdeaNoteList) {
         this.myIdeaNoteList = myIdeaNoteList;
     }
+
+    /** The colour of the idea's first product that has one; null when no product has a colour. */
+    public String getProductColor() {
+        if (myIdeaProductDetailsList != null)
+            for (MyIdeaProductDetails product : myIdeaProductDetailsList)
+                if (product.getColorUid() != null) return product.getColorUid();
+        return null;
+    }
 }

@@ -140,7 +140,7 @@ public final class IdeaViewModel extends AndroidViewModel {
         return this.ideaRepository.getAllIdeaProductsByIdeaId(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.Observable getIdeaDetails(String str) {
+    public final io.reactivex.Observable<com.norsazo.entity.myidea.MyIdeaCustomClass> getIdeaDetails(String str) {
         return this.ideaRepository.getIdeaDetailsById(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
