@@ -336,8 +336,13 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         @JvmStatic fun onConfirmDialogAction(f: CameraFragment, message: String, detail: String) = f.onVisualizeLoginSuccess(message, detail)
         @JvmStatic fun onRetryDialogAction(f: CameraFragment, message: String, detail: String) = f.onFavouriteLoginSuccess(message, detail)
         @JvmStatic fun onDialogButtonClick(f: CameraFragment, d: AlertViewDialog, v: View) = f.onApplyMaskingConfirm(d, v)
-        /** A cancelled photo pick leaves the screen as it is. */
+        /** Like the AR screen's bridges without a fragment, these reach nothing: a cancelled photo pick,
+         * a created idea's name and id, a loaded palette leave the screen as it is. */
         @JvmStatic fun forwardPhotoPickerInit53() {
+        }
+        @JvmStatic fun onIdeaCreated(name: String, id: Long) {
+        }
+        @JvmStatic fun onPaletteLoaded(list: List<*>) {
         }
         /** The reset dialog's cancel button: no reset pending, and the dialog closes. */
         @JvmStatic fun onDialogButtonClick(d: AlertViewDialog, v: View) {
