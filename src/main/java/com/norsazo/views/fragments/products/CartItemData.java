@@ -15,8 +15,10 @@ public final class CartItemData {
     public final List<ProductsToColorFamily> colorFamilies;
     public final Color color;
     public final String spaceId;
-    public ProductToColourModel productToColour;
-    public List<String> descriptionIcons;
+    /** The product's data sheets and description icons, and the product with its chosen colour. */
+    public final List<Document> documents;
+    public final List<String> descriptionIcons;
+    public final ProductToColourModel productToColour;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
@@ -24,6 +26,11 @@ public final class CartItemData {
         this.colorFamilies = colorFamilies;
         this.color = color;
         this.spaceId = spaceId;
+        this.documents = product.documents;
+        this.descriptionIcons = product.descriptionIcons;
+        this.productToColour = new ProductToColourModel();
+        productToColour.product = product;
+        productToColour.color = color;
     }
 
     public List<Document> getDocuments() { return product.documents; }
