@@ -42,7 +42,7 @@ public final class h_2 implements ImageCapture.ImageReadyCallback, Function<Obje
         if (trends.isEmpty()) return Observable.<List<Object>>just(new ArrayList<>());
         List<Observable<Object>> subCollections = new ArrayList<>();
         for (TrendsCollection trend : trends)
-            subCollections.add(viewModel.repository.getSubCollections(trend.getTrendCollectionId()).flatMap(new CallbackDispatcher(trend, 6)));
-        return Observable.<List<Object>>zip(subCollections, new MultiPurposeAdapter(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            subCollections.add(viewModel.repository.getSubCollections(trend.getTrendCollectionId()).flatMap((Function) new CallbackDispatcher(trend, 6)));
+        return Observable.<Object, List<Object>>zip(subCollections, (Function) new MultiPurposeAdapter(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
