@@ -15,5 +15,13 @@ public final class OrderHistoryContract {
         void loadOrders();
 
         void showOrderCount(OrderHistory orderHistory);
+
+        /** A page load started. */
+        default void onLoadingStarted() {
+            showLoader();
+        }
     }
+
+    /** The screen the paging source reports to. */
+    public OrderHistoryView listener;
 }
