@@ -23,6 +23,8 @@ import com.norsazo.entity.myidea.MyIdeaProductDetails;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -31,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * list is filled by FragmentResultConsumer2 kind 6.
  */
 public class ProjectProductFragment extends Fragment implements ProjectProductAdapter.ProductActionCallback {
-    public final ArrayList productItems = new ArrayList();
+    public final ProductItems productItems = new ProductItems();
     public Views binding;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -69,6 +71,19 @@ public class ProjectProductFragment extends Fragment implements ProjectProductAd
     public void onShare(@NonNull MyIdeaProductDetails details) {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, details.getProductName());
         startActivity(Intent.createChooser(share, null));
+    }
+
+    /** The idea's products; takes a loaded list as it comes. */
+    public static final class ProductItems extends ArrayList<MyIdeaProductDetails> {
+        @SuppressWarnings("unchecked")
+        public boolean addAll(List<?> items) {
+            return super.addAll((List<MyIdeaProductDetails>) items);
+        }
+
+        @Override
+        public void sort(Comparator<? super MyIdeaProductDetails> comparator) {
+            super.sort(comparator);
+        }
     }
 
     public static final class Views {
