@@ -23,7 +23,6 @@ import com.norsazo.entity.myidea.MyIdeaProductDetails;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -78,11 +77,6 @@ public class ProjectProductFragment extends Fragment implements ProjectProductAd
         @SuppressWarnings("unchecked")
         public boolean addAll(List<?> items) {
             return super.addAll((List<MyIdeaProductDetails>) items);
-        }
-
-        @Override
-        public void sort(Comparator<? super MyIdeaProductDetails> comparator) {
-            super.sort(comparator);
         }
     }
 

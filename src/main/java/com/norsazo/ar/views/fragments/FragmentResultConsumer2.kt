@@ -110,7 +110,7 @@ class FragmentResultConsumer2(val target: Any, val caseIndex: Int) : Consumer<An
                     tt2.productItems.addAll(products)
                     // Items are sorted in descending order of SortKeySelector(2) before the
                     // adapter receives the list.
-                    tt2.productItems.sort(java.util.Comparator.comparing(SortKeySelector(2)).reversed())
+                    tt2.productItems.sortWith(java.util.Comparator.comparing(SortKeySelector(2)).reversed())
                     // The count in the title is this emission's size, so 4 products fill the
                     // number slot with 4.
                     tt2.binding.header.titleText.setText(java.lang.String.format(tt2.getString(R.string.added_items),
