@@ -481,6 +481,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onCollectionLoaded(f: ArFragment, collection: Collection) = f.onCollectionDetailsFetched(collection)
         @JvmStatic fun onDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onFavouritesLoginResult(result, rawResult)
         @JvmStatic fun refreshScene(f: ArFragment) = f.refreshFragment(f)
+        @JvmStatic fun onIdeaLoaded(f: ArFragment, idea: MyIdeaCustomClass) = f.onMyProjectDetailsFetched(idea)
+        @JvmStatic fun onColorListUpdated(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onSavedColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onRecentColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
     }
 
     private var ShowPageLabels: Boolean = false
