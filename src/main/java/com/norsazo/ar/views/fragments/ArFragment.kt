@@ -3957,7 +3957,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      * With arguments present, the wall type comes from saved visualization data. It falls back to
      * "default" when the saved type is blank or not in the available list. When the available list
      * is empty, the previous selection is kept. Without arguments, the passed wallType is used as
-     * is, including null.
+     * is.
      */
     private fun updateState(wallType: String) {
         if (arguments != null) {
