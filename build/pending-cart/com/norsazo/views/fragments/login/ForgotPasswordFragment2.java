@@ -46,6 +46,7 @@ public class ForgotPasswordFragment2 extends BaseFragment {
         binding.nameField.setVisibility(View.VISIBLE);
         binding.passwordField.setVisibility(View.VISIBLE);
         binding.nameField.addTextChangedListener(new NameFieldTextWatcher(this));
+        binding.passwordField.addTextChangedListener(new SignUpPasswordWatcher(this));
         binding.emailField.addTextChangedListener(new EmailAddressTextWatcher(this));
         binding.emailField.setOnKeyListener(new EnterKeyListener(this));
         binding.signInButton.setOnClickListener(new ActionClickDispatcher(this, 11));
