@@ -184,7 +184,7 @@ class ActionClickDispatcher(
                 val fragment = target as DeliveryOptionsFragment
                 // The checked option's tag must hold an integer string; otherwise parseInt throws
                 // NumberFormatException before any request.
-                val shippingMethodId = Integer.parseInt(fragment.binding.shippingOptions.checkedItem.tag.toString())
+                val shippingMethodId = Integer.parseInt(fragment.binding.shippingOptions.findViewById<View>(fragment.binding.shippingOptions.checkedRadioButtonId).tag.toString())
                 var shipMethodName = ""
                 // Uses the first rate's name of the last shipment whose id matches; with no match
                 // the event logs an empty name, and an empty rates list throws.

@@ -1,7 +1,9 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatButton;
+import com.norsazo.cooper.sg.dulux.R;
 import androidx.databinding.ViewDataBinding;
 import com.norsazo.framework.stepprogressbar.HorizontalStepView;
 
@@ -12,6 +14,7 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
     public final HorizontalStepView stepView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
     public AbstractProgressOverlayBinding loaderLayout, loadingLayout;
+    public RadioGroup shippingOptions;
 
     protected FragmentDeliveryOptionsBinding(Object bindingComponent, View root, AppCompatButton primaryButton, AppCompatButton secondaryButton, HorizontalStepView stepView, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
@@ -19,5 +22,6 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.stepView = stepView;
         this.toolbarLayout = toolbarLayout;
+        this.shippingOptions = root.findViewById(R.id.shipping_options);
     }
 }
