@@ -13,8 +13,8 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
     public final HorizontalStepView stepView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
-    public AbstractProgressOverlayBinding loaderLayout, loadingLayout;
-    public RadioGroup shippingOptions;
+    public AbstractProgressOverlayBinding loaderLayout, loadingLayout, progressLayout;
+    public RadioGroup shippingOptions, contentLayout;
 
     protected FragmentDeliveryOptionsBinding(Object bindingComponent, View root, AppCompatButton primaryButton, AppCompatButton secondaryButton, HorizontalStepView stepView, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
@@ -22,6 +22,6 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.stepView = stepView;
         this.toolbarLayout = toolbarLayout;
-        this.shippingOptions = root.findViewById(R.id.shipping_options);
+        this.shippingOptions = this.contentLayout = root.findViewById(R.id.shipping_options);
     }
 }

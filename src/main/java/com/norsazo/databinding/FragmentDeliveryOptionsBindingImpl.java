@@ -34,6 +34,7 @@ public final class FragmentDeliveryOptionsBindingImpl extends FragmentDeliveryOp
                 , (ToolbarWithBackButtonBinding) bindings[4]);
         this.loaderLayout = (AbstractProgressOverlayBinding) bindings[5];
         this.loadingLayout = this.loaderLayout;
+        this.progressLayout = this.loaderLayout;
         setContainedBinding(this.toolbarLayout);
         setContainedBinding(this.loaderLayout);
         setRootTag(root);
