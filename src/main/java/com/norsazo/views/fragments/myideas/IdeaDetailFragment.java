@@ -106,7 +106,7 @@ public class IdeaDetailFragment extends BaseFragment implements
     public MyIdeaDetailListItem detailListItem;
     public DetailScreenBinding binding;
     public MyIdeaDetailAdapter adapter;
-    public ArrayList items;
+    public ArrayList<com.norsazo.model.MyPhotosListIdeaDetailItemModel> items;
     public String ideaDescription;
     public String ideaName;
     public int ideaId;
