@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.tasks.dispatch.AnalyticsEvents
 import app.tasks.text.MessageBuilder
 import app.ui.clicks.BundleBuilder
-import com.norsazo.adapters.MyPhotosListIdeaDetailAdapter
+import com.norsazo.adapters.ViewAllAdapter
 import com.norsazo.analytics.AnalyticsTracker
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.productstocolor.ProductsToColorFamily
@@ -53,7 +53,7 @@ class ViewClickDispatcher(
         when (kind) {
             4 -> {
                 val model = target as MyPhotosListIdeaDetailItemModel
-                MyPhotosListIdeaDetailAdapter.clickListener.onIdeaItemClicked(model)
+                ViewAllAdapter.listener.onPhotoActionClick(model)
             }
             5 -> (target as StoreFinderFragment).let { StoreFilterBottomSheet(it, it.filterOptions).show(it.parentFragment!!.fragmentManager!!, "StoreFilterBottomSheetDialogFragment") }
             6 -> (target as AlertViewDialog).dismiss()
@@ -62,7 +62,7 @@ class ViewClickDispatcher(
                 // The sheet is dismissed before its listener is told, so the listener always sees
                 // it already closed.
                 sheet.dismiss()
-                sheet.dialogListener?.onDismissed()
+                sheet.dialogListener?.onConfirm()
             }
             8 -> ((target as TooltipFragment).activity as MainActivity).finishFirstTimeSetup()
             9 -> {
@@ -125,11 +125,11 @@ class ViewClickDispatcher(
                 // currentPage is used as the quantity here. The minus button is made visible again
                 // because it may have been hidden at a lower count.
                 details.currentPage++
-                details.bannerBinding.minusButton.setVisibility(0)
+                details.quantityBinding.decreaseButton.setVisibility(0)
                 // Appending to an empty start turns the number into text, so a quantity of 3 shows
                 // "3".
-                details.bannerBinding.quantityText.setText(MessageBuilder.startWith("").append(details.currentPage).toString())
-                details.bannerBinding.minusButton.setImageResource(R.drawable.ic_icon_minus)
+                details.quantityBinding.quantityText.setText(MessageBuilder.startWith("").append(details.currentPage).toString())
+                details.quantityBinding.decreaseButton.setImageResource(R.drawable.ic_icon_minus)
             }
             18 -> {
                 val address = target as AddressFragment
@@ -156,7 +156,7 @@ class ViewClickDispatcher(
                 val finder = target as StoreFinderFragment
                 // The dialog is hidden before the permission check, so a new prompt does not
                 // appear under it.
-                finder.permissionDialog.hideDialog()
+                finder.permissionDialog.dismiss()
                 finder.checkLocationPermission()
             }
             else -> {

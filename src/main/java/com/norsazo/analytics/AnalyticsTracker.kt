@@ -35,6 +35,8 @@ object AnalyticsTracker {
     }
 
     @JvmStatic fun trackEvent(bundle: Bundle?, name: String) = logEvent(bundle, name)
+    @JvmStatic fun trackEvent(name: String) = logEvent(null, name)
+    @JvmStatic fun logEvent(name: String) = logEvent(null, name)
     @JvmStatic fun track(bundle: Bundle?, name: String) = logEvent(bundle, name)
     @JvmStatic fun logBundleEvent(bundle: Bundle?, name: String) = logEvent(bundle, name)
 
@@ -51,6 +53,7 @@ object AnalyticsTracker {
         FirebaseAnalytics.Event.SCREEN_VIEW)
 
     @JvmStatic fun logScreenView(screen: Class<*>, name: String) = trackScreen(screen, name)
+    @JvmStatic fun trackEvent(screen: Class<*>, name: String) = trackScreen(screen, name)
     @JvmStatic fun logScreen(screen: Class<*>, name: String) = trackScreen(screen, name)
     @JvmStatic fun trackScreenView(screen: Class<*>, name: String) = trackScreen(screen, name)
     @JvmStatic fun logClassEvent(screen: Class<*>, name: String) = trackScreen(screen, name)

@@ -14,7 +14,7 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
   public final FrameLayout container;
   public final ProgressBar progress;
     public FrameLayout frame;
-    public final ProgressBar progressBar, progressView, loader;
+    public ProgressBar progressBar, progressView, loader;
 
   public AbstractProgressOverlayBinding(Object _bindingComponent, View _root,
       FrameLayout container, ProgressBar progress) {

@@ -21,6 +21,8 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final SimpleTextView titleText;
     
     public final AbstractProgressOverlayBinding toolbar;
+    public AbstractProgressOverlayBinding loaderLayout;
+    public AbstractProgressOverlayBinding progressLayout;
     
     public final LinearLayout container;
     
@@ -38,7 +40,6 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     
     public final SimpleTextView bottomText;
 
-    public final AbstractProgressOverlayBinding progressLayout;
 
     public SimpleTextView addedItemsText, finalMessageText, totalTitleText, deliveryMessageText, displayTotalText;
 
@@ -53,7 +54,9 @@ public abstract class StepProgressBinding extends ViewDataBinding {
         this.titleText = titleText;
         // The field named toolbar holds an overlay binding, while toolbarLayout holds the
         // back-button toolbar; the names do not match the types.
-        this.toolbar = this.progressLayout = toolbar;
+        this.toolbar = toolbar;
+        this.loaderLayout = toolbar;
+        this.progressLayout = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;

@@ -54,11 +54,20 @@ public final class AppUtils {
         }
     }
 
+    public static boolean isNullOrEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     public static boolean isNullOrEmpty(String str) {
         if (str == null || str.isEmpty()) {
             return true;
         }
         return false;
+    }
+
+    /** Any other value (a list): null or an empty collection. */
+    public static boolean isNullOrEmpty(Object value) {
+        return value == null || value instanceof Collection && ((Collection<?>) value).isEmpty();
     }
 
     public static boolean isCollectionEmpty(Collection<?> collection) {

@@ -140,6 +140,16 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         }
     }
 
+    /** Marks the campaign that the screen's next fired events may submit. */
+    public final void setCampaignEvent(String campaignName) {
+        setPendingCampaign(campaignName);
+    }
+
+    /** Submits the pending campaign when it is one of the events just fired. */
+    public final void fireCampaignEvents(java.util.List<String> events) {
+        if (campaignViewModel.campaignName != null && events.contains(campaignViewModel.campaignName)) submitPendingCampaign();
+    }
+
     /** An app event ("saveColor", "addToCart", "ecommPurchase" ...): it may start the feedback campaign of that name. */
     public final void sendEvent(String event) {
         setPendingCampaign(event);
@@ -273,5 +283,17 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
             }
         }
         formShown = false;
+    }
+
+    /** Fires one campaign event at once. */
+    public final void sendCampaignEvent(String campaignName) {
+        setPendingCampaign(campaignName);
+        submitPendingCampaign();
+    }
+
+    public final void sendCampaignEvents(java.util.List<String> campaignNames) {
+        for (String campaignName : campaignNames) {
+            sendCampaignEvent(campaignName);
+        }
     }
 }

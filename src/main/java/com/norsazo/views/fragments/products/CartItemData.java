@@ -17,8 +17,8 @@ public final class CartItemData {
     public final String spaceId;
     /** The product's data sheets and description icons, and the product with its chosen colour. */
     public final List<Document> documents;
-    public final List<String> descriptionIcons;
-    public final ProductToColourModel productToColour;
+    public List<String> descriptionIcons;
+    public ProductToColourModel productToColour;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
@@ -32,4 +32,6 @@ public final class CartItemData {
         productToColour.product = product;
         productToColour.color = color;
     }
+
+    public List<Document> getDocuments() { return product.documents; }
 }

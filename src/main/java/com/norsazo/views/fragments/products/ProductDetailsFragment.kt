@@ -131,8 +131,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var storedProductCode: String? = null
     var pendingObserver: ProductObserverCallback? = null
     var selectedSize: String? = null
-    @JvmField
-    var product: Products? = null
+    lateinit var product: Products
     var productColorFamilies: List<ProductsToColorFamily>? = null
     @JvmField
     var addToCartEvent: AddToCartFBEvent? = null
