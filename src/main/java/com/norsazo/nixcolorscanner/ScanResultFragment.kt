@@ -47,14 +47,14 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
     }
 
     private lateinit var permissionHelper: SwitchUtils
-    private lateinit var binding: CheckoutBaseBinding
+    lateinit var binding: CheckoutBaseBinding
     private var context: Context? = null
     private lateinit var preferenceManager: SharedPreferenceManager
 
-    private var colorResults: ArrayList<ColorResult>? = null
+    var colorResults: ArrayList<ColorResult>? = null
     private var selectedCollections: HashSet<String>? = null
 
-    private lateinit var colorGridView: ColorGridView
+    lateinit var colorGridView: ColorGridView
 
     private var singleCollection: Boolean = false
     private var popupView: View? = null
@@ -64,7 +64,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
 
     private var filteredColors: ArrayList<ColorResult> = ArrayList()
     private var distinctCollections: HashSet<String> = HashSet()
-    private val isWide = com.norsazo.utils.RgbColors.isLight(colorType)
+    @JvmField val isWide = com.norsazo.utils.RgbColors.isLight(colorType)
 
     val popupClickListener = CheckBoxClickHandler(1)
 
