@@ -105,6 +105,12 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         const val DEFAULT_IDEA_ID = 0
     }
 
+    /** The colour shown, its idea space, and the colour wall hue bar it was opened from (the product finder passes them on). */
+    val colour: Color get() = color!!
+    val ideaSpace: String? get() = spaceId
+    @JvmField
+    var selectedHueBarIndex = 0
+
     constructor()
 
     constructor(color: Color) {

@@ -194,6 +194,10 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     }
 
     //Method to open color picker for Paint Calculator
+    // the product's colour families and the chosen colour's name under the names the "add a colour" click reads
+    val productColorFamilies: ArrayList<ProductsToColorFamily> get() = productToColorFamilies!!
+    val selectedProduct: String? get() = selectedColorName
+
     fun openColorPicker(colorName: String?, productsToColorFamilies: ArrayList<ProductsToColorFamily>) {
         // No colour has been chosen yet, so the picker opens without a preselected hue bar,
         // palette position or collection.
