@@ -13,6 +13,7 @@ public abstract class FragmentPaintEstimateBinding extends ViewDataBinding {
     public final AppCompatTextView estimatedAmountSubtitle;
     public final AppCompatTextView litresNeededText;
     public final AbstractProgressOverlayBinding loaderLayout, progressLayout, loadingLayout;
+    public LinearLayout retryLayout;
     public final LinearLayout packSizesLayout;
     public final AppCompatTextView paintUnit;
     public final AppCompatTextView productName;

@@ -12,7 +12,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_paint_estimate. */
 public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimateBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(20);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(21);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{13, 5}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
@@ -33,12 +33,13 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
         sViewsWithIds.put(R.id.price_header, 17);
         sViewsWithIds.put(R.id.colour_swatch, 18);
         sViewsWithIds.put(R.id.colour_name_text, 19);
+        sViewsWithIds.put(R.id.retry_layout, 20);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentPaintEstimateBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private FragmentPaintEstimateBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -62,6 +63,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
         this.priceHeader = (AppCompatTextView) bindings[17];
         this.colourSwatch = (View) bindings[18];
         this.colourNameText = (AppCompatTextView) bindings[19];
+        this.retryLayout = (LinearLayout) bindings[20];
         setContainedBinding(this.toolbarLayout);
         setContainedBinding(this.loaderLayout);
         setRootTag(root);

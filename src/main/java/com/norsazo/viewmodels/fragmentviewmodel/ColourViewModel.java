@@ -122,6 +122,11 @@ public final class ColourViewModel extends AndroidViewModel {
         return updateFavoriteColor(colourCode, collectionId);
     }
 
+    /** A colour's details by its uid. */
+    public io.reactivex.Observable<com.norsazo.entity.colors.Color> getColorDetails(String colorUid) {
+        return colorRepository.getColorDetailsByColorId(colorUid);
+    }
+
     /** The colour's family holding just this colour, as the visualiser's colour set for a product opened from a colour. */
     public io.reactivex.Observable<List<ProductsToColorFamily>> getColorProductsForArSet(String colorUid) {
         return colorRepository.getColorDetail(colorUid).toObservable().map(color -> {

@@ -108,6 +108,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
     /** The colour shown, its idea space, and the colour wall hue bar it was opened from (the product finder passes them on). */
     val colour: Color get() = color!!
     val ideaSpace: String? get() = spaceId
+    val viewModel: ColourViewModel get() = colorViewModel
     @JvmField
     var selectedHueBarIndex = 0
 

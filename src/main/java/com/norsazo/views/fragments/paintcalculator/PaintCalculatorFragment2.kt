@@ -197,6 +197,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     // the product's colour families and the chosen colour's name under the names the "add a colour" click reads
     val productColorFamilies: ArrayList<ProductsToColorFamily> get() = productToColorFamilies!!
     val selectedProduct: String? get() = selectedColorName
+    val paintEstimate: Products get() = products!!
 
     fun openColorPicker(colorName: String?, productsToColorFamilies: ArrayList<ProductsToColorFamily>) {
         // No colour has been chosen yet, so the picker opens without a preselected hue bar,
