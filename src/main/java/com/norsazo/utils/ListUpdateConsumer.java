@@ -111,7 +111,7 @@ public final class ListUpdateConsumer implements Consumer {
           addedColoursFragment.requireContext();
           // Colours are laid out in two columns.
           GridLayoutManager linearLayoutManager =
-                  new GridLayoutManager(2);
+                  new GridLayoutManager(addedColoursFragment.requireContext(), 2);
           addedColoursFragment.binding.recyclerView.setLayoutManager(linearLayoutManager);
           addedColoursFragment.binding.recyclerView.setAdapter(addedColoursAdapter);
         }

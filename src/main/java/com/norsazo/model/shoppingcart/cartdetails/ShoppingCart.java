@@ -4,7 +4,7 @@ package com.norsazo.model.shoppingcart.cartdetails;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class ShoppingCart {
+public class ShoppingCart implements java.io.Serializable {
     public Integer id;
     public Integer getCartId() { return id; }
     public String number;

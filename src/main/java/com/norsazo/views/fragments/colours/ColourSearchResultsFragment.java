@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.click.ActionClickListener;
 
-import com.norsazo.adapters.SearchResultsAdapter;
+import com.norsazo.adapters.SearchResultAdapter;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.FragmentColourSearchBinding;
 import com.norsazo.model.SearchResult;
@@ -29,7 +29,7 @@ public final class ColourSearchResultsFragment extends Fragment {
 
     public static final int INITIAL_VALUE = 0;
 
-    public SearchResultsAdapter adapter;
+    public SearchResultAdapter adapter;
 
     public ArrayList<SearchResult> searchResults;
 
@@ -71,13 +71,13 @@ public final class ColourSearchResultsFragment extends Fragment {
             binding.emptyView.setVisibility(View.GONE);
             binding.resultsList.setVisibility(View.VISIBLE);
             getContext();
-            binding.resultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             // The local copy shadows the field; both refer to the same list, so the adapter sees
             // later changes made to it.
             final ArrayList<SearchResult> searchResults = this.searchResults;
             final ActionClickListener delegate = new ActionClickListener(this, 11);
-            adapter = new SearchResultsAdapter(searchResults, delegate);
+            adapter = new SearchResultAdapter(searchResults, delegate);
 
             binding.resultsList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
             binding.resultsList.setAdapter(adapter);

@@ -90,8 +90,8 @@ public class ColourSelectionFragment extends BaseFragment implements ToolsAdapte
         toolsList.add(tab);
         toolsList.addAll(viewModel.getToolsSequence());
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.e1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new ToolsAdapter(toolsList, this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

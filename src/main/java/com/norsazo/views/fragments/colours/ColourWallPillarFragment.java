@@ -211,7 +211,7 @@ public class ColourWallPillarFragment extends
         this.binding.colorList.setNestedScrollingEnabled(false);
         this.snapHelper = new CustomLinearSnapHelper();
         this.getActivity();
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.layoutManager = manager;
         this.binding.colorList.setLayoutManager(manager);
         // The snap helper must be attached after the layout manager is set, so that it snaps items

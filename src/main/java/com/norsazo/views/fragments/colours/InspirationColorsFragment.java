@@ -46,7 +46,7 @@ public final class InspirationColorsFragment extends Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (ColorPaletteBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration_colors, container, false);
         this.getActivity().getApplicationContext();
-        this.layoutManager = new GridLayoutManager(5);
+        this.layoutManager = new GridLayoutManager(this.getContext(), 5);
         Context context = this.getContext();
         new ColorHolderView(context);
         // The progress view is visible from the moment the view is created.

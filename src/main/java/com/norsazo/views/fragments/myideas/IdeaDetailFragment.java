@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.norsazo.ImageCaptureCallback;
+import com.norsazo.MultiCallback;
 import com.norsazo.ItemType;
 import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.adapters.IdeaItemActionListener;
@@ -280,7 +280,7 @@ public class IdeaDetailFragment extends BaseFragment implements
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (DetailScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_idea_details, container, false);
         new IdeaListAdapter(this, true);
-        presenter = new ImageCapture(getActivity(), this, new ImageRepository(this, 4), new ImageCaptureCallback(3));
+        presenter = new ImageCapture(getActivity(), this, new ImageRepository(this, 4), new MultiCallback(3));
         return binding.getRoot();
     }
 
