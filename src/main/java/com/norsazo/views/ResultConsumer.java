@@ -18,7 +18,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 import com.norsazo.views.activities.DrawerNavigationListener;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
-import com.norsazo.views.fragments.colours.TrendsCollectionFragment;
+import com.norsazo.views.fragments.colours.InspirationColorsFragment;
 import com.norsazo.views.fragments.login.LoginCallback;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
@@ -82,7 +82,7 @@ public final class ResultConsumer implements Consumer {
         break;
 
       case 3:
-        TrendsCollectionFragment coloursFragment = (TrendsCollectionFragment) target;
+        InspirationColorsFragment coloursFragment = (InspirationColorsFragment) target;
         List<String> colorUids = (List<String>) extra;
         List<TrendsSubCollection> collectionList = (List<TrendsSubCollection>) data;
         // A null sub-collection or one with no colours shows the no-data view, but the loop

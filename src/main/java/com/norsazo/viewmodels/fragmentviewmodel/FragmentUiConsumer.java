@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.norsazo.adapters.ColourAdapter;
-import com.norsazo.adapters.ColourListAdapter;
+import com.norsazo.adapters.InspirationColorsAdapter;
 import com.norsazo.adapters.ColourWallAdapter;
 import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
 import com.norsazo.ar.views.fragments.FragmentActionConsumer;
@@ -25,7 +25,7 @@ import com.norsazo.views.ColorHolderView;
 import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NoOpAction;
-import com.norsazo.views.fragments.colours.ColourListFragment;
+import com.norsazo.views.fragments.colours.InspirationColorsFragment;
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment;
 import com.norsazo.views.fragments.colours.ColourWallPillarFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
@@ -141,7 +141,7 @@ public final class FragmentUiConsumer implements Consumer {
                 return;
             }
             case 4: {
-                final ColourListFragment colourListFragment = (ColourListFragment) this.target;
+                final InspirationColorsFragment colourListFragment = (InspirationColorsFragment) this.target;
                 final List list = (List) o;
                 // New colours are added to the existing list, so loading the same page twice shows
                 // duplicates.
@@ -150,7 +150,7 @@ public final class FragmentUiConsumer implements Consumer {
                 colourListFragment.binding.loader.setVisibility(8);
                 colourListFragment.binding.recyclerView.setVisibility(0);
                 colourListFragment.binding.recyclerView.setLayoutManager(colourListFragment.layoutManager);
-                final ColourListAdapter adapter = colourListFragment.adapter;
+                final InspirationColorsAdapter adapter = colourListFragment.adapter;
                 // The adapter shares the fragment's list rather than holding its own copy.
                 adapter.colours = colours;
                 adapter.notifyDataSetChanged();

@@ -40,4 +40,8 @@ public final class TrendsViewModel extends AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    public android.content.Context getAppContext() {
+        return getApplication();
+    }
 }

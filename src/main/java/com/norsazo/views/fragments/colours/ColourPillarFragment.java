@@ -67,7 +67,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
         if (getTargetFragment() == null || !(getTargetFragment() instanceof BottomSheetChildFragment)) {
             if (this.binding.colorPillarRecycler.getLayoutManager() != null) {
                 // Remembers the first fully visible item so the pillar can be restored to it.
-                this.position = ((LinearLayoutManager) this.binding.colorPillarRecycler.getLayoutManager()).L0();
+                this.position = ((LinearLayoutManager) this.binding.colorPillarRecycler.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             }
             MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity != null) {

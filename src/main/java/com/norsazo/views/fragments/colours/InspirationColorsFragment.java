@@ -36,7 +36,7 @@ public final class InspirationColorsFragment extends Fragment
 {
     public static final int INITIAL_INDEX = 0;
     public GridLayoutManager layoutManager;
-    public ArrayList items = new ArrayList();
+    public ArrayList colours = new ArrayList();
     public ColorPaletteBaseBinding2 binding;
     public CompositeDisposable disposables;
     public InspirationColorsAdapter adapter;
