@@ -42,6 +42,10 @@ import com.norsazo.views.fragments.colours.MyIdeasColoursFragment
 import com.norsazo.views.fragments.login.EmailSentCallback
 import com.norsazo.views.fragments.myideas.SortKeySelector
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorResultFragment
+import com.norsazo.views.fragments.paintcalculator.colorFamilies
+import com.norsazo.views.fragments.paintcalculator.colourId
+import com.norsazo.views.fragments.paintcalculator.colourRgb
+import com.norsazo.views.fragments.paintcalculator.updateColour
 import com.norsazo.views.fragments.products.CartItemData
 import com.norsazo.views.fragments.products.ChangeColourClickListener
 import com.norsazo.views.fragments.products.PackSizeCheckedListener
@@ -340,7 +344,7 @@ class ConsumerDispatcher(
                                             )
                                         )
                                         addToCartEvent.setFriendlyPrice(value)
-                                        target.addToCartEvents.add(addToCartEvent)
+                                        target.addToCartEvents!!.add(addToCartEvent)
                                     }
                                 }
                             }
@@ -389,17 +393,17 @@ class ConsumerDispatcher(
                         }
                         // With no colour name passed in, the colour object fills the swatch and
                         // name; if it is null too, the colour views are left unset.
-                        if (target.colourName == null || target.colourName.isEmpty()) {
+                        if (target.colourName.isNullOrEmpty()) {
                             if (target.color != null) {
                                 target.binding.colourSwatch.setBackgroundColor(
-                                    PaintCalculatorResultFragment.getColorValue(target.color)
+                                    PaintCalculatorResultFragment.getColorValue(target.color!!)
                                 )
-                                target.binding.colourNameText.setText(target.color.primaryLabel)
+                                target.binding.colourNameText.setText(target.color!!.primaryLabel)
                                 AnalyticsEvents.trackColourSelected(
                                     target.colourRgb,
                                     target.colourName
                                 )
-                                target.updateColour(com.norsazo.utils.RgbColors.colorInt(target.color.rgb))
+                                target.updateColour(com.norsazo.utils.RgbColors.colorInt(target.color!!.rgb))
                             }
                         } else {
                             target.binding.colourSwatch.setBackgroundColor(target.colourRgb)
@@ -587,7 +591,7 @@ class ConsumerDispatcher(
                                     if (target.hasColourSelection()) {
                                         // Without a colour name passed in, the name and rgb come
                                         // from the product's colour.
-                                        if (target.colourName == null || target.colourName.isEmpty()) {
+                                        if (target.colourName.isNullOrEmpty()) {
                                             target.colourRgb = com.norsazo.utils.RgbColors.colorInt(colorFamilies.rgb)
                                             target.colourName = colorFamilies.primaryLabel
                                         }

@@ -117,7 +117,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
             productArticles = value
         }
     val measurements get() = totalArea!!
-    val product get() = products
+    val product get() = products!!
     val colourName get() = selectedColorName
     val color get() = selectedColor
     @Suppress("UNCHECKED_CAST")

@@ -119,7 +119,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var isEcommerceSupported = false
 
     @JvmField
-    var articles: List<Article>? = null
+    var articles: List<Article> = emptyList()
     @JvmField
     var preferenceManager: SharedPreferenceManager? = null
     lateinit var preferenceHelper: PreferenceHelper
