@@ -285,15 +285,12 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         formShown = false;
     }
 
-    /** Fires one campaign event at once. */
+    /** The visualizer's names for setCampaignEvent / fireCampaignEvents. */
     public final void sendCampaignEvent(String campaignName) {
-        setPendingCampaign(campaignName);
-        submitPendingCampaign();
+        setCampaignEvent(campaignName);
     }
 
     public final void sendCampaignEvents(java.util.List<String> campaignNames) {
-        for (String campaignName : campaignNames) {
-            sendCampaignEvent(campaignName);
-        }
+        fireCampaignEvents(campaignNames);
     }
 }
