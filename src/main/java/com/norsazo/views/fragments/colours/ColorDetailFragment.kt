@@ -105,6 +105,13 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         const val DEFAULT_IDEA_ID = 0
     }
 
+    /** The colour shown, its idea space, and the colour wall hue bar it was opened from (the product finder passes them on). */
+    val colour: Color get() = color!!
+    val ideaSpace: String? get() = spaceId
+    val viewModel: ColourViewModel get() = colorViewModel
+    @JvmField
+    var selectedHueBarIndex = 0
+
     constructor()
 
     constructor(color: Color) {
