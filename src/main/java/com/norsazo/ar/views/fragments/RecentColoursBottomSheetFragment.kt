@@ -39,6 +39,8 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         @JvmStatic
         fun handleTooltipDismissClick(f: RecentColoursBottomSheetFragment, v: View) = f.onTooltipDismissClicked(v)
         @JvmStatic
+        fun handleGotItClick(f: RecentColoursBottomSheetFragment, v: View?) = f.onGotItClicked(v!!)
+        @JvmStatic
         fun getInstance(colors: ArrayList<Color>?): RecentColoursBottomSheetFragment {
 
             val recentColoursBottomSheetFragment = RecentColoursBottomSheetFragment()
