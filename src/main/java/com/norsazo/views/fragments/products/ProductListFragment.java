@@ -306,9 +306,9 @@ public class ProductListFragment extends BaseFragment
                     .setText(com.google.android.play.core.appupdate.d_2.s(getContext(),
                         "select_product_compare"));
 
-                binding.compareButton.setOnClickListener(new ActionClickListener2(this, 15));
+                binding.compareButton.setOnClickListener(new ClickDispatcher5(this, 15));
 
-                binding.cancelCompareButton.setOnClickListener(new ClickDispatcher5(this, 24));
+                binding.cancelCompareButton.setOnClickListener(new ActionClickListener2(this, 24));
             }
         }
         return binding.getRoot();

@@ -28,7 +28,7 @@ import com.google.android.play.core.appupdate.d_2;
 
 import app.ui.click.ActionClickListener;
 import app.ui.click.SwitchClickListener;
-import app.ui.click.ViewClickDispatcher;
+import app.ui.click.ClickDispatcher5;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -75,7 +75,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
                     .subscribe(observer);
         }
 
-        binding.container.setOnClickListener(new ViewClickDispatcher(this, 16));
+        binding.container.setOnClickListener(new ClickDispatcher5(this, 16));
         setProgressBar();
     }
 
