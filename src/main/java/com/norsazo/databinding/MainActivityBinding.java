@@ -38,6 +38,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public final FloatingActionButton primaryFab;
     public final FloatingActionButton secondaryFab;
     public final DrawerLayout drawerLayout;
+    public DrawerLayout navigationDrawer;
     public final RelativeLayout headerLayout;
     public FloatingActionButton searchButton;
     public FloatingActionButton oneTrustButton;
@@ -87,6 +88,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.secondaryFab = secondaryFab;
         this.headerLayout = headerLayout;
         this.drawerLayout = drawerLayout;
+        this.navigationDrawer = drawerLayout;
         this.avatarImage = avatarImage;
         this.fragmentContainer = fragmentContainer;
         // The parameter name differs from the field: navigationDrawerInclude is stored as
