@@ -11,7 +11,7 @@ public abstract class FragmentDeliveryOptionsBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
     public final HorizontalStepView stepView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
-    public AbstractProgressOverlayBinding loaderLayout;
+    public AbstractProgressOverlayBinding loaderLayout, loadingLayout;
 
     protected FragmentDeliveryOptionsBinding(Object bindingComponent, View root, AppCompatButton primaryButton, AppCompatButton secondaryButton, HorizontalStepView stepView, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);

@@ -315,6 +315,33 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         @JvmStatic fun onCloseClick(f: CameraFragment, v: View) = f.onColorVisualizingBackClick(v)
         @JvmStatic fun onFlashClick(f: CameraFragment, v: View) = f.onDebugClick(v)
         @JvmStatic fun forwardToolbarClick(f: CameraFragment, v: View) = f.onToolbarShareClick(v)
+
+        // The screen's result handlers under the names its consumer classes call
+        @JvmStatic fun forwardColorsFetched(f: CameraFragment, list: List<*>) = f.onColorsFetched(list as MutableList<Color>)
+        @JvmStatic fun forwardHowToVideosPlay(f: CameraFragment, list: List<*>) = f.onHowToVideosLoaded(list)
+        @JvmStatic fun forwardIdeaProjectSheet(f: CameraFragment, list: List<*>) = f.onIdeaProjectSheet(list as List<MyIdeaName>)
+        @JvmStatic fun forwardLoginAlert(f: CameraFragment, message: String, detail: String) = f.onLoginAlertPositive(message, detail)
+        @JvmStatic fun forwardCollectionSheetDetails(f: CameraFragment, list: List<*>?) = f.showCollectionDetails(list)
+        @JvmStatic fun forwardCollectionDetails(f: CameraFragment, collection: Collection) = f.onCollectionDetailsFetched(collection)
+        @JvmStatic fun onListLoaded(f: CameraFragment, list: List<*>) = f.showDifferentWallTypes(list as MutableList<WallType>)
+        @JvmStatic fun onRecentColoursLoaded(f: CameraFragment, list: List<*>) = f.showInspirationDetails(list)
+        @JvmStatic fun captureSeedingHotspot37(e: Throwable) = onSeedPointSaveError(e)
+        @JvmStatic fun onImageSaveError(e: Throwable) = onSaveVisualizationError(e)
+        @JvmStatic fun onCameraError(e: Throwable) = onSaveVisualizationError(e)
+        @JvmStatic fun onColorsLoadError(e: Throwable) = onVisualizedColorSaveError(e)
+        @JvmStatic fun onCaptureError(e: Throwable) = onMaskingLineSaveError(e)
+        @JvmStatic fun onIdeaLoadError(e: Throwable) = onVisualizedWallTypeSaveError(e)
+        @JvmStatic fun onConfirmDialogAction(f: CameraFragment, message: String, detail: String) = f.onVisualizeLoginSuccess(message, detail)
+        @JvmStatic fun onRetryDialogAction(f: CameraFragment, message: String, detail: String) = f.onFavouriteLoginSuccess(message, detail)
+        @JvmStatic fun onDialogButtonClick(f: CameraFragment, d: AlertViewDialog, v: View) = f.onApplyMaskingConfirm(d, v)
+        /** A cancelled photo pick leaves the screen as it is. */
+        @JvmStatic fun forwardPhotoPickerInit53() {
+        }
+        /** The reset dialog's cancel button: no reset pending, and the dialog closes. */
+        @JvmStatic fun onDialogButtonClick(d: AlertViewDialog, v: View) {
+            AnalyticsEvents.setResetPending(false)
+            d.dismiss()
+        }
     }
 
     private lateinit var ivProjectVisualizer: ImageView
@@ -4373,7 +4400,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     ): View? {
         // This subscription is made before the activity check, so it exists even when this method
         // returns null.
-        RxBus.getInstance().ideaNameSingle.cast(MyIdeaName::class.java).toObservable().subscribe(ideaNameDisposableSingleObserver())
+        RxBus.getInstance().ideaNameSingle.subscribe(ideaNameDisposableSingleObserver())
         if (activity == null) return null
 
         videoViewModel = ViewModelProvider(this).get(VideoGuideViewModel::class.java)
