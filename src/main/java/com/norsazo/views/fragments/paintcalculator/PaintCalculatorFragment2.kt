@@ -199,6 +199,26 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     val selectedProduct: String? get() = selectedColorName
     val paintEstimate: Products get() = products!!
 
+    // a colour taken without the picker (the product's only colour), under the names its consumer gives
+    @JvmField
+    var collectionName: String? = null
+    var colorUid: String?
+        get() = selectedColorUid
+        set(value) { selectedColorUid = value }
+    var colorRgb: Int
+        get() = colorRgbHexCode
+        set(value) { colorRgbHexCode = value }
+    var colorId: String?
+        get() = selectedColorId
+        set(value) { selectedColorId = value }
+
+    /** The product's only colour was taken: its name, the text colour over it and the articles for it. */
+    fun updateSelectedColor() {
+        selectedColorName = selectedColor?.primaryLabel
+        updateTextColor(colorRgbHexCode)
+        loadProductArticles()
+    }
+
     fun openColorPicker(colorName: String?, productsToColorFamilies: ArrayList<ProductsToColorFamily>) {
         // No colour has been chosen yet, so the picker opens without a preselected hue bar,
         // palette position or collection.
