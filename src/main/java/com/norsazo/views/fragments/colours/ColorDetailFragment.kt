@@ -109,6 +109,9 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
     val colour: Color get() = color!!
     val ideaSpace: String? get() = spaceId
     val viewModel: ColourViewModel get() = colorViewModel
+
+    /** "Add to project": saves the colour to an idea, asking to sign in first where login is on. */
+    fun handleActionClick() = checkLoginAndSave()
     @JvmField
     var selectedHueBarIndex = 0
 
