@@ -26,7 +26,7 @@ public abstract class ProductDetailsBindingBase extends ViewDataBinding {
   public final SimpleTextView tvSelectedQuantityProductDetails;
     public ChipGroup packSizeChipGroup;
     public ImageView increaseButton;
-    public ImageView decreaseButton;
+    public ImageView decreaseButton, minusButton;
     public LinearLayout packSizeLayout;
     public SimpleTextView quantityText;
 
@@ -42,7 +42,7 @@ public abstract class ProductDetailsBindingBase extends ViewDataBinding {
     this.tvSelectedQuantityProductDetails = tvSelectedQuantityProductDetails;
       this.packSizeChipGroup = chipsProductSize;
       this.increaseButton = ivAddProductDetails;
-      this.decreaseButton = ivRemoveProductDetails;
+      this.decreaseButton = this.minusButton = ivRemoveProductDetails;
       this.packSizeLayout = sizeLinear;
       this.quantityText = tvSelectedQuantityProductDetails;
   }

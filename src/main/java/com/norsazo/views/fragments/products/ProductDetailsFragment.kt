@@ -170,8 +170,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var isBottomSheetDismissed: Boolean = false
 
     @JvmField
-    var detailsBinding: ProductDetailsBindingBase? = null
-    var bannerBinding: AbstractTextBinding? = null
+    var detailsBinding: ShoppingCartBinding? = null
+    var bannerBinding: ProductDetailsBindingBase? = null
     @JvmField
     var contentBinding: BuyFromRetailerBaseBinding? = null
     var containerBinding: LinearContainerBinding? = null
@@ -189,15 +189,16 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var otherDescriptionBinding: LinearContainerBinding
         get() = containerBinding!!
         set(value) { containerBinding = value }
-    var imageNameBinding: AbstractTextBinding
-        get() = bannerBinding!!
-        set(value) { bannerBinding = value }
+    lateinit var imageNameBinding: AbstractTextBinding
     var priceBinding: ShoppingCartBinding
         get() = shoppingCartBinding!!
-        set(value) { shoppingCartBinding = value }
+        set(value) {
+            shoppingCartBinding = value
+            detailsBinding = value
+        }
     var quantityBinding: ProductDetailsBindingBase
-        get() = detailsBinding!!
-        set(value) { detailsBinding = value }
+        get() = bannerBinding!!
+        set(value) { bannerBinding = value }
     var storeBinding: StoreLocatorBinding
         get() = storeLocatorBinding!!
         set(value) { storeLocatorBinding = value }
