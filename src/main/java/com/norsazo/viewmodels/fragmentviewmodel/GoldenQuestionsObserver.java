@@ -1,6 +1,6 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-import com.norsazo.views.fragments.GoldenQuestionsFragment.GoldenQuestionsSubmitCallback;
+import com.norsazo.views.fragments.GoldenQuestionsSubmitCallback;
 
 /**
  * Forwards the submit result to the golden questions callback, which must be a

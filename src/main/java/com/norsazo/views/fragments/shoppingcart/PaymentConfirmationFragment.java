@@ -50,7 +50,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements BaseFra
      * Created eagerly so onDestroyView can always cancel it, even if no polling started.
      */
     public Timer pollTimer = new Timer();
-    public PollTask pollTask;
+    public CartStatePollTask pollTask;
     public int pollCount = 0;
     public boolean isPolling = false;
     public SwitchUtils networkUtils;

@@ -3,9 +3,7 @@ package com.norsazo.views.fragments.stores;
 import app.ui.clicks.BundleBuilder;
 import app.ui.click.ActionClickDispatcher;
 import app.ui.click.ActionClickListener;
-import app.ui.click.ButtonClickDispatcher;
-import app.ui.click.ClickActionDispatcher;
-import app.ui.click.DialogClickDispatcher;
+import app.ui.click.ClickDispatcher2;
 import app.ui.click.TaggedCallback;
 import app.ui.click.ViewClickDispatcher;
 
@@ -277,7 +275,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                         } else {
                             permissionDialog.show(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
                             permissionDialog.positiveButton.setOnClickListener(new ActionClickListener(this, 21));
-                            permissionDialog.negativeButton.setOnClickListener(new DialogClickDispatcher(this, 25));
+                            permissionDialog.negativeButton.setOnClickListener(new ClickDispatcher2(this, 25));
                         }
                     }
                 }
@@ -381,14 +379,14 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
         checkLocationPermission();
         binding.gpsButton.setScaleType(ImageView.ScaleType.CENTER);
         binding.gpsButton.setOnClickListener(new DismissClickListener(3));
-        binding.listButton.setOnClickListener(new ButtonClickDispatcher(this, 18));
+        binding.listButton.setOnClickListener(new ActionClickDispatcher(this, 18));
         disposables.add(viewModel.getStoreFilters().doOnNext(new ConsumerDispatcher(this, 11)).subscribe());
         // connectivityHelper is set only here, so trackSearchScreen before onViewCreated would
         // find it null.
         connectivityHelper = new SwitchUtils(getContext());
         resultList = new ArrayList();
         RxBus.getInstance().storeEvents.subscribe(new StoreFinderEventObserver(this));
-        binding.searchThisAreaButton.setOnClickListener(new ClickActionDispatcher(this, 19));
+        binding.searchThisAreaButton.setOnClickListener(new ActionClickListener(this, 19));
     }
 
     @Override
