@@ -24,7 +24,7 @@ import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
-import com.google.android.material.bottomsheet.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.play.core.appupdate.d_2;
 
 import java.util.Collections;
@@ -218,7 +218,7 @@ public final class ActionResultConsumer implements Consumer {
                     AnalyticsTracker.logAddToIdea(context, items, name, ideaName);
                 }
 
-                i_2 bottomSheetDialog = details.bottomSheetDialog;
+                BottomSheetDialogFragment bottomSheetDialog = details.bottomSheetDialog;
                 // The bottom sheet may be absent, so it is dismissed only when set.
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();

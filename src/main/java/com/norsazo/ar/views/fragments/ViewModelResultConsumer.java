@@ -50,7 +50,6 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.i_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -292,14 +291,6 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 // This fires on subscription, which is before any result arrives, so the loader is
                 // shown for the whole pending request.
                 addressFragment.binding.loaderLayout.loader.setVisibility(0);
-                return;
-            default:
-                com.google.firebase.inappmessaging.internal.y cacheClient = (com.google.firebase.inappmessaging.internal.y) this.target;
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2 response = (com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2) obj;
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2 cached = com.google.firebase.inappmessaging.internal.y.c;
-                // Wraps the latest response and stores it in the client's field, replacing any
-                // earlier value.
-                cacheClient.b = i_2.d(response);
                 return;
         }
     }

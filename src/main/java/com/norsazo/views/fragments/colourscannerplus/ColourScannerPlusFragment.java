@@ -147,7 +147,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         subscription = new ColourScannerObserver(this);
 
         // Subscribes once per view creation; onDestroyView disposes this subscription.
-        dataStream.a(subscription);
+        dataStream.subscribe(subscription);
 
         // isAppForeground is set true before leaving for another screen, so coming back redisplays
         // the image already held.
