@@ -27,8 +27,6 @@ public final class VisibilityRunnable implements io.reactivex.functions.a_2 {
             // Reads the static placesClient without using it.
             PlacesClient placesClient = AddressFragment.placesClient;
             addressFragment.binding.progressLayout.progressBar.setVisibility(8);
-        } else if (i != 3) {
-            ((com.google.firebase.inappmessaging.internal.s) this.target).j = true;
         } else {
             ((ShoppingCartFragment) this.target).binding.progressLayout.loadingView.setVisibility(8);
         }

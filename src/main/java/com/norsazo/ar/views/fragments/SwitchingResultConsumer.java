@@ -26,9 +26,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 import com.norsazo.views.fragments.stores.StoreClickListener;
 import com.google.android.play.core.appupdate.d_2;
 
-import common.values.ValueMatch;
 
-import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -62,8 +60,7 @@ public final class SwitchingResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object result) {
-        // Any caseId outside 0 to 13 falls through to the default branch, which treats target as
-        // in-app messaging content and result as a Boolean.
+        // The in-app messaging kinds (13 and above) are left out of the build.
         switch (this.caseId) {
             case 0:
                 CameraFragment.onTimerTick((CameraFragment) this.target, (Long) result);
@@ -197,30 +194,6 @@ public final class SwitchingResultConsumer implements Consumer {
             case 12:
                 ((com.google.android.gms.tasks.k) this.target).b(result);
                 return;
-            case 13: {
-                com.google.firebase.inappmessaging.internal.y storageClient =
-                        (com.google.firebase.inappmessaging.internal.y) this.target;
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2 defaultValue =
-                        com.google.firebase.inappmessaging.internal.y.c;
-                // Replaces the cached value with an empty Maybe.
-                storageClient.b = (Maybe<com.google.internal.firebase.inappmessaging.v1.sdkserving.b_2>) (Maybe)
-                        io.reactivex.internal.operators.maybe.f_2.a;
-                return;
-            }
-            default: {
-                com.google.internal.firebase.inappmessaging.v1.b_2 content =
-                        (com.google.internal.firebase.inappmessaging.v1.b_2) this.target;
-                Boolean impressed = (Boolean) result;
-                // Logs only for content type 1 or 2; any other type is ignored.
-                if (ValueMatch.matches(content.E(), 1)) {
-                    com.google.firebase.b_2.p(String.format("Already impressed campaign %s ? : %s",
-                            content.H().C(), impressed));
-                } else if (ValueMatch.matches(content.E(), 2)) {
-                    com.google.firebase.b_2.p(String.format("Already impressed experiment %s ? : %s",
-                            content.C().C(), impressed));
-                }
-                return;
-            }
         }
     }
 }
