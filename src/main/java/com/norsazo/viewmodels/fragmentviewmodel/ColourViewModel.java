@@ -30,6 +30,8 @@ public final class ColourViewModel extends AndroidViewModel {
     public final SpaceManager assetUtils;
     public final ColorRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    /** Turns true when the session ends under the app; the activity then rebuilds its navigation (drawer, account item) for the signed-out state. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> navigationRefresh = new androidx.lifecycle.MutableLiveData<>();
 
     public ColourViewModel(Application application) {
         super(application);
@@ -131,5 +133,9 @@ public final class ColourViewModel extends AndroidViewModel {
             family.colours = new java.util.ArrayList<>(java.util.Collections.singletonList(color.uid));
             return java.util.Collections.singletonList(family);
         });
+    }
+
+    public void refreshNavigation() {
+        navigationRefresh.setValue(true);
     }
 }
