@@ -481,6 +481,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onCollectionLoaded(f: ArFragment, collection: Collection) = f.onCollectionDetailsFetched(collection)
         @JvmStatic fun onDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onFavouritesLoginResult(result, rawResult)
         @JvmStatic fun refreshScene(f: ArFragment) = f.refreshFragment(f)
+        @JvmStatic fun onIdeaLoaded(f: ArFragment, idea: MyIdeaCustomClass) = f.onMyProjectDetailsFetched(idea)
+        @JvmStatic fun onColorListUpdated(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onSavedColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onRecentColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
     }
 
     private var ShowPageLabels: Boolean = false
@@ -3953,7 +3957,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      * With arguments present, the wall type comes from saved visualization data. It falls back to
      * "default" when the saved type is blank or not in the available list. When the available list
      * is empty, the previous selection is kept. Without arguments, the passed wallType is used as
-     * is, including null.
+     * is.
      */
     private fun updateState(wallType: String) {
         if (arguments != null) {
