@@ -59,6 +59,25 @@ import com.norsazo.views.fragments.userprofile.UserProfileFragment
 import com.google.android.play.core.appupdate.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.StringTokenizer
+import com.norsazo.views.activities.newsletterShown
+import com.norsazo.adapters.adapter
+import com.norsazo.adapters.applyButton
+import com.norsazo.viewmodels.fragmentviewmodel.cartRepository
+import com.norsazo.viewmodels.fragmentviewmodel.updateCart
+import com.norsazo.viewmodels.fragmentviewmodel.compareProductIds
+import com.norsazo.nixcolorscanner.isFilterDisabled
+import com.norsazo.nixcolorscanner.currentMode
+import com.norsazo.nixcolorscanner.collectionsMode
+import com.norsazo.nixcolorscanner.resultsContainer
+import com.norsazo.nixcolorscanner.collectionsTitle
+import com.norsazo.nixcolorscanner.items
+import com.norsazo.nixcolorscanner.scanListener
+import com.norsazo.nixcolorscanner.onResult
+import com.norsazo.nixcolorscanner.scannerController
+import com.norsazo.nixcolorscanner.stop
+import com.norsazo.views.fragments.products.isCompareMode
+import com.norsazo.views.fragments.products.showCompareOption
+import com.norsazo.views.fragments.products.refreshList
 
 /**
  * Click listener shared by many screens; [rhs] selects the action and [lhs] is the object it acts on.

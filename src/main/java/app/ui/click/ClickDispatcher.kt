@@ -43,6 +43,12 @@ import com.norsazo.views.fragments.stores.StoreClickListener
 import com.norsazo.views.fragments.userprofile.UserProfileFragment
 import java.util.ArrayList
 import java.util.Objects
+import com.norsazo.views.accountState
+import com.norsazo.views.navigator
+import com.norsazo.views.hasAccount
+import com.norsazo.views.isVerified
+import com.norsazo.views.navigateTo
+import com.norsazo.views.fragments.colours.productAvailable
 
 /**
  * One click listener shared by many call sites: [id] selects the action to run and

@@ -44,6 +44,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.SaveNoteTask
 import app.ui.clicks.BundleBuilder
 import app.tasks.text.MessageBuilder
 import java.util.Objects
+import com.norsazo.ar.views.fragments.handleGotItClick
 
 /**
  * Shared click listener; [kind] selects which handler runs against [target].
@@ -224,16 +225,16 @@ class ClickDispatcher2(
                 // in the disabled minus icon. At 1, the text is only rewritten to "1" with no
                 // decrement.
                 if (fragment.currentPage == 1) {
-                    fragment.bannerBinding.quantityText.setText("1")
+                    fragment.quantityBinding.tvSelectedQuantityProductDetails.setText("1")
                 } else {
                     fragment.currentPage--
-                    fragment.bannerBinding.quantityText.setText(
+                    fragment.quantityBinding.tvSelectedQuantityProductDetails.setText(
                         MessageBuilder.builderOf("").append(fragment.currentPage).toString()
                     )
                     // Only the disabled icon is set here; this branch never restores the enabled
                     // minus icon.
                     if (fragment.currentPage == 1) {
-                        fragment.bannerBinding.minusButton.setImageResource(R.drawable.ic_icon_minus_disable)
+                        fragment.quantityBinding.ivRemoveProductDetails.setImageResource(R.drawable.ic_icon_minus_disable)
                     }
                 }
                 Unit

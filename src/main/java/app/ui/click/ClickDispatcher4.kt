@@ -58,6 +58,13 @@ import com.norsazo.views.fragments.userprofile.UserProfileFragment
 import com.google.android.play.core.appupdate.d_2
 import java.util.HashMap
 import java.util.Objects
+import com.norsazo.adapters.adapter
+import com.norsazo.views.fragments.colours.handleActionClick
+import com.norsazo.views.fragments.userprofile.nameLayout
+import com.norsazo.views.fragments.userprofile.nameSection
+import com.norsazo.views.fragments.userprofile.showLoading
+import com.norsazo.views.fragments.userprofile.profileViewModel
+import com.norsazo.views.fragments.userprofile.repository
 
 /**
  * Click listener shared by several screens; [caseIndex] selects which

@@ -21,12 +21,13 @@ public final class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
         sViewsWithIds.put(R.id.name_input, 6);
         sViewsWithIds.put(R.id.name_label, 7);
         sViewsWithIds.put(R.id.personal_details_title, 8);
+        sViewsWithIds.put(R.id.error_text, 9);
     }
 
     private long mDirtyFlags = -1L;
 
     public PersonalDetailsBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private PersonalDetailsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -38,7 +39,8 @@ public final class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
                 , (View) bindings[5]
                 , (AppCompatEditText) bindings[6]
                 , (AppCompatTextView) bindings[7]
-                , (AppCompatTextView) bindings[8]);
+                , (AppCompatTextView) bindings[8]
+                , (AppCompatTextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

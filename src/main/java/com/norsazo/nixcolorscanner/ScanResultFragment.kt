@@ -51,19 +51,19 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
     private var context: Context? = null
     private lateinit var preferenceManager: SharedPreferenceManager
 
-    var colorResults: ArrayList<ColorResult>? = null
-    private var selectedCollections: HashSet<String>? = null
+    var colorResults: ArrayList<ColorResult> = ArrayList()
+    var selectedCollections: HashSet<String>? = null
 
     lateinit var colorGridView: ColorGridView
 
-    private var singleCollection: Boolean = false
+    var singleCollection: Boolean = false
     private var popupView: View? = null
     private var legendsHidden = false
     private var popupOpen = false
     private var collectionItems: ArrayList<CollectionItem>? = null
 
     private var filteredColors: ArrayList<ColorResult> = ArrayList()
-    private var distinctCollections: HashSet<String> = HashSet()
+    var distinctCollections: HashSet<String> = HashSet()
     @JvmField val isWide = com.norsazo.utils.RgbColors.isLight(colorType)
 
     val popupClickListener = CheckBoxClickHandler(1)

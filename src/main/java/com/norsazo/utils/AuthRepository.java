@@ -289,6 +289,11 @@ public final class AuthRepository {
         return login(emailId, password, callback);
     }
 
+    /** The create-account screen's form: the names are sent together as firstNames, marketing left off. */
+    public RegistrationObserver register(String firstName, String lastName, String emailId, String password, LoginViewModelListener listener) {
+        return register(AppUtils.isNullOrEmpty(lastName) ? firstName.trim() : firstName.trim() + " " + lastName.trim(), emailId, password, false, listener);
+    }
+
     public RegistrationObserver register(String firstNames, String emailId, String password, boolean enableMarketing, LoginViewModelListener listener) {
         ProfileRegistrationInfo registrationInfo = new ProfileRegistrationInfo();
         registrationInfo.registrationForm = "account";

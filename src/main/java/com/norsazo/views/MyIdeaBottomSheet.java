@@ -77,7 +77,7 @@ public class MyIdeaBottomSheet extends BottomSheetDialogFragment {
         (BottomSheetLayoutNewBinding) androidx.databinding.DataBindingUtil.inflate(
             inflater, R.layout.bottom_sheet_layout_new, container, false);
     recyclerView = binding.recyclerView;
-    binding.createNewIdea.setOnClickListener(new ClickDispatcher(this, 8));
+    binding.createNewIdea.setOnClickListener(new app.ui.click.ClickDispatcher4(this, 8));
     return binding.getRoot();
   }
 

@@ -34,6 +34,7 @@ public class LoginHomeFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this).get(UserListViewModel.class);
         Bundle args = getArguments();
         if (args != null) {
+            viewModel.firstName = args.getString("Name");
             viewModel.email = args.getString("Email");
             viewModel.password = args.getString("Password");
             flowInitiator = args.getString(ARGS_FLOW_INITIATOR, "");

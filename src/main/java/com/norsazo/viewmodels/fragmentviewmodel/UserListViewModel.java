@@ -6,7 +6,9 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.persistance.repository.UserListRepository;
+import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.AuthRepository;
+import com.norsazo.utils.NamePatterns;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -32,6 +34,16 @@ public final class UserListViewModel extends AndroidViewModel {
         this.repository = AuthRepository.getInstance(application);
         this.userDB = UserListRepository.getUserListRepository(application);
         this.myIdeaNameRepository = MyIdeaNameRepository.getInstance(application);
+    }
+
+    /** The create-account form's names (the last may be absent). */
+    public String firstName, lastName;
+
+    /** A valid first name, a valid last name if given, a valid email and a valid password. */
+    public boolean isInputValid() {
+        return firstName != null && NamePatterns.NAME_PATTERN.matcher(firstName.trim()).matches()
+            && (AppUtils.isNullOrEmpty(lastName) || NamePatterns.NAME_PATTERN.matcher(lastName.trim()).matches())
+            && NamePatterns.isValidEmail(email) && NamePatterns.isValidPassword(password);
     }
 
     public interface UserListListener {

@@ -111,10 +111,10 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
         viewModel =
             new ViewModelProvider(ProductCompareFragment.this.getActivity()).get(FilterViewModel.class);
         products = viewModel.compareProducts;
-        firstCard.addButton.setOnClickListener(new ActionClickDispatcher(this, 20));
-        secondCard.addButton.setOnClickListener(new ActionClickListener(this, 16));
+        firstCard.addButton.setOnClickListener(new ClickDispatcher(this, 20));
+        secondCard.addButton.setOnClickListener(new ViewClickDispatcher(this, 16));
         thirdCard.addButton.setOnClickListener(new ClickDispatcher2(this, 17));
-        addButton.setOnClickListener(new ClickDispatcher(this, 11));
+        addButton.setOnClickListener(new ClickDispatcher3(this, 11));
 
         // Products fill at most three cards, in order. Indexes past 2 are ignored, and null
         // entries leave their card in the empty layout.
@@ -149,11 +149,11 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
         compareAdapter = new ProductCompareAdapter(getCompareList());
         binding.compareList.setAdapter(compareAdapter);
 
-        firstCard.deleteButton.setOnClickListener(new ClickDispatcher3(this, 12));
+        firstCard.deleteButton.setOnClickListener(new ActionClickDispatcher(this, 12));
 
         secondCard.deleteButton.setOnClickListener(new SwitchClickListener(this, 17));
 
-        thirdCard.deleteButton.setOnClickListener(new ViewClickDispatcher(this, 14));
+        thirdCard.deleteButton.setOnClickListener(new ActionClickListener(this, 14));
     }
 
     /**
