@@ -17,8 +17,8 @@ public final class CartItemData {
     public final String spaceId;
     /** The product's data sheets and description icons, and the product with its chosen colour. */
     public final List<Document> documents;
-    public List<String> descriptionIcons;
-    public ProductToColourModel productToColour;
+    public final List<String> descriptionIcons;
+    public final ProductToColourModel productToColour;
 
     public CartItemData(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, Color color, String spaceId) {
         this.product = this.products = product;
