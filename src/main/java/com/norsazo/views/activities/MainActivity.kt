@@ -158,6 +158,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         @JvmField
         var isDeepLinkLaunch = false
 
+        /** Whether the activity is started (read by the photo-pick result step). */
+        @JvmField
+        var active = false
+
         @JvmField
         val stopCompositeDisposable = CompositeDisposable()
 
@@ -975,6 +979,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     override fun onStart() {
         super.onStart()
+        active = true
         navigationViewModel = ViewModelProvider(this).get(ColourViewModel::class.java)
 
         fragmentStateViewModel = ViewModelProvider(this).get(FilterViewModel::class.java)
@@ -1006,6 +1011,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     public override fun onStop() {
         super.onStop()
+        active = false
         // Subscriptions shared through the companion are cleared on every stop, across all
         // instances of this activity.
         stopCompositeDisposable.clear()

@@ -96,6 +96,8 @@ public class IdeaDetailFragment extends BaseFragment implements
         IdeaItemActionListener, BaseScreenListener, View.OnClickListener, ColourAdapter.ColourClickListener,
         MyIdeaDetailAdapter.MyIdeaItemClickListener, ProjectProductAdapter.ProductActionCallback,
         ConfirmationSheet.PositiveListener {
+    /** The screen's state as the photo-pick cancel step reads it. */
+    public static int state;
 
     /**
      * Photos and single colours are handed to the visualizer as one-item lists, so the selection
