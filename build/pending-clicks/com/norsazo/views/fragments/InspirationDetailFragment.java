@@ -55,7 +55,7 @@ public class InspirationDetailFragment extends Fragment implements ColorListAdap
         binding.titleText.setText(model.getTrendsCollection().getDisplayName());
         TrendsViewModel viewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
         disposables.add(viewModel.getSubCollections(model.getTrendsCollection().getTrendCollectionId())
-                .subscribe(new ConsumerDispatcher2(this, 6), Throwable::printStackTrace));
+                .subscribe(new ConsumerDispatcher2(this, 6), e -> ((Throwable) e).printStackTrace()));
     }
 
     @Override
