@@ -158,6 +158,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         @JvmField
         var isDeepLinkLaunch = false
 
+        /** Set while the colour finder leaves for the camera or gallery, so it keeps its state. */
+        @JvmField
+        var preserveScannerState = false
+
         /** Whether the activity is started (read by the photo-pick result step). */
         @JvmField
         var active = false
@@ -981,6 +985,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         super.onStart()
         active = true
         navigationViewModel = ViewModelProvider(this).get(ColourViewModel::class.java)
+        navigationViewModel.navigationRefresh.observe(this) { updateAccountIcon() }
 
         fragmentStateViewModel = ViewModelProvider(this).get(FilterViewModel::class.java)
 
@@ -1194,6 +1199,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun navigateTo(tabId: Int, args: Bundle?) = navigateToTab(tabId, args)
     fun navigateTo(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     fun showError(message: String?) = showAddToCartDialog(message)
+    val isDrawerMode get() = isDrawerEnabled
+    fun pushFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    val gdprTracker get() = lorroviaUtils
 
     fun handleDrawerNavigation() {
         if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()
