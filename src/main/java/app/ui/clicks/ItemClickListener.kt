@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.norsazo.adapters.IdeasAdapter
-import com.norsazo.adapters.LoginOptionsAdapter
 import com.norsazo.adapters.ProductGridAdapter
 import com.norsazo.adapters.RecentlyViewedAdapter
 import com.norsazo.analytics.AnalyticsTracker
@@ -19,7 +18,6 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.login.LoginFragment
-import com.norsazo.views.fragments.OnboardingFragment
 import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.products.FavouriteLoginCallback
 import com.norsazo.views.fragments.products.ProductDetailsFragment
@@ -149,34 +147,6 @@ class ItemClickListener(
             }
 
             // Log in when online, otherwise ask the user to go online
-            6 -> {
-                val loginFragment = first as LoginFragment
-                val loginOptionsAdapter = second as LoginOptionsAdapter
-                // The connection is checked on each tap, so a user who goes online can retry
-                // without reopening the screen.
-                if (NetworkUtils.isOnline(view.getContext())) {
-                    // The progress bar is shown before the login starts and is left for the login
-                    // callback to handle.
-                    loginFragment.binding.progressBar.setVisibility(View.VISIBLE)
-                    loginFragment.loginManager.login(view.getContext(), LoginFragment.LoginCallback(loginFragment, loginOptionsAdapter))
-                } else {
-                    NetworkUtils.showErrorDialog(
-                        view.getContext(),
-                        com.google.android.play.core.appupdate.d_2.s(loginFragment.getActivity(), "login_error_go_online"),
-                        null
-                    )
-                }
-                return
-            }
-
-            7 -> {
-                val onboardingFragment = first as OnboardingFragment
-                val dialog = second as AlertViewDialog
-                dialog.dismiss()
-                onboardingFragment.continueFlow()
-                return
-            }
-
             // Add to the favourites, asking for a login first when login is on and the user is signed out
             8 -> {
                 val productDetailFragment = first as ProductDetailsFragment
