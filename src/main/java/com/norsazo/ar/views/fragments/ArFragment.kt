@@ -4534,8 +4534,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun fetchAllInspirationDetailsResultHandle(list: List<*>) = onInspirationDetailsFetched(list)
     private fun handleCollectionDetailsList(list: List<*>?) = onCollectionDetailsFetched(list)
     private fun handleMyProjectDetails(idea: Any?) = onMyProjectDetailsFetched(idea as MyIdeaCustomClass?)
-    private fun showInspirationBottomSheet(list: List<*>) = showInspirationBottomSheet(list as MutableList<TrendsCollection>)
-    private fun showCollectionBottomSheet(list: List<*>) = showCollectionBottomSheet(list as List<Collection?>)
+    @JvmName("showInspirationBottomSheetOf") private fun showInspirationBottomSheet(list: List<*>) = showInspirationBottomSheet(list as MutableList<TrendsCollection>)
+    @JvmName("showCollectionBottomSheetOf") private fun showCollectionBottomSheet(list: List<*>) = showCollectionBottomSheet(list as List<Collection?>)
     @JvmName("fetchMyProjectDetails") private fun getMyProjectDetails() = myProjectDetails
     @JvmName("fetchAllInspirationDetails") private fun getAllInspirationDetails() = allInspirationDetails
     private fun cameraModeSetView2(isActivated: Boolean) = onImageTaken(isActivated)
