@@ -41,6 +41,13 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         @JvmStatic
         fun handleGotItClick(f: RecentColoursBottomSheetFragment, v: View?) = f.onGotItClicked(v!!)
         @JvmStatic
+        fun handleTooltipNextClick(f: RecentColoursBottomSheetFragment, v: View) = f.onTooltipNextClicked(v)
+        @JvmStatic
+        fun handleCloseClick(f: RecentColoursBottomSheetFragment, v: View) = f.onCloseClicked(v)
+        /** The value of the uid-to-colour map built in onColorsLoaded. */
+        @JvmStatic
+        fun identityColor(color: Color) = color
+        @JvmStatic
         fun getInstance(colors: ArrayList<Color>?): RecentColoursBottomSheetFragment {
 
             val recentColoursBottomSheetFragment = RecentColoursBottomSheetFragment()
