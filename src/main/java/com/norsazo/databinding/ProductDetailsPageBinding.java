@@ -10,6 +10,9 @@ public abstract class ProductDetailsPageBinding extends ViewDataBinding {
     public final LinearLayout contentContainer;
     public final AbstractProgressOverlayBinding progressOverlay, progressLayout, loaderLayout;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    /** The colour row of a product that comes in one colour only. */
+    public View colorSwatch;
+    public android.widget.TextView colorName, colorLabel;
     public LinearLayout detailsContainer;
     public LinearLayout hazardContainer;
     public LinearLayout marketContainer;

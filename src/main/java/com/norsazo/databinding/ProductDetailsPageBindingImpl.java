@@ -11,19 +11,22 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_product_details_page. */
 public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{3, 2}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.content_container, 1);
         sViewsWithIds.put(R.id.hazard_container, 4);
+        sViewsWithIds.put(R.id.color_swatch, 6);
+        sViewsWithIds.put(R.id.color_name, 7);
+        sViewsWithIds.put(R.id.color_label, 8);
         sViewsWithIds.put(R.id.market_container, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ProductDetailsPageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -33,6 +36,9 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
                 , (ToolbarWithBackButtonBinding) bindings[3]);
         this.hazardContainer = (LinearLayout) bindings[4];
         this.marketContainer = (LinearLayout) bindings[5];
+        this.colorSwatch = (View) bindings[6];
+        this.colorName = (android.widget.TextView) bindings[7];
+        this.colorLabel = (android.widget.TextView) bindings[8];
         setContainedBinding(this.toolbarLayout);
         setContainedBinding(this.progressOverlay);
         setRootTag(root);

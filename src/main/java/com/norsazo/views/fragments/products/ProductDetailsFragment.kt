@@ -171,7 +171,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     @JvmField
     var detailsBinding: ShoppingCartBinding? = null
-    var bannerBinding: ProductDetailsBindingBase? = null
+    lateinit var bannerBinding: ProductDetailsBindingBase
     @JvmField
     var contentBinding: BuyFromRetailerBaseBinding? = null
     var containerBinding: LinearContainerBinding? = null
@@ -205,6 +205,16 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var marketBinding: BuyFromRetailerBaseBinding
         get() = contentBinding!!
         set(value) { contentBinding = value }
+
+    /** A product's only colour, taken as chosen: shown as the page's colour. */
+    fun applyColor(rgb: Int) = showColourPreview(rgb)
+
+    /** With the colour now chosen, the selected article's sections are rebuilt for it. */
+    fun updateState() {
+        isColourSelected = true
+        val list = articles
+        if (list != null && list.size > selectedArticleIndex) selectArticle(list[selectedArticleIndex])
+    }
 
     /** The chosen colour behind the price section, its texts dark or light to match. */
     fun showColourPreview(rgb: Int) {
