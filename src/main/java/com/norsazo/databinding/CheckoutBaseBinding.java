@@ -62,6 +62,9 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     public RecyclerView recyclerView;
     public LinearLayout selectCollectionLayout;
     public AbstractProgressOverlayBinding loadingLayout;
+    /** The scan result list's container and its collections title (the scroll view and the sixth button). */
+    public final ScrollView resultsContainer;
+    public final MaterialButton collectionsTitle;
 
   /**
    * Parameter order differs from field order. The buttons come first, then the containers, the
@@ -82,9 +85,11 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     this.secondButton = secondButton;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
+    this.resultsContainer = scrollView;
     this.bottomLayout = bottomLayout;
     this.subtitleText = subtitleText;
     this.sixthButton = sixthButton;
+    this.collectionsTitle = sixthButton;
     this.frameLayout = frameLayout;
     this.fourthButton = fourthButton;
     this.topLayout = topLayout;

@@ -51,7 +51,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
     private var context: Context? = null
     private lateinit var preferenceManager: SharedPreferenceManager
 
-    var colorResults: ArrayList<ColorResult>? = null
+    lateinit var colorResults: ArrayList<ColorResult>
     private var selectedCollections: HashSet<String>? = null
 
     lateinit var colorGridView: ColorGridView
@@ -65,6 +65,12 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
     private var filteredColors: ArrayList<ColorResult> = ArrayList()
     private var distinctCollections: HashSet<String> = HashSet()
     @JvmField val isWide = com.norsazo.utils.RgbColors.isLight(colorType)
+
+    // read by the collections dialog: no filtering with a single collection; the list's mode once a filter is applied
+    val isFilterDisabled get() = singleCollection
+    @JvmField
+    var currentMode = 0
+    val collectionsMode = 1
 
     val popupClickListener = CheckBoxClickHandler(1)
 
