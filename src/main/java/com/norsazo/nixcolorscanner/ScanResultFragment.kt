@@ -66,6 +66,12 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
     var distinctCollections: HashSet<String> = HashSet()
     @JvmField val isWide = com.norsazo.utils.RgbColors.isLight(colorType)
 
+    // read by the collections dialog: no filtering with a single collection; the list's mode once a filter is applied
+    val isFilterDisabled get() = singleCollection
+    @JvmField
+    var currentMode = 0
+    val collectionsMode = 1
+
     val popupClickListener = CheckBoxClickHandler(1)
 
     val toolbarBackListener = ClickDispatcher3(this, 5)
