@@ -463,6 +463,28 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onUndoClick(f: ArFragment, v: View) = f.onMaskTapeClearClick(v)
         @JvmStatic fun onCartDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onLoginAlertResult(result, rawResult)
         @JvmStatic fun onImageReady(f: ArFragment, uri: Uri?, bitmap: Bitmap?) = f.onPhotoPicked(uri, bitmap)
+        @JvmStatic fun onDialogButtonClick(f: ArFragment, dialog: AlertViewDialog, v: View) = f.onReset(dialog, v)
+        @JvmStatic fun onFlagChanged(f: ArFragment, played: Boolean?) = f.onVideoPlayedChanged(played!!)
+        @JvmStatic fun runDeferredTask(f: ArFragment) = f.redrawStaticImage()
+        @JvmStatic fun onDialogButtonClick(dialog: AlertViewDialog, v: View) = onCancelApply(dialog, v)
+        @JvmStatic fun logFetchedList(list: List<*>) = checkHowToVideoList(list as List<String>)
+        @JvmStatic fun onIdeaSaveError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onColorsLoadError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onSaveError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onIdeaLoadError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onLoadError(e: Throwable) = onMyProjectDetailsError(e)
+        @JvmStatic fun onIdeaSaved(f: ArFragment, name: MyIdeaName, ideaId: Long) = f.saveVisualizationToIdeas(name, ideaId)
+        @JvmStatic fun onPositionResolved(f: ArFragment, colors: List<*>, selectedUid: String, pageCount: Int) = f.onPageCountLoaded(colors as MutableList<Color>, selectedUid, pageCount)
+        @JvmStatic fun onColorsFetched(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onTimerTick(f: ArFragment, count: Long) = f.decidedToSaveVisualizationSeedingPoints41(count)
+        @JvmStatic fun onCollectionLoaded(f: ArFragment, collection: Collection) = f.onCollectionDetailsFetched(collection)
+        @JvmStatic fun onDialogConfirmed(f: ArFragment, result: String, rawResult: String) = f.onFavouritesLoginResult(result, rawResult)
+        @JvmStatic fun refreshScene(f: ArFragment) = f.refreshFragment(f)
+        @JvmStatic fun onIdeaLoaded(f: ArFragment, idea: MyIdeaCustomClass) = f.onMyProjectDetailsFetched(idea)
+        @JvmStatic fun onColorListUpdated(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onSavedColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onRecentColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
     }
 
     private var ShowPageLabels: Boolean = false
@@ -3935,7 +3957,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
      * With arguments present, the wall type comes from saved visualization data. It falls back to
      * "default" when the saved type is blank or not in the available list. When the available list
      * is empty, the previous selection is kept. Without arguments, the passed wallType is used as
-     * is, including null.
+     * is.
      */
     private fun updateState(wallType: String) {
         if (arguments != null) {

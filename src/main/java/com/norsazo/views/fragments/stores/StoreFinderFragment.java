@@ -4,6 +4,7 @@ import app.ui.clicks.BundleBuilder;
 import app.ui.click.ActionClickDispatcher;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ClickDispatcher2;
+import app.ui.click.ClickDispatcher5;
 import app.ui.click.TaggedCallback;
 import app.ui.click.ViewClickDispatcher;
 
@@ -274,7 +275,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                             permissionDialog.negativeButton.setOnClickListener(new NegativeClickListener(this, 0));
                         } else {
                             permissionDialog.show(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
-                            permissionDialog.positiveButton.setOnClickListener(new ActionClickListener(this, 21));
+                            permissionDialog.positiveButton.setOnClickListener(new ViewClickDispatcher(this, 21));
                             permissionDialog.negativeButton.setOnClickListener(new ClickDispatcher2(this, 25));
                         }
                     }
@@ -296,8 +297,8 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
                     if (getActivity() != null) {
                         permissionDialog = new AlertViewDialog();
                         permissionDialog.show(getActivity(), d_2.s(context, "akzo_storelocator_device_location_permission_msg"));
-                        permissionDialog.positiveButton.setOnClickListener(new ViewClickDispatcher(this, 18));
-                        permissionDialog.negativeButton.setOnClickListener(new ActionClickDispatcher(this, 27));
+                        permissionDialog.positiveButton.setOnClickListener(new ClickDispatcher5(this, 18));
+                        permissionDialog.negativeButton.setOnClickListener(new ClickDispatcher2(this, 27));
                     }
                 }
                 break;
