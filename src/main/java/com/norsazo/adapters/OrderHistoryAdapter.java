@@ -31,12 +31,12 @@ import androidx.databinding.DataBindingUtil;
  * Paged list of past orders, each row showing number, total, status, completion date and one
  * product image with a "+N" count for further items.
  */
-public final class OrderHistoryAdapter extends androidx.paging.i1 {
+public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter {
     /**
      * Rows count as the same item when their cart numbers match; contents are always reported
      * equal, so a changed cart with the same number is not rebound by the diff alone.
      */
-    public static final androidx.recyclerview.widget.h_2.e diffCallback = new androidx.recyclerview.widget.h_2.e() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
 
         @Override
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
@@ -60,17 +60,7 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
         ShoppingCart shoppingCart;
         OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
         String imageUrl = "";
-        androidx.paging.f_2<ShoppingCart> differ = this.b;
-        // item lookup of the paging differ, flagged while it runs
-        try {
-            // The flag is set before the lookup and cleared in finally, so an exception from the
-            // lookup cannot leave it set.
-            differ.e = true;
-            shoppingCart = (ShoppingCart) differ.f.b(position);
-        }
-        finally {
-            differ.e = false;
-        }
+        shoppingCart = (ShoppingCart) getItem(position);
         if (shoppingCart != null) {
             String completedAt = shoppingCart.getCompletedAt();
             String orderDate;
@@ -159,7 +149,7 @@ public final class OrderHistoryAdapter extends androidx.paging.i1 {
         return new OrderViewHolder(view);
     }
 
-    public OrderHistoryAdapter(Context context, com.adyen.checkout.bacs.h_2 listener) {
+    public OrderHistoryAdapter(Context context, OrderHistoryListener listener) {
         super(diffCallback);
         this.listener = listener;
         this.context = context;

@@ -15,7 +15,7 @@ import androidx.paging.rxjava2.PagingRx;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.checkout.bacs.h_2;
+import com.norsazo.adapters.OrderHistoryAdapter.OrderHistoryListener;
 import com.norsazo.adapters.OrderHistoryAdapter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer2;
 import com.norsazo.cooper.sg.dulux.R;
@@ -30,7 +30,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.OrdersViewModel;
 /**
  * Lists the user's past orders as a paged list fed by a Flowable built from a paging flow.
  */
-public class MyOrdersFragment extends BaseFragment {
+public class MyOrdersFragment extends BaseFragment implements OrderHistoryListener {
 
     public static final int INITIAL_VALUE = 0;
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -49,7 +49,7 @@ public class MyOrdersFragment extends BaseFragment {
             viewModel = new ViewModelProvider(activity).get(OrdersViewModel.class);
             binding.ordersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             ordersAdapter = new OrderHistoryAdapter(requireContext(),
-                    new h_2(MyOrdersFragment.this, 11));
+                    MyOrdersFragment.this);
             binding.ordersRecyclerView.setAdapter(ordersAdapter);
 
             // paged order history stream, exposed as a Flowable
