@@ -36,10 +36,8 @@ public final class ColoursVisualizerFragment extends Fragment {
     /** Gives the search listeners access to the enclosing fragment. */
     public final class SearchHolder {
         public final ColoursVisualizerFragment visualizer = ColoursVisualizerFragment.this, fragment = visualizer;
-
-        public ColoursVisualizerFragment getOwner() {
-            return visualizer;
-        }
+        /** The same screen under the name the search listener and the result consumer read. */
+        public final ColoursVisualizerFragment owner = ColoursVisualizerFragment.this;
 
         public SearchHolder() {
         }
