@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.ColorListAdapter;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.colors.ColorData;
+import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The "all colours" tab of a product: every colour the product comes in; a tap opens the colour's detail. */
-public class AllColorsForProducts extends Fragment implements ColorListAdapter.ColorListCallback {
+public class AllColorsForProducts extends BaseFragment implements ColorListAdapter.ColorListCallback {
     public RecyclerView list;
 
     public static AllColorsForProducts getInstance(Bundle args) {

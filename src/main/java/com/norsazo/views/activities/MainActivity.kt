@@ -103,7 +103,7 @@ import java.util.ArrayList
 @Suppress("ALL")
 open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener, CartViewModel.CartCallback,
     InAppMessageHandler.InAppMessageListener {
-    @JvmField var preferenceManager: SharedPreferenceManager? = null
+    lateinit var preferenceManager: SharedPreferenceManager
 
     var bottomNavigation: BottomNavigationView? = null
 
@@ -1184,7 +1184,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     @JvmOverloads fun addFragment(fragment: Fragment?, name: String? = null) = showFragment(fragment, name)
     @JvmOverloads fun replaceFragment(fragment: BaseFragment, name: String? = null) = replaceChildFragment(fragment, name)
-    fun replaceAndAddFragment(fragment: BaseFragment, name: String?) = addChildFragment(fragment, name)
+    fun replaceAndAddFragment(fragment: Fragment, name: String?) = addChildFragment(fragment as BaseFragment, name)
     fun openFragment(fragment: Fragment?) = showFragmentInBase(fragment)
     fun loadFragment(fragment: Fragment?) = showFragmentInBase(fragment)
     fun launchFragment(fragment: Fragment?) = showFragmentInBase(fragment)
