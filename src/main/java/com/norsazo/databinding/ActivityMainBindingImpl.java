@@ -20,7 +20,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/activity_main. */
 public final class ActivityMainBindingImpl extends ActivityMainBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(22);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(23);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ViewDataBinding[] mIncludes;
     static {
@@ -45,12 +45,13 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.selection_bar, 18);
         sViewsWithIds.put(R.id.search_button, 19);
         sViewsWithIds.put(R.id.one_trust_button, 20);
+        sViewsWithIds.put(R.id.preview_container, 22);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityMainBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -62,6 +63,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         this.mainContainer = (FrameLayout) bindings[13];
         this.onboardingContainer = (FrameLayout) bindings[15];
         this.overlayView = (View) bindings[16];
+        this.previewContainer = (FrameLayout) bindings[22];
         mIncludes = new ViewDataBinding[]{(NavigationBinding) bindings[21]};
         for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);

@@ -54,6 +54,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public ImageView homeButton;
     public ImageView aboutButton;
     public ImageView cartButton;
+    public FrameLayout previewContainer;
 
 
 

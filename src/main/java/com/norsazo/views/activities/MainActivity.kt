@@ -1203,6 +1203,12 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun pushFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     val gdprTracker get() = lorroviaUtils
+    @JvmField var isForwardNavigation = false
+    @JvmField var isOpenedFromColorDetail = false
+    fun showPreview() {
+        binding.previewContainer.visibility = View.VISIBLE
+    }
+    fun showColorPreview() = showPreview()
 
     fun handleDrawerNavigation() {
         if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()
