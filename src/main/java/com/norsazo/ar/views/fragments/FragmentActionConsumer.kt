@@ -13,7 +13,6 @@ import com.norsazo.entity.myidea.MyIdeaName
 import com.norsazo.model.SearchModel
 import com.norsazo.model.SearchResult
 import com.norsazo.persistance.SharedPreferenceManager
-import com.norsazo.utils.LoadingDialogManager
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
 import com.norsazo.utils.orderhistory.OrderHistoryContract
@@ -21,7 +20,6 @@ import com.norsazo.views.fragments.IdeaListArgs
 import com.norsazo.views.MyPhotoActionSheet
 import com.norsazo.views.NewProjectBottomSheet
 import com.norsazo.views.MoreOptionsBottomSheet
-import com.norsazo.views.ProductListTask
 import com.norsazo.views.fragments.colours.ColoursVisualizerFragment
 import com.norsazo.views.fragments.colours.ColourSearchResultsFragment
 import com.norsazo.views.fragments.colours.IdeaFragment
@@ -62,15 +60,6 @@ class FragmentActionConsumer(val target: Any, val caseIndex: Int) : Consumer<Any
             }
             12 -> {
                 (target as ProductFilterFragment).applyFilter("surfaces", t as List<Nothing>)
-                return
-            }
-            11 -> {
-                target as ProductDetailsFragment
-                val list = t as List<Nothing>
-                target.runOnUi(ProductListTask(target, list))
-                // The loading dialog is hidden only on this path, right after the list task is
-                // handed to runOnUi.
-                LoadingDialogManager.getInstance().hide(target.loadingDialog)
                 return
             }
             10 -> {
