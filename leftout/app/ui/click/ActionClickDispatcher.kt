@@ -12,3 +12,9 @@ package app.ui.click
                 val fragment = target as BannerFragment
                 fragment.handleBannerClick()
             }
+
+// kind 13 (hide a tooltip on the product page): the page has no tooltip layout in any file and nothing creates this kind
+            13 -> {
+                (target as ProductDetailsFragment).binding.tooltipLayout.tooltipContainer
+                    .setVisibility(View.GONE)
+            }

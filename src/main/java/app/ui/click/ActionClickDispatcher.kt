@@ -161,10 +161,6 @@ class ActionClickDispatcher(
                 compareAdapter.items.addAll(compareList)
                 compareAdapter.notifyDataSetChanged()
             }
-            13 -> {
-                (target as ProductDetailsFragment).binding.tooltipLayout.tooltipContainer
-                    .setVisibility(View.GONE)
-            }
             14 -> {
                 val fragment = target as ProductFilterFragment
                 fragment.filterData.clearAllSelected()

@@ -65,25 +65,6 @@ class ViewClickDispatcher(
                 sheet.dialogListener?.onConfirm()
             }
             8 -> ((target as TooltipFragment).activity as MainActivity).finishFirstTimeSetup()
-            9 -> {
-                val detail = target as ColourDetailsFragment
-                // With no product there is nothing to open, so the click does nothing.
-                if (detail.product != null) {
-                    androidx.appcompat.d_2.n("Buy Color Tester", "Click", detail.colour.getPrimaryLabel())
-                    (detail.activity as MainActivity).isOverlayShown = true
-                    (detail.activity as MainActivity).isColourDetailOpen = true
-                    val b = Bundle()
-                    // detail.product is checked above, so the !! here only fails if the field
-                    // changes in between.
-                    b.putString("product_key", detail.product!!.getProductId())
-                    b.putString("color_key", detail.colour.getUid())
-                    b.putBoolean("isFromColorDetail", true)
-                    b.putInt("idea_id_key", detail.ideaId)
-                    b.putString("idea_name_key", detail.ideaName)
-                    b.putString("idea_space_key", detail.spaceId)
-                    (detail.activity as MainActivity).showFragmentInBase(ProductDetailsFragment.newInstance(b))
-                }
-            }
             10 -> {
                 val dialog = target as AlertDialog
                 dialog.dismiss()
@@ -106,11 +87,11 @@ class ViewClickDispatcher(
             14 -> ((target as KeypadAdapter).listener as PaintCalculatorFragment).onKeyPressed("calculate")
             15 -> {
                 val calc = target as PaintCalculatorFragment2
-                val families: ArrayList<ProductsToColorFamily> = calc.productToColorFamilies
+                val families: ArrayList<ProductsToColorFamily> = calc.productToColorFamilies!!
                 calc.openColorPicker(calc.selectedColorName, families)
                 // The item_id joins id and name with " | ", for example "123 | White" for id 123
                 // and name White.
-                val bundle = BundleBuilder.create("item_id", MessageBuilder.join(calc.products.getProductId(), " | ", calc.products.getName()), "content_type", "Calculator|Add a colour")
+                val bundle = BundleBuilder.create("item_id", MessageBuilder.join(calc.products!!.getProductId(), " | ", calc.products!!.getName()), "content_type", "Calculator|Add a colour")
                 AnalyticsTracker.getInstance().logEvent(bundle, "add_color_in_paint_calculator")
             }
             16 -> {

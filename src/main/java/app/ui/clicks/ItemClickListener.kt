@@ -20,6 +20,7 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.colours.ColorDetailFragment
 import com.norsazo.views.fragments.products.FavouriteLoginCallback
+import com.norsazo.views.fragments.products.addToFavourites
 import com.norsazo.views.fragments.products.ProductDetailsFragment
 import com.norsazo.views.fragments.products.ProductListFragment
 import com.norsazo.views.fragments.userprofile.UserProfileFragment

@@ -1,5 +1,6 @@
 package com.norsazo.views.fragments.products
 
+import com.norsazo.entity.brands.Products
 import com.norsazo.entity.sku.Article
 
 /** The names the idea-save step (androidx.room.g) reads on a product's detail, over the screen's own members. */
@@ -12,3 +13,5 @@ var ProductDetailsFragment.selectedIdeaName: String?
     set(value) { ideaName = value }
 fun ProductDetailsFragment.updateIdeaStatus(name: String?, colorUid: String?, saved: Boolean) = showSaveResult(name, collectionId, saved)
 fun ProductDetailsFragment.refreshIdeaList() { shouldRefresh = true }
+/** The page's save (heart) button: the product goes to an idea. */
+fun ProductDetailsFragment.addToFavourites(products: Products) = saveProduct(products)
