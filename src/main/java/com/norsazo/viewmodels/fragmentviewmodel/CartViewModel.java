@@ -44,6 +44,15 @@ public final class CartViewModel extends AndroidViewModel {
     public final ProductsToColorFamilyRepository productsToColorFamilyRepository;
     public final ProductsToColorFamilyRepository colorFamilyRepository;
 
+    /** Cart requests the cart screen makes itself: a discount code applied to the stored cart. */
+    public final class CartRepository {
+        public io.reactivex.Single<ShoppingCart> updateCart(String cartNumber, String couponCode) {
+            return apiService.applyCouponCode(cartNumber, preferences.getString("cart_token", null), couponCode);
+        }
+    }
+
+    public final CartRepository cartRepository = new CartRepository();
+
     public interface CartCallback {
 
     }
