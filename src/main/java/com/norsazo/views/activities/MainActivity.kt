@@ -158,6 +158,14 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         @JvmField
         var isDeepLinkLaunch = false
 
+        /** Set while the colour finder leaves for the camera or gallery, so it keeps its state. */
+        @JvmField
+        var preserveScannerState = false
+
+        /** Whether the activity is started (read by the photo-pick result step). */
+        @JvmField
+        var active = false
+
         @JvmField
         val stopCompositeDisposable = CompositeDisposable()
 
@@ -975,7 +983,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     override fun onStart() {
         super.onStart()
+        active = true
         navigationViewModel = ViewModelProvider(this).get(ColourViewModel::class.java)
+        navigationViewModel.navigationRefresh.observe(this) { updateAccountIcon() }
 
         fragmentStateViewModel = ViewModelProvider(this).get(FilterViewModel::class.java)
 
@@ -1006,6 +1016,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     public override fun onStop() {
         super.onStop()
+        active = false
         // Subscriptions shared through the companion are cleared on every stop, across all
         // instances of this activity.
         stopCompositeDisposable.clear()
@@ -1188,6 +1199,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun navigateTo(tabId: Int, args: Bundle?) = navigateToTab(tabId, args)
     fun navigateTo(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     fun showError(message: String?) = showAddToCartDialog(message)
+    val isDrawerMode get() = isDrawerEnabled
+    fun pushFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    val gdprTracker get() = lorroviaUtils
 
     fun handleDrawerNavigation() {
         if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()
