@@ -206,6 +206,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         get() = contentBinding!!
         set(value) { contentBinding = value }
 
+    fun runOnUi(task: Runnable) = requireActivity().runOnUiThread(task)
+
     /** A product's only colour, taken as chosen: shown as the page's colour. */
     fun applyColor(rgb: Int) = showColourPreview(rgb)
 
