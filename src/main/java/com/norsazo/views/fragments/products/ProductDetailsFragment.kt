@@ -208,6 +208,9 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     fun runOnUi(task: Runnable) = requireActivity().runOnUiThread(task)
 
+    /** The save button: the product goes to an idea. */
+    fun addToFavourites(products: Products) = saveProduct(products)
+
     /** A product's only colour, taken as chosen: shown as the page's colour. */
     fun applyColor(rgb: Int) = showColourPreview(rgb)
 
