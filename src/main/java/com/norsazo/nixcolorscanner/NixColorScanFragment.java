@@ -14,7 +14,6 @@ import com.norsazo.nixcolorscanner.interfaces.ScannerCallback;
 import com.norsazo.nixcolorscanner.utils.NixPermissionUtils;
 import com.norsazo.nixcolorscanner.viewmodels.NixViewModel;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.CollectionUtils;
 import com.norsazo.utils.DeviceUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.views.SuggestionBottomSheet;
@@ -137,7 +136,6 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         // button and sets scannedColor to 0.
         if (this.scanManager.isConnected) {
             HashMap colorMap = this.colorMap;
-            int collectionState = CollectionUtils.state;
             if (colorMap != null && !colorMap.isEmpty()) {
                 // The button stays unclickable until onScanComplete or showAmbientLightError sets
                 // it back.
