@@ -2,7 +2,7 @@ package com.norsazo.utils;
 
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModelListener;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.login.LoginFormDelegate;
+import com.norsazo.views.fragments.login.LoginResponseHandler;
 import com.norsazo.views.fragments.shoppingcart.DeliveryOptionsFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 
@@ -18,9 +18,9 @@ public final class UiActionRunnable implements io.reactivex.functions.a_2 {
     public final void run() {
         switch (this.classId) {
             case 0:
-                LoginFormDelegate delegate = (LoginFormDelegate) ((LoginViewModelListener) (AuthRepository.ProfileMarkerC) this.target).fragment;
+                LoginResponseHandler delegate = (LoginResponseHandler) ((LoginViewModelListener) (AuthRepository.ProfileMarkerC) this.target).listener;
                 delegate.fragment.binding.progressBar.setVisibility(8);
-                delegate.fragment.z0(true);
+                delegate.fragment.setInputEnabled(true);
                 return;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.target;

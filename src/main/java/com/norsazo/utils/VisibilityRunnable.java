@@ -1,7 +1,7 @@
 package com.norsazo.utils;
 
 import com.norsazo.viewmodels.fragmentviewmodel.LoginCallbackAdapter;
-import com.norsazo.views.fragments.login.LoginStateHandler;
+import com.norsazo.views.fragments.login.EmailSentCallback;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
@@ -19,7 +19,7 @@ public final class VisibilityRunnable implements io.reactivex.functions.a_2 {
     public final void run() {
         int i = this.classId;
         if (i == 0) {
-            ((LoginStateHandler) ((LoginCallbackAdapter) (AuthRepository.ProfileMarkerA) this.target).handler).fragment.binding.progressBar.setVisibility(8);
+            ((EmailSentCallback) ((LoginCallbackAdapter) (AuthRepository.ProfileMarkerA) this.target).callback).fragment.binding.progressBar.setVisibility(8);
         } else if (i == 1) {
             ((PaintCalculatorFragment2) this.target).binding.progressLayout.progressBar.setVisibility(8);
         } else if (i == 2) {

@@ -27,7 +27,6 @@ public class DisclaimerSheet
 	public static final String TAG = DisclaimerSheet.class.getSimpleName();
 	public DisclaimerSheetBinding binding;
 	public DismissListener listener;
-	public ContentHolder contentHolder;
 	public boolean showOptOut;
 
 	/**

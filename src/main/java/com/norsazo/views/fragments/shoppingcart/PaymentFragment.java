@@ -40,7 +40,7 @@ import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
 import com.norsazo.utils.LorroviaUtils;
-import com.norsazo.viewmodels.LorroviaViewModel;
+import com.norsazo.viewmodels.CampaignViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.CheckoutViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.products.HideLoaderAction;
@@ -83,11 +83,11 @@ public class PaymentFragment extends BaseFragment implements FragmentContract, C
         if (getActivity() != null && connectivityChecker.isEnabled())
         {
             LorroviaUtils lorroviaUtils = ((MainActivity)getActivity()).lorroviaUtils;
-            MainActivity activity = (MainActivity) lorroviaUtils.activity;
-            if (lorroviaUtils.sdk.isInitialized() && activity != null) {
-                LorroviaViewModel lorroviaViewModel = lorroviaUtils.viewModel;
-                lorroviaViewModel.screenName = "";
-                lorroviaViewModel.triggered = false;
+            MainActivity activity = (MainActivity) lorroviaUtils.context;
+            if (com.lorrovia.sdk.ubform.Lorrovia.INSTANCE.isInitialized() && activity != null) {
+                CampaignViewModel lorroviaViewModel = lorroviaUtils.campaignViewModel;
+                lorroviaViewModel.campaignName = "";
+                lorroviaViewModel.pendingCampaign = false;
             }
         }
         viewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
