@@ -27,6 +27,7 @@ public class DisclaimerSheet
 	public static final String TAG = DisclaimerSheet.class.getSimpleName();
 	public DisclaimerSheetBinding binding;
 	public DismissListener listener;
+	public android.widget.CompoundButton.OnCheckedChangeListener onCloseClickListener;
 	public boolean showOptOut;
 
 	/**
