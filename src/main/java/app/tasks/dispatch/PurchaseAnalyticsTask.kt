@@ -178,7 +178,7 @@ class PurchaseAnalyticsTask(
                         Observable.zip(
                             mappedFamilies.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                             viewModel.colourRepository.getAllSearchedColours(colorName, paletteCollections)
-                                .flatMap(androidx.room.a0(colorName, 2)).subscribeOn(scheduler)
+                                .flatMap(androidx.room.a0(colorName, 2) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>).subscribeOn(scheduler)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                             androidx.room.c_2(3)
                         )

@@ -1203,6 +1203,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun pushFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     val gdprTracker get() = lorroviaUtils
+    val tracker get() = lorroviaUtils
     @JvmField var isForwardNavigation = false
     @JvmField var isOpenedFromColorDetail = false
     fun showPreview() {
