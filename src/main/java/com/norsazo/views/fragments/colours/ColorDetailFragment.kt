@@ -114,6 +114,9 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
     fun handleActionClick() = checkLoginAndSave()
     @JvmField
     var selectedHueBarIndex = 0
+    /** The tester product offered for this colour, if any (the "buy colour tester" click opens it). */
+    @JvmField
+    var product: com.norsazo.entity.brands.Products? = null
 
     constructor()
 
