@@ -170,8 +170,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var isBottomSheetDismissed: Boolean = false
 
     @JvmField
-    var detailsBinding: ProductDetailsBindingBase? = null
-    var bannerBinding: AbstractTextBinding? = null
+    var detailsBinding: ShoppingCartBinding? = null
+    lateinit var bannerBinding: ProductDetailsBindingBase
     @JvmField
     var contentBinding: BuyFromRetailerBaseBinding? = null
     var containerBinding: LinearContainerBinding? = null
@@ -189,21 +189,37 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     var otherDescriptionBinding: LinearContainerBinding
         get() = containerBinding!!
         set(value) { containerBinding = value }
-    var imageNameBinding: AbstractTextBinding
-        get() = bannerBinding!!
-        set(value) { bannerBinding = value }
+    lateinit var imageNameBinding: AbstractTextBinding
     var priceBinding: ShoppingCartBinding
         get() = shoppingCartBinding!!
-        set(value) { shoppingCartBinding = value }
+        set(value) {
+            shoppingCartBinding = value
+            detailsBinding = value
+        }
     var quantityBinding: ProductDetailsBindingBase
-        get() = detailsBinding!!
-        set(value) { detailsBinding = value }
+        get() = bannerBinding!!
+        set(value) { bannerBinding = value }
     var storeBinding: StoreLocatorBinding
         get() = storeLocatorBinding!!
         set(value) { storeLocatorBinding = value }
     var marketBinding: BuyFromRetailerBaseBinding
         get() = contentBinding!!
         set(value) { contentBinding = value }
+
+    fun runOnUi(task: Runnable) = requireActivity().runOnUiThread(task)
+
+    /** The save button: the product goes to an idea. */
+    fun addToFavourites(products: Products) = saveProduct(products)
+
+    /** A product's only colour, taken as chosen: shown as the page's colour. */
+    fun applyColor(rgb: Int) = showColourPreview(rgb)
+
+    /** With the colour now chosen, the selected article's sections are rebuilt for it. */
+    fun updateState() {
+        isColourSelected = true
+        val list = articles
+        if (list != null && list.size > selectedArticleIndex) selectArticle(list[selectedArticleIndex])
+    }
 
     /** The chosen colour behind the price section, its texts dark or light to match. */
     fun showColourPreview(rgb: Int) {
