@@ -2,13 +2,12 @@ package com.norsazo.ar.views.fragments;
 
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment;
-import com.google.android.gms.tasks.g;
 
 /**
  * One object serves both as a dialog confirm callback, keyed by caseId, and as a success listener;
  * the two roles read its fields differently.
  */
-public final class MultiActionCallback implements NetworkUtils.DialogCallback, g {
+public final class MultiActionCallback implements NetworkUtils.DialogCallback {
     public final int caseId;
     public final Object target;
     /**
@@ -23,26 +22,6 @@ public final class MultiActionCallback implements NetworkUtils.DialogCallback, g
         this.target = obj;
         this.first = obj2;
         this.second = obj3;
-    }
-
-    @Override
-    public final void a(Object obj) {
-        com.google.firebase.inappmessaging.internal.g0 metricsLogger =
-                (com.google.firebase.inappmessaging.internal.g0) this.target;
-        com.google.firebase.inappmessaging.model.h_2 message = (com.google.firebase.inappmessaging.model.h_2) this.first;
-        com.google.firebase.inappmessaging.o.a_2 dismissType = (com.google.firebase.inappmessaging.o.a_2) this.second;
-        String id = (String) obj;
-        // Builds a dismiss event for the message and id, attaches the proto mapped from the
-        // dismiss type, and hands the serialized bytes to the engagement logger.
-        com.google.firebase.inappmessaging.internal.g0.b_2 engagementLogger = metricsLogger.a_5;
-        com.google.firebase.inappmessaging.h_2 dismissProto =
-                (com.google.firebase.inappmessaging.h_2) com.google.firebase.inappmessaging.internal.g0.i.get(dismissType);
-        com.google.protobuf.u.a_2 builder = metricsLogger.a(message, id);
-        // Called before the proto is set on builder.b.
-        builder.m();
-        com.google.firebase.inappmessaging.a_2.C((com.google.firebase.inappmessaging.a_2) builder.b, dismissProto);
-        byte[] bytes = ((com.google.firebase.inappmessaging.a_2) builder.j()).f();
-        ((IndexedActionConsumer) engagementLogger).h(bytes);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public IdeaViewModel ideasViewModel;
     public MyIdeaName selectedIdea;
     public AuthRepository accountManager;
+    public static final int REQUEST_CODE = 0;
     public CompositeDisposable disposables = new CompositeDisposable();
     public ColourScannerObserver subscription;
     public Observable dataStream;
