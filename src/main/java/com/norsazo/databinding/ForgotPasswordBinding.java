@@ -23,6 +23,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     // the sign-up step's name and password fields (hidden on the reset screen)
     public AppCompatEditText nameField, nameInput, passwordField, passwordInput;
     public AppCompatTextView nameErrorText, nameError, passwordErrorText, passwordError;
+    public AppCompatEditText lastField;
 
     protected ForgotPasswordBinding(Object bindingComponent, View root, AppCompatButton backToSignInButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatTextView instructionText, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
@@ -38,7 +39,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.errorText = emailErrorText;
         this.nameField = this.nameInput = root.findViewById(R.id.name_field);
         this.nameErrorText = this.nameError = root.findViewById(R.id.name_error_text);
-        this.passwordField = this.passwordInput = root.findViewById(R.id.password_field);
+        this.passwordField = this.passwordInput = this.lastField = root.findViewById(R.id.password_field);
         this.passwordErrorText = this.passwordError = root.findViewById(R.id.password_error_text);
     }
 }

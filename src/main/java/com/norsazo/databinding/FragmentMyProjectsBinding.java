@@ -16,6 +16,7 @@ public abstract class FragmentMyProjectsBinding extends ViewDataBinding {
     public final View overlayView;
     public final ProgressBar progressView;
     public final AppCompatEditText searchEditText;
+    public AppCompatEditText searchEdit, searchBox;
     public final View searchInfoView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
     public final View topActionView;
@@ -28,7 +29,7 @@ public abstract class FragmentMyProjectsBinding extends ViewDataBinding {
         this.ideasRecyclerView = ideasRecyclerView;
         this.overlayView = overlayView;
         this.progressView = progressView;
-        this.searchEditText = searchEditText;
+        this.searchEditText = this.searchEdit = this.searchBox = searchEditText;
         this.searchInfoView = searchInfoView;
         this.toolbarLayout = toolbarLayout;
         this.topActionView = topActionView;

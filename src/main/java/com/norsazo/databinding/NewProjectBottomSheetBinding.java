@@ -16,6 +16,7 @@ public abstract class NewProjectBottomSheetBinding extends ViewDataBinding {
     public AppCompatEditText nameInput;
     public AppCompatEditText descriptionInput;
     public View errorLayout;
+    public AppCompatEditText ideaNameInput, ideaDescriptionInput;
 
     protected NewProjectBottomSheetBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatEditText descriptionEditText, AppCompatEditText nameEditText, AppCompatTextView titleText, AppCompatTextView errorText) {
         super(bindingComponent, root, 0);
@@ -27,5 +28,7 @@ public abstract class NewProjectBottomSheetBinding extends ViewDataBinding {
         this.nameInput = nameEditText;
         this.descriptionInput = descriptionEditText;
         this.errorLayout = errorText;
+        this.ideaNameInput = nameEditText;
+        this.ideaDescriptionInput = descriptionEditText;
     }
 }
