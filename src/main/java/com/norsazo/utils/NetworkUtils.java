@@ -121,12 +121,15 @@ public final class NetworkUtils {
     // The context must be a MainActivity; any other Context type throws ClassCastException.
     final FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
     // The listener is set before show so it is in place when the sheet appears.
-    errorBottomSheet.listener = listener;
+    errorBottomSheet.dialogListener = listener;
     errorBottomSheet.show(fragmentManager, ErrorBottomSheet.TAG);
   }
 
   public interface DialogCallback {
     void onConfirm();
+
+    default void onDismiss() {
+    }
   }
 
   public interface DialogListener {

@@ -25,7 +25,7 @@ public final class ReviewTaskListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // The activity held by lorroviaUtils must be a MainActivity or this cast throws.
-            launcher.launchReviewFlow((MainActivity) lorroviaUtils.activity, reviewInfo);
+            launcher.launchReviewFlow((MainActivity) lorroviaUtils.context, reviewInfo);
         } else {
             // On failure the error code is read but not acted on, so no review flow starts.
             int errorCode = ((ReviewException) task.getException()).getErrorCode();

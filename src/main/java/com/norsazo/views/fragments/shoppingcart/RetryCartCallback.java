@@ -25,7 +25,7 @@ public final class RetryCartCallback implements NetworkUtils.DialogCallback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onConfirm() {
         ShoppingCartFragment shoppingCartFragment = fragment;
         AuthRepository authRepository = connectivityHelper;
         String id = storeId;
