@@ -25,6 +25,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public final AbstractProgressOverlayBinding includeLayout;
     public AbstractProgressOverlayBinding loaderLayout;
     public AbstractProgressOverlayBinding loadingLayout;
+    public AbstractProgressOverlayBinding progressLayout;
     public final LinearLayout contentLayout;
     public final AppCompatImageView leftImage;
     public final AppCompatImageView rightImage;
@@ -110,6 +111,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
         this.agreeCheckBox = agreeCheckBox;
         this.includeLayout = progressOverlayBinding;
         this.loaderLayout = progressOverlayBinding;
+        this.progressLayout = progressOverlayBinding;
         this.loadingLayout = progressOverlayBinding;
         this.contentLayout = contentLayout;
         this.leftImage = leftImage;

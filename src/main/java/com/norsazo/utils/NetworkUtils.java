@@ -27,6 +27,8 @@ import app.ui.clicks.BundleBuilder;
  *  Class to provide utilities of Network.
  */
 public final class NetworkUtils {
+  /** The last confirmation dialog a screen put up (UserProfileFragment's unsaved-changes prompt). */
+  public static AlertViewDialog dialog;
 
   /**
    * Shared across callers: a new dialog is built only when none is showing, so at most one dialog
