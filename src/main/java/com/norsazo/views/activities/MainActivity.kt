@@ -103,7 +103,7 @@ import java.util.ArrayList
 @Suppress("ALL")
 open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener, CartViewModel.CartCallback,
     InAppMessageHandler.InAppMessageListener {
-    @JvmField var preferenceManager: SharedPreferenceManager? = null
+    lateinit var preferenceManager: SharedPreferenceManager
 
     var bottomNavigation: BottomNavigationView? = null
 
@@ -157,6 +157,14 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
         @JvmField
         var isDeepLinkLaunch = false
+
+        /** Set while the colour finder leaves for the camera or gallery, so it keeps its state. */
+        @JvmField
+        var preserveScannerState = false
+
+        /** Whether the activity is started (read by the photo-pick result step). */
+        @JvmField
+        var active = false
 
         @JvmField
         val stopCompositeDisposable = CompositeDisposable()
@@ -975,7 +983,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     override fun onStart() {
         super.onStart()
+        active = true
         navigationViewModel = ViewModelProvider(this).get(ColourViewModel::class.java)
+        navigationViewModel.navigationRefresh.observe(this) { updateAccountIcon() }
 
         fragmentStateViewModel = ViewModelProvider(this).get(FilterViewModel::class.java)
 
@@ -1006,6 +1016,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     public override fun onStop() {
         super.onStop()
+        active = false
         // Subscriptions shared through the companion are cleared on every stop, across all
         // instances of this activity.
         stopCompositeDisposable.clear()
@@ -1173,7 +1184,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     @JvmOverloads fun addFragment(fragment: Fragment?, name: String? = null) = showFragment(fragment, name)
     @JvmOverloads fun replaceFragment(fragment: BaseFragment, name: String? = null) = replaceChildFragment(fragment, name)
-    fun replaceAndAddFragment(fragment: BaseFragment, name: String?) = addChildFragment(fragment, name)
+    fun replaceAndAddFragment(fragment: Fragment, name: String?) = addChildFragment(fragment as BaseFragment, name)
     fun openFragment(fragment: Fragment?) = showFragmentInBase(fragment)
     fun loadFragment(fragment: Fragment?) = showFragmentInBase(fragment)
     fun launchFragment(fragment: Fragment?) = showFragmentInBase(fragment)
@@ -1188,6 +1199,17 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun navigateTo(tabId: Int, args: Bundle?) = navigateToTab(tabId, args)
     fun navigateTo(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     fun showError(message: String?) = showAddToCartDialog(message)
+    val isDrawerMode get() = isDrawerEnabled
+    fun pushFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    val gdprTracker get() = lorroviaUtils
+    val tracker get() = lorroviaUtils
+    @JvmField var isForwardNavigation = false
+    @JvmField var isOpenedFromColorDetail = false
+    fun showPreview() {
+        binding.previewContainer.visibility = View.VISIBLE
+    }
+    fun showColorPreview() = showPreview()
 
     fun handleDrawerNavigation() {
         if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()
