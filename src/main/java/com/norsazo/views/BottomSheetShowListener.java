@@ -39,8 +39,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // The multiplication happens before the division to keep integer precision. For
                 // example, 2000 px gives 1600 px, which is 80% of the screen.
                 final int maxHeight = (height * 80) / 100;
-                bottomSheetBehavior.C(maxHeight);
-                bottomSheetBehavior.D(3);
+                bottomSheetBehavior.setPeekHeight(maxHeight);
+                bottomSheetBehavior.setState(3);
             }
     }
 }

@@ -74,7 +74,7 @@ public final class ColorHolderView
 
 		final int columnSize = columnSpanCount;
 		Context context = getContext();
-		GridLayoutManager mLayoutManager = new GridLayoutManager(columnSize);
+		GridLayoutManager mLayoutManager = new GridLayoutManager(context, columnSize);
 
 		binding.list.setLayoutManager(mLayoutManager);
 		binding.list.setAdapter(adapter);

@@ -110,7 +110,7 @@ public class DeleteAccountWarningFragment extends BaseFragment implements Confir
     @Override
     public void onPositiveClicked() {
         // The confirmation is tracked even when the device is offline and no request goes out.
-        AnalyticsTracker.getInstance().trackEvent(null, "delete_account_confirmed");
+        AnalyticsTracker.getInstance().trackEvent((android.os.Bundle) null, "delete_account_confirmed");
         if (NetworkUtils.isOnline(requireContext())) {
             // Delete request for the stored session and user. It is wrapped with a success
             // consumer, then a final action, and is subscribed only through
