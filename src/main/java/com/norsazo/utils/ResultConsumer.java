@@ -8,7 +8,6 @@ import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.StoreFilterBottomSheet;
-import com.norsazo.views.fragments.TextResultFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
@@ -106,10 +105,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             case 4:
                 // This case reads its input but has no effect.
-                TextResultFragment textResultFragment = (TextResultFragment) this.target;
                 String str = (String) obj;
-                int textResultMode = TextResultFragment.mode;
-                textResultFragment.getClass();
                 return;
             case 5:
                 ((PaintCalculatorFragment2) this.target).binding.loaderLayout.progressView.setVisibility(0);

@@ -13,7 +13,7 @@ import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyF
 import com.norsazo.utils.ColorCollectionUtils;
 import com.norsazo.utils.DialogUtils;
 import com.norsazo.views.fragments.HomeFragment2;
-import com.norsazo.views.fragments.colourscannerplus.ColourScannerResultFragment;
+import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
 import com.norsazo.views.fragments.stores.utils.RxBus;
 
 import io.reactivex.functions.Function;
@@ -44,9 +44,9 @@ public final class CompositeAction implements Function, DialogUtils.DialogCallba
 
     @Override
     public final void onConfirm() {
-        // Only valid when target is a ColourScannerResultFragment and firstArg a String; any other
+        // Only valid when target is a ColourScannerPlusFragment and firstArg a String; any other
         // pairing throws ClassCastException.
-        final ColourScannerResultFragment fragment = (ColourScannerResultFragment) this.target;
+        final ColourScannerPlusFragment fragment = (ColourScannerPlusFragment) this.target;
         final String value = (String) this.firstArg;
         // Colours are added to ideas only when the access check passes; otherwise confirming the
         // dialog does nothing.

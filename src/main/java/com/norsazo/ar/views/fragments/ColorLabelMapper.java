@@ -1,7 +1,7 @@
 package com.norsazo.ar.views.fragments;
 
 import com.norsazo.entity.colors.Color;
-import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.AppUtils;
 
 import java.util.function.Function;
 
@@ -25,14 +25,14 @@ public final class ColorLabelMapper implements Function {
 
             default: {
                 String baseName = (String)(value);
-                int fileVersion = StringUtils.fileVersion;
+                int fileVersion = AppUtils.DEFAULT_VALUE;
                 StringBuilder builder = new StringBuilder();
 
-                // Example: base "colors" with file version 3 gives "colors.asgdlx-3.json"; the
-                // version is read through the getter at call time.
+                // Example: base "colors" with language "en" gives "colors.asgdlx-en.json"; the
+                // language is read at call time.
                 builder.append(baseName)
                    .append(".asgdlx-")
-                   .append(StringUtils.getFileVersion())
+                   .append(AppUtils.getSupportedLanguage())
                    .append(".json");
 
                 return builder.toString();

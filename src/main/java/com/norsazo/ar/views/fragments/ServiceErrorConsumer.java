@@ -1,7 +1,6 @@
 package com.norsazo.ar.views.fragments;
 
 import com.norsazo.datamigrators.MarketDataProcessor;
-import com.norsazo.views.fragments.ListingFragment;
 import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import com.norsazo.views.fragments.stores.utils.RxBus;
 
@@ -50,7 +49,6 @@ public final class ServiceErrorConsumer implements Consumer {
                 return;
             case 8: {
                 List list = (List) obj;
-                int requestCode = ListingFragment.REQUEST_CODE;
                 // Sends the signal 1 on the bus regardless of the list's contents; the size and
                 // toString calls have no effect.
                 RxBus.getInstance().send(1);

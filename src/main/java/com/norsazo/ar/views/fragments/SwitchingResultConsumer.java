@@ -17,7 +17,7 @@ import com.norsazo.utils.SpaceManager;
 import com.norsazo.views.AddNoteSheet;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.ProductsAndColoursFragment;
+import com.norsazo.views.fragments.SearchFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
@@ -134,12 +134,12 @@ public final class SwitchingResultConsumer implements Consumer {
                 return;
             }
             case 6: {
-                ProductsAndColoursFragment fragment = (ProductsAndColoursFragment) this.target;
+                SearchFragment fragment = (SearchFragment) this.target;
                 // Stores the selection on the fragment before passing it on, so the field already
                 // holds the new model when onSearchSelected runs.
                 fragment.onSearchSelected(fragment.searchModel = (SearchModel) result);
                 ((InputMethodManager) fragment.getContext().getSystemService("input_method"))
-                        .hideSoftInputFromWindow(fragment.binding.searchInput.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(fragment.binding.searchField.getWindowToken(), 0);
                 return;
             }
             case 7: {

@@ -2,7 +2,6 @@ package com.norsazo.ar.views.fragments;
 
 import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
-import com.norsazo.views.fragments.colourscannerplus.ColourScannerResultFragment;
 
 import app.tasks.text.MessageBuilder;
 
@@ -55,7 +54,6 @@ public final class ThrowableConsumer implements Consumer {
                 return;
             }
             case 10: {
-                int requestCode = ColourScannerResultFragment.REQUEST_CODE;
                 return;
             }
             case 11:

@@ -27,7 +27,7 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.BaseScreenListener;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.SwitchUtils;
-import com.norsazo.viewmodels.SharedEventsViewModel;
+import com.norsazo.viewmodels.ColoursViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
 import com.norsazo.views.activities.MainActivity;
@@ -166,8 +166,8 @@ public class ColourWallPillarFragment extends
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // A view model scoped to this fragment, so only events from this instance's
-        // SharedEventsViewModel reach it. The subscription is kept in disposables.
-        Observable events = new ViewModelProvider(this).get(SharedEventsViewModel.class).getEvents();
+        // ColoursViewModel reach it. The subscription is kept in disposables.
+        Observable events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
         final FragmentUiConsumer AIDHandler = new FragmentUiConsumer(this, 2);
         Consumer<Object> defaultConsumer = Functions.emptyConsumer();
         Action defaultAction = Functions.EMPTY_ACTION;

@@ -31,7 +31,7 @@ import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.utils.EventBus;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
-import com.norsazo.views.fragments.ConsumerDispatcher;
+import com.norsazo.views.fragments.FragmentCallback;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -129,7 +129,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // The dialog's name is not trimmed here, so leading or trailing spaces go into the
                 // existence check as typed.
                 if (name2 != null && name2.trim().length() > 0) {
-                    disposables.add(viewModel.checkIdeaExists(name2).doOnNext(new ConsumerDispatcher(3, this, name2)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+                    disposables.add(viewModel.checkIdeaExists(name2).doOnNext(new FragmentCallback(3, this, name2)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
                 }
                 break;
 

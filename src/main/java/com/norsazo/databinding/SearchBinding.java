@@ -1,0 +1,20 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for layout/fragment_search. */
+public abstract class SearchBinding extends ViewDataBinding {
+    public final ToolbarWithBackButtonBinding toolbarLayout;
+    public final AppCompatEditText searchField;
+    public final FrameLayout resultsContainer;
+
+    protected SearchBinding(Object bindingComponent, View root, ToolbarWithBackButtonBinding toolbarLayout, AppCompatEditText searchField, FrameLayout resultsContainer) {
+        super(bindingComponent, root, 0);
+        this.toolbarLayout = toolbarLayout;
+        this.searchField = searchField;
+        this.resultsContainer = resultsContainer;
+    }
+}
