@@ -13,6 +13,7 @@ public abstract class FragmentGoldenQuestionsBinding extends ViewDataBinding {
     public final RecyclerView questionsRecyclerView;
     public final AppCompatButton skipButton;
     public final AppCompatButton submitButton;
+    public View progressView;
 
     protected FragmentGoldenQuestionsBinding(Object bindingComponent, View root, AppCompatTextView infoText1, AppCompatTextView infoText2, RecyclerView questionsRecyclerView, AppCompatButton skipButton, AppCompatButton submitButton) {
         super(bindingComponent, root, 0);

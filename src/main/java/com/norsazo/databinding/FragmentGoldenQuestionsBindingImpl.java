@@ -19,12 +19,13 @@ public final class FragmentGoldenQuestionsBindingImpl extends FragmentGoldenQues
         sViewsWithIds.put(R.id.questions_recycler_view, 3);
         sViewsWithIds.put(R.id.skip_button, 4);
         sViewsWithIds.put(R.id.submit_button, 5);
+        sViewsWithIds.put(R.id.progress_view, 6);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentGoldenQuestionsBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentGoldenQuestionsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -34,6 +35,7 @@ public final class FragmentGoldenQuestionsBindingImpl extends FragmentGoldenQues
                 , (RecyclerView) bindings[3]
                 , (AppCompatButton) bindings[4]
                 , (AppCompatButton) bindings[5]);
+        this.progressView = (View) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -13,4 +13,7 @@ import retrofit2.http.Query;
 public interface NewsletterService {
     @POST("newsletter/subscriptions")
     Single<ResponseBody> subscribe(@Body JsonObject body, @Header("client-id") String clientId, @Query("siteCode") String siteCode, @Query("language") String language);
+
+    @POST("newsletter/subscriptions/answers")
+    Single<ResponseBody> submitAnswers(@Body JsonObject body, @Header("client-id") String clientId, @Query("siteCode") String siteCode, @Query("language") String language);
 }

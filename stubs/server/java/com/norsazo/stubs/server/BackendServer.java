@@ -163,6 +163,7 @@ public final class BackendServer {
             case "PUT accounts/2": return updateProfile(a, header(ex, "refresh-token"), body);
             case "DELETE accounts/1": return deleteAccount(a, header(ex, "session-id"));
             case "POST newsletter/1": return subscribe(body);
+            case "POST newsletter/2": return answers(body);
             case "GET spaces/0": return listSpaces(owner(ex), !"false".equals(q.get("includeAssets")));
             case "POST spaces/0": return createSpaces(owner(ex), body);
             case "PUT spaces/1": return renameSpace(owner(ex), a, body);
@@ -281,6 +282,17 @@ public final class BackendServer {
         s.addProperty("subscribedDate", subscribers.containsKey(email.toLowerCase(Locale.ROOT)) ? str(subscribers.get(email.toLowerCase(Locale.ROOT)), "subscribedDate") : now());
         subscribers.put(email.toLowerCase(Locale.ROOT), s);
         return s;
+    }
+
+    /** The golden questions' answers of a subscriber (e-mail) or a new account (userId): every question answered. */
+    JsonElement answers(JsonObject body) {
+        JsonArray list = body.has("answers") ? body.getAsJsonArray("answers") : new JsonArray();
+        if (list.size() == 0) fail(400, "No answers");
+        for (JsonElement e : list) if (str(e.getAsJsonObject(), "answer") == null) fail(400, "Unanswered question");
+        String email = str(body, "email");
+        JsonObject s = email == null ? null : subscribers.get(email.toLowerCase(Locale.ROOT));
+        if (s != null) s.add("answers", list);
+        return body;
     }
 
     // ---- spaces (ideas) ----
