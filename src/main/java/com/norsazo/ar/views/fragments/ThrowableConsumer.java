@@ -2,7 +2,6 @@ package com.norsazo.ar.views.fragments;
 
 import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
-import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment;
 
 import app.tasks.text.MessageBuilder;
 
