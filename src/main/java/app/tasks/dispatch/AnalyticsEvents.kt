@@ -308,6 +308,7 @@ class AnalyticsEvents {
         @JvmStatic fun trackApiError(errorCode: Int, eventName: String, error: String?) = trackErrorEvent(errorCode, eventName, error)
         @JvmStatic fun logError(errorMsg: String?) = trackNixConnectionError(errorMsg)
         @JvmStatic fun logEvent(eventName: String) = trackCountOnly(eventName)
+        @JvmStatic fun trackEvent(eventName: String) = trackCountOnly(eventName)
         @JvmStatic fun logMessage(eventName: String) = trackCountOnly(eventName)
         @JvmStatic fun logEvent(name: String, value: String?) = AnalyticsTracker.trackValue(name, value)
         @JvmStatic fun logKeyValue(name: String, value: String?) = AnalyticsTracker.trackValue(name, value)

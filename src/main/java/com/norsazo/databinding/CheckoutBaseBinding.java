@@ -18,6 +18,8 @@ import com.google.android.material.button.MaterialButton;
  * layouts and text views, plus an included toolbar.
  */
 public abstract class CheckoutBaseBinding extends ViewDataBinding {
+  public final SimpleTextView wireframeLabel;
+  public final LinearLayout checkBoxContainer;
   public final MaterialButton thirdButton;
 
   public final SimpleButton secondButton;
@@ -87,6 +89,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.resultsContainer = scrollView;
     this.bottomLayout = bottomLayout;
+    this.checkBoxContainer = bottomLayout;
     this.subtitleText = subtitleText;
     this.sixthButton = sixthButton;
     this.collectionsTitle = sixthButton;
@@ -103,6 +106,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     this.middleLayout = middleLayout;
     this.innerScrollView = innerScrollView;
     this.titleText = titleText;
+    this.wireframeLabel = titleText;
     this.dividerView = dividerView;
   }
 }

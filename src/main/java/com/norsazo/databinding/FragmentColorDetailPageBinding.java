@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -11,6 +12,11 @@ import com.google.android.material.tabs.TabLayout;
 
 /** Binding for layout/fragment_color_detail_page. */
 public abstract class FragmentColorDetailPageBinding extends ViewDataBinding {
+    public LinearLayout detailLayout;
+    public LinearLayout ideaSelectionLayout;
+    public LinearLayout createIdeaLayout;
+    public LinearLayout ideaListLayout;
+    public View overlayView;
     public final AppCompatButton addToProjectButton;
     public final View colorSwatch;
     public final ImageView favouriteButton;

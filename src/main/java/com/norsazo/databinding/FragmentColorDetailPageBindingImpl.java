@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_color_detail_page. */
 public final class FragmentColorDetailPageBindingImpl extends FragmentColorDetailPageBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(15);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(20);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{12}, new int[]{R.layout.toolbar_with_back_button});
@@ -32,12 +33,17 @@ public final class FragmentColorDetailPageBindingImpl extends FragmentColorDetai
         sViewsWithIds.put(R.id.tab_layout, 11);
         sViewsWithIds.put(R.id.view_pager, 13);
         sViewsWithIds.put(R.id.visualize_button, 14);
+        sViewsWithIds.put(R.id.detail_layout, 15);
+        sViewsWithIds.put(R.id.idea_selection_layout, 16);
+        sViewsWithIds.put(R.id.create_idea_layout, 17);
+        sViewsWithIds.put(R.id.idea_list_layout, 18);
+        sViewsWithIds.put(R.id.overlay_view, 19);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentColorDetailPageBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentColorDetailPageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -57,6 +63,11 @@ public final class FragmentColorDetailPageBindingImpl extends FragmentColorDetai
                 , (ViewPager) bindings[13]
                 , (AppCompatButton) bindings[14]);
         setContainedBinding(this.toolbarLayout);
+        this.detailLayout = (LinearLayout) bindings[15];
+        this.ideaSelectionLayout = (LinearLayout) bindings[16];
+        this.createIdeaLayout = (LinearLayout) bindings[17];
+        this.ideaListLayout = (LinearLayout) bindings[18];
+        this.overlayView = (View) bindings[19];
         setRootTag(root);
         invalidateAll();
     }

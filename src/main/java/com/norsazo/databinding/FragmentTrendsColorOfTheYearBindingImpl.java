@@ -1,5 +1,6 @@
 package com.norsazo.databinding;
 
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_trends_color_of_the_year. */
 public final class FragmentTrendsColorOfTheYearBindingImpl extends FragmentTrendsColorOfTheYearBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{8}, new int[]{R.layout.toolbar_with_back_button});
@@ -24,12 +25,16 @@ public final class FragmentTrendsColorOfTheYearBindingImpl extends FragmentTrend
         sViewsWithIds.put(R.id.no_image_text, 5);
         sViewsWithIds.put(R.id.progress_view, 6);
         sViewsWithIds.put(R.id.share_icon, 7);
+        sViewsWithIds.put(R.id.image_container, 9);
+        sViewsWithIds.put(R.id.banner_image, 10);
+        sViewsWithIds.put(R.id.title_text, 11);
+        sViewsWithIds.put(R.id.description_text, 12);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentTrendsColorOfTheYearBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private FragmentTrendsColorOfTheYearBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -43,6 +48,10 @@ public final class FragmentTrendsColorOfTheYearBindingImpl extends FragmentTrend
                 , (ImageView) bindings[7]
                 , (ToolbarWithBackButtonBinding) bindings[8]);
         setContainedBinding(this.toolbarLayout);
+        this.imageContainer = (FrameLayout) bindings[9];
+        this.bannerImage = (ImageView) bindings[10];
+        this.titleText = (AppCompatTextView) bindings[11];
+        this.descriptionText = (AppCompatTextView) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * list and five separator views.
  */
 public abstract class ProductDetailBaseBinding extends ViewDataBinding {
+  public final ProgressBar loadingIndicator;
   public final View separatorA;
 
   public final RelativeLayout headerLayout;
@@ -86,6 +87,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.secondButton = secondButton;
     this.loadingBar = loadingBar;
+    this.loadingIndicator = loadingBar;
     this.separatorC = separatorC;
     this.fourthButton = fourthButton;
     this.productImage = productImage;

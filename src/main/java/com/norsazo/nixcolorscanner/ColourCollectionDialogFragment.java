@@ -74,7 +74,7 @@ public class ColourCollectionDialogFragment extends BottomSheetDialogFragment im
                 "workspace_projects_new_done"));
         getActivity();
         // Orientation 1 is vertical.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         ColourAdapter3 adapter = new ColourAdapter3(this.items, this, this.selectedItems);
         recyclerView.setAdapter(adapter);

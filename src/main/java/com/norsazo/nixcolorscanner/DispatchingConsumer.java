@@ -99,7 +99,7 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     // If the read fails, parsedJson stays null; the exception that follows is
                     // caught below, and frag.colors keeps its old value.
-                    List allColors = (List) (new Gson()).fromJson(parsedJson, new StartNixColorScanFragment$1().getType());
+                    List allColors = (List) (new Gson()).fromJson(parsedJson, new com.google.gson.reflect.TypeToken<List<Color>>() {}.getType());
                     frag.colors = (List) allColors.stream().filter(new ColorCollectionPredicate(collections, 1)).collect(Collectors.toList());
                 } catch (Exception e) {
                     e.printStackTrace();

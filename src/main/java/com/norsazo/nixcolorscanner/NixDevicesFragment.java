@@ -63,7 +63,7 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
                 R.layout.fragment_nix_devices_list_fragment, container, false);
         AnalyticsTracker.getInstance().trackScreen(NixDevicesFragment.class, "nix_scan_device");
         deviceAdapter = new NixDeviceAdapter(devices, this::connectDevice);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         binding.deviceRecyclerView.setLayoutManager(mLayoutManager);
         binding.deviceRecyclerView.setAdapter(deviceAdapter);
         binding.refreshIcon.setImageResource(R.drawable._ic_refresh_icon);

@@ -48,7 +48,7 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
 
     private lateinit var permissionHelper: SwitchUtils
     lateinit var binding: CheckoutBaseBinding
-    private var context: Context? = null
+    @JvmField var context: Context? = null
     private lateinit var preferenceManager: SharedPreferenceManager
 
     var colorResults: ArrayList<ColorResult> = ArrayList()

@@ -86,4 +86,8 @@ public final class ImageCapture {
     public final void openImagePicker() {
         requestCameraPermission();
     }
+
+    public final void openGallery() { openImagePicker(); }
+
+    public final void openCamera() { dispatchTakePictureIntent(); }
 }

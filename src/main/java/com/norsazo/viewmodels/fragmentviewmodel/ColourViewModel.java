@@ -101,6 +101,14 @@ public final class ColourViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public io.reactivex.Maybe<MyIdeaColors> addColorToIdea(int ideaId, String colourId, String collectionId) {
+        return checkColorAvailability(ideaId, colourId, collectionId);
+    }
+
+    public io.reactivex.Observable<List<Color>> getColoursObservable() {
+        return colorRepository.getAllColors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     public io.reactivex.Observable<Pair<Integer, List<Color>>> getColourPillarNumber(String collectionCode) {
         // The repository result is converted to an Observable and then flat-mapped through a
         // helper that receives this view model and the collection code.

@@ -386,7 +386,7 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
                 // fails at this line.
                 if (tab.getText().equals(com.google.android.play.core.appupdate.d_2.s(getContext(),
                         "akzo_letscolour_colourpalette_mycolours"))) {
-                    AnalyticsTracker.getInstance().trackEvent(null, "more_colours_to_my_colours");
+                    AnalyticsTracker.getInstance().trackEvent((Bundle) null, "more_colours_to_my_colours");
                 }
                 if (tab.getText() != null) {
                     if (com.google.android.play.core.appupdate.d_2.s(ColourHomeFragment.this.getContext(),

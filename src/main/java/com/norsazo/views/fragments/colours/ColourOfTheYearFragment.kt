@@ -43,6 +43,11 @@ import androidx.databinding.DataBindingUtil
 import io.reactivex.schedulers.Schedulers
 
 class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter.ColorListCallback, IdeasBottomSheet.IdeaSheetListener, NewProjectBottomSheet.OnItemSaveListener {
+    companion object {
+        const val DEFAULT_FLAG = 0
+        @JvmField var instanceCount = 0
+    }
+
     lateinit var colourViewModel: IdeaViewModel
     lateinit var trendsViewModel: TrendsViewModel
     lateinit var ideaViewModel: ColourViewModel
@@ -300,7 +305,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         }
     }
 
-    fun showContent() {
+    fun refreshViews() {
         binding.progressView.visibility = View.GONE
         binding.contentLayout.visibility = View.VISIBLE
         binding.actionsLayout.visibility = View.VISIBLE

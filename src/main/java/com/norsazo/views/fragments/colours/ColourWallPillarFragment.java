@@ -49,6 +49,7 @@ public class ColourWallPillarFragment extends
         ColorListAdapter.OnColorSelectedListener {
 
     public static final int INITIAL_VALUE = 0;
+    public static int instanceCount;
 
     public int ideaId;
 
@@ -126,7 +127,7 @@ public class ColourWallPillarFragment extends
             if (binding.colorList.getLayoutManager() != null) {
                 // Remembers the position of the first visible item, so the list can be restored
                 // when the user comes back from the detail page.
-                selectedPosition = ((LinearLayoutManager) binding.colorList.getLayoutManager()).L0();
+                selectedPosition = ((LinearLayoutManager) binding.colorList.getLayoutManager()).findFirstVisibleItemPosition();
             }
             openColorDetail(colorObject);
         }

@@ -219,7 +219,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
                 break;
             case R.id.btn_browse_image:
-                AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_browse_image");
+                AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_browse_image");
                 colourAdapter.notifyDataSetChanged();
                 imagePicker.openGallery();
                 break;
@@ -258,7 +258,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                                 // If a rationale should be shown, the explanation dialog comes
                                 // first; otherwise the permission is requested straight away with
                                 // code 200.
-                                if (androidx.core.app.a_2.c(getActivity(), "android.permission.CAMERA")) {
+                                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
                                     showCameraDeniedDialog();
                                 } else {
                                     requestPermissions(
@@ -269,7 +269,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                     }
                 }
                 if (hasPermission) {
-                    AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_capture_image");
+                    AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_capture_image");
                     imagePicker.openCamera();
                 }
                 colourAdapter.notifyDataSetChanged();
@@ -287,13 +287,13 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                 // A denial without a rationale is recorded in preferences so that later taps send
                 // the user to the settings page.
                 if (getActivity() != null && grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    if (androidx.core.app.a_2.c(getActivity(), permission)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
                         showCameraDeniedDialog();
                     } else {
                         ARUtils.saveToPreferences(getActivity());
                     }
                 } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_capture_image");
+                    AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_capture_image");
                     imagePicker.openCamera();
                 }
             }
@@ -304,7 +304,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onColourClicked(ArrayList<Color> colourList, int position) {
-        AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_visualize");
+        AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_visualize");
         MainActivity.isAppForeground = true;
         Fragment visualizerFragment = new VisualizerFragment();
         Bundle bundle = new Bundle();
@@ -325,7 +325,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void openVisualize() {
-        AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_visualize");
+        AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_visualize");
         MainActivity.isAppForeground = true;
         Fragment visualizerFragment = new VisualizerFragment();
         Bundle bundle = new Bundle();

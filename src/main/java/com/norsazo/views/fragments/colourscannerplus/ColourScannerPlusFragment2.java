@@ -96,6 +96,8 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int viewWidth;
     public int viewHeight;
     public ArrayList<Color> selectedColors = new ArrayList<>();
+    public final ArrayList<Color> colourItems = selectedColors;
+    public static int instanceCount;
     public ColorPaletteAdapter colorAdapter;
     public Bitmap sourceBitmap;
 
@@ -691,7 +693,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         imageDisposable = new ColoursLoadObserver(this);
         // The colour catalogue subscription is held in imageDisposable, which is disposed in
         // onDestroyView.
-        viewModelObservable.a(imageDisposable);
+        viewModelObservable.subscribe(imageDisposable);
         // A kept state shows the existing bitmaps right away, instead of waiting for a new image.
         if (MainActivity.preserveScannerState) {
             showImage();
