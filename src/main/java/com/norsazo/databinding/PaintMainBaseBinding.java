@@ -13,7 +13,7 @@ public abstract class PaintMainBaseBinding extends ViewDataBinding {
   public final RecyclerView paintMainRecycleView;
 
   public final ToolbarWithBackButtonBinding toolbarBinding;
-    public RecyclerView colorList;
+    public RecyclerView colorList, colourList;
     public ToolbarWithBackButtonBinding toolbarLayout;
 
   public PaintMainBaseBinding(Object _bindingComponent, View _root,
@@ -22,7 +22,7 @@ public abstract class PaintMainBaseBinding extends ViewDataBinding {
     super(1, _root, _bindingComponent);
     this.paintMainRecycleView = paintMainRecycleView;
     this.toolbarBinding = toolbarBinding;
-      this.colorList = paintMainRecycleView;
+      this.colorList = this.colourList = paintMainRecycleView;
       this.toolbarLayout = toolbarBinding;
   }
 }

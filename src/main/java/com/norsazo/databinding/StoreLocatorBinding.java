@@ -11,6 +11,8 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
     public final AppCompatButton storeLocatorButton;
     public final LinearLayout storeLocatorLayout;
     public final AppCompatButton paintCalculatorButton;
+    public LinearLayout testerContainer;
+    public AppCompatButton testerButton;
 
     protected StoreLocatorBinding(Object bindingComponent, View root, LinearLayout buyOnlineLayout, AppCompatButton storeLocatorButton, LinearLayout storeLocatorLayout, AppCompatButton paintCalculatorButton) {
         super(bindingComponent, root, 0);

@@ -17,12 +17,14 @@ public final class StoreLocatorBindingImpl extends StoreLocatorBinding {
         sViewsWithIds.put(R.id.store_locator_button, 2);
         sViewsWithIds.put(R.id.store_locator_layout, 3);
         sViewsWithIds.put(R.id.paint_calculator_button, 4);
+        sViewsWithIds.put(R.id.tester_container, 5);
+        sViewsWithIds.put(R.id.tester_button, 6);
     }
 
     private long mDirtyFlags = -1L;
 
     public StoreLocatorBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private StoreLocatorBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -31,6 +33,8 @@ public final class StoreLocatorBindingImpl extends StoreLocatorBinding {
                 , (AppCompatButton) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (AppCompatButton) bindings[4]);
+        this.testerContainer = (LinearLayout) bindings[5];
+        this.testerButton = (AppCompatButton) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -105,7 +105,7 @@ public final class FragmentUiConsumer implements Consumer {
             case 2: {
                 final ColourWallPillarFragment colourWallPillarFragment = (ColourWallPillarFragment) this.target;
                 final List list = (List) o;
-                int n2 = ColourWallPillarFragment.instanceCount;
+                int n2 = ColourWallPillarFragment.INITIAL_VALUE;
                 colourWallPillarFragment.getClass();
                 final a.a.a.a.b.h.h0 clickHandler = new a.a.a.a.b.h.h0(colourWallPillarFragment, 7);
                 // Adapter mode is true only when the target fragment is a
