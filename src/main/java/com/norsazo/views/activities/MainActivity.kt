@@ -1204,6 +1204,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     val gdprTracker get() = lorroviaUtils
     val tracker get() = lorroviaUtils
+    /** The subscriptions that end with the activity (the companion's destroy set). */
+    @JvmField val compositeDisposable = destroyCompositeDisposable
     @JvmField var isForwardNavigation = false
     @JvmField var isOpenedFromColorDetail = false
     fun showPreview() {
