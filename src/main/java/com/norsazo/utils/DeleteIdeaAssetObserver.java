@@ -28,7 +28,7 @@ public final class DeleteIdeaAssetObserver extends io.reactivex.observers.b_2 {
         // Only HTTP errors are logged with a status code; every error still reaches the delegate.
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
-            AnalyticsEvents.logApiFailure(httpException.a, "delete_idea_asset_api_failure", httpException.getMessage());
+            AnalyticsEvents.logApiFailure(httpException.code(), "delete_idea_asset_api_failure", httpException.getMessage());
         }
         this.delegate.onError(th);
     }

@@ -27,7 +27,7 @@ public final class DeleteIdeaNameObserver extends io.reactivex.observers.b_2 {
         // Non-HTTP errors are not logged but still reach the delegate.
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
-            AnalyticsEvents.logApiFailure(httpException.a, "delete_idea_name_api_failure", httpException.getMessage());
+            AnalyticsEvents.logApiFailure(httpException.code(), "delete_idea_name_api_failure", httpException.getMessage());
         }
         this.delegate.onError(th);
     }

@@ -34,14 +34,14 @@ public final class SpaceFetchObserver extends io.reactivex.observers.b_2
     {
       isException = true;
       HttpException exception = (HttpException)e;
-      AnalyticsEvents.trackErrorEvent(exception.a, "get_all_space_cloud_api_failure", exception.getMessage());
+      AnalyticsEvents.trackErrorEvent(exception.code(), "get_all_space_cloud_api_failure", exception.getMessage());
     }
     SpaceRepository repository = (SpaceRepository) presenter;
     io.reactivex.internal.observers.i_2 subscription;
     // A 404 creates the space; other HTTP errors call spaceStore.i() and view.f(). Non-HTTP errors
     // do nothing.
     if (isException) {
-      if (((HttpException)e).a == 404) {
+      if (((HttpException)e).code() == 404) {
         subscription = repository.spaceStore.e(new SpaceCreateTask(repository));
         repository.disposables.add(subscription);
       } else {

@@ -62,7 +62,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                     ArrayList arrayList = new ArrayList();
                     // Blocks on a background-scheduled lookup; this runs synchronously on the
                     // calling thread.
-                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.Schedulers.io()).b();
+                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
                     // Spaces without a matching idea name are skipped but still counted.
                     if (myIdeaName == null) {
                         int i2 = remainingColorIdeas[0];
@@ -75,7 +75,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             // Only "product" assets are handled here; colour assets are handled in
                             // onSpacesReceived.
                             if (spaces.getAssetsList().get(i3).getType().equalsIgnoreCase("product")) {
-                                Products productDetailsFromProductId = (Products) syncManager.productRepository.getProductDetailsFromProductId(spaces.getAssetsList().get(i3).getRef()).j(io.reactivex.schedulers.Schedulers.io()).b();
+                                Products productDetailsFromProductId = (Products) syncManager.productRepository.getProductDetailsFromProductId(spaces.getAssetsList().get(i3).getRef()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
                                 // Unknown product refs are dropped without saving.
                                 if (productDetailsFromProductId != null) {
                                     List<Association> associations = spaces.getAssetsList().get(i3).getAssociations();
@@ -99,7 +99,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                         if (!arrayList.isEmpty()) {
                             // Saves on a background scheduler and delivers results on the Android
                             // main thread.
-                            io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new SaveOrUpdateCallable(0, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new SaveOrUpdateCallable(0, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
@@ -180,7 +180,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                     remainingColorIdeas[0] = i - 1;
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).j(io.reactivex.schedulers.Schedulers.io()).b();
+                    MyIdeaName myIdeaName = (MyIdeaName) syncManager.myIdeaRepository.getMyIdeaNameBySpaceId(spaces.space_id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
                     if (myIdeaName == null) {
                         int i2 = remainingColorIdeas[0];
                         if (i2 == 0) {
@@ -193,10 +193,10 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             if (spaces.getAssetsList().get(i3).getType().equalsIgnoreCase("color")) {
                                 Color color = syncManager.getColorByRef(spaces.getAssetsList().get(i3).getRef());
                                 if (color != null) {
-                                    io.reactivex.a_2 favoriteUpdate = syncManager.colorRepository.updateFavoritesForColor(color.getUid(), color.getCollectionId(), 1).e(io.reactivex.schedulers.Schedulers.io());
+                                    io.reactivex.Completable favoriteUpdate = syncManager.colorRepository.updateFavoritesForColor(color.getUid(), color.getCollectionId(), 1).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                                     // Wait until the favourite flag is stored before the idea is saved
-                                    io.reactivex.internal.observers.d_2 observer = new io.reactivex.internal.observers.d_2<>();
-                                    favoriteUpdate.a(observer);
+                                    io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver<>();
+                                    favoriteUpdate.subscribe(observer);
                                     // Wait only if the favourite update has not completed already.
                                     if (observer.getCount() != 0L) {
                                         try {
@@ -204,11 +204,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                                         } catch (InterruptedException interruptedException) {
                                             // On interrupt the observer is flagged disposed and
                                             // its upstream cancelled, and saving continues.
-                                            observer.d = true;
-                                            io.reactivex.disposables.Disposable upstream = observer.c;
-                                            if (upstream != null) {
-                                                upstream.dispose();
-                                            }
+                                            observer.dispose();
                                         }
                                     }
                                     arrayList.add(MyIdeaFactory.createMyIdeaColors(myIdeaName.getIdeaId(), spaces.getAssetsList().get(i3).getRef(), "color", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), color.getCollectionId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), color.getPrimaryLabel(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate())));

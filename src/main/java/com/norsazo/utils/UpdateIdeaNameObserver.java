@@ -28,7 +28,7 @@ public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
     if (e instanceof HttpException)
     {
       HttpException exception = (HttpException)e;
-      AnalyticsEvents.trackErrorEvent(exception.a, "update_idea_name_space_api_failure", exception.getMessage());
+      AnalyticsEvents.trackErrorEvent(exception.code(), "update_idea_name_space_api_failure", exception.getMessage());
     }
     callback.onError(e);
   }

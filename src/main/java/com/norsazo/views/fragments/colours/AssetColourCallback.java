@@ -79,7 +79,7 @@ public final class AssetColourCallback implements SpaceManager.AssetRequestListe
         // Only HTTP errors are logged; other failures are ignored.
         if (t instanceof HttpException) {
             HttpException exception = (HttpException) t;
-            AnalyticsEvents.logApiError(exception.a, "new_project_asset_color_api_error", exception.getMessage());
+            AnalyticsEvents.logApiError(exception.code(), "new_project_asset_color_api_error", exception.getMessage());
         }
     }
 }

@@ -72,7 +72,7 @@ public final class AssetColourCallback2 implements SpaceManager.AssetRequestList
      */
     public final void onError(Throwable error) {
         if (error instanceof HttpException) {
-            AnalyticsEvents.trackApiError(((HttpException) error).a, "new_idea_asset_color_api_error", error.getMessage());
+            AnalyticsEvents.trackApiError(((HttpException) error).code(), "new_idea_asset_color_api_error", error.getMessage());
         }
     }
 }

@@ -37,7 +37,7 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
         // Only HTTP failures are logged; any other error is dropped without feedback.
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
-            AnalyticsEvents.logApiError(httpException.a, "new_idea_asset_color_api_error", httpException.getMessage());
+            AnalyticsEvents.logApiError(httpException.code(), "new_idea_asset_color_api_error", httpException.getMessage());
         }
     }
 
