@@ -1,8 +1,8 @@
 package com.norsazo.utils;
-// library-internal branches of ListUpdateConsumer (FIAM messaging client, device state and campaign cache), moved out of the build
+// library-internal branches of ListUpdateConsumer (FIAM client error, test-device check, campaign cache), moved out of the build
 public final class ListUpdateConsumer {
-  public void accept(Object obj) {
-    switch (caseId) {
+  public final void accept(Object obj) {
+    switch (this.caseId) {
       case 9:
         com.google.firebase.inappmessaging.internal.g messagingClient =
                 (com.google.firebase.inappmessaging.internal.g) this.target;

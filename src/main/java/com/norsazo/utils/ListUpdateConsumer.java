@@ -72,7 +72,7 @@ public final class ListUpdateConsumer implements Consumer {
           // The extra fragment manager call runs only when the sheet was opened from the view
           // page.
           if (actionSheet.isFromViewPage) {
-            actionSheet.getFragmentManager().T();
+            actionSheet.getFragmentManager().popBackStack();
           }
         }
         break;
@@ -86,12 +86,12 @@ public final class ListUpdateConsumer implements Consumer {
         // The transaction runs on the parent fragment's child manager, which owns
         // child_fragment_container.
         FragmentManager childFragmentManager = thirdPartyListFragment.getParentFragment().getChildFragmentManager();
-        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(childFragmentManager);
+        androidx.fragment.app.FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
         Fragment fmt = new LicenseDetailFragment();
         fmt.setArguments(args);
-        backStackRecord.e(R.id.child_fragment_container, fmt, null);
-        backStackRecord.c(null);
-        backStackRecord.h();
+        backStackRecord.replace(R.id.child_fragment_container, fmt, null);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
         break;
       case 3:
         AddedColoursFragment addedColoursFragment = (AddedColoursFragment) this.target;
@@ -131,7 +131,7 @@ public final class ListUpdateConsumer implements Consumer {
           fragment.onActivityResult(target, Activity.RESULT_OK,
                   new Intent().putExtras(bundle));
           if (newIdeaFragment.getFragmentManager() != null) {
-            newIdeaFragment.getFragmentManager().T();
+            newIdeaFragment.getFragmentManager().popBackStack();
           }
         } else {
           // With a click listener, the idea is published on RxBus before the listener runs.

@@ -27,6 +27,8 @@ import app.ui.clicks.BundleBuilder;
  *  Class to provide utilities of Network.
  */
 public final class NetworkUtils {
+  /** The last confirmation dialog a screen put up (UserProfileFragment's unsaved-changes prompt). */
+  public static AlertViewDialog dialog;
 
   /**
    * Shared across callers: a new dialog is built only when none is showing, so at most one dialog
@@ -121,12 +123,15 @@ public final class NetworkUtils {
     // The context must be a MainActivity; any other Context type throws ClassCastException.
     final FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
     // The listener is set before show so it is in place when the sheet appears.
-    errorBottomSheet.listener = listener;
+    errorBottomSheet.dialogListener = listener;
     errorBottomSheet.show(fragmentManager, ErrorBottomSheet.TAG);
   }
 
   public interface DialogCallback {
     void onConfirm();
+
+    default void onDismiss() {
+    }
   }
 
   public interface DialogListener {

@@ -139,7 +139,7 @@ public final class SwitchingResultConsumer implements Consumer {
                 // holds the new model when onSearchSelected runs.
                 fragment.onSearchSelected(fragment.searchModel = (SearchModel) result);
                 ((InputMethodManager) fragment.getContext().getSystemService("input_method"))
-                        .hideSoftInputFromWindow(fragment.binding.searchInput.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(fragment.binding.searchField.getWindowToken(), 0);
                 return;
             }
             case 7: {
