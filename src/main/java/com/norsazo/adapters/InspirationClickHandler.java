@@ -139,8 +139,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                 RoomTypeAdapter adapter = (RoomTypeAdapter) owner;
                 int position = this.position;
                 Context context = adapter.context;
-                Object lock = androidx.core.content.a_2.a_5;
-                // The tapped tile is marked selected before any action runs, including positions
+                    // The tapped tile is marked selected before any action runs, including positions
                 // that end up doing nothing.
                 v.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_border_selected));
                 RoomTypeFragment fragment = (RoomTypeFragment) adapter.listener;

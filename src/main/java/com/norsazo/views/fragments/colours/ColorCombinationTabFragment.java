@@ -94,7 +94,7 @@ public class ColorCombinationTabFragment extends Fragment implements ColorListAd
      * returned list must allow insertion.
      */
     public final void addCombinationRow(String title, List<String> combinationColorUids) {
-        List colors = (List) ColorRepository.getInstance(this.viewModel.getApplication()).getSetOfCombinationColors(combinationColorUids).subscribeOn(Schedulers.io()).b();
+        List colors = (List) ColorRepository.getInstance(this.viewModel.getApplication()).getSetOfCombinationColors(combinationColorUids).subscribeOn(Schedulers.io()).blockingGet();
         if (colors.size() != 0) {
             // The selected colour is shown second in each combination row
             if (colors.size() > 0) {

@@ -126,7 +126,7 @@ public class ColourWallPillarFragment extends
             if (binding.colorList.getLayoutManager() != null) {
                 // Remembers the position of the first visible item, so the list can be restored
                 // when the user comes back from the detail page.
-                selectedPosition = ((LinearLayoutManager) binding.colorList.getLayoutManager()).L0();
+                selectedPosition = ((LinearLayoutManager) binding.colorList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             }
             openColorDetail(colorObject);
         }

@@ -691,7 +691,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         imageDisposable = new ColoursLoadObserver(this);
         // The colour catalogue subscription is held in imageDisposable, which is disposed in
         // onDestroyView.
-        viewModelObservable.a(imageDisposable);
+        viewModelObservable.subscribe(imageDisposable);
         // A kept state shows the existing bitmaps right away, instead of waiting for a new image.
         if (MainActivity.preserveScannerState) {
             showImage();

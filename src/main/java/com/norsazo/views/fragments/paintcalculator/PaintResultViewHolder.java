@@ -31,7 +31,7 @@ public final class PaintResultViewHolder extends RecyclerView.ViewHolder {
         "paintcalculator_result_paint_unit3"));
     // Every emitted result goes to TotalAreaInputObserver along with the error subject, so updates
     // to this row come only through that observer.
-    calculatedResult.a(
+    calculatedResult.subscribe(
         new TotalAreaInputObserver(PaintResultViewHolder.this, view, errorSubject));
     binding.helpButton.setOnClickListener(new ClickDispatcher4(this, 22));
   }

@@ -165,8 +165,8 @@ public class ProductListFragment extends BaseFragment
                 R.drawable.rounded_corner_collection_selector_compare);
 
             binding.compareText.setTextColor(
-                ContextCompat.d_2
-                    .a(
+                ContextCompat
+                    .getColor(
                         requireContext(), R.color.color_Compare_disable));
 
             binding.cancelCompareButton.setBackgroundResource(R.drawable.cancel_compare_bg);
