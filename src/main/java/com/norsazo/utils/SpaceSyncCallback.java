@@ -212,7 +212,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            io.reactivex.internal.operators.observable.y observable = new io.reactivex.internal.operators.observable.r<>(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
                             disposables.add(observable.doOnNext(new SyncCounterAction(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
                         } else {

@@ -192,7 +192,7 @@ public final class SwitchingResultConsumer implements Consumer {
                 return;
             }
             case 12:
-                ((com.google.android.gms.tasks.k) this.target).b(result);
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.target).setResult(result);
                 return;
         }
     }

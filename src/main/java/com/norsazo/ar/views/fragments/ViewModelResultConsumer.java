@@ -143,7 +143,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 homeFragment.items = (List) obj;
                 CompositeDisposable disposables = homeFragment.disposables;
                 HomeViewModel homeViewModel = homeFragment.homeViewModel;
-                Observable trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
+                Observable trends = homeViewModel.repository.getAllTrends().flatMap(new LineItemClickHandler(homeViewModel, 3));
                 LineItemClickHandler trendsHandler = new LineItemClickHandler(homeFragment, 6);
                 Consumer<Object> consumer = Functions.emptyConsumer();
                 Action action = Functions.EMPTY_ACTION;

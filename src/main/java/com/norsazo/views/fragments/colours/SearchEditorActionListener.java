@@ -42,7 +42,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 ColoursVisualizerFragment owner = this.searchState.owner;
                 // The search is limited to colourPaletteCollections from the configuration
                 // preferences. If that set is missing, an empty set is passed.
-                io.reactivex.internal.operators.observable.f0 results = owner.viewModel.searchCollections(searchText, (new SharedPreferenceManager(owner.getContext(), "norsazo_configurations", 0)).getStringSet("colourPaletteCollections", new HashSet<>()));
+                io.reactivex.Observable results = owner.viewModel.searchCollections(searchText, (new SharedPreferenceManager(owner.getContext(), "norsazo_configurations", 0)).getStringSet("colourPaletteCollections", new HashSet<>()));
                 FragmentActionConsumer consumer = new FragmentActionConsumer(this.searchState, 9);
                 Consumer<Object> errorConsumer = Functions.emptyConsumer();
                 Action completeAction = Functions.EMPTY_ACTION;

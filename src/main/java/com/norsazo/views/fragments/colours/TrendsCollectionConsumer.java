@@ -86,14 +86,14 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.Co
                     // bound to the view lifecycle so it stops when the view is destroyed.
                     if (bannerColourUid != null && !bannerColourUid.isEmpty()) {
                         String uid = fragment.uid;
-                        fragment.trendsViewModel.colorRepository.getColorDetails(uid).e(fragment.getViewLifecycleOwner(), new ColourDetailsObserver(fragment, 1));
+                        fragment.trendsViewModel.colorRepository.getColorDetails(uid).observe(fragment.getViewLifecycleOwner(), new ColourDetailsObserver(fragment, 1));
                     }
 
                     Observable imagesObservable = fragment.trendsViewModel.getTrendImages(trendsCollection.getTrendCollectionId());
                     FragmentUiConsumer imagesConsumer = new FragmentUiConsumer(fragment, 3);
                     Disposable disposable = imagesObservable
                         .doOnNext(imagesConsumer)
-                            .i(new ArrayList<>()).j();
+                            .defaultIfEmpty(new ArrayList<>()).subscribe();
                     fragment.disposables.add(disposable);
                 }
                 return;
