@@ -75,10 +75,6 @@ public final class ErrorHandlingConsumer implements Consumer {
             case 12:
                 ((Throwable) obj).printStackTrace();
                 return;
-            default:
-                // Any caseId above 12 expects a Boolean.
-                com.google.firebase.b_2.p("App foreground rate limited ? : " + (Boolean) obj);
-                return;
         }
     }
 }
