@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import com.norsazo.framework.base.BaseFragment;
 
 import com.norsazo.entity.myidea.MyIdeaProductDetails;
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /** Every product saved to one idea (idea_id_key): its name, and the colour it was saved in if any. */
-public class AllProductsFragment extends Fragment {
+public class AllProductsFragment extends BaseFragment {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public LinearLayout list;
 

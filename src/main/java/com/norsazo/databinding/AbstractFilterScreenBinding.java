@@ -35,7 +35,7 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
    */
   public final ToolbarWithBackButtonBinding toolbar;
   public final LinearLayout zeroLl;
-    public ConstraintLayout compareButton;
+    public ConstraintLayout compareButton, compareBar;
     public SimpleTextView compareText;
     public RecyclerView productsRecyclerView;
     public ConstraintLayout filterBar;
@@ -72,7 +72,7 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.zeroLl = zeroLl;
-      this.compareButton = clContainer;
+      this.compareButton = this.compareBar = clContainer;
       this.compareText = message;
       this.productsRecyclerView = roomTypeList;
       this.filterBar = screenContainer;

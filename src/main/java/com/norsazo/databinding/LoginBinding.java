@@ -23,6 +23,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public AppCompatEditText emailInput, emailEditText, passwordInput;
     public AppCompatTextView emailError, passwordError;
     public ProgressBar progressBar;
+    public View progressLayout, loadingView;
 
     protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, AppCompatTextView descriptionText, AppCompatTextView toggleText) {
         super(bindingComponent, root, 0);
@@ -42,5 +43,6 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.emailError = emailErrorText;
         this.passwordError = passwordErrorText;
         this.progressBar = root.findViewById(R.id.progress_bar);
+        this.progressLayout = this.loadingView = this.progressBar;
     }
 }

@@ -14,6 +14,7 @@ import com.norsazo.framework.base.SimpleTextView;
 public abstract class RecyclerProgressBinding extends ViewDataBinding {
 
     public final SimpleTextView emptyText;
+    public View emptyView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
@@ -26,6 +27,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
         // One observed field is declared for subclasses.
         super(1, _root, _bindingComponent);
         this.emptyText = emptyText;
+        this.emptyView = emptyText;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;

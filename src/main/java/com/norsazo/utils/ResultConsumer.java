@@ -61,7 +61,7 @@ public final class ResultConsumer implements Consumer {
             case 1:
                 MoreOptionsBottomSheet moreOptionsBottomSheet = (MoreOptionsBottomSheet) this.target;
                 List list3 = (List) obj;
-                int moreOptionsMode = MoreOptionsBottomSheet.mode;
+                int moreOptionsMode = MoreOptionsBottomSheet.DEFAULT_POSITION;
                 moreOptionsBottomSheet.getClass();
                 // Leaves the sheet by going back only when the result list is empty; otherwise
                 // nothing happens.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import com.norsazo.framework.base.BaseFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.persistance.repository.ColorRepository;
@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /** All colours added to one idea (idea_id_key), two per row under a count header; ListUpdateConsumer kind 3 fills it. */
-public class AddedColoursFragment extends Fragment {
+public class AddedColoursFragment extends BaseFragment {
     public static final CompositeDisposable disposable = new CompositeDisposable();
     public Binding binding;
 

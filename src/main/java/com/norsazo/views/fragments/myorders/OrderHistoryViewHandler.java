@@ -69,7 +69,7 @@ public final class OrderHistoryViewHandler implements OrderHistoryContract.Order
             AuthRepository.getInstance(applicationContext).clearSession();
             // The subscription is owned by the activity's disposables, so it outlives this
             // fragment's onStop.
-            activity.compositeDisposable.add(disposable);
+            activity.disposables.add(disposable);
         }
     }
 
