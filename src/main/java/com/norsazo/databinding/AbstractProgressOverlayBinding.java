@@ -15,6 +15,7 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
   public final ProgressBar progress;
     public FrameLayout frame;
     public ProgressBar progressBar, progressView, loader;
+    public View loadingView;
 
   public AbstractProgressOverlayBinding(Object _bindingComponent, View _root,
       FrameLayout container, ProgressBar progress) {
@@ -22,6 +23,7 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
     this.container = container;
     this.progress = progress;
       this.frame = container;
+      this.loadingView = container;
       this.progressBar = this.progressView = this.loader = progress;
   }
 }

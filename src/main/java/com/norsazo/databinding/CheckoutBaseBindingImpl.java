@@ -57,6 +57,7 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
         this.recyclerView = (RecyclerView) bindings[22];
         this.selectCollectionLayout = (LinearLayout) bindings[23];
         this.loadingLayout = (AbstractProgressOverlayBinding) bindings[24];
+        this.loaderLayout = this.progressLayout = this.loadingLayout;
         mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[16], loadingLayout};
         for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);

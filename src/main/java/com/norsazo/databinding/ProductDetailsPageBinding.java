@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProductDetailsPageBinding extends ViewDataBinding {
     public final LinearLayout contentContainer;
     public final AbstractProgressOverlayBinding progressOverlay, progressLayout, loaderLayout;
+    public AbstractProgressOverlayBinding loadingContainer;
     public final ToolbarWithBackButtonBinding toolbarLayout;
     /** The colour row of a product that comes in one colour only. */
     public View colorSwatch;
@@ -21,6 +22,7 @@ public abstract class ProductDetailsPageBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.contentContainer = contentContainer;
         this.progressOverlay = this.progressLayout = this.loaderLayout = progressOverlay;
+        this.loadingContainer = progressOverlay;
         this.toolbarLayout = toolbarLayout;
         this.detailsContainer = contentContainer;
     }
