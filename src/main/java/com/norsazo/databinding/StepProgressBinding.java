@@ -23,6 +23,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public final AbstractProgressOverlayBinding toolbar;
     public AbstractProgressOverlayBinding loaderLayout;
     public AbstractProgressOverlayBinding progressLayout;
+    public AbstractProgressOverlayBinding statusLayout;
     
     public final LinearLayout container;
     
@@ -57,6 +58,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.loaderLayout = toolbar;
         this.progressLayout = toolbar;
+        this.statusLayout = toolbar;
         this.container = container;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
