@@ -350,6 +350,11 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
     show(manager, "NewProjectBottomSheet");
   }
 
+  /** The same, in the form the onboarding room tiles call it. */
+  public void showDialog(FragmentManager manager) {
+    showSheet(manager);
+  }
+
 
   /**
    * onItemSave has an empty default, so listeners that only care about the returned idea can skip
