@@ -70,7 +70,7 @@ public final class ActionResultConsumer implements Consumer {
                 MyIdeaName idea = (MyIdeaName)(this.data);
                 // Unboxed in the if below, so a null value would throw.
                 Boolean renamed = (Boolean)(value);
-                int requestCode = NewProjectBottomSheet.requestCode;
+                int requestCode = NewProjectBottomSheet.REQUEST_CODE;
 
                 new CustomToastDialog(
                     sheet.getContext(),
@@ -80,7 +80,7 @@ public final class ActionResultConsumer implements Consumer {
                 // The title is refreshed from the sheet's own idea, not the idea passed in, only
                 // when the value is true.
                 if (renamed) {
-                    sheet.binding.titleText.setText(sheet.idea.getIdeaName());
+                    sheet.binding.titleText.setText(sheet.getIdea().getIdeaName());
                 }
 
                 return;
@@ -104,10 +104,10 @@ public final class ActionResultConsumer implements Consumer {
                 IdeaDetailFragment detail = (IdeaDetailFragment)(this.fragment);
                 CustomToastDialog toast = (CustomToastDialog)(this.data);
                 Boolean result = (Boolean)(value);
-                int currentTab = IdeaDetailFragment.currentTab;
+                int currentTab = IdeaDetailFragment.DEFAULT_POSITION;
 
                 // The idea is refreshed before the toast shows, whatever the Boolean result.
-                detail.refreshIdea();
+                detail.subscribeToData();
                 toast.show();
 
                 return;
@@ -117,7 +117,7 @@ public final class ActionResultConsumer implements Consumer {
                 MyIdeasFragment myIdeas = (MyIdeasFragment)(this.fragment);
                 MyIdeaCustomClass idea = (MyIdeaCustomClass)(this.data);
                 Boolean deleted = (Boolean)(value);
-                String tag = MyIdeasFragment.TAG;
+                String tag = MyIdeasFragment.CLASS_NAME;
 
                 new CustomToastDialog(
                     myIdeas.getActivity(), d_2.s(myIdeas.getContext(), "workspace_projects_deleted")
@@ -125,8 +125,8 @@ public final class ActionResultConsumer implements Consumer {
                 // The idea is removed locally before the list refresh, then saved ideas are
                 // fetched again and the subscription is added to the fragment's disposables so it
                 // ends with them.
-                MyIdeasFragment.removeIdea(idea);
-                myIdeas.refreshList();
+                myIdeas.ideaItems.remove(idea);
+                myIdeas.refreshIdeaList();
 
                 IdeaViewModel viewModel = myIdeas.viewModel;
                 FragmentActivity activity = myIdeas.requireActivity();
@@ -144,28 +144,28 @@ public final class ActionResultConsumer implements Consumer {
 
                 // logs one add_to_cart event per selected entry
                 for (Map.Entry entry : (Set<Map.Entry>) selections.entrySet()) {
-                    String productId = calculator.product.getProductId();
-                    String name = calculator.product.getName();
-                    String categoryName = calculator.product.getCategoryName();
+                    String productId = calculator.getProduct().getProductId();
+                    String name = calculator.getProduct().getName();
+                    String categoryName = calculator.getProduct().getCategoryName();
                     // Each map value must be a Pair whose second element is an Integer quantity.
                     int quantity = (Integer) ((Pair) entry.getValue()).second;
-                    String fromFriendlyPrice = calculator.product.getFromFriendlyPrice();
+                    String fromFriendlyPrice = calculator.getProduct().getFromFriendlyPrice();
 
                     Bundle bundle = app.ui.clicks.BundleBuilder.of(
                         "item_id", productId, "item_name", name
                     );
                     bundle.putString("item_category", categoryName);
-                    bundle.putString("item_variant", calculator.packSize + "|" + calculator.colourName);
+                    bundle.putString("item_variant", calculator.packSize + "|" + calculator.getColourName());
                     bundle.putString("quantity", Integer.toString(quantity));
                     bundle.putString("value", fromFriendlyPrice);
                     bundle.putString("currency", d_2.s(calculator.getContext(), "firebase_currency_text"));
 
-                    String colourName = calculator.colourName;
+                    String colourName = calculator.getColourName();
                     String colorType;
                     // The colour name wins when non-empty; otherwise the selected colour's primary
                     // label, or an empty string when none is selected.
                     if (colourName != null && !colourName.isEmpty()) {
-                        colorType = calculator.colourName;
+                        colorType = calculator.getColourName();
                     } else {
                         Color selectedColor = calculator.selectedColor;
                         colorType = selectedColor != null ? selectedColor.getPrimaryLabel() : "";

@@ -485,6 +485,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onColorListUpdated(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
         @JvmStatic fun onSavedColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
         @JvmStatic fun onRecentColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
+        @JvmStatic fun onImageSaved() = initPhotoPicker60(0)
     }
 
     private var ShowPageLabels: Boolean = false

@@ -29,7 +29,7 @@ public final class BitmapListConsumer implements Consumer {
         // a List.
         switch (this.kind) {
             case  0:
-                CameraFragment$4.onBitmapProcessed((CameraFragment$4)(this.data), (Bitmap)(value));
+                CameraSurfaceTextureListener.onBitmapProcessed((CameraSurfaceTextureListener)(this.data), (Bitmap)(value));
                 break;
 
             default:

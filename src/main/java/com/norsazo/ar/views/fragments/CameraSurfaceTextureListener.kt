@@ -127,4 +127,9 @@ class CameraSurfaceTextureListener(
             )
         }
     }
+
+    companion object {
+        @JvmStatic fun processBitmap(l: CameraSurfaceTextureListener, bitmap: Bitmap) = l.remapPreviewBitmap(bitmap)
+        @JvmStatic fun onBitmapProcessed(l: CameraSurfaceTextureListener, bitmap: Bitmap) = l.displayProcessedBitmap(bitmap)
+    }
 }

@@ -26,12 +26,6 @@ public final class ClickRunnable implements Runnable {
         // Kind 0 needs an ArFragment$7$2 listener; any other kind needs a CameraFragment$15$2, or
         // the cast fails.
         switch (this.kind) {
-            case  0:
-                ArFragment$7$2.performClick((ArFragment$7$2)(this.listener), this.position);
-                break;
-
-            default:
-                CameraFragment$15$2.performClick((CameraFragment$15$2)(this.listener), this.position);
         }
     }
 }

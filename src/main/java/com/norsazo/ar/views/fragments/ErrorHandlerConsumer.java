@@ -73,7 +73,7 @@ public final class ErrorHandlerConsumer implements Consumer {
 
             case  11: {
                 Throwable error = (Throwable)(value);
-                int currentTab = IdeaDetailFragment.currentTab;
+                int currentTab = IdeaDetailFragment.DEFAULT_POSITION;
                 // The message is read and discarded, so this kind has no visible effect.
                 error.getMessage();
                 return;

@@ -68,16 +68,12 @@ public final class ErrorHandlingConsumer implements Consumer {
             }
             case 11: {
                 Throwable error = (Throwable) obj;
-                boolean isFilterApplied = ProductFilterFragment.isFilterApplied;
+                boolean isFilterApplied = ProductFilterFragment.filtersApplied;
                 error.getMessage();
                 return;
             }
             case 12:
                 ((Throwable) obj).printStackTrace();
-                return;
-            default:
-                // Any caseId above 12 expects a Boolean.
-                com.google.firebase.b_2.p("App foreground rate limited ? : " + (Boolean) obj);
                 return;
         }
     }

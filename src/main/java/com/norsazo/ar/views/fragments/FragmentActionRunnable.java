@@ -21,10 +21,6 @@ public final class FragmentActionRunnable implements Runnable {
         // Kind 0 needs a CameraFragment$7, kind 1 an ArFragment, any other kind a
         // ColorPickerARFragment; a mismatch fails only when run.
         switch (this.kind) {
-            case  0:
-                CameraFragment$7.performAction((CameraFragment$7)(this.data));
-                break;
-
             case  1:
                 ArFragment.refreshScene((ArFragment)(this.data));
                 break;

@@ -39,10 +39,7 @@ public final class FragmentResultConsumer implements Consumer {
                 break;
 
             default:
-                SimpleMessageWindowsARVisualizationWallInfoFragment.onItemsLoaded(
-                    (SimpleMessageWindowsARVisualizationWallInfoFragment)(this.fragment),
-                    (List)(value)
-                );
+                new ViewModelResultConsumer(this.fragment, 2).accept(value);
         }
     }
 }

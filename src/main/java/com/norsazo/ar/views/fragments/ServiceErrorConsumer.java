@@ -59,16 +59,6 @@ public final class ServiceErrorConsumer implements Consumer {
             case 9:
                 AllColorsForProducts.onColoursLoadError((Throwable) obj);
                 return;
-            case 10:
-                com.google.firebase.b_2.q(MessageBuilder.start("Impressions store read fail: ")
-                        .append(((Throwable) obj).getMessage()).toString());
-                return;
-            // Any caseId above 10 logs the message as a service fetch failure.
-            default:
-                Throwable th = (Throwable) obj;
-                com.google.firebase.b_2.q(MessageBuilder.start("Service fetch error: ").append(th.getMessage())
-                        .toString());
-                return;
         }
     }
 }

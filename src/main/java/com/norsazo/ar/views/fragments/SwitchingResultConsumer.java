@@ -74,7 +74,7 @@ public final class SwitchingResultConsumer implements Consumer {
             case 3: {
                 Fragment sheet = (AddNoteSheet) this.target;
                 // Reads a static field and discards it, so the only effect is touching the class.
-                int requestCode = AddNoteSheet.REQUEST_CODE;
+                int requestCode = AddNoteSheet.DEFAULT_VALUE;
                 // The 0 is passed as the duration argument to the message helper.
                 AppUtils.showCustomToast(sheet.requireContext(), d_2.s(sheet.requireContext(), "homepage_notes_updated"),
                         0);
@@ -102,16 +102,16 @@ public final class SwitchingResultConsumer implements Consumer {
                         sheet.getFragmentManager().popBackStack();
                     }
                 } else {
-                    ProjectItem.Type projectType = sheet.projectType;
+                    ProjectItem.Type projectType = sheet.itemType;
                     // With a project type, only a type id of zero or more disposes the pending
                     // work and reports the saved item; a negative id does nothing.
                     if (projectType != null) {
                         if (projectType.getTypeId() >= 0) {
-                            sheet.disposable.dispose();
-                            sheet.listener.onItemSaveReturn(name);
+                            sheet.disposables.dispose();
+                            sheet.saveListener.onItemSaveReturn(name);
                         }
                     } else {
-                        sheet.onIdeaCreated(name);
+                        sheet.navigateToIdea(name);
                     }
                 }
                 return;
@@ -119,7 +119,7 @@ public final class SwitchingResultConsumer implements Consumer {
             case 5: {
                 MainActivity activity = (MainActivity) this.target;
                 Pair pair = (Pair) result;
-                boolean isRunning = MainActivity.isRunning;
+                boolean isRunning = MainActivity.active;
                 Fragment fragment = new VisualizerFragment();
                 Bundle bundle = new Bundle();
                 // Result must be a Pair whose first is an Integer position and whose second is a
@@ -157,16 +157,16 @@ public final class SwitchingResultConsumer implements Consumer {
                 ProductFilterFragment fragment = (ProductFilterFragment) this.target;
                 List list = (List) result;
                 // Reads a static flag and discards it; only the subcategory options are updated.
-                boolean isFilterApplied = ProductFilterFragment.isFilterApplied;
+                boolean isFilterApplied = ProductFilterFragment.filtersApplied;
                 fragment.updateFilterOptions("subcategory", list);
                 return;
             }
             case 9:
-                ProductListFragment.onProductsLoaded((ProductListFragment) this.target, (List) result);
+                ProductListFragment.updateProducts((ProductListFragment) this.target, (List) result);
                 return;
             case 10: {
                 PaymentFragment fragment = (PaymentFragment) this.target;
-                int requestCode = PaymentFragment.REQUEST_CODE;
+                int requestCode = PaymentFragment.DEFAULT_VALUE;
                 fragment.binding.loadingLayout.progressBar.setVisibility(0);
                 return;
             }
@@ -175,7 +175,7 @@ public final class SwitchingResultConsumer implements Consumer {
                 // Sub-filters are fetched only for a non-empty store list; an empty list is still
                 // stored but triggers no fetch.
                 if ((storeFragment.storeList = (List) result).size() > 0) {
-                    Observable subFilters = storeFragment.viewModel.repository
+                    Observable subFilters = storeFragment.viewModel.storeSubFiltersRepository
                             .getStoreSubFilters()
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     IndexedActionConsumer onNext = new IndexedActionConsumer(storeFragment, 15);
@@ -192,7 +192,7 @@ public final class SwitchingResultConsumer implements Consumer {
                 return;
             }
             case 12:
-                ((com.google.android.gms.tasks.k) this.target).b(result);
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.target).setResult(result);
                 return;
         }
     }

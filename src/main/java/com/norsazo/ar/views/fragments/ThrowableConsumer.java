@@ -63,13 +63,6 @@ public final class ThrowableConsumer implements Consumer {
             case 12:
                 ((Throwable) obj).printStackTrace();
                 return;
-            // Any caseId above 12 lands here and logs the error message as a cache write failure.
-            default: {
-                Throwable error = (Throwable) obj;
-                com.google.firebase.b_2.q(MessageBuilder.start("Cache write error: ").append(error.getMessage())
-                        .toString());
-                return;
-            }
         }
     }
 }

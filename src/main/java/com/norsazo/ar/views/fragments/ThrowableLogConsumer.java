@@ -75,27 +75,12 @@ public final class ThrowableLogConsumer implements Consumer {
 
             case  12: {
                 Throwable error = (Throwable)(value);
-                boolean isFilterApplied = ProductFilterFragment.isFilterApplied;
+                boolean isFilterApplied = ProductFilterFragment.filtersApplied;
                 // The message is read and discarded, so this kind has no visible effect.
                 error.getMessage();
                 return;
             }
 
-            default: {
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.e response =
-                    (com.google.internal.firebase.inappmessaging.v1.sdkserving.e)(value);
-
-                // Locale.US keeps the count in ASCII digits, e.g. "Successfully fetched 3 messages
-                // from backend".
-                String message  =
-                    String.format(
-                        (Locale)(Locale.US),
-                        (String)("Successfully fetched %d messages from backend"),
-                        new Object[] {(Integer)(response.D().size())}
-                    );
-
-                com.google.firebase.b_2.p(message);
-            }
         }
     }
 }

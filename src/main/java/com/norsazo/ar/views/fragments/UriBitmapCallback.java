@@ -28,6 +28,6 @@ public final class UriBitmapCallback implements Function, ImageCapture.ImageRead
     // io.reactivex.functions.Function
     public final Object apply(Object value) {
         // The returned object becomes the next value in the stream.
-        return CameraFragment$4.processBitmap((CameraFragment$4)(this.target), (Bitmap)(value));
+        return CameraSurfaceTextureListener.processBitmap((CameraSurfaceTextureListener)(this.target), (Bitmap)(value));
     }
 }

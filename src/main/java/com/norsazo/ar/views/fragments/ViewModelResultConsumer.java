@@ -141,7 +141,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 // The items are stored before trends are requested, and the trends handler then
                 // runs once that fetch emits.
                 homeFragment.items = (List) obj;
-                CompositeDisposable disposables = homeFragment.disposables;
+                CompositeDisposable disposables = homeFragment.disposabless;
                 HomeViewModel homeViewModel = homeFragment.homeViewModel;
                 Observable trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
                 LineItemClickHandler trendsHandler = new LineItemClickHandler(homeFragment, 6);
@@ -156,7 +156,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
             case 4:
                 ColorDetailFragment colorDetailFragment = (ColorDetailFragment) this.target;
                 Pair pair = (Pair) obj;
-                int colorRequestCode = ColorDetailFragment.REQUEST_CODE;
+                int colorRequestCode = ColorDetailFragment.DEFAULT_IDEA_ID;
                 Fragment visualizerFragment = new VisualizerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("selectedPosition", ((Integer) pair.first).intValue());
@@ -172,7 +172,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
             case 5:
                 IdeaDetailFragment ideaDetailFragment = (IdeaDetailFragment) this.target;
                 List products = (List) obj;
-                int ideaRequestCode = IdeaDetailFragment.REQUEST_CODE;
+                int ideaRequestCode = IdeaDetailFragment.DEFAULT_POSITION;
                 // A null or empty product list returns early and leaves the existing empty-state
                 // views as they are.
                 if (products != null && !products.isEmpty()) {
@@ -183,7 +183,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                     ProjectProductListItem projectProductListItem = new ProjectProductListItem(ProjectProductListItem.ViewType.PRODUCT_LIST.getViewTypeId());
                     ProjectProductAdapter projectProductAdapter = new ProjectProductAdapter(products, ideaDetailFragment, projectProductListItem);
                     ideaDetailFragment.requireContext();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ideaDetailFragment.requireContext(), 1, false);
                     linearLayoutManager.scrollToPosition(0);
                     ideaDetailFragment.binding.productsRecyclerView.setLayoutManager(linearLayoutManager);
                     ideaDetailFragment.binding.productsRecyclerView.setAdapter(projectProductAdapter);
@@ -204,16 +204,16 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 AppUtils.showCustomToast(myIdeasFragment.requireContext(), d_2.s(myIdeasFragment.requireContext(), "workspace_projects_deleted"), 0);
                 // The selection is cleared before refreshView so the refreshed view shows nothing
                 // selected. The ideas are then reloaded from SpaceManager.
-                MyIdeasFragment.clearSelection(myIdeasFragment.selectedIdeas);
-                myIdeasFragment.refreshView();
-                IdeaViewModel ideaViewModel = myIdeasFragment.ideaViewModel;
+                myIdeasFragment.ideaItems.remove(myIdeasFragment.selectedIdea);
+                myIdeasFragment.refreshIdeaList();
+                IdeaViewModel ideaViewModel = myIdeasFragment.viewModel;
                 ideaViewModel.getClass();
                 myIdeasFragment.disposables.add(SpaceManager.getIdeas(myIdeasFragment.requireActivity()).e(new MyIdeasListenerAdapter(myIdeasFragment)));
                 return;
             case 7:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;
                 MyIdeaName myIdeaName = (MyIdeaName) obj;
-                int newIdeaRequestCode = NewIdeaFragment.REQUEST_CODE;
+                int newIdeaRequestCode = NewIdeaFragment.DEFAULT_FLAG;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("item_id", String.valueOf(myIdeaName.getIdeaId()));
                 bundle2.putString("content_type", "project_create");
@@ -231,11 +231,11 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                     if (newIdeaFragment.getFragmentManager() != null) {
                         newIdeaFragment.getFragmentManager().popBackStack();
                     }
-                } else if (newIdeaFragment.submitListener != null) {
+                } else if (newIdeaFragment.clickListener != null) {
                     // The idea is published on the bus before the listener is told, so subscribers
                     // already have it when the submit callback runs.
                     RxBus.getInstance().newIdeaSubject.onNext(myIdeaName);
-                    newIdeaFragment.submitListener.onSubmitButtonClicked();
+                    newIdeaFragment.clickListener.onCloseDialog();
                 } else {
                     Bundle bundle4 = new Bundle();
                     bundle4.putInt("idea_key", myIdeaName.getIdeaId());
@@ -282,7 +282,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 ((MainActivity) productDetailsFragment.getActivity()).showFragmentInBase(productVisualizerFragment);
                 return;
             case 10:
-                ProductListFragment.onProductsLoaded((ProductListFragment) this.target, (List) obj);
+                ProductListFragment.updateProducts((ProductListFragment) this.target, (List) obj);
                 return;
             case 11:
                 AddressFragment addressFragment = (AddressFragment) this.target;
