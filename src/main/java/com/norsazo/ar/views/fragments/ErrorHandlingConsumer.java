@@ -68,7 +68,7 @@ public final class ErrorHandlingConsumer implements Consumer {
             }
             case 11: {
                 Throwable error = (Throwable) obj;
-                boolean isFilterApplied = ProductFilterFragment.isFilterApplied;
+                boolean isFilterApplied = ProductFilterFragment.filtersApplied;
                 error.getMessage();
                 return;
             }

@@ -75,7 +75,7 @@ public final class ThrowableLogConsumer implements Consumer {
 
             case  12: {
                 Throwable error = (Throwable)(value);
-                boolean isFilterApplied = ProductFilterFragment.isFilterApplied;
+                boolean isFilterApplied = ProductFilterFragment.filtersApplied;
                 // The message is read and discarded, so this kind has no visible effect.
                 error.getMessage();
                 return;
