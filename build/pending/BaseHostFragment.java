@@ -67,6 +67,14 @@ public abstract class BaseHostFragment extends Fragment {
         return binding == null ? null : getChildFragmentManager().findFragmentById(binding.fragmentContainer.getId());
     }
 
+    public Fragment getVisibleChildFragment() {
+        return getVisibleFragment();
+    }
+
+    public void clearChildFragments() {
+        resetNavigation();
+    }
+
     /** Opens a screen on top of this tab. */
     public void addFragment(Fragment fragment, String tag) {
         getChildFragmentManager().beginTransaction()

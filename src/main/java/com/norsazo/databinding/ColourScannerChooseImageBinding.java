@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Binding for layout/fragment_colour_scanner_choose_image. */
 public abstract class ColourScannerChooseImageBinding extends ViewDataBinding {
     public final AppCompatButton btnAddToIdea;
-    public final ImageView btnBrowseImage;
-    public final ImageView btnCaptureImage;
+    public final AppCompatButton btnBrowseImage;
+    public final AppCompatButton btnCaptureImage;
     public final LinearLayout contentContainer;
     public final ImageView imageView;
     public final LinearLayout placeholderLayout;
@@ -27,7 +27,7 @@ public abstract class ColourScannerChooseImageBinding extends ViewDataBinding {
     public final View seedpoint4;
     public final View seedpoint5;
 
-    protected ColourScannerChooseImageBinding(Object bindingComponent, View root, AppCompatButton btnAddToIdea, ImageView btnBrowseImage, ImageView btnCaptureImage, LinearLayout contentContainer, ImageView imageView, LinearLayout placeholderLayout, RecyclerView recyclerColours, ImageView relativeIv, LinearLayout resultLayout, NestedScrollView scrollView, LinearLayout seedPointLayout, View seedpoint1, View seedpoint2, View seedpoint3, View seedpoint4, View seedpoint5) {
+    protected ColourScannerChooseImageBinding(Object bindingComponent, View root, AppCompatButton btnAddToIdea, AppCompatButton btnBrowseImage, AppCompatButton btnCaptureImage, LinearLayout contentContainer, ImageView imageView, LinearLayout placeholderLayout, RecyclerView recyclerColours, ImageView relativeIv, LinearLayout resultLayout, NestedScrollView scrollView, LinearLayout seedPointLayout, View seedpoint1, View seedpoint2, View seedpoint3, View seedpoint4, View seedpoint5) {
         super(bindingComponent, root, 0);
         this.btnAddToIdea = btnAddToIdea;
         this.btnBrowseImage = btnBrowseImage;

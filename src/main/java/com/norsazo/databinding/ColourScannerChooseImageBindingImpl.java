@@ -43,8 +43,8 @@ public final class ColourScannerChooseImageBindingImpl extends ColourScannerChoo
     private ColourScannerChooseImageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatButton) bindings[1]
-                , (ImageView) bindings[2]
-                , (ImageView) bindings[3]
+                , (AppCompatButton) bindings[2]
+                , (AppCompatButton) bindings[3]
                 , (LinearLayout) bindings[4]
                 , (ImageView) bindings[5]
                 , (LinearLayout) bindings[6]

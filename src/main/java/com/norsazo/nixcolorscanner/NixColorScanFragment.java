@@ -228,7 +228,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                 this.getParentFragment().getChildFragmentManager().popBackStack();
             }
 
-            ((MainActivity) this.context).isRefreshPending = true;
+            ((MainActivity) this.context).setRefreshPending(true);
             this.closeOnDisconnect = false;
             if (this.getTargetFragment() != null) {
                 // This reports back with request code 10, RESULT_OK (-1) and LAUNCH_TYPE 3, which

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public class YoutubeVideoDialog extends DialogFragment {
     public boolean notifyParentOnDismiss;
+    public static View contentView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +33,7 @@ public class YoutubeVideoDialog extends DialogFragment {
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setOnClickListener(v -> dismiss());
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        contentView = root;
         return root;
     }
 }

@@ -32,6 +32,8 @@ class ScanStatusView(context: Context?) : LinearLayout(context) {
         visibility = View.VISIBLE
     }
 
+    fun update(listener: ScanProgressView.OnCompleteListener?) = dismiss(listener)
+
     fun dismiss(listener: ScanProgressView.OnCompleteListener?) {
         progressView.visibility = View.GONE
         visibility = View.GONE

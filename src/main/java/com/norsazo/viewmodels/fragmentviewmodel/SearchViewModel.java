@@ -38,6 +38,10 @@ public final class SearchViewModel extends AndroidViewModel {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    public Observable<SearchModel> searchCollections(String query, Set<String> collections) {
+        return search(query, collections);
+    }
+
     /** Colours become type 0 results, products type 1. */
     public static ArrayList<SearchResult> mapList(SearchViewModel viewModel, List<?> items) {
         ArrayList<SearchResult> results = new ArrayList<>();

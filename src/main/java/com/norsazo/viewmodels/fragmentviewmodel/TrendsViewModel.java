@@ -41,6 +41,10 @@ public final class TrendsViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public Observable getTrendImages(int mainCollectionId) {
+        return getSubCollections(mainCollectionId);
+    }
+
     public android.content.Context getAppContext() {
         return getApplication();
     }

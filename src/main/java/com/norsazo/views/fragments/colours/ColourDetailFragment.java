@@ -148,7 +148,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         if(v.getMeasuredWidth() != 0 && v.getMeasuredHeight() != 0) {
             this.buildPillarViews(v, data);
         } else {
-            v.post(new androidx.room.s(1, this, v, data));
+            v.post(new DeferredTask(1, this, v, data));
 
         }
     }

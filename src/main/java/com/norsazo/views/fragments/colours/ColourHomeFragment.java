@@ -211,8 +211,8 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
     public final void onResume() {
         super.onResume();
         if ((MainActivity) this.getActivity() != null
-                && ((MainActivity) this.getActivity()).isRefreshPending) {
-            ((MainActivity) this.getActivity()).isRefreshPending = false;
+                && ((MainActivity) this.getActivity()).isRefreshPending()) {
+            ((MainActivity) this.getActivity()).setRefreshPending(false);
             (new Handler()).postDelayed(new u0(this, 6), 100L);
         }
     }

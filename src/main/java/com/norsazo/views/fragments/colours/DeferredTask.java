@@ -31,8 +31,14 @@ public final class DeferredTask implements Runnable {
                 ViewGroup rootViewInstance = (ViewGroup) this.secondArg;
                 List threeDStores = (List) this.thirdArg;
                 if (idea_fragment.getContext() != null) {
-                    idea_fragment.addColourViews(rootViewInstance, threeDStores);
+                    idea_fragment.buildPillarViews(rootViewInstance, threeDStores);
                     return;
+                }
+                return;
+            case 1:
+                ColourDetailFragment detailFragment = (ColourDetailFragment) this.firstArg;
+                if (detailFragment.getContext() != null) {
+                    detailFragment.buildPillarViews((ViewGroup) this.secondArg, (List) this.thirdArg);
                 }
                 return;
         }

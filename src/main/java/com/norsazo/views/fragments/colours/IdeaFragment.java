@@ -147,7 +147,7 @@ public final class IdeaFragment extends BaseFragment
         if(v.getMeasuredWidth() != 0 && v.getMeasuredHeight() != 0) {
             this.buildPillarViews(v, data);
         } else {
-            v.post(new PillarLayoutRunnable(0, this, v, data));
+            v.post(new DeferredTask(0, this, v, data));
 
         }
     }

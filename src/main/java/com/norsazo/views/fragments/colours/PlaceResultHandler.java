@@ -65,6 +65,10 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
     }
 
     @Override
+    public void onConfirm() {
+        b();
+    }
+
     public void b() {
         ColourPillarFragment colourPillarFragment = new ColourPillarFragment();
         int position = this.position;

@@ -86,6 +86,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public final String[] cameraPermissions = new String[]{android.Manifest.permission.CAMERA};
     public ArrayList<View> seedViews = new ArrayList<>();
     public int viewWidth, viewHeight, sampleY, sampleX;
+    public static int scanMode;
     public static int imageWidth, imageHeight;
     public boolean samplingEnabled;
     public static List<Color> paletteColours;
@@ -180,7 +181,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         } else {
             ((MainActivity) getActivity()).hideSearchButton();
         }
-        imagePicker = new ImageCapture(getActivity(), this, () -> showImage(), new androidx.room.b_2(3));
+        imagePicker = new ImageCapture(getActivity(), this, () -> showImage(), () -> { });
         // Measured sizes taken here are probably 0 until a layout pass has run; they are kept in
         // static fields and later reused as the image container size.
         imageWidth = binding.imageView.getMeasuredWidth();
@@ -491,7 +492,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
         //process response
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, Functions.EMPTY_ACTION);
+        Maybe colourObservable = ideas.doOnSuccess(new IdeaNameConsumer(this, ideaName, 1));
 
         //complete
         Maybe afterSuccess = colourObservable.doOnComplete(new AddIdeaCompleteAction(this, i, 0));
@@ -513,7 +514,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         Maybe ideas = scannerViewModel.addColorToIdea(myIdea.getIdeaId(), uid, cId);
 
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, Functions.EMPTY_ACTION);
+        Maybe afterSuccess = ideas.doOnSuccess(new SaveIdeaConsumer(this, myIdea, 0));
 
         Maybe afterFailure = afterSuccess.doOnComplete(new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
 
