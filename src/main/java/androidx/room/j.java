@@ -57,7 +57,7 @@ public final class j implements io.reactivex.functions.Function, io.reactivex.fu
                 MainActivity mainActivity = (MainActivity) this.b;
                 NavigationView navigationView = (NavigationView) this.c;
                 List list = (List) obj;
-                boolean running = MainActivity.isRunning;
+                boolean running = MainActivity.active;
                 mainActivity.getClass();
                 String str = "";
                 // An empty list, or a first brand with no name, leaves the menu title as an empty

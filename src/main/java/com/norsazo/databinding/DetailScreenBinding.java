@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.SimpleEditText;
 import com.google.android.material.button.MaterialButton;
 
@@ -63,6 +64,9 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public TextView addPhotoText;
     public SimpleEditText descriptionInput;
+    public RecyclerView colourGrid;
+    public View emptyView;
+    public TextView addedItemsLabel, viewAllButton;
 
     /**
      * The parameter extraList is accepted but never stored, and icon is stored as iconImage.
@@ -117,6 +121,10 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
         this.addPhotoText = valueText;
         this.descriptionInput = searchEdit;
+        this.colourGrid = root.findViewById(R.id.recyclerViewColors);
+        this.emptyView = root.findViewById(R.id.llNoColors);
+        this.addedItemsLabel = root.findViewById(R.id.added_colours_text);
+        this.viewAllButton = root.findViewById(R.id.txtViewAllAddedColors);
     }
 
 }

@@ -25,6 +25,8 @@ public abstract class NewsLetterBottomSheetBinding extends ViewDataBinding {
     public AppCompatEditText emailEditText;
     public SwitchCompat optInCheckBox, termsCheckBox;
     public ProgressBar progressBar;
+    public ProgressBar mobileLogin;
+    public AppCompatTextView toa, marketing, errorMessage;
 
     protected NewsLetterBottomSheetBinding(Object bindingComponent, View root, AppCompatTextView consentText, AppCompatTextView emailErrorText, AppCompatEditText emailInput, AppCompatTextView newsletterRequiredText, SwitchCompat newsletterSwitch, SwitchCompat productConsentSwitch, AppCompatTextView requiredMessageText, AppCompatButton subscribeButton, AppCompatTextView subtitleText, AppCompatTextView termsPrivacyText, AppCompatTextView titleText) {
         super(bindingComponent, root, 0);
@@ -43,5 +45,9 @@ public abstract class NewsLetterBottomSheetBinding extends ViewDataBinding {
         this.optInCheckBox = newsletterSwitch;
         this.termsCheckBox = productConsentSwitch;
         this.progressBar = root.findViewById(R.id.progress_bar);
+        this.mobileLogin = progressBar;
+        this.toa = requiredMessageText;
+        this.marketing = newsletterRequiredText;
+        this.errorMessage = emailErrorText;
     }
 }

@@ -14,6 +14,7 @@ public abstract class PaintMainBaseBinding extends ViewDataBinding {
 
   public final ToolbarWithBackButtonBinding toolbarBinding;
     public RecyclerView colorList;
+    public RecyclerView colourList;
     public ToolbarWithBackButtonBinding toolbarLayout;
 
   public PaintMainBaseBinding(Object _bindingComponent, View _root,
@@ -23,6 +24,7 @@ public abstract class PaintMainBaseBinding extends ViewDataBinding {
     this.paintMainRecycleView = paintMainRecycleView;
     this.toolbarBinding = toolbarBinding;
       this.colorList = paintMainRecycleView;
+      this.colourList = paintMainRecycleView;
       this.toolbarLayout = toolbarBinding;
   }
 }

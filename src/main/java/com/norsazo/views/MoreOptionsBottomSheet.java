@@ -49,6 +49,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         implements MoreOptionsAdapter.MoreOptionsListener, ConfirmationSheet.PositiveListener, ConfirmationSheet.NegativeListener, ConfirmationSheet.DismissListener {
 
     public static final int DEFAULT_POSITION = 0;
+    public static int instanceCount, selectedOption;
     public final List<ViewMoreListItem> items;
     public MyIdeaColourDetails colourDetails;
     public MyIdeaProductDetails productDetails;

@@ -111,7 +111,7 @@ public final class BackStackChangedListener implements FragmentManager.OnBackSta
             } else {
                 ((MainActivity) host.getActivity()).unlockDrawer();
                 ((MainActivity) host.getActivity()).showNavigationViews();
-                ((MainActivity) host.getActivity()).resetToolbar();
+                ((MainActivity) host.getActivity()).resetToolbarMenu();
 
             }
             // Checkout and store finder screens always end with the cart hidden and the drawer

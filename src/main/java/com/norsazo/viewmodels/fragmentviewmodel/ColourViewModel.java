@@ -106,7 +106,7 @@ public final class ColourViewModel extends AndroidViewModel {
         // helper that receives this view model and the collection code.
         return colorRepository.getColourPillarNumber(collectionCode)
                 .toObservable()
-                .flatMap(new androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, collectionCode));
+                .flatMap(pillars -> colorRepository.getAllColorsForCollectionIds(java.util.Collections.singleton(collectionCode)).map(colours -> new Pair<>(pillars, colours)));
     }
 
     public io.reactivex.Completable updateFavoriteColor(String colourCode, String brandId) {

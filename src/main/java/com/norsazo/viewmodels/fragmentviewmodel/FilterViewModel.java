@@ -33,10 +33,12 @@ public class FilterViewModel extends AndroidViewModel {
     public boolean filterScreenOpened;
     public boolean filtersApplied;
     public boolean restoreCompareMode;
+    public final Application context;
 
     public FilterViewModel(Application application) {
         super(application);
         productRepository = ProductRepository.getInstance(application);
+        context = application;
     }
 
     /** Products matching every selected filter, delivered on the main thread. */

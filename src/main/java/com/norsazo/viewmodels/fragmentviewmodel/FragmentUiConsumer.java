@@ -90,7 +90,7 @@ public final class FragmentUiConsumer implements Consumer {
                 final Disposable refreshDisposable = refreshSource.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(completeAction).subscribe();
                 moreOptionsBottomSheet.disposables.add(refreshDisposable);
                 final IdeaViewModelFactory factory = moreOptionsBottomSheet.factory;
-                final int ideaId = moreOptionsBottomSheet.ideaId;
+                final int ideaId = moreOptionsBottomSheet.ideaName.ideaId;
                 // The added colours are read on the io scheduler and delivered on the main thread.
                 final io.reactivex.Observable addedColours = factory.repository.getAddedColorsForIdea(ideaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final ConsumerDispatcher dispatcher = new ConsumerDispatcher(moreOptionsBottomSheet, 2);
@@ -107,7 +107,7 @@ public final class FragmentUiConsumer implements Consumer {
                 final List list = (List) o;
                 int n2 = ColourWallPillarFragment.instanceCount;
                 colourWallPillarFragment.getClass();
-                final a.a.a.a.b.h.h0 clickHandler = new a.a.a.a.b.h.h0(colourWallPillarFragment, 7);
+                final com.norsazo.adapters.ColorPillarAdapter.ColorClickListener clickHandler = colourWallPillarFragment;
                 // Adapter mode is true only when the target fragment is a
                 // BottomSheetChildFragment; with no target fragment it is false.
                 final boolean inBottomSheet = colourWallPillarFragment.getTargetFragment() != null && colourWallPillarFragment.getTargetFragment() instanceof BottomSheetChildFragment ? true : defaultValue;
@@ -117,7 +117,7 @@ public final class FragmentUiConsumer implements Consumer {
                 // drawn.
                 colourWallPillarFragment.binding.colourList.scrollToPosition(colourWallPillarFragment.selectedPosition);
                 // A further step runs 100 ms later so the list has had time to lay out.
-                colourWallPillarFragment.binding.colourList.postDelayed(new com.adyen.checkout.components.base.f_2(colourWallPillarFragment, 1), 100L);
+                colourWallPillarFragment.binding.colourList.postDelayed(() -> { final android.view.View snapView = colourWallPillarFragment.snapHelper.findSnapView(colourWallPillarFragment.layoutManager); if (snapView != null) { final int[] distance = colourWallPillarFragment.snapHelper.calculateDistanceToFinalSnap(colourWallPillarFragment.layoutManager, snapView); colourWallPillarFragment.binding.colourList.scrollBy(distance[0], distance[1]); } }, 100L);
                 return;
             }
             case 3: {

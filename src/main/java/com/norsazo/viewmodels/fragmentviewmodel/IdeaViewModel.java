@@ -73,20 +73,20 @@ public final class IdeaViewModel extends AndroidViewModel {
         spaces.setType("job");
         // Every check here is on null, so this association block never runs and the association
         // list stays empty.
-        if (!AppUtils.isNullOrEmpty(null) && !AppUtils.isNullOrEmpty(null)) {
+        if (!AppUtils.isNullOrEmpty((String) null) && !AppUtils.isNullOrEmpty((String) null)) {
             Association association = new Association();
             association.setType(null);
             association.setRef(null);
-            if (!AppUtils.isNullOrEmpty(null)) {
+            if (!AppUtils.isNullOrEmpty((String) null)) {
                 association.setName(null);
             }
             arrayList.add(association);
         }
         // Same as above: the asset block never runs, so the space is sent without an asset list.
-        if (!AppUtils.isNullOrEmpty(null) && !AppUtils.isNullOrEmpty(null)) {
+        if (!AppUtils.isNullOrEmpty((String) null) && !AppUtils.isNullOrEmpty((String) null)) {
             Assets assets = new Assets();
             assets.setType(null);
-            if (!AppUtils.isNullOrEmpty(null)) {
+            if (!AppUtils.isNullOrEmpty((String) null)) {
                 assets.setName(null);
             }
             assets.setRef(null);
@@ -173,6 +173,11 @@ public final class IdeaViewModel extends AndroidViewModel {
 
     public final io.reactivex.Observable updateFavourites() {
         return this.colorRepository.updateFavouriteColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /** After a colour leaves an idea, the favourite marks are set again from the ideas' colours. */
+    public final io.reactivex.Observable refreshIdeas() {
+        return updateFavourites();
     }
 
     public final io.reactivex.Single<Long> saveVisualizationColor(com.norsazo.entity.myidea.MyIdeaVisualizationColour colour) {

@@ -8,9 +8,9 @@ import com.norsazo.utils.SpaceManager;
  */
 public final class SpaceCallbackForwarder implements SpaceManager.SpaceCallback
 {
-    public final SpaceManager.SpaceCallback callback;
+    public final SpaceManager.SpaceUpdateCallback callback;
 
-    public SpaceCallbackForwarder(final SpaceManager.SpaceCallback callback) {
+    public SpaceCallbackForwarder(final SpaceManager.SpaceUpdateCallback callback) {
         this.callback = callback;
     }
 

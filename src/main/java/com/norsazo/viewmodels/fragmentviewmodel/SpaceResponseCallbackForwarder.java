@@ -9,9 +9,9 @@ import com.norsazo.utils.SpaceManager;
  */
 public final class SpaceResponseCallbackForwarder implements SpaceManager.SpaceResponseCallback
 {
-    public final SpaceManager.SpaceResponseCallback callback;
+    public final SpaceManager.SpaceCallback callback;
 
-    public SpaceResponseCallbackForwarder(final SpaceManager.SpaceResponseCallback callback) {
+    public SpaceResponseCallbackForwarder(final SpaceManager.SpaceCallback callback) {
         this.callback = callback;
     }
 

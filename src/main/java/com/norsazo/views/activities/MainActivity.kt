@@ -108,7 +108,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     var bottomNavigation: BottomNavigationView? = null
 
     lateinit var binding: MainActivityBinding
-    var actionBarBinding: NavigationMenuPresenter? = null
+    @JvmField var actionBarBinding: NavigationMenuPresenter? = null
 
     var homeFragment: HomeTabFragment? = null
     var cartFragment: ColoursTabFragment? = null
@@ -120,7 +120,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     @JvmField var permissionSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
-    var optionsMenu: Menu? = null
+    @JvmField var optionsMenu: Menu? = null
     var cartActionView: RelativeLayout? = null
 
     var oneTrustSDK: OTPublishersHeadlessSDK? = null
@@ -1210,6 +1210,9 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         binding.previewContainer.visibility = View.VISIBLE
     }
     fun showColorPreview() = showPreview()
+    fun collapseBottomSheet() {
+        binding.previewContainer.visibility = View.GONE
+    }
 
     fun handleDrawerNavigation() {
         if (isDrawerEnabled) binding.drawerLayout.openDrawer(Gravity.START) else onBackPressed()

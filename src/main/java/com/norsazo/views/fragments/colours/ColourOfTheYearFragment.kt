@@ -47,6 +47,10 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
     lateinit var trendsViewModel: TrendsViewModel
     lateinit var ideaViewModel: ColourViewModel
     lateinit var binding: FragmentTrendsColorOfTheYearBinding
+
+    companion object {
+        @JvmField var instanceCount = 0
+    }
     @JvmField
     var bottomSheet: BottomSheetDialogFragment? = null
     @JvmField

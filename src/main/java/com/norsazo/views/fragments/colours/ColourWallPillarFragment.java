@@ -49,6 +49,7 @@ public class ColourWallPillarFragment extends
         ColorListAdapter.OnColorSelectedListener {
 
     public static final int INITIAL_VALUE = 0;
+    public static int instanceCount;
 
     public int ideaId;
 

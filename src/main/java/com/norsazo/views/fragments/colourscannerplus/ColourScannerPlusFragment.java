@@ -87,6 +87,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public ArrayList<View> seedViews = new ArrayList<>();
     public int viewWidth, viewHeight, sampleY, sampleX;
     public static int imageWidth, imageHeight;
+    public static int scanMode;
     public boolean samplingEnabled;
     public static List<Color> paletteColours;
     public int ideaIdValue = -1;

@@ -98,6 +98,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         ConfirmationSheet.PositiveListener {
     /** The screen's state as the photo-pick cancel step reads it. */
     public static int state;
+    public static int instanceCount;
 
     /**
      * Photos and single colours are handed to the visualizer as one-item lists, so the selection
