@@ -24,7 +24,7 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ui.dialogs.DialogShowListener;
+import app.ui.click.DialogShowListener;
 
 /** The app's preference centre: one switch per OneTrust category (C0001 always on), saved on confirm. */
 public class PreferenceCenterFragment extends BottomSheetDialogFragment {
