@@ -49,7 +49,6 @@ public class ColourWallPillarFragment extends
         ColorListAdapter.OnColorSelectedListener {
 
     public static final int INITIAL_VALUE = 0;
-    public static int instanceCount;
 
     public int ideaId;
 
