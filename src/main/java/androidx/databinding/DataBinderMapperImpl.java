@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_golden_questions: return new FragmentGoldenQuestionsBindingImpl(view, (b_2) component);
             case R.layout.fragment_home: return new HomeFragmentBindingImpl(view, (b_2) component);
             case R.layout.fragment_idea_details: return new IdeaDetailBindingImpl(view, (b_2) component);
+            case R.layout.fragment_inspiration: return new RecyclerProgressBindingImpl(view, (b_2) component);
             case R.layout.fragment_inspiration_colors: return new ColorPaletteAllBinding(view, (b_2) component);
             case R.layout.fragment_landing_home: return new RecyclerBinding2(view, (b_2) component);
             case R.layout.fragment_login: return new LoginBindingImpl(view, (b_2) component);

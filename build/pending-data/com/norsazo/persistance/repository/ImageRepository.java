@@ -21,7 +21,7 @@ public final class ImageRepository implements ImageCapture.ImageReadyCallback {
 
     @Override
     public void onImageReady(Uri uri, Bitmap bitmap) {
-        fragment.disposables.add(Observable.<Object>fromCallable(new SavePhotoTask(fragment.viewModel, fragment.ideaId, uri.toString()))
+        fragment.disposables.add(Observable.fromCallable((java.util.concurrent.Callable<Object>) new SavePhotoTask(fragment.viewModel, fragment.ideaId, uri.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> fragment.subscribeToData(), Throwable::printStackTrace));

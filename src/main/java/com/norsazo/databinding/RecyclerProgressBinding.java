@@ -17,6 +17,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public SimpleTextView emptyView;
 
     /**
      * Parameter order differs from field order: emptyText comes last before the component, so call
@@ -29,5 +30,6 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;
+        this.emptyView = emptyText;
     }
 }
