@@ -18,6 +18,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public SimpleTextView emptyView;
 
     /**
      * Parameter order differs from field order: emptyText comes last before the component, so call
@@ -31,5 +32,6 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;
+        this.emptyView = emptyText;
     }
 }
