@@ -24,7 +24,6 @@ public abstract class FragmentTrendsColorOfTheYearBinding extends ViewDataBindin
     public final ProgressBar progressView;
     public final ImageView shareIcon;
     public final ToolbarWithBackButtonBinding toolbarLayout;
-    public LinearLayout colourContainer;
 
     protected FragmentTrendsColorOfTheYearBinding(Object bindingComponent, View root, LinearLayout actionsLayout, LinearLayout colourInfoLayout, LinearLayout contentLayout, ImageView favouriteIcon, AppCompatTextView noImageText, ProgressBar progressView, ImageView shareIcon, ToolbarWithBackButtonBinding toolbarLayout) {
         super(bindingComponent, root, 0);
@@ -38,6 +37,5 @@ public abstract class FragmentTrendsColorOfTheYearBinding extends ViewDataBindin
         this.progressView = progressView;
         this.shareIcon = shareIcon;
         this.toolbarLayout = toolbarLayout;
-        this.colourContainer = contentLayout;
     }
 }

@@ -14,7 +14,6 @@ import com.norsazo.framework.base.SimpleTextView;
 public abstract class RecyclerProgressBinding extends ViewDataBinding {
 
     public final SimpleTextView emptyText;
-    public View emptyView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
@@ -32,6 +31,5 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;
-        this.emptyView = emptyText;
     }
 }
