@@ -32,7 +32,7 @@ public abstract class BaseHostFragment extends Fragment {
         }
     }
 
-    public HostBinding binding;
+    public HostBinding binding, hostBinding;
     public Fragment contentFragment;
     public AuthRepository sessionHelper;
     /** The progress bar a screen of this tab shows while an assisted purchase loads, or null. */
@@ -48,7 +48,7 @@ public abstract class BaseHostFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
         root.setId(View.generateViewId());
-        binding = new HostBinding(root);
+        binding = hostBinding = new HostBinding(root);
         return root;
     }
 
@@ -93,6 +93,18 @@ public abstract class BaseHostFragment extends Fragment {
             return true;
         }
         return false;
+    }
+
+    /** Back to the home tab, this tab's own screens closed first. */
+    public void navigateToHome() {
+        resetNavigation();
+        ((MainActivity) requireActivity()).navigateToTab(1, null);
+    }
+
+    /** Closes the sheets and dialogs shown over this tab's screens. */
+    public void dismissPopups() {
+        for (Fragment fragment : getChildFragmentManager().getFragments())
+            if (fragment instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
     }
 
     public void dismissAssistedPurchaseProgressBar() {
