@@ -14,10 +14,10 @@ import com.norsazo.framework.base.SimpleTextView;
 public abstract class RecyclerProgressBinding extends ViewDataBinding {
 
     public final SimpleTextView emptyText;
-    public View emptyView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public SimpleTextView emptyView;
 
     /**
      * Parameter order differs from field order: emptyText comes last before the component, so call
