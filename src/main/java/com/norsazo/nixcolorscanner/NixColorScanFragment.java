@@ -80,7 +80,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
     }
 
     public NixColorScanFragment(Device paramDevice) {
-        clickListener = new a.a.a.a.b.h.j(this, 6);
+        clickListener = new a.a.a.a.b.h.m(this, 6);
         this.device = paramDevice;
         if (paramDevice != null) {
             Context context = this.context;
@@ -269,7 +269,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
             .doOnNext(onColors)
             .doOnError(emptyConsumer)
             .doOnComplete(emptyAction);
-        com.norsazo.b_2 onError = new com.norsazo.b_2(6);
+        Consumer<Throwable> onError = Throwable::printStackTrace;
         Disposable disposable = withColors
             .doOnNext(emptyConsumer)
             .doOnError(onError)
@@ -317,7 +317,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
                 this.scannedColor = 0;
             }
 
-            this.scanStatusView.dismiss(new com.norsazo.datamigrators.j(1, this, matches));
+            this.scanStatusView.dismiss(new g(1, this, matches));
         } else {
             if (result != null) {
                 int[] rgb = result.toRgbValue();
