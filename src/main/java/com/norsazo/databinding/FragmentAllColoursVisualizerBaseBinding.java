@@ -3,7 +3,6 @@ package com.norsazo.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,10 +12,10 @@ public abstract class FragmentAllColoursVisualizerBaseBinding extends ViewDataBi
     public final AppCompatTextView collectionDropdown;
     public final LinearLayout collectionsLayout;
     public final LinearLayout filterLayout;
-    public final AppCompatEditText searchEditText, searchInput;
+    public final com.norsazo.framework.base.SimpleSearchEditText searchEditText, searchInput;
     public final LinearLayout searchLayout;
 
-    protected FragmentAllColoursVisualizerBaseBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatTextView collectionDropdown, LinearLayout collectionsLayout, LinearLayout filterLayout, AppCompatEditText searchEditText, LinearLayout searchLayout) {
+    protected FragmentAllColoursVisualizerBaseBinding(Object bindingComponent, View root, AppCompatButton actionButton, AppCompatTextView collectionDropdown, LinearLayout collectionsLayout, LinearLayout filterLayout, com.norsazo.framework.base.SimpleSearchEditText searchEditText, LinearLayout searchLayout) {
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.collectionDropdown = collectionDropdown;

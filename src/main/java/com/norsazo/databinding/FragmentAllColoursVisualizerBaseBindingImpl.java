@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -35,7 +34,7 @@ public final class FragmentAllColoursVisualizerBaseBindingImpl extends FragmentA
                 , (AppCompatTextView) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[4]
-                , (AppCompatEditText) bindings[5]
+                , (com.norsazo.framework.base.SimpleSearchEditText) bindings[5]
                 , (LinearLayout) bindings[6]);
         setRootTag(root);
         invalidateAll();

@@ -99,7 +99,7 @@ public final class ColoursVisualizerFragment extends Fragment {
         SearchHolder searchHolder = new SearchHolder();
         this.binding.searchEditText.addTextChangedListener(new SearchIconTextWatcher(searchHolder));
         this.binding.searchEditText.setOnEditorActionListener(new SearchEditorActionListener(searchHolder));
-        this.binding.searchEditText.setDrawableClickListener(new CallbackDispatcher(searchHolder, 8));
+        this.binding.searchEditText.setOnSearchActionListener(new CallbackDispatcher(searchHolder, 8));
         showCollectionFragment();
     }
 
@@ -112,7 +112,7 @@ public final class ColoursVisualizerFragment extends Fragment {
         Fragment fragment;
         if (this.collectionId != 0) {
             this.binding.collectionDropdown.setText(this.collectionName);
-            fragment = new CollectionColoursFragment();
+            fragment = new InspirationColorsFragment();
             fragment.setArguments(getArguments());
         } else {
             Fragment ideaFragment = new IdeaFragment();
