@@ -43,11 +43,6 @@ import androidx.databinding.DataBindingUtil
 import io.reactivex.schedulers.Schedulers
 
 class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter.ColorListCallback, IdeasBottomSheet.IdeaSheetListener, NewProjectBottomSheet.OnItemSaveListener {
-    companion object {
-        const val DEFAULT_FLAG = 0
-        @JvmField var instanceCount = 0
-    }
-
     lateinit var colourViewModel: IdeaViewModel
     lateinit var trendsViewModel: TrendsViewModel
     lateinit var ideaViewModel: ColourViewModel
@@ -55,6 +50,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
 
     companion object {
         @JvmField var instanceCount = 0
+        const val DEFAULT_FLAG = 0
     }
     @JvmField
     var bottomSheet: BottomSheetDialogFragment? = null

@@ -97,7 +97,6 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int viewHeight;
     public ArrayList<Color> selectedColors = new ArrayList<>();
     public final ArrayList<Color> colourItems = selectedColors;
-    public static int instanceCount;
     public ColorPaletteAdapter colorAdapter;
     public Bitmap sourceBitmap;
 
