@@ -43,15 +43,16 @@ import androidx.databinding.DataBindingUtil
 import io.reactivex.schedulers.Schedulers
 
 class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter.ColorListCallback, IdeasBottomSheet.IdeaSheetListener, NewProjectBottomSheet.OnItemSaveListener {
+    companion object {
+        const val DEFAULT_FLAG = 0
+        @JvmField var instanceCount = 0
+    }
+
     lateinit var colourViewModel: IdeaViewModel
     lateinit var trendsViewModel: TrendsViewModel
     lateinit var ideaViewModel: ColourViewModel
     lateinit var binding: FragmentTrendsColorOfTheYearBinding
 
-    companion object {
-        @JvmField var instanceCount = 0
-        const val DEFAULT_FLAG = 0
-    }
     @JvmField
     var bottomSheet: BottomSheetDialogFragment? = null
     @JvmField
