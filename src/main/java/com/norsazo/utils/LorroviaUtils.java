@@ -168,6 +168,14 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         for (String event : events) sendEvent(event);
     }
 
+    public final void showCampaign(String event) {
+        sendEvent(event);
+    }
+
+    public final void showCampaigns(java.util.List<String> events) {
+        trackEvents(events);
+    }
+
     public final void loadFeedbackForms(String passiveFormId) {
         UbFonts fonts = new UbFonts(R.font.opensanssemibold, true, 16);
 
