@@ -63,6 +63,10 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public TextView addPhotoText;
     public SimpleEditText descriptionInput;
+    public RecyclerView productsRecyclerView;
+    public View emptyProductsView;
+    public TextView productsCountText;
+    public TextView viewAllText;
 
     /**
      * The parameter extraList is accepted but never stored, and icon is stored as iconImage.
@@ -117,6 +121,10 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
         this.addPhotoText = valueText;
         this.descriptionInput = searchEdit;
+        this.productsRecyclerView = secondaryList;
+        this.emptyProductsView = sortLayout;
+        this.productsCountText = amountText;
+        this.viewAllText = infoText;
     }
 
 }

@@ -486,6 +486,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         @JvmStatic fun onSavedColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
         @JvmStatic fun onRecentColorsLoaded(f: ArFragment, colors: List<*>) = f.onColorsFetched(colors as MutableList<Color>)
         @JvmStatic fun onImageSaved() = initPhotoPicker60(0)
+        @JvmStatic fun onProductListUpdated(f: ArFragment, list: List<*>) = f.playHowToVideos55(list)
     }
 
     private var ShowPageLabels: Boolean = false

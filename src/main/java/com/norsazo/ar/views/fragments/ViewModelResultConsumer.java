@@ -143,7 +143,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 homeFragment.items = (List) obj;
                 CompositeDisposable disposables = homeFragment.disposabless;
                 HomeViewModel homeViewModel = homeFragment.homeViewModel;
-                Observable trends = homeViewModel.repository.getAllTrends().d(new LineItemClickHandler(homeViewModel, 3));
+                Observable trends = ((Observable) homeViewModel.repository.getAllTrends()).flatMap(new LineItemClickHandler(homeViewModel, 3));
                 LineItemClickHandler trendsHandler = new LineItemClickHandler(homeFragment, 6);
                 Consumer<Object> consumer = Functions.emptyConsumer();
                 Action action = Functions.EMPTY_ACTION;
@@ -257,7 +257,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 PaintCalculatorFragment2 paintCalculatorFragment2 = (PaintCalculatorFragment2) this.target;
                 Throwable error = (Throwable) obj;
                 String calculatorTag = PaintCalculatorFragment2.TAG;
-                paintCalculatorFragment2.handleError(error);
+                paintCalculatorFragment2.onAddToCartFailed(error);
                 return;
             case 9:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;

@@ -91,6 +91,10 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         updateFilterParams(filterName, options);
     }
 
+    public final void updateFilterOptions(String filterName, List<String> options) {
+        updateFilterParams(filterName, options);
+    }
+
     public final void updateFilteredProducts(List<Products> productsList) {
         filterData.setFilteredProducts(productsList);
         adapter = new ProductFilterAdapter(filterData, filterParams, this);
