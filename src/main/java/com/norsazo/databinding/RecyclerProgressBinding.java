@@ -17,6 +17,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ToolbarWithBackButtonBinding toolbarLayout;
+    public SimpleTextView emptyView;
 
     /**
      * Parameter order differs from field order: emptyText comes last before the component, so call
@@ -26,6 +27,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
         // One observed field is declared for subclasses.
         super(1, _root, _bindingComponent);
         this.emptyText = emptyText;
+        this.emptyView = emptyText;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;

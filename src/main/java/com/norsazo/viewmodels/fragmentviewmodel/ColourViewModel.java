@@ -101,12 +101,20 @@ public final class ColourViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public io.reactivex.Maybe<MyIdeaColors> addColorToIdea(int ideaId, String colourId, String collectionId) {
+        return checkColorAvailability(ideaId, colourId, collectionId);
+    }
+
+    public io.reactivex.Observable<List<Color>> getColoursObservable() {
+        return colorRepository.getAllColors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     public io.reactivex.Observable<Pair<Integer, List<Color>>> getColourPillarNumber(String collectionCode) {
         // The repository result is converted to an Observable and then flat-mapped through a
         // helper that receives this view model and the collection code.
         return colorRepository.getColourPillarNumber(collectionCode)
                 .toObservable()
-                .flatMap(new androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, collectionCode));
+                .flatMap(pillars -> colorRepository.getAllColorsForCollectionIds(java.util.Collections.singleton(collectionCode)).map(colours -> new Pair<>(pillars, colours)));
     }
 
     public io.reactivex.Completable updateFavoriteColor(String colourCode, String brandId) {
