@@ -64,6 +64,10 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public TextView addPhotoText;
     public SimpleEditText descriptionInput;
+    public RecyclerView productsRecyclerView;
+    public View emptyProductsView;
+    public TextView productsCountText;
+    public TextView viewAllText;
     public RecyclerView colourGrid;
     public View emptyView;
     public TextView addedItemsLabel, viewAllButton;
@@ -121,6 +125,10 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
         this.addPhotoText = valueText;
         this.descriptionInput = searchEdit;
+        this.productsRecyclerView = secondaryList;
+        this.emptyProductsView = sortLayout;
+        this.productsCountText = amountText;
+        this.viewAllText = infoText;
         this.colourGrid = root.findViewById(R.id.recyclerViewColors);
         this.emptyView = root.findViewById(R.id.llNoColors);
         this.addedItemsLabel = root.findViewById(R.id.added_colours_text);
