@@ -42,7 +42,7 @@ public class InspirationFragment extends BaseFragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         ToolsSequenceStore store = getViewModel(ToolsSequenceStore.class);
         disposables.add(store.trendsCollectionRepository.getAllTrends()
-                .flatMap(new androidx.room.a0(store, 5))
+                .flatMap((io.reactivex.functions.Function) new androidx.room.a0(store, 5))
                 .subscribe(new ResultConsumer(this, 2)));
     }
 
