@@ -96,6 +96,8 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public int viewWidth;
     public int viewHeight;
     public ArrayList<Color> selectedColors = new ArrayList<>();
+    public final ArrayList<Color> colourItems = selectedColors;
+    public static int instanceCount;
     public ColorPaletteAdapter colorAdapter;
     public Bitmap sourceBitmap;
 
