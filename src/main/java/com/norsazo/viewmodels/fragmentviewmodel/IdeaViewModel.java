@@ -123,6 +123,11 @@ public final class IdeaViewModel extends AndroidViewModel {
         return getMyIdeas();
     }
 
+    /** The products of one idea (reloaded after one is deleted). */
+    public final io.reactivex.Observable loadIdeas(int ideaId) {
+        return getIdeaProducts(ideaId);
+    }
+
     /** Saves a colour to an idea (see updateIdea). */
     public final io.reactivex.Observable addColourToIdea(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
         return updateIdea(ideaId, colourCode, templateCode, colour);

@@ -223,7 +223,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         if(this.requireParentFragment().getTargetFragment() != null) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.d(R.id.pillar_parent, 6, 3, 7, 4);
+            constraintSet.connect(R.id.pillar_parent, 6, 3, 7, 4);
             constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
             constraintSet.applyTo(this.binding.rootLayout);
         } else {

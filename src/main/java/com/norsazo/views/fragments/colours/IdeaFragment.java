@@ -240,7 +240,7 @@ public final class IdeaFragment extends BaseFragment
             this.binding.messageText.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.d(R.id.pillar_parent, 6, 3, 7, 4);
+            constraintSet.connect(R.id.pillar_parent, 6, 3, 7, 4);
             constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
             constraintSet.applyTo(this.binding.rootLayout);
         } else {
