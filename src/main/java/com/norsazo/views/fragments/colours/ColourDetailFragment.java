@@ -224,12 +224,12 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
             constraintSet.connect(R.id.pillar_parent, 6, 3, 7, 4);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.99F;
             constraintSet.applyTo(this.binding.rootLayout);
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.9F;
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.9F;
             constraintSet.applyTo(this.binding.rootLayout);
         }
 

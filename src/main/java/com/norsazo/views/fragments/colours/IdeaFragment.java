@@ -241,13 +241,13 @@ public final class IdeaFragment extends BaseFragment
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
             constraintSet.connect(R.id.pillar_parent, 6, 3, 7, 4);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.99F;
             constraintSet.applyTo(this.binding.rootLayout);
         } else {
             // Default case: pillar_parent gets 0.9 instead of the 0.99 used in the bottom sheet.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.9F;
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.9F;
             constraintSet.applyTo(this.binding.rootLayout);
         }
 
