@@ -53,9 +53,6 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
     lateinit var ideaViewModel: ColourViewModel
     lateinit var binding: FragmentTrendsColorOfTheYearBinding
 
-    companion object {
-        @JvmField var instanceCount = 0
-    }
     @JvmField
     var bottomSheet: BottomSheetDialogFragment? = null
     @JvmField
