@@ -67,6 +67,10 @@ public abstract class BaseHostFragment extends Fragment {
         return binding == null ? null : getChildFragmentManager().findFragmentById(binding.fragmentContainer.getId());
     }
 
+    public Fragment getVisibleChildFragment() {
+        return getVisibleFragment();
+    }
+
     /** Opens a screen on top of this tab. */
     public void addFragment(Fragment fragment, String tag) {
         getChildFragmentManager().beginTransaction()
@@ -105,6 +109,11 @@ public abstract class BaseHostFragment extends Fragment {
     public void dismissPopups() {
         for (Fragment fragment : getChildFragmentManager().getFragments())
             if (fragment instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
+    }
+
+    /** Closes only what is shown over the tab's screens; its back stack stays as it is. */
+    public void clearChildFragments() {
+        dismissPopups();
     }
 
     public void dismissAssistedPurchaseProgressBar() {
