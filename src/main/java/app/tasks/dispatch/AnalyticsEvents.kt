@@ -319,6 +319,7 @@ class AnalyticsEvents {
         @JvmStatic fun logArticleOpened(title: String?) = trackArticleClicked(title)
         @JvmStatic fun trackArticle(title: String?) = trackArticleClicked(title)
         @JvmStatic fun logAssetAdded(assetId: String?, id: String?, isProduct: Boolean) = trackIdeaAssetAdded(assetId, id, isProduct)
+        @JvmStatic fun logAssetRemoved(assetId: String?, id: String?) = trackIdeaAssetDeleted(assetId, id)
         @JvmStatic fun trackAsset(assetId: String?, id: String?, isProduct: Boolean) = trackIdeaAssetAdded(assetId, id, isProduct)
         @JvmStatic fun trackAssetSelection(assetId: String?, id: String?, isProduct: Boolean) = trackIdeaAssetAdded(assetId, id, isProduct)
         @JvmStatic fun logColorAdded(type: String?, id: Any?, name: String?, ideaName: String?, amount: String?, quantity: Int?, currency: String?) =

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public class YoutubeVideoDialog extends DialogFragment {
     public boolean notifyParentOnDismiss;
+    public static View dialogView, contentView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

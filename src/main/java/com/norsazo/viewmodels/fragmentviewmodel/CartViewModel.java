@@ -172,6 +172,27 @@ public final class CartViewModel extends AndroidViewModel {
         return this.apiService.getCart(str, str2).map(new RepositoryDispatcher(this, 2)).doOnSuccess(new FragmentResultConsumer2(this, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** A finished cart is forgotten: the next add makes a new one. */
+    public final void resetCart() {
+        clearCartPreferences();
+    }
+
+    public final void refreshCart() {
+        clearCartPreferences();
+    }
+
+    /** A cart left at the confirm step of a checkout is taken back out of the checkout. */
+    public final io.reactivex.Single confirmCart(String cartNumber, String cartToken) {
+        return this.apiService.fetchCart(cartNumber, cartToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /** The payment stage's status (0: not paid yet / still processing). */
+    public int paymentStatus;
+
+    public final void setPaymentStatus(int status) {
+        this.paymentStatus = status;
+    }
+
     public final void saveCart(ShoppingCart shoppingCart) {
         // Only carts with a non-zero id and non-empty number are stored; a null id or number
         // throws.

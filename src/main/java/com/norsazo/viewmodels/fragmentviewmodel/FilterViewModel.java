@@ -34,11 +34,14 @@ public class FilterViewModel extends AndroidViewModel {
     public boolean filtersApplied;
     public boolean restoreCompareMode;
     public final Application context;
+    /** The product repository under the names the filter and list screens use. */
+    public final ProductRepository repository, filterRepository;
 
     public FilterViewModel(Application application) {
         super(application);
         productRepository = ProductRepository.getInstance(application);
         context = application;
+        repository = filterRepository = productRepository;
     }
 
     /** Products matching every selected filter, delivered on the main thread. */
@@ -46,6 +49,14 @@ public class FilterViewModel extends AndroidViewModel {
         return productRepository.getProductsByFilters(filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Maybe<List<Products>> loadFilters(Map<String, String> filters) {
+        return getFilteredProducts(filters);
+    }
+
+    public Maybe<List<Products>> getProductsOnFilter(Map<String, String> filters) {
+        return getFilteredProducts(filters);
     }
 
     /** Takes the product out of the comparison (the list's selection). */

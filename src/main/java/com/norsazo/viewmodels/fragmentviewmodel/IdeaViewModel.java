@@ -175,6 +175,27 @@ public final class IdeaViewModel extends AndroidViewModel {
         return this.colorRepository.updateFavouriteColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** The onboarding room's idea: whether its name is taken already. */
+    public final io.reactivex.Observable selectRoomType(String roomName) {
+        return checkIdeaExists(roomName);
+    }
+
+    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity activity, String name, String description, SpaceManager.SpaceCallback callback) {
+        return createSpace(activity, name, description, callback);
+    }
+
+    public final io.reactivex.Observable insertIdeaName(MyIdeaName idea) {
+        return saveIdea(idea);
+    }
+
+    public final io.reactivex.Observable insertIdea(MyIdeaName idea) {
+        return saveIdea(idea);
+    }
+
+    public final io.reactivex.Observable saveIdeaColors(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
+        return updateIdea(ideaId, colourCode, templateCode, colour);
+    }
+
     /** After a colour leaves an idea, the favourite marks are set again from the ideas' colours. */
     public final io.reactivex.Observable refreshIdeas() {
         return updateFavourites();

@@ -39,6 +39,10 @@ public final class SearchViewModel extends AndroidViewModel {
     }
 
     /** Colours become type 0 results, products type 1. */
+    public Observable<SearchModel> searchCollections(String query, Set<String> collections) {
+        return search(query, collections);
+    }
+
     public static ArrayList<SearchResult> mapList(SearchViewModel viewModel, List<?> items) {
         ArrayList<SearchResult> results = new ArrayList<>();
         for (Object item : items) {

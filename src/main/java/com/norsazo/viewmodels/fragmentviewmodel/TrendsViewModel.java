@@ -41,6 +41,11 @@ public final class TrendsViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** A trend's sub-collections with their colours (the rows of its page). */
+    public Observable getTrendImages(int trendCollectionId) {
+        return getSubCollections(trendCollectionId);
+    }
+
     public android.content.Context getAppContext() {
         return getApplication();
     }
