@@ -38,11 +38,11 @@ public final class SearchViewModel extends AndroidViewModel {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Colours become type 0 results, products type 1. */
     public Observable<SearchModel> searchCollections(String query, Set<String> collections) {
         return search(query, collections);
     }
 
+    /** Colours become type 0 results, products type 1. */
     public static ArrayList<SearchResult> mapList(SearchViewModel viewModel, List<?> items) {
         ArrayList<SearchResult> results = new ArrayList<>();
         for (Object item : items) {

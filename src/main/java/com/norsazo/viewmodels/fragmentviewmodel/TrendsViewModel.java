@@ -41,9 +41,8 @@ public final class TrendsViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** A trend's sub-collections with their colours (the rows of its page). */
-    public Observable getTrendImages(int trendCollectionId) {
-        return getSubCollections(trendCollectionId);
+    public Observable getTrendImages(int mainCollectionId) {
+        return getSubCollections(mainCollectionId);
     }
 
     public android.content.Context getAppContext() {
