@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 public class YoutubeVideoDialog extends DialogFragment {
     public boolean notifyParentOnDismiss;
     public static View contentView;
+    public static View dialogView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
