@@ -20,8 +20,8 @@ public final class RepositoryConsumer implements Consumer<Object> {
     public void accept(Object o) {
         if (kind == 5) {
             ProductDetailsFragment fragment = (ProductDetailsFragment) target;
-            fragment.setCollectionId(((Collection) o).collectionId);
-            fragment.setSelectedColorUid((String) data);
+            fragment.collectionId = ((Collection) o).collectionId;
+            fragment.selectedColorUid = (String) data;
             fragment.setColourSelected(true);
         }
     }

@@ -352,6 +352,7 @@ class AnalyticsEvents {
         @JvmStatic fun trackSeedPoint(index: Int, colourId: String?, colourName: String?) = trackColourSeedPointMoved(index, colourId, colourName)
         @JvmStatic fun trackColourSelected(productId: Int, colorUid: String?) = trackChangeColor(productId, colorUid)
         @JvmStatic fun trackEvent(itemName: String, contentType: String?, navigationId: String?) = trackNavigationWithType(itemName, contentType, navigationId)
+        @JvmStatic fun trackEvent(contentType: String?, navigationId: String?) = trackNavigation(contentType, navigationId)
         @JvmStatic fun trackMenuEvent(itemName: String, contentType: String?, navigationId: String?) = trackNavigationWithType(itemName, contentType, navigationId)
         @JvmStatic fun trackScreen(contentType: String, navigationType: String?, id: String?) = trackScreenViewWithType(contentType, navigationType, id)
         @JvmStatic fun trackMenuScreen(contentType: String, navigationType: String?, id: String?) = trackScreenViewWithType(contentType, navigationType, id)

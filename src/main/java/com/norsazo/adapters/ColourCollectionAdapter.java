@@ -44,11 +44,9 @@ public final class ColourCollectionAdapter extends RecyclerView.Adapter {
         // Comparison ignores case; a null collection id on an item would throw, while a null
         // selected id just leaves every row grey.
         if(collections.get(position).getCollectionId().equalsIgnoreCase(selectedCollectionId)) {
-            Object lock = androidx.core.content.a_2.a_5;
             holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
         }
         else {
-            Object lock = androidx.core.content.a_2.a_5;
             holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_color));
         }
     }

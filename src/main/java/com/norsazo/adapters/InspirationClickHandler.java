@@ -19,7 +19,7 @@ import com.norsazo.model.ProjectItem;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.EventBus;
-import com.norsazo.views.AddProjectDialog;
+import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationDetailFragment;
 import com.norsazo.views.fragments.InspirationFragment;
@@ -115,7 +115,6 @@ public final class InspirationClickHandler implements View.OnClickListener {
                     if (NetworkUtils.isOnline(videoGuideFragment.getActivity())) {
                         FragmentManager childFragmentManager = videoGuideFragment.getChildFragmentManager();
                         String code = videoGuide.getCode();
-                        View dialogView = YoutubeVideoDialog.dialogView;
                         Bundle bundle = new Bundle();
                         bundle.putString("Youtube_Video_Id", code);
                         bundle.putBoolean("next_msg_to_be_displayed", false);
@@ -139,7 +138,6 @@ public final class InspirationClickHandler implements View.OnClickListener {
                 RoomTypeAdapter adapter = (RoomTypeAdapter) owner;
                 int position = this.position;
                 Context context = adapter.context;
-                Object lock = androidx.core.content.a_2.a_5;
                 // The tapped tile is marked selected before any action runs, including positions
                 // that end up doing nothing.
                 v.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_border_selected));
@@ -159,7 +157,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         // Blank or whitespace only room names are skipped, so no selection is sent
                         // for them.
                         if (!roomName.trim().isEmpty()) {
-                            Observable onboardingCommand = fragment.viewModel.selectRoomType(roomName);
+                            Observable onboardingCommand = fragment.viewModel.checkIdeaExists(roomName);
                             androidx.room.g consumer = new androidx.room.g(2, fragment, roomName);
                             Consumer<Object> onError = Functions.emptyConsumer();
                             Action onComplete = Functions.EMPTY_ACTION;
@@ -176,7 +174,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                     case 8: {
                         AnalyticsTracker.getInstance().trackEvent("add_project");
                         ProjectItem.Type projectType = ProjectItem.Type.fromValue(ProjectItem.Type.ONBOARDING.getTypeId());
-                        (fragment.dialog = new AddProjectDialog(projectType, fragment)).showDialog(fragment.getParentFragmentManager());
+                        (fragment.dialog = new NewProjectBottomSheet(projectType, fragment)).showSheet(fragment.getParentFragmentManager());
                         PublishSubject subject = fragment.dialog.dismissSubject;
                         // The observer receives the position, which is always 8 here.
                         OnboardingProjectObserver observer = new OnboardingProjectObserver(fragment, position);

@@ -42,7 +42,7 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
     public ImageView compareIcon;
     public ImageView filterIcon;
     public LinearLayout compareOption;
-    public ChipGroup filterChips;
+    public ChipGroup filterChips, filterChipContainer;
     public NestedScrollView scrollView;
     public View emptyView;
     public ProgressBar loadingView;
@@ -79,7 +79,7 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
       this.compareIcon = swatch1;
       this.filterIcon = swatch2;
       this.compareOption = swatchContainer;
-      this.filterChips = typeList;
+      this.filterChipContainer = this.filterChips = typeList;
       this.scrollView = nestedScrollView;
       this.emptyView = productsDivider;
       this.loadingView = progressBar;

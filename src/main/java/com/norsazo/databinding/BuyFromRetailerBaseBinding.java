@@ -1,6 +1,7 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import com.norsazo.cooper.sg.dulux.R;
 import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -12,6 +13,7 @@ public abstract class BuyFromRetailerBaseBinding extends ViewDataBinding {
     public final ConstraintLayout addToCartLayout;
     public final LinearLayout buyFromRetailerIcon;
     public LinearLayout shopButton;
+    public final LinearLayout ideaBuyOnlineContainer, ideaBuyOnlineButton;
 
     protected BuyFromRetailerBaseBinding(Object bindingComponent, View root, LinearLayout buyFromRetailer, LinearLayout buyOnlineButton, ConstraintLayout addToCartLayout, LinearLayout buyFromRetailerIcon) {
         super(bindingComponent, root, 0);
@@ -20,5 +22,7 @@ public abstract class BuyFromRetailerBaseBinding extends ViewDataBinding {
         this.addToCartLayout = addToCartLayout;
         this.buyFromRetailerIcon = buyFromRetailerIcon;
         this.shopButton = buyFromRetailer;
+        this.ideaBuyOnlineContainer = root.findViewById(R.id.idea_buy_online_container);
+        this.ideaBuyOnlineButton = root.findViewById(R.id.idea_buy_online_button);
     }
 }

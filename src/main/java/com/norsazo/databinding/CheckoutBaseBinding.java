@@ -61,7 +61,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
   public final View dividerView;
     public RecyclerView recyclerView;
     public LinearLayout selectCollectionLayout;
-    public AbstractProgressOverlayBinding loadingLayout;
+    public AbstractProgressOverlayBinding loadingLayout, progressLayout;
     /** The scan result list's container and its collections title (the scroll view and the sixth button). */
     public final ScrollView resultsContainer;
     public final MaterialButton collectionsTitle;

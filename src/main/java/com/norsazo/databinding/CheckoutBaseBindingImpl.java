@@ -56,7 +56,7 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
         super(bindingComponent, root, (MaterialButton) bindings[1], (SimpleButton) bindings[2], (MaterialButton) bindings[3], (SimpleButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ScrollView) bindings[7], (LinearLayout) bindings[8], (FrameLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (View) bindings[13], (ScrollView) bindings[14], (RelativeLayout) bindings[15], (ToolbarWithBackButtonBinding) bindings[16], (SimpleTextView) bindings[17], (SimpleTextView) bindings[18], (SimpleTextView) bindings[19], (View) bindings[20], (View) bindings[21]);
         this.recyclerView = (RecyclerView) bindings[22];
         this.selectCollectionLayout = (LinearLayout) bindings[23];
-        this.loadingLayout = (AbstractProgressOverlayBinding) bindings[24];
+        this.progressLayout = this.loadingLayout = (AbstractProgressOverlayBinding) bindings[24];
         mIncludes = new ViewDataBinding[]{(ToolbarWithBackButtonBinding) bindings[16], loadingLayout};
         for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);

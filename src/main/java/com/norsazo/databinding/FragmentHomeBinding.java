@@ -1,6 +1,7 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import com.norsazo.cooper.sg.dulux.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
@@ -13,6 +14,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final LinearLayout bannerView;
     public final LinearLayout loggedInSection;
     public final RecyclerView homeRecyclerView;
+    public final ImageView connectionIcon;
 
     protected FragmentHomeBinding(Object bindingComponent, View root, ImageView colourScannerButton, LinearLayout recentlyViewedContainer, LinearLayout bannerView, LinearLayout loggedInSection, RecyclerView homeRecyclerView) {
         super(bindingComponent, root, 0);
@@ -21,5 +23,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.bannerView = bannerView;
         this.loggedInSection = loggedInSection;
         this.homeRecyclerView = homeRecyclerView;
+        this.connectionIcon = root.findViewById(R.id.connection_icon);
     }
 }

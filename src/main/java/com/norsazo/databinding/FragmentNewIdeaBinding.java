@@ -1,6 +1,8 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import com.norsazo.framework.base.SimpleTextView;
+import com.norsazo.cooper.sg.dulux.R;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +16,7 @@ public abstract class FragmentNewIdeaBinding extends ViewDataBinding {
     public final SimpleEditText nameEdit;
     public final ImageView closeButton;
     public final RelativeLayout chipContainer;
+    public final SimpleTextView ideaNameText;
 
     protected FragmentNewIdeaBinding(Object bindingComponent, View root, SimpleButton addButton, SimpleEditText descriptionEdit, SimpleEditText nameEdit, ImageView closeButton, RelativeLayout chipContainer) {
         super(bindingComponent, root, 0);
@@ -22,5 +25,6 @@ public abstract class FragmentNewIdeaBinding extends ViewDataBinding {
         this.nameEdit = nameEdit;
         this.closeButton = closeButton;
         this.chipContainer = chipContainer;
+        this.ideaNameText = root.findViewById(R.id.idea_name_text);
     }
 }

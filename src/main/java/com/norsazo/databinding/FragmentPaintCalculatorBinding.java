@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /** Binding for layout/fragment_paint_calculator. */
@@ -13,12 +13,12 @@ public abstract class FragmentPaintCalculatorBinding extends ViewDataBinding {
     public final AppCompatTextView productNameText;
     public final TabLayout tabLayout;
     public final ToolbarWithBackButtonBinding toolbarLayout;
-    public final RecyclerView viewPager;
+    public final ViewPager2 viewPager;
     /** The keypad view under the name the keypad setup uses, and its key grid. */
     public final View keypadContainer;
     public final GridView keypadGrid;
 
-    protected FragmentPaintCalculatorBinding(Object bindingComponent, View root, View keypadView, AppCompatTextView productNameText, TabLayout tabLayout, ToolbarWithBackButtonBinding toolbarLayout, RecyclerView viewPager) {
+    protected FragmentPaintCalculatorBinding(Object bindingComponent, View root, View keypadView, AppCompatTextView productNameText, TabLayout tabLayout, ToolbarWithBackButtonBinding toolbarLayout, ViewPager2 viewPager) {
         super(bindingComponent, root, 0);
         this.keypadView = keypadView;
         this.productNameText = productNameText;

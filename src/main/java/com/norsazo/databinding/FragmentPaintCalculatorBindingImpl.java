@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.norsazo.cooper.sg.dulux.R;
@@ -34,7 +34,7 @@ public final class FragmentPaintCalculatorBindingImpl extends FragmentPaintCalcu
                 , (AppCompatTextView) bindings[2]
                 , (TabLayout) bindings[3]
                 , (ToolbarWithBackButtonBinding) bindings[4]
-                , (RecyclerView) bindings[5]);
+                , (ViewPager2) bindings[5]);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.norsazo.cooper.sg.dulux.R;
@@ -26,7 +26,7 @@ public final class FragmentProductsMainBindingImpl extends FragmentProductsMainB
     private FragmentProductsMainBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (TabLayout) bindings[1]
-                , (RecyclerView) bindings[2]);
+                , (ViewPager) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatTextView toggleText;
     public AppCompatEditText emailInput, emailEditText, passwordInput;
     public AppCompatTextView emailError, passwordError;
-    public ProgressBar progressBar;
+    public ProgressBar progressBar, loadingView;
 
     protected LoginBinding(Object bindingComponent, View root, AppCompatButton createAccountButton, AppCompatTextView emailErrorText, AppCompatEditText emailField, AppCompatButton forgotPasswordButton, AppCompatTextView passwordErrorText, AppCompatEditText passwordField, AppCompatButton signInButton, ToolbarWithBackButtonBinding toolbarInclude, AppCompatTextView descriptionText, AppCompatTextView toggleText) {
         super(bindingComponent, root, 0);
@@ -41,6 +41,6 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.passwordInput = passwordField;
         this.emailError = emailErrorText;
         this.passwordError = passwordErrorText;
-        this.progressBar = root.findViewById(R.id.progress_bar);
+        this.loadingView = this.progressBar = root.findViewById(R.id.progress_bar);
     }
 }

@@ -1,6 +1,7 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import com.norsazo.cooper.sg.dulux.R;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +12,8 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
     public final AppCompatButton storeLocatorButton;
     public final LinearLayout storeLocatorLayout;
     public final AppCompatButton paintCalculatorButton;
+    public final LinearLayout buyOnlineContainer, testerContainer;
+    public final AppCompatButton testerButton;
 
     protected StoreLocatorBinding(Object bindingComponent, View root, LinearLayout buyOnlineLayout, AppCompatButton storeLocatorButton, LinearLayout storeLocatorLayout, AppCompatButton paintCalculatorButton) {
         super(bindingComponent, root, 0);
@@ -18,5 +21,8 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
         this.storeLocatorButton = storeLocatorButton;
         this.storeLocatorLayout = storeLocatorLayout;
         this.paintCalculatorButton = paintCalculatorButton;
+        this.buyOnlineContainer = buyOnlineLayout;
+        this.testerContainer = root.findViewById(R.id.tester_container);
+        this.testerButton = root.findViewById(R.id.tester_button);
     }
 }

@@ -17,7 +17,7 @@ public final class BaseFragmentAction implements Consumer<Object> {
     @Override
     public void accept(Object value) {
         ColorDetailFragment fragment = (ColorDetailFragment) target;
-        fragment.setColor((Color) value);
+        fragment.color = (Color) value;
         fragment.bindColorDetails();
     }
 }

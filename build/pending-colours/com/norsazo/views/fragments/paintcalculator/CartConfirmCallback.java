@@ -2,7 +2,7 @@ package com.norsazo.views.fragments.paintcalculator;
 
 import java.util.HashMap;
 
-import kotlin.Pair;
+import android.util.Pair;
 
 /** Once a cart waiting for confirmation is confirmed, the estimated packs are added to it. */
 public final class CartConfirmCallback extends PaintCalculatorCallback {

@@ -172,6 +172,15 @@ public final class CartViewModel extends AndroidViewModel {
         return this.apiService.getCart(str, str2).map(new RepositoryDispatcher(this, 2)).doOnSuccess(new FragmentResultConsumer2(this, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    public final void resetCart() {
+        clearCartPreferences();
+    }
+
+    /** Takes a cart waiting in the "confirm" step back so items can be added again. */
+    public final io.reactivex.Single confirmCart(String number, String token) {
+        return this.apiService.fetchCart(number, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public final void saveCart(ShoppingCart shoppingCart) {
         // Only carts with a non-zero id and non-empty number are stored; a null id or number
         // throws.

@@ -25,18 +25,18 @@ import io.reactivex.schedulers.Schedulers;
  * screens (and the product deep link).
  */
 public class FilterViewModel extends AndroidViewModel {
-    public final ProductRepository productRepository;
+    public final ProductRepository productRepository, repository, filterRepository;
     public Map<String, String> selectedFilters;
-    public final List<Products> selectedProducts = new ArrayList<>();
+    public final ArrayList<Products> selectedProducts = new ArrayList<>();
     /** The compare screen shows the products selected in the list. */
-    public final List<Products> compareProducts = selectedProducts;
+    public final ArrayList<Products> compareProducts = selectedProducts;
     public boolean filterScreenOpened;
     public boolean filtersApplied;
     public boolean restoreCompareMode;
 
     public FilterViewModel(Application application) {
         super(application);
-        productRepository = ProductRepository.getInstance(application);
+        productRepository = repository = filterRepository = ProductRepository.getInstance(application);
     }
 
     /** Products matching every selected filter, delivered on the main thread. */
@@ -44,6 +44,14 @@ public class FilterViewModel extends AndroidViewModel {
         return productRepository.getProductsByFilters(filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Maybe<List<Products>> getProductsOnFilter(Map<String, String> filters) {
+        return getFilteredProducts(filters);
+    }
+
+    public Maybe<List<Products>> loadFilters(Map<String, String> filters) {
+        return getFilteredProducts(filters);
     }
 
     /** Takes the product out of the comparison (the list's selection). */

@@ -17,6 +17,13 @@ public final class ConnectionStateObserver implements Observer {
         this.host = callbackDispatcher;
     }
 
+    public java.util.function.Consumer<Object> onValue;
+
+    public ConnectionStateObserver(java.util.function.Consumer<Object> onValue) {
+        this.host = null;
+        this.onValue = onValue;
+    }
+
     @Override
     public final void onSubscribe(Disposable disposable) {
 
@@ -24,9 +31,10 @@ public final class ConnectionStateObserver implements Observer {
 
     @Override
     public final void onNext(Object connectionAvailable) {
+        if (onValue != null) { onValue.accept(connectionAvailable); return; }
         // The dispatcher's target is assumed to be a HomeFragment; any other target throws
         // ClassCastException.
-        final HomeFragment homeFragment = (HomeFragment) ((CallbackDispatcher) this.host).target;
+        final HomeFragment homeFragment = (HomeFragment) ((CallbackDispatcher) this.host).getTarget();
         // Each item must be a non-null Boolean; null fails on unboxing.
         if ((Boolean) connectionAvailable) {
             homeFragment.binding.connectionIcon.setImageDrawable(homeFragment.binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_connected));

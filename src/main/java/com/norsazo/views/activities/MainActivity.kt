@@ -201,6 +201,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         supportEmailProvider = appConfigPreferences
         consentHelper = SwitchUtils(this)
         lorroviaUtils = LorroviaUtils(this, lifecycle)
+        eventTracker = lorroviaUtils
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)
 
         if (consentHelper.isPushNotificationEnabled()) {
@@ -1204,6 +1205,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     val gdprTracker get() = lorroviaUtils
     val tracker get() = lorroviaUtils
+    @JvmField var eventTracker: LorroviaUtils? = null
+    fun hideToolbar() {
+        binding.toolbar.visibility = View.GONE
+    }
     @JvmField var isForwardNavigation = false
     @JvmField var isOpenedFromColorDetail = false
     fun showPreview() {

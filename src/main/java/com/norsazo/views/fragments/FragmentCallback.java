@@ -80,7 +80,7 @@ public final class FragmentCallback implements Consumer {
                 if (savedUsers.size() != 3 || UserUtils.containsUser(user.getUserId(), savedUsers)) {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
-                    androidx.lifecycle.f_2 userAction = new androidx.lifecycle.f_2(3, viewModel, user);
+                    io.reactivex.functions.Action userAction = () -> viewModel.userDB.insertUser(user).blockingAwait();
                     io.reactivex.Completable.fromAction(userAction).subscribeOn(Schedulers.io()).subscribe();
                 } else {
                     // Three users are stored and the new one is not among them: the third entry is handled first
@@ -88,15 +88,15 @@ public final class FragmentCallback implements Consumer {
                     int unset = LoginHomeFragment.UNSET;
                     lastUser.getUserId();
                     UserListViewModel lastUserViewModel = loginPresenter.home.viewModel;
-                    com.adyen.checkout.components.api.f_2 lastUserAction = new com.adyen.checkout.components.api.f_2(1,
-                            lastUserViewModel, lastUser);
+                    io.reactivex.functions.Action lastUserAction = () ->
+                            lastUserViewModel.userDB.deleteUser(lastUser).blockingAwait();
                     Completable lastUserCompletable = io.reactivex.Completable.fromAction(lastUserAction);
                     Scheduler scheduler = Schedulers.io();
                     // The third entry's completable is subscribed before the new user's, and both
                     // use the same scheduler.
                     lastUserCompletable.subscribeOn(scheduler).subscribe();
                     UserListViewModel newUserViewModel = loginPresenter.home.viewModel;
-                    androidx.lifecycle.f_2 newUserAction = new androidx.lifecycle.f_2(3, newUserViewModel, user);
+                    io.reactivex.functions.Action newUserAction = () -> newUserViewModel.userDB.insertUser(user).blockingAwait();
                     io.reactivex.Completable.fromAction(newUserAction).subscribeOn(scheduler).subscribe();
                 }
                 // The loading view is hidden (View.GONE) on both paths.

@@ -169,7 +169,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         ToolsSequenceStore toolsStore = this.viewModel;
         // The inspiration row is also added with no data and is handed, with this fragment, to the
         // trends consumer. Its observer is tracked so it is released with the other subscriptions.
-        Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().flatMap(new androidx.room.a0(toolsStore, 5));
+        Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().flatMap((io.reactivex.functions.Function) new androidx.room.a0(toolsStore, 5));
         LandingItemConsumer trendsConsumer = new LandingItemConsumer(this, inspirationItem, 2);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
         this.disposables.add(trends.subscribe(trendsConsumer, errorConsumer));

@@ -162,8 +162,8 @@ public class VisualizerFragment extends BaseFragment implements BaseListener {
         ((MainActivity) getActivity()).showMenuBar();
         ((MainActivity) getActivity()).loadNavigationViews();
         ((MainActivity) getActivity()).unlockDrawer();
-        ((MainActivity) getActivity()).collapseBottomSheet();
-        ((MainActivity) getActivity()).collapseBottomSheet();
+        ((MainActivity) getActivity()).showCartButton();
+        ((MainActivity) getActivity()).showSearchButton();
     }
 
 

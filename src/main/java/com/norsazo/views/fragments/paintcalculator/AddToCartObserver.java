@@ -37,7 +37,7 @@ ShoppingCart response=(ShoppingCart)o2;
         if (f.selectedColors != null && f.selectedColors.size() > 0) {
 
             for (int i = 0; i < f.selectedColors.size(); i++) {
-                AddToCartFBEvent addToCartFBEvent = (AddToCartFBEvent) f.selectedColors.get(i);
+                AddToCartFBEvent addToCartFBEvent = (AddToCartFBEvent) f.getAddToCartEvents().get(i);
 
                 // Only entries with a non-empty friendly price are logged, and each one is sent
                 // with the response currency.

@@ -42,7 +42,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
 
         // The observer is registered once, at construction, so each holder adds one subscriber to
         // the shared subject.
-        actionSubject.a(new HeightWidthInputObserver(this,
+        actionSubject.subscribe(new HeightWidthInputObserver(this,
                 view, valuesSubject));
 
         // Removes the last character of the selected input

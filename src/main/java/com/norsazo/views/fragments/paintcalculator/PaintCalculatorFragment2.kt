@@ -130,6 +130,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
     fun calculateVolume(area: String, products: Products?) = calculateRequiredLitres(area, products)
 
     fun onCalculationError(error: Throwable) = onAddToCartFailed(error)
+    fun showAddToCartError(error: Throwable) = onAddToCartFailed(error)
 
     fun calculateRequiredLitres(area: String, products: Products?): Double {
         // Leading and trailing spaces and control characters are trimmed before the area string is

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ClickDispatcher4;
 
 import com.norsazo.databinding.PaintResultItemBinding;
+import com.norsazo.views.SuggestionDialog;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -31,8 +32,12 @@ public final class PaintResultViewHolder extends RecyclerView.ViewHolder {
         "paintcalculator_result_paint_unit3"));
     // Every emitted result goes to TotalAreaInputObserver along with the error subject, so updates
     // to this row come only through that observer.
-    calculatedResult.a(
+    calculatedResult.subscribe(
         new TotalAreaInputObserver(PaintResultViewHolder.this, view, errorSubject));
     binding.helpButton.setOnClickListener(new ClickDispatcher4(this, 22));
+  }
+
+  public final void showError(String message) {
+    SuggestionDialog.newInstance(message).show(fragmentActivity.getSupportFragmentManager(), null);
   }
 }

@@ -62,7 +62,7 @@ public final class AssetResponseCallback implements SpaceManager.AssetListener {
         // Only HTTP errors are logged, with their code; other failures are dropped silently.
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
-            AnalyticsEvents.logError(httpException.a, "new_idea_asset_product_api_error", httpException.getMessage());
+            AnalyticsEvents.logError(httpException.code(), "new_idea_asset_product_api_error", httpException.getMessage());
         }
     }
 }

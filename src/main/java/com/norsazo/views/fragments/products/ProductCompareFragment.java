@@ -140,12 +140,12 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
             }
         }
         requireContext();
-        binding.compareList.setLayoutManager(new LinearLayoutManager(1));
+        binding.compareList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         final DividerItemDecoration decoration =
-            new DividerItemDecoration(requireContext());
-        decoration.d(ContextCompat.c_2.b(requireContext(),
+            new DividerItemDecoration(requireContext(), 1);
+        decoration.setDrawable(ContextCompat.getDrawable(requireContext(),
             R.drawable.divider));
-        binding.compareList.g(decoration);
+        binding.compareList.addItemDecoration(decoration);
         compareAdapter = new ProductCompareAdapter(getCompareList());
         binding.compareList.setAdapter(compareAdapter);
 
@@ -184,10 +184,9 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
             products.getPackshotFilepath());
         FragmentActivity activity = ProductCompareFragment.this.getActivity();
         Glide
-            .c(activity)
-            .h(activity)
-            .m(draw)
-            .C(productImage);
+            .with(activity)
+            .load(draw)
+            .into(productImage);
     }
 
     /**

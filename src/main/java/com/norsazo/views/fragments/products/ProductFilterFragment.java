@@ -202,8 +202,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
      * consumer.
      */
     public final void fetchFilteredProducts(Map<String, String> filterParams) {
-        Disposable subscribeToProducts = (new io.reactivex.internal.operators.maybe.s<>(this.viewModel.getProductsOnFilter(filterParams),
-                        new ConsumerDispatcher2(this, 14), Functions.emptyConsumer(), Functions.EMPTY_ACTION))
+        Disposable subscribeToProducts = (this.viewModel.getProductsOnFilter(filterParams).doOnSuccess(
+                        new ConsumerDispatcher2(this, 14)))
             .doOnError(new ErrorHandlingConsumer(11)).subscribe();
         disposables.add(subscribeToProducts);
     }

@@ -75,6 +75,7 @@ public class ProductListFragment extends BaseFragment
     public int filterIndex = 0;
     public boolean allProducts = true;
     public boolean compareVisible;
+    public boolean hasSelectedSubFilter;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -165,8 +166,8 @@ public class ProductListFragment extends BaseFragment
                 R.drawable.rounded_corner_collection_selector_compare);
 
             binding.compareText.setTextColor(
-                ContextCompat.d_2
-                    .a(
+                ContextCompat
+                    .getColor(
                         requireContext(), R.color.color_Compare_disable));
 
             binding.cancelCompareButton.setBackgroundResource(R.drawable.cancel_compare_bg);
@@ -422,7 +423,7 @@ public class ProductListFragment extends BaseFragment
                 chipText.setTypeface(
                     Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
                 binding.filterChips.addView(mView);
-                chipImageView.setOnClickListener(new FilterChipClearListener(this, title, mView, 1));
+                chipImageView.setOnClickListener(new FilterClickListener(this, title, mView, 1));
             }
         }
     }

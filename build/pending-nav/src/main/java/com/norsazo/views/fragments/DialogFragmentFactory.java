@@ -39,6 +39,14 @@ public class DialogFragmentFactory extends DialogFragment {
         return dialog;
     }
 
+    public static DialogFragmentFactory create(String message, String buttonText) {
+        return newInstance(message, buttonText);
+    }
+
+    public void show(FragmentManager manager, View.OnClickListener listener, Boolean cancelable) {
+        showDialog(manager, listener, cancelable);
+    }
+
     public void showDialog(FragmentManager manager, View.OnClickListener listener, Boolean cancelable) {
         clickListener = listener;
         if (cancelable != null) setCancelable(cancelable);

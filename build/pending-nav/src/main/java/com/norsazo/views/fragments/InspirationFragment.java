@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 
 /** Inspiration: every trend collection with its colours; a tap opens the collection (or Colour of the Year). */
-public class InspirationFragment extends BaseFragment {
+public class InspirationFragment extends BaseFragment implements com.norsazo.adapters.InspirationAdapter.InspirationItemClickListener {
     public static int mode;
     public RecyclerProgressBinding binding;
     public final ArrayList<InspirationModelWithColourList> inspirationList = new ArrayList<>();
@@ -42,7 +42,7 @@ public class InspirationFragment extends BaseFragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         ToolsSequenceStore store = getViewModel(ToolsSequenceStore.class);
         disposables.add(store.trendsCollectionRepository.getAllTrends()
-                .flatMap(new androidx.room.a0(store, 5))
+                .flatMap((io.reactivex.functions.Function) new androidx.room.a0(store, 5))
                 .subscribe(new ResultConsumer(this, 2)));
     }
 
