@@ -138,7 +138,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                 RoomTypeAdapter adapter = (RoomTypeAdapter) owner;
                 int position = this.position;
                 Context context = adapter.context;
-                // The tapped tile is marked selected before any action runs, including positions
+                    // The tapped tile is marked selected before any action runs, including positions
                 // that end up doing nothing.
                 v.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_border_selected));
                 RoomTypeFragment fragment = (RoomTypeFragment) adapter.listener;

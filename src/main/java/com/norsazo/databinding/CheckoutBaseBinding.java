@@ -18,6 +18,8 @@ import com.google.android.material.button.MaterialButton;
  * layouts and text views, plus an included toolbar.
  */
 public abstract class CheckoutBaseBinding extends ViewDataBinding {
+  public final SimpleTextView wireframeLabel;
+  public final LinearLayout checkBoxContainer;
   public final MaterialButton thirdButton;
 
   public final SimpleButton secondButton;
@@ -61,7 +63,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
   public final View dividerView;
     public RecyclerView recyclerView;
     public LinearLayout selectCollectionLayout;
-    public AbstractProgressOverlayBinding loadingLayout, progressLayout;
+    public AbstractProgressOverlayBinding loadingLayout, loaderLayout, progressLayout;
     /** The scan result list's container and its collections title (the scroll view and the sixth button). */
     public final ScrollView resultsContainer;
     public final MaterialButton collectionsTitle;
@@ -87,6 +89,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.resultsContainer = scrollView;
     this.bottomLayout = bottomLayout;
+    this.checkBoxContainer = bottomLayout;
     this.subtitleText = subtitleText;
     this.sixthButton = sixthButton;
     this.collectionsTitle = sixthButton;
@@ -103,6 +106,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     this.middleLayout = middleLayout;
     this.innerScrollView = innerScrollView;
     this.titleText = titleText;
+    this.wireframeLabel = titleText;
     this.dividerView = dividerView;
   }
 }

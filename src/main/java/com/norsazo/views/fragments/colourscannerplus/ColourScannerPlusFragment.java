@@ -86,7 +86,9 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public final String[] cameraPermissions = new String[]{android.Manifest.permission.CAMERA};
     public ArrayList<View> seedViews = new ArrayList<>();
     public int viewWidth, viewHeight, sampleY, sampleX;
+    public static int scanMode;
     public static int imageWidth, imageHeight;
+    public static int scanMode;
     public boolean samplingEnabled;
     public static List<Color> paletteColours;
     public int ideaIdValue = -1;
@@ -180,7 +182,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         } else {
             ((MainActivity) getActivity()).hideSearchButton();
         }
-        imagePicker = new ImageCapture(getActivity(), this, () -> showImage(), new androidx.room.b_2(3));
+        imagePicker = new ImageCapture(getActivity(), this, () -> showImage(), () -> { });
         // Measured sizes taken here are probably 0 until a layout pass has run; they are kept in
         // static fields and later reused as the image container size.
         imageWidth = binding.imageView.getMeasuredWidth();
@@ -219,7 +221,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
                 break;
             case R.id.btn_browse_image:
-                AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_browse_image");
+                AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_browse_image");
                 colourAdapter.notifyDataSetChanged();
                 imagePicker.openGallery();
                 break;
@@ -258,7 +260,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                                 // If a rationale should be shown, the explanation dialog comes
                                 // first; otherwise the permission is requested straight away with
                                 // code 200.
-                                if (androidx.core.app.a_2.c(getActivity(), "android.permission.CAMERA")) {
+                                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
                                     showCameraDeniedDialog();
                                 } else {
                                     requestPermissions(
@@ -269,7 +271,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                     }
                 }
                 if (hasPermission) {
-                    AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_capture_image");
+                    AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_capture_image");
                     imagePicker.openCamera();
                 }
                 colourAdapter.notifyDataSetChanged();
@@ -287,13 +289,13 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                 // A denial without a rationale is recorded in preferences so that later taps send
                 // the user to the settings page.
                 if (getActivity() != null && grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    if (androidx.core.app.a_2.c(getActivity(), permission)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
                         showCameraDeniedDialog();
                     } else {
                         ARUtils.saveToPreferences(getActivity());
                     }
                 } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_capture_image");
+                    AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_capture_image");
                     imagePicker.openCamera();
                 }
             }
@@ -304,7 +306,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onColourClicked(ArrayList<Color> colourList, int position) {
-        AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_visualize");
+        AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_visualize");
         MainActivity.isAppForeground = true;
         Fragment visualizerFragment = new VisualizerFragment();
         Bundle bundle = new Bundle();
@@ -325,7 +327,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void openVisualize() {
-        AnalyticsTracker.getInstance().trackEvent(null, "colour_scanner_plus_visualize");
+        AnalyticsTracker.getInstance().trackEvent((Bundle) null, "colour_scanner_plus_visualize");
         MainActivity.isAppForeground = true;
         Fragment visualizerFragment = new VisualizerFragment();
         Bundle bundle = new Bundle();
@@ -491,7 +493,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
         //process response
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        s colourObservable = new s<>(ideas, new IdeaNameConsumer(this, ideaName, 1), emptyConsumer, Functions.EMPTY_ACTION);
+        Maybe colourObservable = ideas.doOnSuccess(new IdeaNameConsumer(this, ideaName, 1));
 
         //complete
         Maybe afterSuccess = colourObservable.doOnComplete(new AddIdeaCompleteAction(this, i, 0));
@@ -513,7 +515,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         Maybe ideas = scannerViewModel.addColorToIdea(myIdea.getIdeaId(), uid, cId);
 
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        s afterSuccess = new s<>(ideas, new SaveIdeaConsumer(this, myIdea, 0), emptyConsumer, Functions.EMPTY_ACTION);
+        Maybe afterSuccess = ideas.doOnSuccess(new SaveIdeaConsumer(this, myIdea, 0));
 
         Maybe afterFailure = afterSuccess.doOnComplete(new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
 

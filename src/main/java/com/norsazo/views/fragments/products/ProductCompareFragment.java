@@ -142,7 +142,7 @@ public class ProductCompareFragment extends BaseFragment implements BaseScreenLi
         requireContext();
         binding.compareList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         final DividerItemDecoration decoration =
-            new DividerItemDecoration(requireContext(), 1);
+            new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(requireContext(),
             R.drawable.divider));
         binding.compareList.addItemDecoration(decoration);

@@ -91,6 +91,10 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         updateFilterParams(filterName, options);
     }
 
+    public final void updateFilterOptions(String filterName, List<String> options) {
+        updateFilterParams(filterName, options);
+    }
+
     public final void updateFilteredProducts(List<Products> productsList) {
         filterData.setFilteredProducts(productsList);
         adapter = new ProductFilterAdapter(filterData, filterParams, this);
@@ -202,8 +206,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
      * consumer.
      */
     public final void fetchFilteredProducts(Map<String, String> filterParams) {
-        Disposable subscribeToProducts = (this.viewModel.getProductsOnFilter(filterParams).doOnSuccess(
-                        new ConsumerDispatcher2(this, 14)))
+        Disposable subscribeToProducts = this.viewModel.getProductsOnFilter(filterParams)
+                        .doOnSuccess(new ConsumerDispatcher2(this, 14))
             .doOnError(new ErrorHandlingConsumer(11)).subscribe();
         disposables.add(subscribeToProducts);
     }
