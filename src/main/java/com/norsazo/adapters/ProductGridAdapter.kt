@@ -23,13 +23,13 @@ import com.norsazo.utils.RgbColors
  * Product list adapter; position 0 and the first secondary product are category headers.
  */
 class ProductGridAdapter(
-    primaryList: ArrayList<Products>,
-    secondaryList: ArrayList<Products>,
+    primaryList: MutableList<Products>,
+    secondaryList: MutableList<Products>,
     var selectionListener: ProductSelectionListener,
     val showColorSwatch: Boolean,
     var color: Color,
     var actionListener: ProductClickListener,
-    var selectedProducts: HashMap<String, Products>,
+    var selectedProducts: MutableList<Products>,
     @JvmField var compareVisible: Boolean,
     @JvmField var allProducts: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -96,7 +96,7 @@ class ProductGridAdapter(
             } else {
                 p.checkBox.visibility = View.GONE
             }
-            if (selectedProducts.containsKey(product.productId)) {
+            if (selectedProducts.any { it.productId == product.productId }) {
                 p.checkBox.isChecked = true
             } else
                 p.checkBox.isChecked = false
