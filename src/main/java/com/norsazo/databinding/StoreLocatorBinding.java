@@ -11,6 +11,7 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
     public final AppCompatButton storeLocatorButton;
     public final LinearLayout storeLocatorLayout;
     public final AppCompatButton paintCalculatorButton;
+    public final LinearLayout buyOnlineContainer;
     public LinearLayout testerContainer;
     public AppCompatButton testerButton;
 
@@ -20,5 +21,6 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
         this.storeLocatorButton = storeLocatorButton;
         this.storeLocatorLayout = storeLocatorLayout;
         this.paintCalculatorButton = paintCalculatorButton;
+        this.buyOnlineContainer = buyOnlineLayout;
     }
 }

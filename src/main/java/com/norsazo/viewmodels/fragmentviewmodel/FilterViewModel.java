@@ -25,11 +25,11 @@ import io.reactivex.schedulers.Schedulers;
  * screens (and the product deep link).
  */
 public class FilterViewModel extends AndroidViewModel {
-    public final ProductRepository productRepository;
+    public final ProductRepository productRepository, repository, filterRepository;
     public Map<String, String> selectedFilters;
-    public final List<Products> selectedProducts = new ArrayList<>();
+    public final ArrayList<Products> selectedProducts = new ArrayList<>();
     /** The compare screen shows the products selected in the list. */
-    public final List<Products> compareProducts = selectedProducts;
+    public final ArrayList<Products> compareProducts = selectedProducts;
     public boolean filterScreenOpened;
     public boolean filtersApplied;
     public boolean restoreCompareMode;
@@ -39,7 +39,7 @@ public class FilterViewModel extends AndroidViewModel {
 
     public FilterViewModel(Application application) {
         super(application);
-        productRepository = ProductRepository.getInstance(application);
+        productRepository = repository = filterRepository = ProductRepository.getInstance(application);
         context = application;
         repository = filterRepository = productRepository;
     }

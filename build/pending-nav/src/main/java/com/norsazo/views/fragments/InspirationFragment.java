@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 
 /** Inspiration: every trend collection with its colours; a tap opens the collection (or Colour of the Year). */
-public class InspirationFragment extends BaseFragment {
+public class InspirationFragment extends BaseFragment implements com.norsazo.adapters.InspirationAdapter.InspirationItemClickListener {
     public static int mode;
     public RecyclerProgressBinding binding;
     public final ArrayList<InspirationModelWithColourList> inspirationList = new ArrayList<>();
