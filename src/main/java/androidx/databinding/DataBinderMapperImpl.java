@@ -131,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/navigation_drawer_0": return R.layout.navigation_drawer;
             case "layout/toolbar_with_back_button_0": return R.layout.toolbar_with_back_button;
+            case "layout/personal_details_layout_0": return R.layout.personal_details_layout;
             case "layout/toolbar_with_clear_text_0": return R.layout.toolbar_with_clear_text;
             case "layout/full_screen_progress_bar_0": return R.layout.full_screen_progress_bar;
             case "layout/news_letter_layout_0": return R.layout.news_letter_layout;

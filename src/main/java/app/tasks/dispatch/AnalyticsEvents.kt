@@ -329,7 +329,8 @@ class AnalyticsEvents {
             trackAddToWishlist(type, id?.toString(), name, ideaName, amount, quantity, currency)
         @JvmStatic fun logProductSaved(type: String?, id: Any?, name: String?, ideaName: String?, amount: String?, quantity: Int?, currency: String?) =
             trackAddToWishlist(type, id?.toString(), name, ideaName, amount, quantity, currency)
-        @JvmStatic fun logColourDelete(colorName: String?, colorId: String?) = trackIdeaColourDeleted(colorName, colorId)
+        @JvmStatic fun logColourDelete(colorName: String?, colorId: Any?) = trackIdeaColourDeleted(colorName, colorId?.toString())
+        @JvmStatic fun logAssetRemoved(assetId: String?, id: String?) = trackIdeaAssetDeleted(assetId, id)
         @JvmStatic fun logProductDelete(productName: String?, productId: Any?) = trackIdeaProductDeleted(productName, productId?.toString())
         @JvmStatic fun logCompareProductRemoved(productName: String?) = trackComparisonProductRemoved(productName)
         @JvmStatic fun trackProductRemoved(productName: String?) = trackComparisonProductRemoved(productName)

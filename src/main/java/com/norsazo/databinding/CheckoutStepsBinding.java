@@ -67,6 +67,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
     public LinearLayout paymentErrorLayout;
     public AppCompatTextView paymentErrorText;
     public LinearLayout paymentOptionsLayout;
+    public SimpleTextView totalAmount;
 
     /**
      * The parameter order is fixed and differs from the field order: the toolbar comes before the

@@ -18,7 +18,7 @@ import com.norsazo.cooper.sg.dulux.R;
 
 /** Binding for layout/fragment_payment. */
 public final class CheckoutStepsBindingImpl extends CheckoutStepsBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(42);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(43);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ViewDataBinding[] mIncludes;
     static {
@@ -62,12 +62,13 @@ public final class CheckoutStepsBindingImpl extends CheckoutStepsBinding {
         sViewsWithIds.put(R.id.payment_error_layout, 39);
         sViewsWithIds.put(R.id.payment_error_text, 40);
         sViewsWithIds.put(R.id.payment_options_layout, 41);
+        sViewsWithIds.put(R.id.total_amount, 42);
     }
 
     private long mDirtyFlags = -1L;
 
     public CheckoutStepsBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
     private CheckoutStepsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -75,6 +76,7 @@ public final class CheckoutStepsBindingImpl extends CheckoutStepsBinding {
         this.paymentErrorLayout = (LinearLayout) bindings[39];
         this.paymentErrorText = (AppCompatTextView) bindings[40];
         this.paymentOptionsLayout = (LinearLayout) bindings[41];
+        this.totalAmount = (SimpleTextView) bindings[42];
         mIncludes = new ViewDataBinding[]{(AbstractProgressOverlayBinding) bindings[5], (ToolbarWithBackButtonBinding) bindings[13]};
         for (ViewDataBinding b : mIncludes) setContainedBinding(b);
         setRootTag(root);

@@ -29,9 +29,9 @@ public final class LayoutEnterIdeaBindingImpl extends LayoutEnterIdeaBinding {
     private LayoutEnterIdeaBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatButton) bindings[1]
-                , (AppCompatButton) bindings[2]
-                , (AppCompatTextView) bindings[3]
-                , (AppCompatEditText) bindings[4]);
+                , (com.norsazo.framework.base.SimpleButton) bindings[2]
+                , (com.norsazo.framework.base.SimpleTextView) bindings[3]
+                , (com.norsazo.framework.base.SimpleEditText) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

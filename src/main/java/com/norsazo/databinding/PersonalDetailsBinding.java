@@ -12,7 +12,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView emailLabel;
     public final AppCompatTextView emailText;
     public final AppCompatTextView forgotPasswordText;
-    public final View nameError;
+    public final AppCompatTextView nameError;
     public final AppCompatEditText nameInput;
     public final AppCompatTextView nameLabel;
     public final AppCompatTextView personalDetailsTitle;
@@ -20,7 +20,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     /** The profile shown (the layout's variable); the name field writes back into it, as a two-way binding would. */
     protected ProfileRegistrationData mRegistrationData;
 
-    protected PersonalDetailsBinding(Object bindingComponent, View root, AppCompatEditText editNameIcon, AppCompatTextView emailLabel, AppCompatTextView emailText, AppCompatTextView forgotPasswordText, View nameError, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatTextView personalDetailsTitle, AppCompatTextView errorText) {
+    protected PersonalDetailsBinding(Object bindingComponent, View root, AppCompatEditText editNameIcon, AppCompatTextView emailLabel, AppCompatTextView emailText, AppCompatTextView forgotPasswordText, AppCompatTextView nameError, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatTextView personalDetailsTitle, AppCompatTextView errorText) {
         super(bindingComponent, root, 0);
         this.editNameIcon = editNameIcon;
         this.emailLabel = emailLabel;

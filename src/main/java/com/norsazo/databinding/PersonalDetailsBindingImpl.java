@@ -36,7 +36,7 @@ public final class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[4]
-                , (View) bindings[5]
+                , (AppCompatTextView) bindings[5]
                 , (AppCompatEditText) bindings[6]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]

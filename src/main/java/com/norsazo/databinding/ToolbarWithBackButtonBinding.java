@@ -23,6 +23,7 @@ public abstract class ToolbarWithBackButtonBinding extends ViewDataBinding {
     public FrameLayout toolbarIcon;
     public FrameLayout contentView;
     public AppCompatTextView toolbarAction;
+    public AppCompatTextView fourthRow;
 
     protected ToolbarWithBackButtonBinding(Object bindingComponent, View root, AppCompatTextView closeButton, FrameLayout flFilter, AppCompatTextView skipButton, Toolbar toolbar, TextView tvFilterCount, TextView cartCountText, AppCompatTextView backButton, AppCompatTextView toolbarTitle) {
         super(bindingComponent, root, 0);
@@ -40,5 +41,6 @@ public abstract class ToolbarWithBackButtonBinding extends ViewDataBinding {
         this.toolbarIcon = flFilter;
         this.contentView = flFilter;
         this.toolbarAction = closeButton;
+        this.fourthRow = toolbarTitle;
     }
 }

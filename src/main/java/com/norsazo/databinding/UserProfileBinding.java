@@ -13,12 +13,12 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final ImageView addPhotoIcon;
     public final AppCompatButton cancelButton;
     public final ProgressBar loadingView;
-    public final View personalDetails;
+    public final PersonalDetailsBinding personalDetails;
     public final ImageView profileImage;
     public final AppCompatButton saveButton;
     public final AppCompatTextView titleView;
 
-    protected UserProfileBinding(Object bindingComponent, View root, AppCompatButton accountOptionsButton, ImageView addPhotoIcon, AppCompatButton cancelButton, ProgressBar loadingView, View personalDetails, ImageView profileImage, AppCompatButton saveButton, AppCompatTextView titleView) {
+    protected UserProfileBinding(Object bindingComponent, View root, AppCompatButton accountOptionsButton, ImageView addPhotoIcon, AppCompatButton cancelButton, ProgressBar loadingView, PersonalDetailsBinding personalDetails, ImageView profileImage, AppCompatButton saveButton, AppCompatTextView titleView) {
         super(bindingComponent, root, 0);
         this.accountOptionsButton = accountOptionsButton;
         this.addPhotoIcon = addPhotoIcon;

@@ -14,12 +14,13 @@ import com.norsazo.cooper.sg.dulux.R;
 /** Binding for layout/fragment_user_profile. */
 public final class UserProfileBindingImpl extends UserProfileBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     static {
+        sIncludes.setIncludes(0, new String[]{"personal_details_layout"}, new int[]{5}, new int[]{R.layout.personal_details_layout});
         sViewsWithIds.put(R.id.account_options_button, 1);
         sViewsWithIds.put(R.id.add_photo_icon, 2);
         sViewsWithIds.put(R.id.cancel_button, 3);
         sViewsWithIds.put(R.id.loading_view, 4);
-        sViewsWithIds.put(R.id.personal_details, 5);
         sViewsWithIds.put(R.id.profile_image, 6);
         sViewsWithIds.put(R.id.save_button, 7);
         sViewsWithIds.put(R.id.title_view, 8);
@@ -28,7 +29,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
     private long mDirtyFlags = -1L;
 
     public UserProfileBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private UserProfileBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -37,10 +38,11 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
                 , (ImageView) bindings[2]
                 , (AppCompatButton) bindings[3]
                 , (ProgressBar) bindings[4]
-                , (View) bindings[5]
+                , (PersonalDetailsBinding) bindings[5]
                 , (ImageView) bindings[6]
                 , (AppCompatButton) bindings[7]
                 , (AppCompatTextView) bindings[8]);
+        setContainedBinding(personalDetails);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,6 +52,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        executeBindingsOn(personalDetails);
     }
 
     @Override

@@ -18,7 +18,8 @@ public class ViewMoreListItem {
 
     public enum ViewType {
         SHARE(0),
-        DELETE(1);
+        DELETE(1),
+        VISUALIZE_NOW(2);
 
         private final int viewTypeId;
 

@@ -164,12 +164,12 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
             AnalyticsEvents.logProductDelete(productDetails.getProductName(), productDetails.getProductId());
             final SpaceManager addspc = SpaceManager.getInstance(requireContext());
             if(addspc.isLoggedIn()){
-                // Integer.parseInt throws on a non-numeric id. The emptiness checks only rule out
+                // The emptiness checks only rule out
                 // null and empty strings. If either id is missing while logged in, nothing is
                 // deleted and the sheet stays open with its content hidden.
                 if(productDetails != null && !AppUtils.isNullOrEmpty(productDetails.getId()) && !AppUtils.isNullOrEmpty(productDetails.getAssetId())){
                     io.reactivex.Observable productSource = viewModel.ideaRepository
-                            .getMyProductByID(Integer.parseInt(productDetails.getId()), productDetails.getProductId())
+                            .getMyProductByID(productDetails.getId(), productDetails.getProductId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     // Results go to the item handler, errors to the separate error consumer
@@ -188,7 +188,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
             if(addspc.isLoggedIn()){
                 if(colourDetails != null && !AppUtils.isNullOrEmpty(colourDetails.getId()) && !AppUtils.isNullOrEmpty(colourDetails.getAssetId())){
                     io.reactivex.Observable colorSource = viewModel.ideaRepository
-                            .getMyColorByID(Integer.parseInt(colourDetails.getId()))
+                            .getMyColorByID(colourDetails.getId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     io.reactivex.Observable colorResults = colorSource.doOnNext(new FragmentActionConsumer(this, 6));
@@ -270,7 +270,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
 
         AnalyticsEvents.logColourDelete(colourDetails.getColourPrimaryLabel(), colourDetails.getColorUid());
 
-        final DeleteIdeaColorTask deleteTask = new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId()));
+        final DeleteIdeaColorTask deleteTask = new DeleteIdeaColorTask(viewModel, colourDetails.getId());
         final io.reactivex.Observable source = io.reactivex.Observable.fromCallable(deleteTask)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -280,7 +280,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
 
     public void deleteProduct(final MyIdeaProductDetails productDetails){
         AnalyticsEvents.logProductDelete(productDetails.getProductName(), productDetails.getProductId());
-        final DeleteIdeaProductTask deleteTask = new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId()));
+        final DeleteIdeaProductTask deleteTask = new DeleteIdeaProductTask(viewModel, productDetails.getId());
         final io.reactivex.Observable source = io.reactivex.Observable.fromCallable(deleteTask)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -23,12 +23,14 @@ public class HorizontalStepView extends LinearLayout {
     public List<StepProgressItem> stepItems = new ArrayList<>();
     public int textSize = 14;
     public final Indicator indicator;
+    public final Indicator stepIndicator;
     private final LinearLayout titles;
 
     public HorizontalStepView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         indicator = new Indicator(context);
+        stepIndicator = indicator;
         addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (32 * getResources().getDisplayMetrics().density)));
         titles = new LinearLayout(context);
         addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

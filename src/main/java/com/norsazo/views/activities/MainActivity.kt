@@ -1202,6 +1202,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     val isDrawerMode get() = isDrawerEnabled
     fun pushFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
     fun navigateToFragment(fragment: Fragment?, name: String?) = showFragment(fragment, name)
+    fun addChildFragment(fragment: Fragment, fragmentName: String?) = addChildFragment(fragment as BaseFragment, fragmentName)
     val gdprTracker get() = lorroviaUtils
     val tracker get() = lorroviaUtils
     /** The subscriptions that end with the activity (the companion's destroy set). */

@@ -673,9 +673,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         CustomToastDialog deleteSuccessToast = new CustomToastDialog(getActivity(), com.google.android.play.core.appupdate.d_2.s(getContext(), "workspace_projects_items_delete_success"));
 
         MyIdeaColourDetails colourDetails = (MyIdeaColourDetails) item;
-        // The stored id is a String and is parsed to an int. A non-numeric id throws
-        // NumberFormatException before any delete starts.
-        io.reactivex.Observable whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaColorTask(viewModel, Integer.parseInt(colourDetails.getId())))
+        io.reactivex.Observable whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaColorTask(viewModel, colourDetails.getId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -689,7 +687,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 com.google.android.play.core.appupdate.d_2.s(getContext(), "workspace_projects_items_delete_success"));
         MyIdeaProductDetails productDetails = (MyIdeaProductDetails) item;
         // Same rule as for colours: the product id must parse as an int.
-        io.reactivex.Observable whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaProductTask(viewModel, Integer.parseInt(productDetails.getId())))
+        io.reactivex.Observable whenDeleteCompleted = io.reactivex.Observable.fromCallable(new DeleteIdeaProductTask(viewModel, productDetails.getId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
