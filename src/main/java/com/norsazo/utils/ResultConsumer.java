@@ -100,7 +100,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             case 3:
                 StoreFilterBottomSheet storeFilterBottomSheet = (StoreFilterBottomSheet) this.target;
-                storeFilterBottomSheet.filterList = (List) obj;
+                storeFilterBottomSheet.filters = (List) obj;
                 storeFilterBottomSheet.renderFilters();
                 return;
             case 4:

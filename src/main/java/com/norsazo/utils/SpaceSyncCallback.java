@@ -103,7 +103,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
-                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new SyncErrorHandler(this, 2)).subscribe());
+                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe());
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -214,7 +214,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                         if (!arrayList.isEmpty()) {
                             io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
-                            disposables.add(observable.doOnNext(new SyncCounterAction(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
+                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
                         } else {
                             int i4 = remainingColorIdeas[0];
                             if (i4 == 0) {

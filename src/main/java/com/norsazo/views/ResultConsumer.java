@@ -115,16 +115,16 @@ public final class ResultConsumer implements Consumer {
           User userDataLogOut = userList.get(2);
           userDataLogOut.getUserId();
           Completable logOutCompletable =
-              io.reactivex.Completable.fromAction(new androidx.lifecycle.f_2(2, callback.fragment.viewModel, userDataLogOut));
+              callback.fragment.viewModel.userDB.deleteUser(userDataLogOut);
           Scheduler ioScheduler = Schedulers.io();
           // Both Completables are subscribed separately on the io scheduler, so their relative
           // order is not guaranteed.
           logOutCompletable.subscribeOn(ioScheduler).subscribe();
-          io.reactivex.Completable.fromAction(new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
+          callback.fragment.viewModel.userDB.insertUser(user)
               .subscribeOn(ioScheduler)
               .subscribe();
         } else {
-          io.reactivex.Completable.fromAction(new androidx.fragment.app.strictmode.b_2(1, callback.fragment.viewModel, user))
+          callback.fragment.viewModel.userDB.insertUser(user)
               .subscribeOn(Schedulers.io())
               .subscribe();
         }

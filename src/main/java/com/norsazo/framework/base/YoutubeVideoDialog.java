@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 public class YoutubeVideoDialog extends DialogFragment {
     public boolean notifyParentOnDismiss;
     public static View contentView;
+    public static View dialogView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,6 +35,7 @@ public class YoutubeVideoDialog extends DialogFragment {
         close.setOnClickListener(v -> dismiss());
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         contentView = root;
+        dialogView = root;
         return root;
     }
 }
