@@ -23,3 +23,14 @@ public final class MultiActionCallback implements g {
     }
 
 }
+// default branch (a key handled by a helper of the Colour of the Year screen): no file holds that helper or onHandled,
+// and nothing creates this callback
+            default: {
+                ColourOfTheYearFragment fragment = (ColourOfTheYearFragment) this.target;
+                String key = (String) this.first;
+                // onHandled runs only when the helper reports that it handled the key.
+                if (fragment.helper.handle(fragment.requireActivity(), key)) {
+                    fragment.onHandled();
+                }
+                return;
+            }

@@ -301,7 +301,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
 
         // Feature usage is tracked only when attached to an activity and the switch is enabled.
         if ((MainActivity) this.getActivity() != null && this.switchUtils.isEnabled()) {
-            ((MainActivity) this.getActivity()).featureUsageTracker.trackFeature("colorSensor");
+            ((MainActivity) this.getActivity()).lorroviaUtils.trackFeature("colorSensor");
         }
 
         if (matches != null) {

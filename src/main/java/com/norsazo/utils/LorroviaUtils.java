@@ -164,6 +164,11 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         sendEvent(event);
     }
 
+    /** A feature used ("colorSensor" ...): it may start the feedback campaign of that name. */
+    public final void trackFeature(String feature) {
+        sendEvent(feature);
+    }
+
     public final void trackEvents(java.util.List<String> events) {
         for (String event : events) sendEvent(event);
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import com.norsazo.entity.Parcels;
 import java.util.List;
@@ -45,6 +46,11 @@ public class Products implements Parcelable {
     public String createdAssetDate;
     public String modifiedAssetDate;
     public long timeStamp;
+
+    /** The product's "from" price as shown in lists (not stored). */
+    @Ignore public String fromFriendlyPrice;
+
+    public String getFromFriendlyPrice() { return fromFriendlyPrice; }
 
     public String getProductId() { return productId; }
     public void setProductId(String productId) { this.productId = productId; }

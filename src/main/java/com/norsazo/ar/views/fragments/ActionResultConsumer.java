@@ -155,7 +155,7 @@ public final class ActionResultConsumer implements Consumer {
                         "item_id", productId, "item_name", name
                     );
                     bundle.putString("item_category", categoryName);
-                    bundle.putString("item_variant", calculator.packSize + "|" + calculator.getColourName());
+                    bundle.putString("item_variant", entry.getKey() + "|" + calculator.getColourName());
                     bundle.putString("quantity", Integer.toString(quantity));
                     bundle.putString("value", fromFriendlyPrice);
                     bundle.putString("currency", d_2.s(calculator.getContext(), "firebase_currency_text"));
@@ -190,8 +190,8 @@ public final class ActionResultConsumer implements Consumer {
                     String productCategory = ProductDetailsFragment.getProductCategory(details.product);
                     // With no SKUs the price is an empty string; otherwise the selected index must
                     // be within range.
-                    String price = details.skus.size() > 0
-                        ? details.skus.get(details.selectedSkuIndex).getFriendlyPrice()
+                    String price = details.articles.size() > 0
+                        ? details.articles.get(details.selectedArticleIndex).getFriendlyPrice()
                         : "";
 
                     app.tasks.dispatch.AnalyticsEvents.logProductSaved(
@@ -206,7 +206,7 @@ public final class ActionResultConsumer implements Consumer {
                     AppConfigHolder.getInstance();
 
                     String itemId = AnalyticsTracker.buildItemId(
-                        details.product.getProductId(), details.colourCode, details.getSelectedSize()
+                        details.product.getProductId(), details.selectedColorUid, details.getSelectedSize()
                     );
                     // A single item with quantity 1 is logged per add.
                     List items = Collections.singletonList(new AnalyticsTracker.AnalyticsEvent(itemId, 1));
@@ -227,7 +227,7 @@ public final class ActionResultConsumer implements Consumer {
                 // The idea name is stored before onIdeaSelected reads it from the field.
                 details.ideaName = idea.getIdeaName();
                 boolean wasAdded = added;
-                details.onIdeaSelected(details.ideaName, details.colourCode, wasAdded);
+                details.onIdeaSelected(details.ideaName, details.selectedColorUid, wasAdded);
                 details.refreshIdeaButton();
             }
         }

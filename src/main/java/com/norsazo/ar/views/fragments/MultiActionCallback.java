@@ -30,15 +30,6 @@ public final class MultiActionCallback implements NetworkUtils.DialogCallback {
             case 0:
                 ArFragment.onDialogConfirmed((ArFragment) this.target, (String) this.first, (String) this.second);
                 return;
-            default: {
-                ColourOfTheYearFragment fragment = (ColourOfTheYearFragment) this.target;
-                String key = (String) this.first;
-                // onHandled runs only when the helper reports that it handled the key.
-                if (fragment.helper.handle(fragment.requireActivity(), key)) {
-                    fragment.onHandled();
-                }
-                return;
-            }
         }
     }
 }

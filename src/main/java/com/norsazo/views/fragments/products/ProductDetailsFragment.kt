@@ -278,6 +278,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     fun addRetailerSection(list: List<*>?) = findNearbyRetailers(list)
     fun sendHatchLead(list: List<*>?) = findNearbyRetailers(list)
     fun selectArticle(article: Article?) = setupHazardSection(article!!)
+    /** The idea button shows the idea state again when the page comes back. */
+    fun refreshIdeaButton() { shouldRefresh = true }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1280,6 +1282,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
         @JvmStatic
         fun getAnalyticsCategory(product: Products) = buildContentId(product)
+        @JvmStatic fun getProductCategory(product: Products) = getAnalyticsCategory(product)
 
         @JvmStatic
         fun buildContentId(product: Products): String {
