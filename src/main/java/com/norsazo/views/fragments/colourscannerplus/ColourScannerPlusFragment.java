@@ -88,7 +88,6 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
     public int viewWidth, viewHeight, sampleY, sampleX;
     public static int scanMode;
     public static int imageWidth, imageHeight;
-    public static int scanMode;
     public boolean samplingEnabled;
     public static List<Color> paletteColours;
     public int ideaIdValue = -1;

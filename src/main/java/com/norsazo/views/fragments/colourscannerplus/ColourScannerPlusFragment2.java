@@ -128,6 +128,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     public ArrayList<Color> savedColors = new ArrayList<>();
     public static int imageViewWidth;
     public static int imageViewHeight;
+    public static int instanceCount;
     public ArrayList<Float> yPositions = new ArrayList<>();
     public ArrayList<Float> xPositions = new ArrayList<>();
     public AuthRepository userSession;
