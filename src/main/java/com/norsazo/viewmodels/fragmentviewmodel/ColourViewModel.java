@@ -132,6 +132,11 @@ public final class ColourViewModel extends AndroidViewModel {
         return updateFavoriteColor(colourCode, collectionId);
     }
 
+    /** The save step's second half: the colour saved to an idea becomes a favourite. */
+    public io.reactivex.Completable fetchCollectionAssets(String colourCode, String collectionId) {
+        return saveColour(colourCode, collectionId);
+    }
+
     /** A colour's details by its uid. */
     public io.reactivex.Observable<com.norsazo.entity.colors.Color> getColorDetails(String colorUid) {
         return colorRepository.getColorDetailsByColorId(colorUid);
