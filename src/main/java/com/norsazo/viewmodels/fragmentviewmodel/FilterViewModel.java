@@ -34,14 +34,11 @@ public class FilterViewModel extends AndroidViewModel {
     public boolean filtersApplied;
     public boolean restoreCompareMode;
     public final Application context;
-    /** The product repository under the names the filter and list screens use. */
-    public final ProductRepository repository, filterRepository;
 
     public FilterViewModel(Application application) {
         super(application);
         productRepository = repository = filterRepository = ProductRepository.getInstance(application);
         context = application;
-        repository = filterRepository = productRepository;
     }
 
     /** Products matching every selected filter, delivered on the main thread. */
