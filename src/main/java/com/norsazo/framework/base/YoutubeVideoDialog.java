@@ -35,6 +35,7 @@ public class YoutubeVideoDialog extends DialogFragment {
         close.setOnClickListener(v -> dismiss());
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         contentView = root;
+        dialogView = root;
         return root;
     }
 }
