@@ -31,6 +31,7 @@ public final class ColorCollectionUtils {
     }
 
     private static volatile List<Collection> palettes = new ArrayList<>();
+    public static int columnCount;
 
     private ColorCollectionUtils() {
     }
