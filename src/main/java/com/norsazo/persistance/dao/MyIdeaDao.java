@@ -68,6 +68,12 @@ public interface MyIdeaDao {
     @Query("SELECT * FROM my_idea_colors")
     List<MyIdeaColors> getAllIdeaColors();
 
+    @Query("SELECT * FROM my_idea_colors WHERE myIdeaColorsId = :id")
+    MyIdeaColors getIdeaColorById(int id);
+
+    @Query("SELECT * FROM my_idea_product WHERE myIdeaProductDetailsId = :id AND productId = :productId")
+    MyIdeaProduct getIdeaProductById(int id, String productId);
+
     @Query("DELETE FROM my_idea_colors WHERE myIdeaColorsId = :id")
     void deleteIdeaColorById(int id);
 

@@ -175,6 +175,14 @@ public final class MyIdeaNameRepository extends BaseRepository {
         myIdeaDao.deleteVisualization(id);
     }
 
+    public Observable<MyIdeaColors> getMyColorByID(int id) {
+        return Observable.fromCallable(() -> myIdeaDao.getIdeaColorById(id));
+    }
+
+    public Observable<MyIdeaProduct> getMyProductByID(int id, String productId) {
+        return Observable.fromCallable(() -> myIdeaDao.getIdeaProductById(id, productId));
+    }
+
     public void deleteIdeaColorById(int id) {
         myIdeaDao.deleteIdeaColorById(id);
     }
