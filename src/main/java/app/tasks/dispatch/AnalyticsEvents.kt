@@ -319,6 +319,7 @@ class AnalyticsEvents {
         @JvmStatic fun logArticleOpened(title: String?) = trackArticleClicked(title)
         @JvmStatic fun trackArticle(title: String?) = trackArticleClicked(title)
         @JvmStatic fun logAssetAdded(assetId: String?, id: String?, isProduct: Boolean) = trackIdeaAssetAdded(assetId, id, isProduct)
+        @JvmStatic fun logAssetRemoved(assetId: String?, id: String?) = trackIdeaAssetDeleted(assetId, id)
         @JvmStatic fun trackAsset(assetId: String?, id: String?, isProduct: Boolean) = trackIdeaAssetAdded(assetId, id, isProduct)
         @JvmStatic fun trackAssetSelection(assetId: String?, id: String?, isProduct: Boolean) = trackIdeaAssetAdded(assetId, id, isProduct)
         @JvmStatic fun logColorAdded(type: String?, id: Any?, name: String?, ideaName: String?, amount: String?, quantity: Int?, currency: String?) =
@@ -330,7 +331,6 @@ class AnalyticsEvents {
         @JvmStatic fun logProductSaved(type: String?, id: Any?, name: String?, ideaName: String?, amount: String?, quantity: Int?, currency: String?) =
             trackAddToWishlist(type, id?.toString(), name, ideaName, amount, quantity, currency)
         @JvmStatic fun logColourDelete(colorName: String?, colorId: Any?) = trackIdeaColourDeleted(colorName, colorId?.toString())
-        @JvmStatic fun logAssetRemoved(assetId: String?, id: String?) = trackIdeaAssetDeleted(assetId, id)
         @JvmStatic fun logProductDelete(productName: String?, productId: Any?) = trackIdeaProductDeleted(productName, productId?.toString())
         @JvmStatic fun logCompareProductRemoved(productName: String?) = trackComparisonProductRemoved(productName)
         @JvmStatic fun trackProductRemoved(productName: String?) = trackComparisonProductRemoved(productName)
@@ -354,6 +354,7 @@ class AnalyticsEvents {
         @JvmStatic fun trackSeedPoint(index: Int, colourId: String?, colourName: String?) = trackColourSeedPointMoved(index, colourId, colourName)
         @JvmStatic fun trackColourSelected(productId: Int, colorUid: String?) = trackChangeColor(productId, colorUid)
         @JvmStatic fun trackEvent(itemName: String, contentType: String?, navigationId: String?) = trackNavigationWithType(itemName, contentType, navigationId)
+        @JvmStatic fun trackEvent(contentType: String?, navigationId: String?) = trackNavigation(contentType, navigationId)
         @JvmStatic fun trackMenuEvent(itemName: String, contentType: String?, navigationId: String?) = trackNavigationWithType(itemName, contentType, navigationId)
         @JvmStatic fun trackScreen(contentType: String, navigationType: String?, id: String?) = trackScreenViewWithType(contentType, navigationType, id)
         @JvmStatic fun trackMenuScreen(contentType: String, navigationType: String?, id: String?) = trackScreenViewWithType(contentType, navigationType, id)

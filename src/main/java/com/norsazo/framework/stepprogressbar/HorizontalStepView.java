@@ -29,8 +29,7 @@ public class HorizontalStepView extends LinearLayout {
     public HorizontalStepView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        indicator = new Indicator(context);
-        stepIndicator = indicator;
+        indicator = stepIndicator = new Indicator(context);
         addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (32 * getResources().getDisplayMetrics().density)));
         titles = new LinearLayout(context);
         addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -201,6 +201,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         supportEmailProvider = appConfigPreferences
         consentHelper = SwitchUtils(this)
         lorroviaUtils = LorroviaUtils(this, lifecycle)
+        eventTracker = lorroviaUtils
         mainViewModel = ViewModelProvider(this).get(CampaignViewModel::class.java)
 
         if (consentHelper.isPushNotificationEnabled()) {
@@ -1205,6 +1206,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
     fun addChildFragment(fragment: Fragment, fragmentName: String?) = addChildFragment(fragment as BaseFragment, fragmentName)
     val gdprTracker get() = lorroviaUtils
     val tracker get() = lorroviaUtils
+    @JvmField var eventTracker: LorroviaUtils? = null
+    fun hideToolbar() {
+        binding.toolbar.visibility = View.GONE
+    }
     /** The subscriptions that end with the activity (the companion's destroy set). */
     @JvmField val compositeDisposable = destroyCompositeDisposable
     @JvmField var isForwardNavigation = false

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ClickDispatcher4;
 
 import com.norsazo.databinding.PaintResultItemBinding;
+import com.norsazo.views.SuggestionDialog;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -34,5 +35,9 @@ public final class PaintResultViewHolder extends RecyclerView.ViewHolder {
     calculatedResult.subscribe(
         new TotalAreaInputObserver(PaintResultViewHolder.this, view, errorSubject));
     binding.helpButton.setOnClickListener(new ClickDispatcher4(this, 22));
+  }
+
+  public final void showError(String message) {
+    SuggestionDialog.newInstance(message).show(fragmentActivity.getSupportFragmentManager(), null);
   }
 }
