@@ -31,7 +31,6 @@ import java.util.List;
 
 public final class CartViewModel extends AndroidViewModel {
     public CartCallback mainActivity;
-    public int paymentStatus;
     public ShoppingCart cart = null;
     public CartApiService apiService;
     /** The same service under the name the screens use. */
@@ -145,10 +144,6 @@ public final class CartViewModel extends AndroidViewModel {
             MainActivity mainActivity = (MainActivity) cartCallback;
             mainActivity.runOnUiThread(new CartBadgeUpdater(mainActivity, i));
         }
-    }
-
-    public final void setPaymentStatus(int status) {
-        this.paymentStatus = status;
     }
 
     public final void clearCartPreferences() {
