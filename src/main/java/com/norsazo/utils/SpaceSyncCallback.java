@@ -197,16 +197,8 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                                     // Wait until the favourite flag is stored before the idea is saved
                                     io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver<>();
                                     favoriteUpdate.subscribe(observer);
-                                    // Wait only if the favourite update has not completed already.
-                                    if (observer.getCount() != 0L) {
-                                        try {
-                                            observer.await();
-                                        } catch (InterruptedException interruptedException) {
-                                            // On interrupt the observer is flagged disposed and
-                                            // its upstream cancelled, and saving continues.
-                                            observer.dispose();
-                                        }
-                                    }
+                                    // Waits unless already done; on interrupt the upstream is cancelled and saving continues.
+                                    observer.blockingGetError();
                                     arrayList.add(MyIdeaFactory.createMyIdeaColors(myIdeaName.getIdeaId(), spaces.getAssetsList().get(i3).getRef(), "color", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), color.getCollectionId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), color.getPrimaryLabel(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate())));
                                 }
                             }
