@@ -219,16 +219,4 @@ public final class IdeaViewModel extends AndroidViewModel {
     public final io.reactivex.Observable getProjectDetails(String ideaId) {
         return getIdeaDetails(ideaId);
     }
-
-    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
-        return createSpace(sVar, str, str2, spaceCallback);
-    }
-
-    public final io.reactivex.Observable insertIdeaName(MyIdeaName myIdeaName) {
-        return saveIdea(myIdeaName);
-    }
-
-    public final io.reactivex.Observable insertIdea(MyIdeaName myIdeaName) {
-        return saveIdea(myIdeaName);
-    }
 }
