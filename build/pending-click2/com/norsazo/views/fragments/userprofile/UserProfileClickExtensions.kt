@@ -1,6 +1,5 @@
 package com.norsazo.views.fragments.userprofile
 
-import androidx.databinding.DataBindingUtil
 import com.norsazo.databinding.PersonalDetailsBinding
 import com.norsazo.databinding.UserProfileBinding
 import com.norsazo.viewmodels.ProfileViewModel
