@@ -280,6 +280,8 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     fun selectArticle(article: Article?) = setupHazardSection(article!!)
     /** The idea button shows the idea state again when the page comes back. */
     fun refreshIdeaButton() { shouldRefresh = true }
+    /** Shows whether the product went into the idea just picked. */
+    fun onIdeaSelected(ideaName: String?, colorUid: String?, saved: Boolean) = showSaveResult(ideaName, collectionId, saved)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
