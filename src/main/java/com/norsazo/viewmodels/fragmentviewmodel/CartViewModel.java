@@ -191,13 +191,6 @@ public final class CartViewModel extends AndroidViewModel {
         return this.apiService.fetchCart(cartNumber, cartToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    /** The payment stage's status (0: not paid yet / still processing). */
-    public int paymentStatus;
-
-    public final void setPaymentStatus(int status) {
-        this.paymentStatus = status;
-    }
-
     public final void saveCart(ShoppingCart shoppingCart) {
         // Only carts with a non-zero id and non-empty number are stored; a null id or number
         // throws.

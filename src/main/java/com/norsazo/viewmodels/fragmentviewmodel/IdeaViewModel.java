@@ -185,18 +185,6 @@ public final class IdeaViewModel extends AndroidViewModel {
         return checkIdeaExists(roomName);
     }
 
-    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity activity, String name, String description, SpaceManager.SpaceCallback callback) {
-        return createSpace(activity, name, description, callback);
-    }
-
-    public final io.reactivex.Observable insertIdeaName(MyIdeaName idea) {
-        return saveIdea(idea);
-    }
-
-    public final io.reactivex.Observable insertIdea(MyIdeaName idea) {
-        return saveIdea(idea);
-    }
-
     public final io.reactivex.Observable saveIdeaColors(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
         return updateIdea(ideaId, colourCode, templateCode, colour);
     }
