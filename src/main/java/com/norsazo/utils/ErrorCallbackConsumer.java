@@ -7,6 +7,8 @@ package com.norsazo.utils;
 public final class ErrorCallbackConsumer implements io.reactivex.functions.c_2 {
     public final int classId;
     public final SpaceSyncManager.SyncCallback callback;
+    /** The home content screen on show; the newsletter join button of its list acts on it. */
+    public static Object target;
 
     @Override
     public final void accept(Object obj) {

@@ -173,6 +173,10 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         for (String event : events) sendEvent(event);
     }
 
+    public final void triggerEvents(java.util.List<String> events) {
+        trackEvents(events);
+    }
+
     public final void showCampaign(String event) {
         sendEvent(event);
     }

@@ -89,6 +89,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         this.binding = (RecyclerBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_landing_home, viewGroup, false);
         AnalyticsTracker.getInstance().logScreenView(HomeFragment.class, "home");
         this.viewModel = getViewModel(ToolsSequenceStore.class);
+        com.norsazo.utils.ErrorCallbackConsumer.target = this;
         ColorCollectionUtils.initialize(requireContext());
         return this.binding.getRoot();
     }
