@@ -164,10 +164,6 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         sendEvent(event);
     }
 
-    public final void triggerEvents(java.util.List<String> events) {
-        trackEvents(events);
-    }
-
     /** A feature used ("colorSensor" ...): it may start the feedback campaign of that name. */
     public final void trackFeature(String feature) {
         sendEvent(feature);

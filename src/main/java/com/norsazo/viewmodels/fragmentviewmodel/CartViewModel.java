@@ -197,4 +197,11 @@ public final class CartViewModel extends AndroidViewModel {
         }
     }
 
+
+    /** The payment stage's status (0: not paid yet / still processing). */
+    public int paymentStatus;
+
+    public final void setPaymentStatus(int status) {
+        this.paymentStatus = status;
+    }
 }

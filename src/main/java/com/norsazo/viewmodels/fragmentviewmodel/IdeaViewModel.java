@@ -54,6 +54,19 @@ public final class IdeaViewModel extends AndroidViewModel {
         return io.reactivex.Observable.fromCallable(new RepositoryTask(0, this, myIdeaName)).flatMap(new CollectionHolder(1, this, myIdeaName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** The names the idea sheets use for creating an idea (in the cloud space when signed in) and saving it. */
+    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
+        return createSpace(sVar, str, str2, spaceCallback);
+    }
+
+    public final io.reactivex.Observable insertIdeaName(MyIdeaName myIdeaName) {
+        return saveIdea(myIdeaName);
+    }
+
+    public final io.reactivex.Observable insertIdea(MyIdeaName myIdeaName) {
+        return saveIdea(myIdeaName);
+    }
+
     public final SpaceResponseObserver createSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
         SpaceManager spaceManager = this.spaceManager;
         SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
