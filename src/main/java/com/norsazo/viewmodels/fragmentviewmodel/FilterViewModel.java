@@ -26,6 +26,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FilterViewModel extends AndroidViewModel {
     public final ProductRepository productRepository, repository, filterRepository;
+    /** Which products come in a colour (the list opened from a colour's detail). */
+    public final com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository colorProductRepository;
     public Map<String, String> selectedFilters;
     public final ArrayList<Products> selectedProducts = new ArrayList<>();
     /** The compare screen shows the products selected in the list. */
@@ -38,6 +40,7 @@ public class FilterViewModel extends AndroidViewModel {
     public FilterViewModel(Application application) {
         super(application);
         productRepository = repository = filterRepository = ProductRepository.getInstance(application);
+        colorProductRepository = com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository.getInstance(application);
         context = application;
     }
 

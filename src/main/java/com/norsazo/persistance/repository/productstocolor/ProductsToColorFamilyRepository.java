@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 /** The colours a product is sold in (those of its palette collections), grouped by hue family. */
@@ -28,6 +29,18 @@ public final class ProductsToColorFamilyRepository extends BaseRepository {
 
     public Observable<List<ProductsToColorFamily>> getAllColorFamilies(String productId) {
         return Observable.fromCallable(() -> mapColorFamilies(this, productId, market.getAllFamilies()));
+    }
+
+    /** The products sold in a colour: those whose palette collections hold the colour's collection. */
+    public Maybe<List<Products>> getProductsForColors(String colorUid) {
+        return Maybe.fromCallable(() -> {
+            Color color = market.getColor(colorUid);
+            List<Products> products = new ArrayList<>();
+            for (Products product : market.getAllProducts()) {
+                if (color != null && product.colourCollectionIds != null && product.colourCollectionIds.contains(color.collectionId)) products.add(product);
+            }
+            return products;
+        });
     }
 
     public Observable<List<ProductsToColorFamily>> getAllProductToColorModelForArSet(String colorUid, String productId) {
