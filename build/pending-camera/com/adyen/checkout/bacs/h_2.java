@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /** App callbacks R8 parked in this package (nothing of the payment library): {@link #a} picks the branch, {@link #b} is its owner. */
-public final class h_2 implements ImageCapture.ImageReadyCallback, Function<Object, ObservableSource<List<Object>>> {
+public final class h_2 implements ImageCapture.ImageReadyCallback, Function<Object, ObservableSource<List<Object>>>, com.norsazo.utils.PlaceSelectionHelper.PlaceSelectedListener {
     public final Object b;
     public final int a;
 
@@ -32,6 +32,12 @@ public final class h_2 implements ImageCapture.ImageReadyCallback, Function<Obje
     @Override
     public void onImageReady(Uri uri, Bitmap bitmap) {
         if (a == 4) ((CameraFragment) b).initPhotoPicker4(uri, bitmap);
+    }
+
+    /** Case 10: one pillar's expand animation has ended, so the next queued pillar gets it. */
+    @Override
+    public void onConfirm() {
+        if (a == 10) ((com.norsazo.views.fragments.colours.IdeaFragment) b).startExpandAnimation();
     }
 
     /** Case 8: the trend collections with their sub-collections, all fetched together (empty list at once for none). */

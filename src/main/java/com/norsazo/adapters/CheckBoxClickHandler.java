@@ -25,7 +25,7 @@ public final class CheckBoxClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                ((MainActivity)((HomeContentFragment)(ErrorCallbackConsumer.target)).requireActivity()).showNewsletter("home");
+                ((MainActivity) androidx.fragment.app.FragmentManager.findFragment(v).requireActivity()).showNewsletter("home");
                 return;
             }
             case 1: {

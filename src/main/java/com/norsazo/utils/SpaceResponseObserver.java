@@ -13,6 +13,11 @@ public final class SpaceResponseObserver extends io.reactivex.observers.b_2 {
         this.delegate = spaceResponseCallbackForwarder;
     }
 
+    /** For a callback that takes the response itself (MyIdeasFragment's sync of all spaces). */
+    public SpaceResponseObserver(SpaceManager.SpaceCallback callback) {
+        this.delegate = callback;
+    }
+
     @Override
     public final void a(Object obj) {
         this.delegate.onSuccess((SpaceResponse) obj);

@@ -19,7 +19,7 @@ import java.util.List;
  * Wraps a sync callback to run colour and product saving per space, then reload ideas unless
  * silent.
  */
-public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
+public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, SpaceManager.SpaceCallback {
     public final SpaceSyncManager.SyncCallback callback;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final SpaceSyncManager syncManager;
@@ -32,6 +32,23 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
         this.callback = syncCallback;
         this.disposables = compositeDisposable;
         this.spaces = list;
+    }
+
+    /** Syncs the spaces of a getAllSpaces response, once it arrives, with progress shown (MyIdeasFragment). */
+    public SpaceSyncCallback(SpaceManager manager, Activity activity, SpaceSyncManager.SyncCallback syncCallback, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        this(activity, syncCallback, (SpaceSyncManager) manager, compositeDisposable, new ArrayList<>(), false);
+    }
+
+    /** The server's spaces: their colours, then their products, are saved to the matching ideas. */
+    @Override
+    public final void onSuccess(com.norsazo.model.spacemodel.SpaceResponse response) {
+        if (response.getSpacesList() != null) this.spaces.addAll(response.getSpacesList());
+        onSpacesReceived();
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        onFailure();
     }
 
     /**

@@ -27,6 +27,8 @@ public class AddressFragment extends BaseFragment {
     public SingleObserver callback;
     public String cartNumber, cartToken;
     public AddressForm primaryBinding, secondaryBinding;
+    /** The same two forms, under the names the places result handler uses. */
+    public AddressForm primaryAddressBinding, secondaryAddressBinding;
     public AddressForm.SameAddressRow sameAddressBinding;
     public boolean primaryAddressSelected, secondaryAddressSelected, clearPrimaryFields, clearSecondaryFields;
 
@@ -64,6 +66,8 @@ public class AddressFragment extends BaseFragment {
         binding.backButton.setOnClickListener(new ClickDispatcher4(this, 24));
         primaryBinding = new AddressForm(requireContext(), true);
         secondaryBinding = new AddressForm(requireContext(), false);
+        primaryAddressBinding = primaryBinding;
+        secondaryAddressBinding = secondaryBinding;
         sameAddressBinding = new AddressForm.SameAddressRow(requireContext(), secondaryBinding);
         binding.contentLayout.addView(primaryBinding);
         binding.contentLayout.addView(sameAddressBinding);

@@ -11,6 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class AddressForm extends LinearLayout {
     public final TextInputEditText firstNameInput, lastNameInput, streetInput, houseInput, cityInput, postcodeInput, phoneInput, emailInput;
     public final TextInputLayout firstNameLayout, lastNameLayout, streetLayout, houseLayout, cityLayout, postcodeLayout, phoneLayout, emailLayout;
+    /** The names the places autocomplete uses: the address line it fills, the input focused after it, and the first two inputs it fills (cleared when its list closes unused). */
+    public final TextInputEditText addressLineInput, nextInput, firstAutofillField, secondAutofillField;
 
     public AddressForm(Context context, boolean withEmail) {
         super(context);
@@ -32,6 +34,9 @@ public final class AddressForm extends LinearLayout {
         postcodeInput = input(postcodeLayout);
         phoneInput = input(phoneLayout);
         emailInput = input(emailLayout);
+        addressLineInput = firstAutofillField = streetInput;
+        nextInput = houseInput;
+        secondAutofillField = postcodeInput;
     }
 
     private TextInputLayout field(Context context, int variation) {

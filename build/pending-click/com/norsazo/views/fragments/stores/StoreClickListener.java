@@ -17,6 +17,24 @@ public class StoreClickListener extends Fragment implements View.OnClickListener
     public List storeList = new ArrayList<>();
     public List<StoreSubFilter> subFilters = new ArrayList<>();
     public List<StoreSubFilter> selectedSubFilters = new ArrayList<>();
+    /** The page's views, built in code by onCreateView. */
+    public final Binding binding = new Binding();
+
+    public static final class Binding {
+        /** Disabled until a sub-filter switch is toggled. */
+        public android.widget.Button applyButton;
+    }
+
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+        android.widget.LinearLayout root = new android.widget.LinearLayout(requireContext());
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        binding.applyButton = new android.widget.Button(requireContext());
+        binding.applyButton.setEnabled(false);
+        binding.applyButton.setOnClickListener(this);
+        root.addView(binding.applyButton);
+        return root;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
