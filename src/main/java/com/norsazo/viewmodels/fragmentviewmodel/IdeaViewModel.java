@@ -54,6 +54,19 @@ public final class IdeaViewModel extends AndroidViewModel {
         return io.reactivex.Observable.fromCallable(new RepositoryTask(0, this, myIdeaName)).flatMap(new CollectionHolder(1, this, myIdeaName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** The names the idea sheets use for creating an idea (in the cloud space when signed in) and saving it. */
+    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
+        return createSpace(sVar, str, str2, spaceCallback);
+    }
+
+    public final io.reactivex.Observable insertIdeaName(MyIdeaName myIdeaName) {
+        return saveIdea(myIdeaName);
+    }
+
+    public final io.reactivex.Observable insertIdea(MyIdeaName myIdeaName) {
+        return saveIdea(myIdeaName);
+    }
+
     public final SpaceResponseObserver createSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
         SpaceManager spaceManager = this.spaceManager;
         SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
@@ -183,18 +196,6 @@ public final class IdeaViewModel extends AndroidViewModel {
     /** The onboarding room's idea: whether its name is taken already. */
     public final io.reactivex.Observable selectRoomType(String roomName) {
         return checkIdeaExists(roomName);
-    }
-
-    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity activity, String name, String description, SpaceManager.SpaceCallback callback) {
-        return createSpace(activity, name, description, callback);
-    }
-
-    public final io.reactivex.Observable insertIdeaName(MyIdeaName idea) {
-        return saveIdea(idea);
-    }
-
-    public final io.reactivex.Observable insertIdea(MyIdeaName idea) {
-        return saveIdea(idea);
     }
 
     public final io.reactivex.Observable saveIdeaColors(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
