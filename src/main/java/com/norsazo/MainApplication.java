@@ -15,6 +15,8 @@ public class MainApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        // The Facebook SDK's library provider starts it before the app on a device; the host starts no providers
+        com.facebook.FacebookSdk.sdkInitialize(this);
         AppConfigHolder.initialize(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(new MultiCallback(0));
