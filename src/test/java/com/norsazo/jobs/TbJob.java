@@ -1,0 +1,210 @@
+package com.norsazo.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norsazo.AppStart;
+import com.norsazo.views.fragments.colours.ColorDetailFragment;
+import com.norsazo.views.fragments.colours.ColourDetailFragment;
+import com.norsazo.views.fragments.colours.ColourPillarFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.stubs.server.BackendServer;
+
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** tB's helpers over AppStart: tabs, menu, pushes, views found by text across the activity and its dialogs, the back end. */
+abstract class TbJob extends AppStart {
+    protected BackendServer server;
+
+    /** Robolectric's package info lacks the manifest's versionName (the drawer footer splits it). */
+    @Before
+    public void installedVersion() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
+    }
+
+    /** Starts the back end stand-in with a seed; the flags are set after start (the market data sets them at first start). */
+    protected void backend(String seed) throws Exception {
+        server = BackendServer.startForApp();
+        if (seed != null) server.seed(JsonParser.parseString(seed).getAsJsonObject());
+    }
+
+    @After
+    public void stopBackend() {
+        if (server != null) server.stop();
+        System.clearProperty("norsazo.backend");
+    }
+
+    /** A call straight to the back end (a state the test needs beforehand, e.g. an existing account). */
+    protected JsonElement call(String method, String path, String body, String... headers) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        for (int i = 0; i + 1 < headers.length; i += 2) c.setRequestProperty(headers[i], headers[i + 1]);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
+        }
+        String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
+        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+    }
+
+    /** Also runs what the screens post with a delay (pillar layout, pager set-up: up to 1 s). */
+    @Override
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+    }
+
+    protected void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Bottom bar item: 0 home, 1 products, 2 colours, 3 my ideas, 5 visualize. */
+    protected void tab(int item) {
+        activity.getBottomNavigation().setSelectedItemId(item);
+        idle();
+    }
+
+    protected void menu(int id) {
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+    }
+
+    /** A push notification's route delivered to the running activity. */
+    protected void push(String route) throws Exception {
+        Method m = activity.getClass().getDeclaredMethod("onNewIntent", Intent.class);
+        m.setAccessible(true);
+        m.invoke(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/" + route)));
+        idle();
+    }
+
+    protected List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The shown TextView whose text contains the given text, null if none. */
+    protected TextView find(String text) {
+        for (View root : roots()) {
+            TextView t = find(root, text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    protected static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    protected TextView text(String text) {
+        TextView t = find(text);
+        if (t == null) throw new AssertionError("no \"" + text + "\" shown");
+        return t;
+    }
+
+    /** Clicks the shown text, or the nearest ancestor that takes clicks. */
+    protected void tap(String text) {
+        View v = text(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    protected void type(TextView field, String value) {
+        field.setText(value);
+        idle();
+    }
+
+    /** Clicks the row at the position (after laying the list out). */
+    protected void row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        View v = holder.itemView;
+        if (!v.hasOnClickListeners() && v instanceof ViewGroup && clickable((ViewGroup) v) != null) v = clickable((ViewGroup) v);
+        click(v);
+    }
+
+    private static View clickable(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.hasOnClickListeners()) return c;
+            if (c instanceof ViewGroup && (c = clickable((ViewGroup) c)) != null) return c;
+        }
+        return null;
+    }
+
+    /** Ticks (or unticks) the check box in the row that shows the text. */
+    protected void check(String rowText) {
+        View v = text(rowText);
+        CompoundButton box = null;
+        while (box == null && v.getParent() instanceof ViewGroup) box = box(v = (View) v.getParent());
+        if (box == null) throw new AssertionError("no check box by \"" + rowText + "\"");
+        click(box);
+    }
+
+    private static CompoundButton box(View v) {
+        if (v instanceof CompoundButton) return (CompoundButton) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            CompoundButton b = box(((ViewGroup) v).getChildAt(i));
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    /** Colours tab -> "Colour wall" tool -> first pillar -> its first colour: the colour's detail page. */
+    protected ColorDetailFragment colourFromWall() {
+        start(false);
+        tab(2);
+        tap("Colour wall");
+        ColourDetailFragment wall = shown(ColourDetailFragment.class);
+        idle();
+        assertTrue("pillars shown", wall.binding.contentLayout.getChildCount() > 0);
+        click(wall.binding.contentLayout.getChildAt(0));
+        row(shown(ColourPillarFragment.class).binding.colorPillarRecycler, 0);
+        return shown(ColorDetailFragment.class);
+    }
+
+    /** A product's detail page with the colour chosen: the colour's products tab, then the product. */
+    protected ProductDetailsFragment productFromColour(String product) {
+        colourFromWall();
+        tap(product);
+        ProductDetailsFragment detail = shown(ProductDetailsFragment.class);
+        idle();
+        return detail;
+    }
+}
