@@ -24,11 +24,11 @@ import org.junit.Test;
 
 /** Jobs 26-30: sign in, create an account, reset a password, profile, delete the account. */
 public class AccountJobsTest extends TbJob {
-    static final String EMAIL = "ann@example.com", PASSWORD = "Secret#123";
+    static final String PASSWORD = "Secret#123";
+    final String EMAIL = "ann" + System.nanoTime() + "@example.com", NEW = "ben" + System.nanoTime() + "@example.com";
 
     /** The account screen from the top bar's account button. */
     LoginFragment loginScreen() throws Exception {
-        backend(null);
         call("POST", "/accounts", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\",\"details\":{\"firstNames\":\"Ann\"}}");
         start(false);
         menu(R.id.action_home_account);
@@ -69,12 +69,12 @@ public class AccountJobsTest extends TbJob {
         click(loginScreen().binding.createAccountButton);
         ForgotPasswordFragment2 form = shown(ForgotPasswordFragment2.class);
         type(form.binding.nameField, "Ben");
-        type(form.binding.emailField, "ben@example.com");
+        type(form.binding.emailField, NEW);
         type(form.binding.passwordField, "Pa55word!x");
         click(form.binding.signInButton);
         click(shown(LoginHomeFragment.class).binding.createAccountButton);
         assertTrue(signedIn());
-        assertTrue("the back end knows the account", login("ben@example.com", "Pa55word!x").isJsonArray());
+        assertTrue("the back end knows the account", login(NEW, "Pa55word!x").isJsonArray());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class CommerceJobsTest extends TbJob {
     public void job25_orderHistoryListsAPaidOrder() throws Exception {
         shop();
         server.seed(new com.google.gson.Gson().fromJson("{\"paymentResult\":\"Authorised\"}", JsonObject.class));
-        String email = "ann@example.com", password = "Secret#123";
+        String email = "ann" + System.nanoTime() + "@example.com", password = "Secret#123";
         String rt = call("POST", "/accounts", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getAsJsonArray().get(0).getAsJsonObject().get("refreshToken").getAsString();
         JsonObject order = call("POST", "/orders", "{}").getAsJsonObject();
         String n = order.get("number").getAsString(), token = order.get("token").getAsString(), path = "/orders/" + n;

@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norsazo.AppStart;
+import com.norsazo.utils.AuthRepository;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.colours.ColourDetailFragment;
 import com.norsazo.views.fragments.colours.ColourPillarFragment;
@@ -34,7 +35,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,16 +49,20 @@ abstract class TbJob extends AppStart {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
     }
 
-    /** Starts the back end stand-in with a seed; the flags are set after start (the market data sets them at first start). */
-    protected void backend(String seed) throws Exception {
-        server = BackendServer.startForApp();
-        if (seed != null) server.seed(JsonParser.parseString(seed).getAsJsonObject());
+    /** One back end for the JVM: the app's network singletons keep the first base URL they are built with. */
+    static BackendServer shared;
+
+    @Before
+    public void backendRunning() throws Exception {
+        if (shared == null) shared = BackendServer.startForApp();
+        System.setProperty("norsazo.backend", shared.url());
+        server = shared;
+        AuthRepository.getInstance(app).clearSession(); // the singleton outlives the test's application
     }
 
-    @After
-    public void stopBackend() {
-        if (server != null) server.stop();
-        System.clearProperty("norsazo.backend");
+    /** Adds catalogue data to the back end; flags are set after start (the market data sets them at first start). */
+    protected void backend(String seed) {
+        if (seed != null) server.seed(JsonParser.parseString(seed).getAsJsonObject());
     }
 
     /** A call straight to the back end (a state the test needs beforehand, e.g. an existing account). */
