@@ -29,7 +29,7 @@ public class AccountJobsTest extends TbJob {
 
     /** The account screen from the top bar's account button. */
     LoginFragment loginScreen() throws Exception {
-        call("POST", "/accounts", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\",\"details\":{\"firstNames\":\"Ann\"}}");
+        call("POST", "/accounts", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\",\"details\":{\"firstNames\":\"Ann\",\"address\":{\"address1\":\"null\",\"countryCode\":\"null\"}}}");
         start(false);
         menu(R.id.action_home_account);
         return shown(LoginFragment.class);
