@@ -132,8 +132,13 @@ public final class IdeaViewModel extends AndroidViewModel {
         return getMyIdeas();
     }
 
+    /** The ideas' names (the colour detail's pick-an-idea sheet lists MyIdeaName rows). */
     public final io.reactivex.Observable<java.util.List> loadIdeas() {
-        return getMyIdeas();
+        return getMyIdeas().map(list -> {
+            java.util.List<com.norsazo.entity.myidea.MyIdeaName> names = new java.util.ArrayList<>();
+            for (Object idea : (java.util.List) list) names.add(((com.norsazo.entity.myidea.MyIdeaCustomClass) idea).getMyIdeaName());
+            return names;
+        });
     }
 
     /** The products of one idea (reloaded after one is deleted). */
