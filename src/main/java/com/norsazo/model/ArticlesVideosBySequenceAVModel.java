@@ -7,7 +7,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import com.norsazo.entity.Parcels;
 
-/** An article or video of the home feed (sequenceType "article" or "video"), in feed order. */
+/** An article or video of the home feed (sequenceType "articles" or "videos"), in feed order. */
 @Entity(tableName = "news_article")
 public class ArticlesVideosBySequenceAVModel implements Parcelable {
     @PrimaryKey @NonNull public String id;
