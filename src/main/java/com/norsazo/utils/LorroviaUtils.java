@@ -164,8 +164,25 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         sendEvent(event);
     }
 
+    /** A feature used ("colorSensor" ...): it may start the feedback campaign of that name. */
+    public final void trackFeature(String feature) {
+        sendEvent(feature);
+    }
+
     public final void trackEvents(java.util.List<String> events) {
         for (String event : events) sendEvent(event);
+    }
+
+    public final void triggerEvents(java.util.List<String> events) {
+        trackEvents(events);
+    }
+
+    public final void showCampaign(String event) {
+        sendEvent(event);
+    }
+
+    public final void showCampaigns(java.util.List<String> events) {
+        trackEvents(events);
     }
 
     public final void loadFeedbackForms(String passiveFormId) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Wraps a sync callback to run colour and product saving per space, then reload ideas unless
  * silent.
  */
-public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
+public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, SpaceManager.SpaceCallback {
     public final SpaceSyncManager.SyncCallback callback;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final SpaceSyncManager syncManager;
@@ -32,6 +32,23 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
         this.callback = syncCallback;
         this.disposables = compositeDisposable;
         this.spaces = list;
+    }
+
+    /** Syncs the spaces of a getAllSpaces response, once it arrives, with progress shown (MyIdeasFragment). */
+    public SpaceSyncCallback(SpaceManager manager, Activity activity, SpaceSyncManager.SyncCallback syncCallback, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        this(activity, syncCallback, (SpaceSyncManager) manager, compositeDisposable, new ArrayList<>(), false);
+    }
+
+    /** The server's spaces: their colours, then their products, are saved to the matching ideas. */
+    @Override
+    public final void onSuccess(com.norsazo.model.spacemodel.SpaceResponse response) {
+        if (response.getSpacesList() != null) this.spaces.addAll(response.getSpacesList());
+        onSpacesReceived();
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        onFailure();
     }
 
     /**
@@ -103,7 +120,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
-                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new SyncErrorHandler(this, 2)).subscribe());
+                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe());
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -197,16 +214,8 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                                     // Wait until the favourite flag is stored before the idea is saved
                                     io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver<>();
                                     favoriteUpdate.subscribe(observer);
-                                    // Wait only if the favourite update has not completed already.
-                                    if (observer.getCount() != 0L) {
-                                        try {
-                                            observer.await();
-                                        } catch (InterruptedException interruptedException) {
-                                            // On interrupt the observer is flagged disposed and
-                                            // its upstream cancelled, and saving continues.
-                                            observer.dispose();
-                                        }
-                                    }
+                                    // Waits unless already done; on interrupt the upstream is cancelled and saving continues.
+                                    observer.blockingGetError();
                                     arrayList.add(MyIdeaFactory.createMyIdeaColors(myIdeaName.getIdeaId(), spaces.getAssetsList().get(i3).getRef(), "color", spaces.getSpace_id(), spaces.getAssetsList().get(i3).getAssetId(), spaces.getAssetsList().get(i3).getRef(), color.getCollectionId(), spaces.getAssetsList().get(i3).getCreatedAssetDate(), spaces.getAssetsList().get(i3).getModifiedAssetDate(), color.getPrimaryLabel(), androidx.coordinatorlayout.a_2.h(spaces.getAssetsList().get(i3).getCreatedAssetDate())));
                                 }
                             }
@@ -214,7 +223,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback {
                         if (!arrayList.isEmpty()) {
                             io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
-                            disposables.add(observable.doOnNext(new SyncCounterAction(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
+                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
                         } else {
                             int i4 = remainingColorIdeas[0];
                             if (i4 == 0) {

@@ -54,6 +54,19 @@ public final class IdeaViewModel extends AndroidViewModel {
         return io.reactivex.Observable.fromCallable(new RepositoryTask(0, this, myIdeaName)).flatMap(new CollectionHolder(1, this, myIdeaName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** The names the idea sheets use for creating an idea (in the cloud space when signed in) and saving it. */
+    public final SpaceResponseObserver createIdea(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
+        return createSpace(sVar, str, str2, spaceCallback);
+    }
+
+    public final io.reactivex.Observable insertIdeaName(MyIdeaName myIdeaName) {
+        return saveIdea(myIdeaName);
+    }
+
+    public final io.reactivex.Observable insertIdea(MyIdeaName myIdeaName) {
+        return saveIdea(myIdeaName);
+    }
+
     public final SpaceResponseObserver createSpace(androidx.fragment.app.FragmentActivity sVar, String str, String str2, SpaceManager.SpaceCallback spaceCallback) {
         SpaceManager spaceManager = this.spaceManager;
         SpaceResponseCallbackForwarder spaceResponseCallbackForwarder = new SpaceResponseCallbackForwarder(spaceCallback);
@@ -123,6 +136,11 @@ public final class IdeaViewModel extends AndroidViewModel {
         return getMyIdeas();
     }
 
+    /** The products of one idea (reloaded after one is deleted). */
+    public final io.reactivex.Observable loadIdeas(int ideaId) {
+        return getIdeaProducts(ideaId);
+    }
+
     /** Saves a colour to an idea (see updateIdea). */
     public final io.reactivex.Observable addColourToIdea(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
         return updateIdea(ideaId, colourCode, templateCode, colour);
@@ -173,6 +191,15 @@ public final class IdeaViewModel extends AndroidViewModel {
 
     public final io.reactivex.Observable updateFavourites() {
         return this.colorRepository.updateFavouriteColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /** The onboarding room's idea: whether its name is taken already. */
+    public final io.reactivex.Observable selectRoomType(String roomName) {
+        return checkIdeaExists(roomName);
+    }
+
+    public final io.reactivex.Observable saveIdeaColors(int ideaId, String colourCode, String templateCode, MyIdeaColors colour) {
+        return updateIdea(ideaId, colourCode, templateCode, colour);
     }
 
     /** After a colour leaves an idea, the favourite marks are set again from the ideas' colours. */

@@ -148,7 +148,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         if(v.getMeasuredWidth() != 0 && v.getMeasuredHeight() != 0) {
             this.buildPillarViews(v, data);
         } else {
-            v.post(new androidx.room.s(1, this, v, data));
+            v.post(new DeferredTask(1, this, v, data));
 
         }
     }
@@ -223,13 +223,13 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         if(this.requireParentFragment().getTargetFragment() != null) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.d(R.id.pillar_parent, 6, 3, 7, 4);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
+            constraintSet.connect(R.id.pillar_parent, 6, 3, 7, 4);
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.99F;
             constraintSet.applyTo(this.binding.rootLayout);
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.9F;
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.9F;
             constraintSet.applyTo(this.binding.rootLayout);
         }
 

@@ -147,7 +147,7 @@ public final class IdeaFragment extends BaseFragment
         if(v.getMeasuredWidth() != 0 && v.getMeasuredHeight() != 0) {
             this.buildPillarViews(v, data);
         } else {
-            v.post(new PillarLayoutRunnable(0, this, v, data));
+            v.post(new DeferredTask(0, this, v, data));
 
         }
     }
@@ -240,14 +240,14 @@ public final class IdeaFragment extends BaseFragment
             this.binding.messageText.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.d(R.id.pillar_parent, 6, 3, 7, 4);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.99F;
+            constraintSet.connect(R.id.pillar_parent, 6, 3, 7, 4);
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.99F;
             constraintSet.applyTo(this.binding.rootLayout);
         } else {
             // Default case: pillar_parent gets 0.9 instead of the 0.99 used in the bottom sheet.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.rootLayout);
-            constraintSet.g(R.id.pillar_parent).d.e0 = 0.9F;
+            constraintSet.getConstraint(R.id.pillar_parent).layout.widthPercent = 0.9F;
             constraintSet.applyTo(this.binding.rootLayout);
         }
 

@@ -278,6 +278,10 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     fun addRetailerSection(list: List<*>?) = findNearbyRetailers(list)
     fun sendHatchLead(list: List<*>?) = findNearbyRetailers(list)
     fun selectArticle(article: Article?) = setupHazardSection(article!!)
+    /** The idea button shows the idea state again when the page comes back. */
+    fun refreshIdeaButton() { shouldRefresh = true }
+    /** Shows whether the product went into the idea just picked. */
+    fun onIdeaSelected(ideaName: String?, colorUid: String?, saved: Boolean) = showSaveResult(ideaName, collectionId, saved)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1280,6 +1284,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
         @JvmStatic
         fun getAnalyticsCategory(product: Products) = buildContentId(product)
+        @JvmStatic fun getProductCategory(product: Products) = getAnalyticsCategory(product)
 
         @JvmStatic
         fun buildContentId(product: Products): String {
