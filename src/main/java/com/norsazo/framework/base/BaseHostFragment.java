@@ -47,7 +47,7 @@ public abstract class BaseHostFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        root.setId(com.norsazo.cooper.sg.dulux.R.id.child_fragment_container);
         binding = hostBinding = new HostBinding(root);
         return root;
     }
