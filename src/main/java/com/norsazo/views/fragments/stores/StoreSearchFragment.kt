@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.stores.Store
+import com.norsazo.persistance.repository.stores.StoreRepository
 import com.norsazo.framework.base.SimpleSearchEditText
 import com.norsazo.views.fragments.stores.adapters.StoreInfoAdapter
 
@@ -46,6 +47,16 @@ class StoreSearchFragment : BaseStoreFragment() {
             override fun afterTextChanged(s: Editable?) = filterStores()
         })
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        StoreRepository.getInstance(requireContext()).getAllStores().subscribe { stores ->
+            allStores = stores
+            displayedStores.clear()
+            displayedStores.addAll(stores)
+            filterStores()
+        }
     }
 
     fun filterStores() {

@@ -1,0 +1,94 @@
+package com.norsazo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.norsazo.views.activities.MainActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Base of the job tests: the app started as the host starts it (MainApplication, then MainActivity from the launcher intent). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppStart {
+    protected Context app;
+    protected MainActivity activity;
+
+    @Before
+    public void sameThread() {
+        app = RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** A setting of "norsazo_configurations". */
+    protected void config(String key, boolean value) {
+        app.getSharedPreferences("norsazo_configurations", 0).edit().putBoolean(key, value).commit();
+    }
+
+    /** Starts the app; a later start skips the onboarding. */
+    protected MainActivity start(boolean firstRun) {
+        return start(firstRun, null);
+    }
+
+    protected MainActivity start(boolean firstRun, String link) {
+        app.getSharedPreferences("norsazo_preferences", 0).edit().putBoolean("is_first_time", firstRun).commit();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        if (link != null) intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The added fragment of the given class, searched through every fragment manager from the activity down. */
+    protected <T extends Fragment> T shown(Class<T> type) {
+        T found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown");
+        return found;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+}
