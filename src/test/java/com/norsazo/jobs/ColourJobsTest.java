@@ -39,7 +39,7 @@ public class ColourJobsTest extends TbJob {
         picker.showPixel(android.graphics.Color.rgb(36, 52, 88)); // the crosshair pixel of a camera frame
         View name = text("Deep Navy");
         click(((ViewGroup) name.getParent()).getChildAt(0)); // the swatch beside the name
-        assertEquals("C006", shown(ColorDetailFragment.class).color.getUid());
+        assertEquals("C006", shown(ColorDetailFragment.class).colorUid);
     }
 
 
