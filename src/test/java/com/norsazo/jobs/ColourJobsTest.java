@@ -3,11 +3,17 @@ package com.norsazo.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.norsazo.ar.views.fragments.ColorPickerARFragmentNew;
+import com.norsazo.nixcolorscanner.NixColorScanFragment;
+import com.norsazo.nixcolorscanner.NixDevicesFragment;
+import com.norsazo.nixcolorscanner.ScanResultFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 
 import java.util.Arrays;
@@ -43,4 +49,20 @@ public class ColourJobsTest extends TbJob {
     }
 
 
+
+    @Test
+    public void job16_nixSensorScanShowsMatches() {
+        grant(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        start(false);
+        tab(2);
+        tap("Colour sensor");
+        shown(NixDevicesFragment.class);
+        tap("Nix Mini 2");
+        NixColorScanFragment scan = shown(NixColorScanFragment.class);
+        click(scan.binding.scanButton);
+        idle();
+        shown(ScanResultFragment.class);
+    }
 }
