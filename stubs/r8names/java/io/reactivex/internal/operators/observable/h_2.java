@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-public final class h_2<T> extends Observable<T> {
+public class h_2<T> extends Observable<T> {
     private final Observable<T> source;
 
     public h_2(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
