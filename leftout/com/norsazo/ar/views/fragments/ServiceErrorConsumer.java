@@ -16,22 +16,3 @@ public final class ServiceErrorConsumer {
         }
     }
 }
-// (the same parts as another helper moved them)
-package com.norsazo.ar.views.fragments;
-// library-internal branch of ServiceErrorConsumer (FIAM impressions-store and service-fetch logs), moved out of the build
-public final class ServiceErrorConsumer {
-    public final void accept(Object obj) {
-        switch (caseId) {
-            case 10:
-                com.google.firebase.b_2.q(MessageBuilder.start("Impressions store read fail: ")
-                        .append(((Throwable) obj).getMessage()).toString());
-                return;
-            // Any caseId above 10 logs the message as a service fetch failure.
-            default:
-                Throwable th = (Throwable) obj;
-                com.google.firebase.b_2.q(MessageBuilder.start("Service fetch error: ").append(th.getMessage())
-                        .toString());
-                return;
-        }
-    }
-}

@@ -13,19 +13,3 @@ public final class ThrowableConsumer {
         }
     }
 }
-// (the same parts as another helper moved them)
-package com.norsazo.ar.views.fragments;
-// library-internal branch of ThrowableConsumer (FIAM cache-write log), moved out of the build
-public final class ThrowableConsumer {
-    public final void accept(Object obj) {
-        switch (caseId) {
-            // Any caseId above 12 lands here and logs the error message as a cache write failure.
-            default: {
-                Throwable error = (Throwable) obj;
-                com.google.firebase.b_2.q(MessageBuilder.start("Cache write error: ").append(error.getMessage())
-                        .toString());
-                return;
-            }
-        }
-    }
-}

@@ -21,27 +21,3 @@ public final class ThrowableLogConsumer {
         }
     }
 }
-// (the same parts as another helper moved them)
-package com.norsazo.ar.views.fragments;
-// library-internal branch of ThrowableLogConsumer (FIAM fetch-count log), moved out of the build
-public final class ThrowableLogConsumer {
-    public final void accept(Object obj) {
-        switch (caseId) {
-            default: {
-                com.google.internal.firebase.inappmessaging.v1.sdkserving.e response =
-                    (com.google.internal.firebase.inappmessaging.v1.sdkserving.e)(value);
-
-                // Locale.US keeps the count in ASCII digits, e.g. "Successfully fetched 3 messages
-                // from backend".
-                String message  =
-                    String.format(
-                        (Locale)(Locale.US),
-                        (String)("Successfully fetched %d messages from backend"),
-                        new Object[] {(Integer)(response.D().size())}
-                    );
-
-                com.google.firebase.b_2.p(message);
-            }
-        }
-    }
-}
