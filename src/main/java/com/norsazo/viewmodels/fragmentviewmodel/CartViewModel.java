@@ -177,8 +177,10 @@ public final class CartViewModel extends AndroidViewModel {
         clearCartPreferences();
     }
 
+    /** The stored cart fetched again: its line count goes to the badge (getCartDetails). */
     public final void refreshCart() {
-        clearCartPreferences();
+        getCartDetails(preferences.getString("cart_number", null), preferences.getString("cart_token", null))
+                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /** A cart left at the confirm step of a checkout is taken back out of the checkout. */

@@ -1,11 +1,14 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import com.google.android.play.core.appupdate.d_2;
+import com.adyen.checkout.dropin.DropIn;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.network.BackendUrl;
+import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.NetworkUtils;
 import io.reactivex.observers.DisposableSingleObserver;
 
-/** Result of placing the order: the confirmation page for the cart, or the payment error. */
+/** Result of placing the order: the payment provider's drop-in takes the payment (its result goes to PaymentFragment.onActivityResult), or the payment error. */
 public final class OrderObserver extends DisposableSingleObserver<ShoppingCart> {
     public final PaymentFragment fragment;
 
@@ -15,7 +18,8 @@ public final class OrderObserver extends DisposableSingleObserver<ShoppingCart> 
 
     @Override
     public void onSuccess(ShoppingCart cart) {
-        fragment.showOrderConfirmation(cart.getCartNumber(), "ecommerce_order_confirmation_msg");
+        String base = new SharedPreferenceManager(fragment.getContext(), "norsazo_configurations", 0).getString("solidusBaseUrl", null);
+        DropIn.startPayment(fragment, BackendUrl.of(base + "payments"), cart.getCartNumber(), cart.getToken());
     }
 
     @Override

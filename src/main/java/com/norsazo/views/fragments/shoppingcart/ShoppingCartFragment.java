@@ -52,6 +52,18 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         cartId = viewModel.preferences.getString("cart_number", null);
         cartToken = viewModel.preferences.getString("cart_token", null);
         if (cartId != null) loadCart(false);
+        binding.firstButton.setText(d_2.s(getContext(), "ecommerce_checkouttitle"));
+        binding.firstButton.setOnClickListener(v -> checkout());
+    }
+
+    /** The checkout button: the address step for this cart. */
+    void checkout() {
+        Bundle args = new Bundle();
+        args.putString("cart_number", cartId);
+        args.putString("cart_token", cartToken);
+        AddressFragment address = new AddressFragment();
+        address.setArguments(args);
+        ((MainActivity) requireActivity()).showFragment(address, AddressFragment.class.getName());
     }
 
     void loadCart(boolean removed) {
@@ -93,7 +105,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
 
     @Override
     public void onShoppingCartQuantityClicked(LineItem lineItem, int quantity) {
-        viewModel.apiService.updateLineItem(cartId, cartToken, lineItem.id, CartViewModel.createLineItem(quantity, null, null))
+        viewModel.apiService.updateLineItem(cartId, cartToken, lineItem.id, CartViewModel.createLineItem(quantity - 1, null, null))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> loadCart(false), e -> showFailedError(false));
     }
 
@@ -114,6 +126,13 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
 
     @Override
     public void onShoppingCartDiscountApplyClicked(String discountCode) {
-        this.discountCode = discountCode;
+        hideKeyboard();
+        if (AppUtils.isNullOrEmpty(discountCode)) {
+            AppUtils.showCustomToast(getContext(), d_2.s(getContext(), "ecommerce_discountcode_fielderror"), 1);
+            return;
+        }
+        couponObserver = new ApplyCouponConsumer(this, discountCode);
+        viewModel.repository.applyCouponCode(cartId, cartToken, discountCode)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(couponObserver);
     }
 }

@@ -1,0 +1,165 @@
+package com.norsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.FormBaseBinding;
+import com.norsazo.views.fragments.myorders.MyOrdersFragment;
+import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.views.fragments.shoppingcart.AddressFragment;
+import com.norsazo.views.fragments.shoppingcart.AddressForm;
+import com.norsazo.views.fragments.shoppingcart.DeliveryOptionsFragment;
+import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import com.norsazo.adapters.ShoppingCartAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 22 to 25: add to cart, review the cart, check out and pay, order history (with the back end stand-in). */
+public class CommerceJobsTest extends TbJob {
+    /** Each test is a new start of the app: no process-wide holder keeps the previous test's application. */
+    @Before
+    public void freshStart() throws Exception {
+        com.norsazo.utils.SpaceManager.instance = null;
+        com.norsazo.utils.AuthRepository.instance = null;
+        com.norsazo.utils.DataFactory.instance = null;
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    void shop() throws Exception {
+        backend(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json"))));
+    }
+
+    /** Interior Matt (1L, the chosen colour) put in the cart twice from its detail page. */
+    ProductDetailsFragment addTwo() throws Exception {
+        shop();
+        ProductDetailsFragment detail = productFromColour("Interior Matt");
+        click(detail.getMarketBinding().shopButton);
+        click(detail.getMarketBinding().shopButton);
+        click(text("5L"));
+        click(detail.getMarketBinding().shopButton);
+        return detail;
+    }
+
+    ShoppingCartFragment cart() throws Exception {
+        addTwo();
+        click(activity.findViewById(R.id.cart_icon));
+        ShoppingCartFragment cart = shown(ShoppingCartFragment.class);
+        idle();
+        return cart;
+    }
+
+    @Test
+    public void job22_addToCartCountsOnTheBadge() throws Exception {
+        addTwo();
+        assertNotNull("cart made on the back end", app.getSharedPreferences("norsazo_preferences", 0).getString("cart_number", null));
+        TextView badge = activity.findViewById(R.id.actionbar_notifcation_textview);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(android.view.View.VISIBLE, badge.getVisibility());
+    }
+
+    /** The cart row of the tin size. */
+    static android.view.View line(ShoppingCartFragment cart, String size) {
+        RecyclerView list = cart.binding.recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), size) != null) return list.getChildAt(i);
+        return null;
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText().toString();
+    }
+
+    @Test
+    public void job23_cartQuantityDiscountCodeAndDelete() throws Exception {
+        ShoppingCartFragment cart = cart();
+        assertEquals("2", ((TextView) line(cart, "1L").findViewById(R.id.third_footer_sim)).getText().toString());
+        click(line(cart, "1L").findViewById(R.id.third_image)); // one fewer of the 1L tin
+        assertEquals("1", ((TextView) line(cart, "1L").findViewById(R.id.third_footer_sim)).getText().toString());
+
+        click(line(cart, "5L").findViewById(R.id.second_footer_sim)); // delete the 5L tin
+        assertEquals("Product removed", toast());
+        assertNull(find(cart.getView(), "5L"));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.actionbar_notifcation_textview)).getText().toString());
+    }
+
+    /** A code the shop doesn't know is refused: the cart stays as it was and the error shows. */
+    @Test
+    public void job23_unknownDiscountCodeRefused() throws Exception {
+        ShoppingCartFragment cart = cart();
+        line(cart, "1L");
+        FormBaseBinding code = ((ShoppingCartAdapter.DiscountViewHolder) cart.binding.recyclerView.findViewHolderForAdapterPosition(2)).getBinding();
+        type(code.inputField, "NOPE");
+        click(code.positiveButton); // the row's apply button (ShoppingCartAdapter shows it only once a code is locked in)
+        assertEquals("Discount code", toast());
+        assertEquals("0.00", call("GET", "/orders/" + cart.cartId, null, "order-token", cart.cartToken).getAsJsonObject().get("promo_total").getAsString());
+    }
+
+    @Test
+    public void job24_checkOutAsGuestPaymentRefused() throws Exception {
+        cart();
+        tap("Checkout");
+        AddressFragment address = shown(AddressFragment.class);
+        AddressForm form = address.primaryBinding;
+        type(form.firstNameInput, "Ann");
+        type(form.lastNameInput, "Tan");
+        type(form.streetInput, "1 Main St");
+        type(form.cityInput, "Singapore");
+        type(form.postcodeInput, "018989");
+        type(form.phoneInput, "+6512345678");
+        type(form.emailInput, "ann@example.com");
+        click(address.binding.nextButton);
+        DeliveryOptionsFragment delivery = shown(DeliveryOptionsFragment.class);
+        click(text("Standard"));
+        click(delivery.binding.primaryButton);
+        PaymentFragment payment = shown(PaymentFragment.class);
+        click(payment.binding.agreeCheckBox);
+        click(payment.binding.nextButton);
+        assertEquals("Payment failed. Please try again..Please check your details.", text("Payment failed").getText().toString());
+    }
+
+    @Test
+    public void job25_orderHistoryListsAPaidOrder() throws Exception {
+        shop();
+        server.seed(new com.google.gson.Gson().fromJson("{\"paymentResult\":\"Authorised\"}", com.google.gson.JsonObject.class));
+        String email = "ann" + System.nanoTime() + "@example.com", password = "Secret#123";
+        String rt = call("POST", "/accounts", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getAsJsonArray().get(0).getAsJsonObject().get("refreshToken").getAsString();
+        com.google.gson.JsonObject order = call("POST", "/orders", "{}").getAsJsonObject();
+        String n = order.get("number").getAsString(), token = order.get("token").getAsString(), path = "/orders/" + n;
+        call("POST", path + "/line_items", "{\"article_number\":\"5200001\",\"line_item\":{\"quantity\":2}}", "order-token", token);
+        call("PUT", path + "/associate", null, "refresh-token", rt);
+        com.google.gson.JsonObject placed = call("PUT", "/checkouts/" + n, "{\"order\":{\"email\":\"" + email + "\",\"ship_address_attributes\":{\"firstname\":\"Ann\",\"address1\":\"1 Main St\",\"city\":\"Singapore\",\"zipcode\":\"018989\",\"phone\":\"+6512345678\"}}}", "order-token", token).getAsJsonObject();
+        call("PUT", "/checkouts/" + n, "{\"order\":{\"shipments_attributes\":[{\"id\":" + placed.getAsJsonArray("shipments").get(0).getAsJsonObject().get("id").getAsInt() + ",\"selected_shipping_rate_id\":1}]}}", "order-token", token);
+        call("PUT", "/checkouts/" + n + "/complete", null, "order-token", token);
+        call("POST", "/payments", "{\"number\":\"" + n + "\",\"token\":\"" + token + "\"}");
+
+        start(false);
+        menu(R.id.action_home_account);
+        com.norsazo.views.fragments.login.LoginFragment login = shown(com.norsazo.views.fragments.login.LoginFragment.class);
+        type(login.binding.emailField, email);
+        type(login.binding.passwordField, password);
+        click(login.binding.signInButton);
+        click(activity.binding.menuButton); // the drawer
+        click(activity.findViewById(R.id.navigation_my_orders));
+        shown(MyOrdersFragment.class);
+        tap(n);
+        assertNotNull(find(shown(OrderDetailsFragment.class).getView(), n));
+    }
+}
