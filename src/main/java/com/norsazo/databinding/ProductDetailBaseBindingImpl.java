@@ -23,10 +23,10 @@ public final class ProductDetailBaseBindingImpl extends ProductDetailBaseBinding
     private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button"}, new int[]{18}, new int[]{R.layout.toolbar_with_back_button});
-        sViewsWithIds.put(R.id.first_button, 1);
-        sViewsWithIds.put(R.id.second_button, 2);
-        sViewsWithIds.put(R.id.third_button, 3);
-        sViewsWithIds.put(R.id.fourth_button, 4);
+        sViewsWithIds.put(R.id.btn_add_to_idea, 1);
+        sViewsWithIds.put(R.id.btn_capture_image, 2);
+        sViewsWithIds.put(R.id.btn_update_image, 3);
+        sViewsWithIds.put(R.id.btn_visualizer_now, 4);
         sViewsWithIds.put(R.id.product_image, 5);
         sViewsWithIds.put(R.id.content_layout, 6);
         sViewsWithIds.put(R.id.footer_layout, 7);

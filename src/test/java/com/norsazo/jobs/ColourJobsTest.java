@@ -1,27 +1,52 @@
 package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.norsazo.ar.views.fragments.ColorPickerARFragmentNew;
+import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.nixcolorscanner.NixColorScanFragment;
 import com.norsazo.nixcolorscanner.NixDevicesFragment;
 import com.norsazo.nixcolorscanner.ScanResultFragment;
+import com.norsazo.views.fragments.EmptySearchResultFragment;
+import com.norsazo.views.fragments.SearchFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
+import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Test;
+import javax.imageio.ImageIO;
 
-/** Jobs 11 and 15: the colour wall and a colour's detail, the live colour picker. */
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Jobs 11, 13-16: the colour wall and a colour's detail, search, the colour finder, the live colour picker, the Nix sensor. */
 public class ColourJobsTest extends TbJob {
     static final List<String> NAMES = Arrays.asList("Pebble White", "Warm Sand", "Terracotta", "Ruby Red", "Sky Blue", "Deep Navy",
             "Sage Leaf", "Forest", "Mint Breeze", "Sunny Yellow", "Coral Glow", "Lavender Mist", "Cloud Grey", "Ocean Teal");
@@ -33,6 +58,64 @@ public class ColourJobsTest extends TbJob {
         assertTrue(name, NAMES.contains(name));
         assertEquals(detail.color.getPrimaryLabel(), name);
         assertTrue("products and combinations tabs", detail.binding.tabLayout.getTabCount() >= 1);
+    }
+
+    SearchFragment search(String query) {
+        menu(R.id.action_home_search);
+        SearchFragment s = shown(SearchFragment.class);
+        type(s.binding.searchField, query);
+        s.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        return s;
+    }
+
+    @Test
+    public void job13_searchFindsAColourThatOpensAndAnUnknownWordShowsNoResults() {
+        start(false);
+        SearchFragment search = search("blue");
+        text("Sky Blue");
+        row(search.binding.resultsList, 0);
+        assertEquals("C005", shown(ColorDetailFragment.class).color.getUid());
+        search("zzzz");
+        assertEquals("No results", shown(EmptySearchResultFragment.class).binding.headingText.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DecodingMedia.class)
+    public void job14_colourFinderMatchesAPickedPhotoToThePalette() throws Exception {
+        start(false);
+        tab(2);
+        tap("Colour finder");
+        ColourScannerPlusFragment2 finder = shown(ColourScannerPlusFragment2.class);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        // a photo near Ruby Red (155,40,50) but none of the palette's own colours: its nearest is Ruby Red
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> png(1080, 1440, 156, 41, 52));
+        click(finder.binding.thirdButton); // "Update image": the system's photo picker answers with the photo's URI
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        idle();
+        activity.getWindow().getDecorView().requestLayout(); // back from the picker the window lays out again
+        idle();
+        assertFalse("colours found", finder.selectedColors.isEmpty());
+        assertEquals("C004", finder.selectedColors.get(0).getUid());
+        text("Ruby Red");
+    }
+
+    /** Robolectric answers MediaStore's getBitmap with a blank 100 px bitmap; a device decodes the photo. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) { return BitmapFactory.decodeStream(in); }
+        }
+    }
+
+    static InputStream png(int w, int h, int r, int g, int b) {
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) image.setRGB(x, y, (r << 16) | (g << 8) | b);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(image, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return new ByteArrayInputStream(out.toByteArray());
     }
 
     @Test
