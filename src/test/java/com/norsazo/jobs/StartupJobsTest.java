@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.database.NorsazoDatabase;
+import com.norsazo.utils.onetrust.OneTrustConsent;
 import com.norsazo.views.ConfirmationSheet;
 import com.norsazo.views.fragments.HomeContentFragment;
 import com.norsazo.views.fragments.OnboardingWelcomeFragment;
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Jobs 1, 2 and 5: start, first-run onboarding, forced update. */
+/** Jobs 1-5: start, first-run onboarding, privacy consent, feedback forms, forced update. */
 public class StartupJobsTest extends JobBase {
     private boolean firstRun() {
         return app.getSharedPreferences("norsazo_preferences", 0).getBoolean("is_first_time", true);
@@ -71,6 +76,45 @@ public class StartupJobsTest extends JobBase {
         assertEquals(Collections.singletonList("Bathroom"), ideaNames());
         assertEquals("This name is already in use.", text(ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)));
         shown(RoomTypeFragment.class);
+    }
+
+    private static Button firstButton(View view) {
+        if (view instanceof Button) return (Button) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button b = firstButton(((ViewGroup) view).getChildAt(i));
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    /** The consent banner on the launch after the SDK's first start; "allow all" records consent for every category. */
+    private void acceptConsent() {
+        config("oneTrustEnabled", true);
+        config("cookieSettingsEnabled", true);
+        start(false);
+        restart();
+        Fragment banner = dialog("OTSDKBanner");
+        assertNotNull("consent banner not shown", banner);
+        click(firstButton(banner.getView()));
+    }
+
+    @Test
+    public void job3_consentBannerAllowAllRecordsConsent() {
+        acceptConsent();
+        assertTrue(app.getSharedPreferences("norsazo_preferences", 0).getBoolean("onetrust_consent", false));
+        assertTrue(OneTrustConsent.hasConsent(activity, "C0003"));
+    }
+
+    @Test
+    public void job4_drawerFeedbackOpensTheFormOnceConsentIsGiven() {
+        config("lorroviaEnabled", true);
+        config("feedbackEnabled", true);
+        config("surveyEnabled", true);
+        acceptConsent();
+        restart();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_survey).getVisibility());
+        drawer(R.id.tv_survey);
+        assertNotNull("feedback form not shown", dialog("lorroVia"));
     }
 
     @Test

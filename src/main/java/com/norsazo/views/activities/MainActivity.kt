@@ -1083,13 +1083,15 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         val preferenceManager =
             SharedPreferenceManager(this, "norsazo_preferences", Context.MODE_PRIVATE)
         val isOTValid = SwitchUtils(this).isOneTrustEnabled()
-        // The SDK runs only when OneTrust is enabled and has been initialized; otherwise
-        // post-consent setup starts right away.
-        if (isOTValid && preferenceManager.getBoolean("onetrustSDKInitialized", false)) {
+        // An enabled SDK is started on each launch; its first success marks it initialized.
+        if (isOTValid) {
             oneTrustSDK = OTPublishersHeadlessSDK(this)
             val setupTask = OneTrustSetupTask(this)
             io.reactivex.Single.fromCallable(setupTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
-
+        }
+        // The SDK runs only when OneTrust is enabled and has been initialized; otherwise
+        // post-consent setup starts right away.
+        if (isOTValid && preferenceManager.getBoolean("onetrustSDKInitialized", false)) {
             // When no banner is needed and consent was given before, setup continues directly;
             // otherwise the banner is shown only online and the reconsent flag is set.
             if (!oneTrustSDK!!.shouldShowBanner() && SharedPreferenceManager(this,
