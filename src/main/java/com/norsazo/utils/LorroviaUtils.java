@@ -84,7 +84,10 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public void start() {}
+    public void start() {
+        // the market's Lorrovia app id is in no file of the tree: the app's id stands for it
+        if (settings.isEnabled()) Lorrovia.INSTANCE.initialize(context, context.getPackageName(), this);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
@@ -120,7 +123,11 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
     }
 
     @Override
-    public final void onLorroviaInitialized() {}
+    public final void onLorroviaInitialized() {
+        lorrovia = Lorrovia.INSTANCE;
+        disposables.add(FeedbackRepository.getInstance(context).getAllFeedbackFormList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(this, 0)));
+    }
 
     @Override
     public final void formLoadSuccess(FormClient formData) {
