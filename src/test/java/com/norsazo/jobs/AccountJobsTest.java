@@ -22,7 +22,7 @@ import com.norsazo.views.fragments.userprofile.UserProfileFragment;
 
 import org.junit.Test;
 
-/** Jobs 26-30: sign in, create an account, reset a password, profile, delete the account. */
+/** Jobs 26-30: sign in, create an account, reset a password, profile, delete the account, log out. */
 public class AccountJobsTest extends TbJob {
     static final String PASSWORD = "Secret#123";
     final String EMAIL = "ann" + System.nanoTime() + "@example.com", NEW = "ben" + System.nanoTime() + "@example.com";
@@ -125,5 +125,14 @@ public class AccountJobsTest extends TbJob {
         shown(DeleteAccountMessageFragment.class);
         assertFalse(signedIn());
         assertTrue("the account is gone", login(EMAIL, PASSWORD).isJsonObject());
+    }
+
+    @Test
+    public void job30_logOutFromTheProfile() throws Exception {
+        profile();
+        tap("Log out");
+        assertFalse(signedIn());
+        menu(R.id.action_home_account);
+        shown(LoginFragment.class);
     }
 }

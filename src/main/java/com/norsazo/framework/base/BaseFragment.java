@@ -193,6 +193,8 @@ public abstract class BaseFragment extends Fragment {
         AppCompatTextView txtBack = view.findViewById(R.id.txtBack);
         AppCompatTextView logout_btn = view.findViewById(R.id.logout_btn);
 
+        logout_btn.setVisibility(View.VISIBLE);
+
         txtTitle.setText(title);
         txtBack.setText(d_2.s(requireContext(), "mediapainter_backbutton"));
         logout_btn.setText(d_2.s(requireContext(), "mainmenu_logouttitle"));

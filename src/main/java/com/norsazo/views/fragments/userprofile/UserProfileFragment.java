@@ -278,5 +278,14 @@ public class UserProfileFragment extends BaseFragment {
         // The subscription is added to the view model's disposables, so onDestroy can cancel it.
         profileViewModel.disposables.add(profileViewModel.authRepository.fetchUserProfile(profileViewModel.authRepository.getRefreshToken(), new ProfileLoadRequest(profileViewModel, profileListener, profileObserver)));
         this.binding.accountOptionsButton.setOnClickListener(new ViewClickDispatcher(this, 22));
+        showToolbarWithLogoutButton(view, getLocalizedString("login_my_account_text"), v -> requireActivity().onBackPressed(), this::logOut);
+    }
+
+    /** Signs out on this device: the stored session goes, the account icon returns to the default and the screen closes. */
+    public final void logOut(View view) {
+        viewModel.authRepository.clearSession();
+        MainActivity activity = (MainActivity) requireActivity();
+        activity.updateAccountIcon();
+        activity.onBackPressed();
     }
 }
