@@ -3,6 +3,7 @@ package com.norsazo.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +27,13 @@ import com.norsazo.views.fragments.TooltipFragment;
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Jobs 1-5: start, first-run onboarding, privacy consent, feedback forms, forced update. */
 public class StartupJobsTest extends JobBase {
@@ -78,43 +82,55 @@ public class StartupJobsTest extends JobBase {
         shown(RoomTypeFragment.class);
     }
 
-    private static Button firstButton(View view) {
-        if (view instanceof Button) return (Button) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button b = firstButton(((ViewGroup) view).getChildAt(i));
-            if (b != null) return b;
-        }
-        return null;
+    private static void buttons(View view, List<Button> found) {
+        if (view instanceof Button) found.add((Button) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
     }
 
-    /** The consent banner on the launch after the SDK's first start; "allow all" records consent for every category. */
-    private void acceptConsent() {
+    /** The consent banner on the launch after the SDK's first start: its first button allows all, the second rejects all. */
+    private void answerBanner(int button) {
         config("oneTrustEnabled", true);
         config("cookieSettingsEnabled", true);
         start(false);
         restart();
         Fragment banner = dialog("OTSDKBanner");
         assertNotNull("consent banner not shown", banner);
-        click(firstButton(banner.getView()));
+        List<Button> found = new ArrayList<>();
+        buttons(banner.getView(), found);
+        click(found.get(button));
     }
 
     @Test
     public void job3_consentBannerAllowAllRecordsConsent() {
-        acceptConsent();
+        answerBanner(0);
         assertTrue(app.getSharedPreferences("norsazo_preferences", 0).getBoolean("onetrust_consent", false));
         assertTrue(OneTrustConsent.hasConsent(activity, "C0003"));
     }
 
-    @Test
-    public void job4_drawerFeedbackOpensTheFormOnceConsentIsGiven() {
+    private void feedbackOn() {
         config("lorroviaEnabled", true);
         config("feedbackEnabled", true);
         config("surveyEnabled", true);
-        acceptConsent();
+    }
+
+    @Test
+    public void job4_drawerFeedbackOpensTheFormOnceConsentIsGiven() {
+        feedbackOn();
+        answerBanner(0);
         restart();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_survey).getVisibility());
         drawer(R.id.tv_survey);
         assertNotNull("feedback form not shown", dialog("lorroVia"));
+    }
+
+    @Test
+    public void feedbackAsksForCookieConsentWhenCookiesWereRejected() {
+        feedbackOn();
+        answerBanner(1);
+        restart();
+        drawer(R.id.tv_survey);
+        assertNull(dialog("lorroVia"));
+        assertTrue("cookie dialog shown", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
