@@ -37,11 +37,11 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    /** Marks the colour at this list position and tells the listener its name. */
+    /** Marks the colour at this list position and tells the listener its name (none before the list is there). */
     public void setSelecteditem(int position) {
         selected = position;
         notifyDataSetChanged();
-        if (listener != null && colors != null) listener.getSelectedColorName(position, colors);
+        if (listener != null && colors != null && position >= 0 && position < colors.size()) listener.getSelectedColorName(position, colors);
     }
 
     @Override

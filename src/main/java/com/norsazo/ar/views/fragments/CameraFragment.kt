@@ -1935,7 +1935,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         loadColorPages(ids, collectionId!!, colorUid, colors.toMutableList())
     @JvmName("showInspirationSheet") private fun showInspirationBottomSheet(list: List<*>) = showInspirationBottomSheet(list as MutableList<TrendsCollection>)
     @JvmName("showCollectionSheet") private fun showCollectionBottomSheet(list: List<*>) = showCollectionBottomSheet(list as List<Collection>)
-    @JvmName("getExifDataOfPick") private fun getExifData(imagePath: Uri?, originalBitmap: Bitmap?) = getExifData(imagePath!!, originalBitmap!!)
+    // A camera result's bitmap (no Uri) has no file to read EXIF from.
+    @JvmName("getExifDataOfPick") private fun getExifData(imagePath: Uri?, originalBitmap: Bitmap?) { if (imagePath != null && originalBitmap != null) getExifData(imagePath, originalBitmap) }
     internal fun getRecyclerViewColor4() = onRecyclerViewColorReady()
     fun initPhotoPicker4(uri: Uri?, bitmap: Bitmap?) = onPhotoPicked(uri, bitmap)
 
