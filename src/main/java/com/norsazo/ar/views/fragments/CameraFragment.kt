@@ -1432,7 +1432,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         compositeDisposable.add(cameraViewModel.getColors()
             .doOnNext {
                 Timber.v("Status: inserted color into database, List size: %1s", it!!)
-
+                forwardColorsFetched(this, it)
             }
             .doOnError { onError ->
                 Timber.e(onError)
@@ -1447,6 +1447,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         compositeDisposable.add(wallTypeViewModel.getWallTypes()
             .doOnNext {
                 Timber.v("Status: inserted color into database, List size: %1s", it?.count())
+                onListLoaded(this, it)
 
             }
             .doOnError { onError ->
