@@ -27,12 +27,15 @@ class ProductGridAdapter(
     secondaryList: MutableList<Products>,
     var selectionListener: ProductSelectionListener,
     val showColorSwatch: Boolean,
-    var color: Color,
+    color: Color?,
     var actionListener: ProductClickListener,
     var selectedProducts: MutableList<Products>,
     @JvmField var compareVisible: Boolean,
     @JvmField var allProducts: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The colour of the list opened from a colour's detail (the tiles' swatch); unset otherwise. */
+    lateinit var color: Color
 
     /**
      * Holds every primary product followed by every secondary product, so positions below
@@ -46,6 +49,7 @@ class ProductGridAdapter(
     var secondaryProducts: MutableList<Products> = secondaryList
 
     init {
+        if (color != null) this.color = color
         items.clear()
         items.addAll(primaryProducts)
         items.addAll(secondaryProducts)
