@@ -10,12 +10,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.norsazo.utils.AuthRepository;
+import com.norsazo.utils.DataFactory;
+import com.norsazo.utils.SpaceManager;
 import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +40,15 @@ public abstract class AppStart {
     protected MainActivity activity;
 
     @Before
-    public void sameThread() {
+    public void sameThread() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // process-wide holders of the application: each test is a new start of the app
+        SpaceManager.instance = null;
+        AuthRepository.instance = null;
+        DataFactory.instance = null;
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null); // lifecycle 2.3 keeps the first application's view model factory
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());

@@ -1,6 +1,7 @@
 package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,17 +10,52 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.dao.MyIdeaDao;
 import com.norsazo.persistance.database.NorsazoDatabase;
+import com.norsazo.persistance.repository.MyIdeaColorsRepository;
+import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.views.AddNoteSheet;
+import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.fragments.colours.ColorDetailFragment;
+
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/** Jobs 31-32: My Ideas (signed out, no cloud sync) and the work inside an idea. */
-public class IdeasJobsTest extends JobBase {
+/** Jobs 12, 31-32: My Ideas and the work inside an idea. */
+public class IdeasJobsTest extends TbJob {
+    NewProjectBottomSheet saveToNewIdea(ColorDetailFragment detail, String name) {
+        click(detail.binding.addToProjectButton);
+        click(shown(MyIdeaBottomSheet.class).binding.createNewIdea);
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, name);
+        click(sheet.binding.actionButton);
+        return sheet;
+    }
+
+    @Test
+    public void job12_colourSavedToANewIdea() {
+        ColorDetailFragment detail = colourFromWall();
+        config("loginEnabled", false);
+        saveToNewIdea(detail, "Lounge");
+        MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
+        assertNotNull("idea stored", idea);
+        assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
+    }
+
+    @Test
+    public void job12_duplicateIdeaNameRefused() {
+        ColorDetailFragment detail = colourFromWall();
+        config("loginEnabled", false);
+        saveToNewIdea(detail, "Lounge");
+        NewProjectBottomSheet again = saveToNewIdea(detail, "Lounge");
+        assertEquals(View.VISIBLE, again.binding.errorText.getVisibility());
+    }
+
     /** My Ideas tab, then the new-idea sheet (empty screen's button or the list's add tile) with the name typed and sent. */
     private NewProjectBottomSheet createIdea(String name) {
         start(false);
@@ -27,11 +63,17 @@ public class IdeasJobsTest extends JobBase {
         tab(3);
         MyIdeasFragment ideas = shown(MyIdeasFragment.class);
         if (ideas.binding.emptyStateView.getVisibility() == View.VISIBLE) click(ideas.binding.emptyStateView.findViewById(R.id.ll_add_project));
-        else clickRow(ideas.binding.ideasRecyclerView, 0);
+        else row(ideas.binding.ideasRecyclerView, 0);
         NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
         type(sheet.binding.nameEditText, name);
         click(sheet.binding.actionButton);
         return sheet;
+    }
+
+    List<String> ideaNames() {
+        List<String> names = new ArrayList<>();
+        for (MyIdeaName idea : NorsazoDatabase.getInstance(app).myIdeaDao().getAllIdeaNames()) names.add(idea.getIdeaName());
+        return names;
     }
 
     @Test
@@ -47,7 +89,7 @@ public class IdeasJobsTest extends JobBase {
         kitchen.setIdeaName("Kitchen");
         NorsazoDatabase.getInstance(app).myIdeaDao().insertIdeaName(kitchen);
         NewProjectBottomSheet sheet = createIdea("kitchen");
-        assertEquals("This name is already in use.", text(sheet.binding.errorText));
+        assertEquals("This name is already in use.", sheet.binding.errorText.getText().toString());
         assertTrue(sheet.isAdded());
         assertEquals(Collections.singletonList("Kitchen"), ideaNames());
     }

@@ -9,22 +9,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.AppStart;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.database.NorsazoDatabase;
-import com.norsazo.utils.AuthRepository;
-import com.norsazo.utils.DataFactory;
-import com.norsazo.utils.SpaceManager;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,15 +27,8 @@ import java.util.List;
 abstract class JobBase extends AppStart {
     /** Main-thread work is posted to the main looper as on a device (idle() runs it): screens assign what their callbacks use first. */
     @Before
-    public void mainThreadPosted() throws Exception {
+    public void mainThreadPosted() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        // process-wide holders of the application: each test is a new start of the app
-        SpaceManager.instance = null;
-        AuthRepository.instance = null;
-        DataFactory.instance = null;
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null); // lifecycle 2.3 keeps the first application's view model factory
     }
 
     /** Opens the drawer with the top bar's menu button and taps the item. */
