@@ -109,7 +109,7 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             itemContainer.visibility = View.GONE
             productImage.visibility = View.VISIBLE
             // The packshot is loaded into a drawable first and then handed to Glide for display.
-            val drawable: BitmapDrawable =
+            val drawable: BitmapDrawable? =
                 ImageLoader.loadDrawable(itemView.context, products.getPackshotFilepath())
             Glide.with(itemView.context).load(drawable).into(productImage)
         }

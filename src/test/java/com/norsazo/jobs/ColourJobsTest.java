@@ -28,6 +28,7 @@ import com.norsazo.views.fragments.EmptySearchResultFragment;
 import com.norsazo.views.fragments.SearchFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -70,12 +71,16 @@ public class ColourJobsTest extends TbJob {
     }
 
     @Test
-    public void job13_searchFindsAColourThatOpensAndAnUnknownWordShowsNoResults() {
+    public void job13_searchOpensAColourOrAProductAndAnUnknownWordShowsNoResults() {
         start(false);
         SearchFragment search = search("blue");
         text("Sky Blue");
         row(search.binding.resultsList, 0);
         assertEquals("C005", shown(ColorDetailFragment.class).color.getUid());
+        search = search("Interior");
+        text("Interior Matt");
+        row(search.binding.resultsList, 0);
+        assertEquals("P100", shown(ProductDetailsFragment.class).productKey);
         search("zzzz");
         assertEquals("No results", shown(EmptySearchResultFragment.class).binding.headingText.getText().toString());
     }
