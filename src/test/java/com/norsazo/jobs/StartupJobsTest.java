@@ -20,6 +20,7 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.database.NorsazoDatabase;
 import com.norsazo.utils.onetrust.OneTrustConsent;
+import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.ConfirmationSheet;
 import com.norsazo.views.fragments.HomeContentFragment;
 import com.norsazo.views.fragments.OnboardingWelcomeFragment;
@@ -105,6 +106,13 @@ public class StartupJobsTest extends JobBase {
         answerBanner(0);
         assertTrue(app.getSharedPreferences("norsazo_preferences", 0).getBoolean("onetrust_consent", false));
         assertTrue(OneTrustConsent.hasConsent(activity, "C0003"));
+    }
+
+    @Test
+    public void colourDeepLinkOpensTheColoursDetailOnceConsentIsGiven() {
+        answerBanner(0);
+        start(false, "akzonobelvisd://open/colours?color_uid=C006");
+        assertEquals("C006", shown(ColorDetailFragment.class).colorUid);
     }
 
     private void feedbackOn() {
