@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Idea tiles of the My Ideas grid (host: IdeaAdapterListener) or the items of one idea (host: IdeaItemActionListener).
- * A tile opens its idea, a long press asks to delete it, the add tile starts a new idea.
+ * A tile opens its idea, its options mark renames it, a long press asks to delete it, the add tile starts a new idea.
  */
 public class IdeaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<IdeaItem> items = new ArrayList<>();
@@ -41,6 +41,9 @@ public class IdeaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tile.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         tile.addView(new TextView(parent.getContext()));
         tile.addView(new TextView(parent.getContext()));
+        TextView options = new TextView(parent.getContext());
+        options.setText("\u22ee");
+        tile.addView(options);
         return new RecyclerView.ViewHolder(tile) { };
     }
 
@@ -48,7 +51,8 @@ public class IdeaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IdeaItem item = items.get(position);
         LinearLayout tile = (LinearLayout) holder.itemView;
-        TextView title = (TextView) tile.getChildAt(0), description = (TextView) tile.getChildAt(1);
+        TextView title = (TextView) tile.getChildAt(0), description = (TextView) tile.getChildAt(1), options = (TextView) tile.getChildAt(2);
+        options.setVisibility(item instanceof MyIdeaCustomClass && ideaListener != null ? View.VISIBLE : View.GONE);
         tile.setOnLongClickListener(null);
         if (item instanceof AddIdeaItem) {
             title.setText(d_2.s(tile.getContext(), "homepage_create_project"));
@@ -63,6 +67,7 @@ public class IdeaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (ideaListener != null) ideaListener.onAddOrOpenIdea(item, false);
             else if (listener != null) listener.onItemSelected(item, isWishList);
         });
+        options.setOnClickListener(v -> ideaListener.onIdeaOptionsClicked((MyIdeaCustomClass) item));
         if (ideaListener != null) tile.setOnLongClickListener(v -> { ideaListener.onItemClick(item); return true; });
     }
 }

@@ -28,6 +28,12 @@ import java.util.List;
 
 /** Jobs 12, 31-32: My Ideas and the work inside an idea. */
 public class IdeasJobsTest extends TbJob {
+    /** Main-thread work is posted to the main looper as on a device (a screen's view state is restored before its list arrives). */
+    @org.junit.Before
+    public void mainThreadPosted() {
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
+    }
+
     NewProjectBottomSheet saveToNewIdea(ColorDetailFragment detail, String name) {
         click(detail.binding.addToProjectButton);
         click(shown(MyIdeaBottomSheet.class).binding.createNewIdea);
@@ -73,14 +79,43 @@ public class IdeasJobsTest extends TbJob {
     List<String> ideaNames() {
         List<String> names = new ArrayList<>();
         for (MyIdeaName idea : NorsazoDatabase.getInstance(app).myIdeaDao().getAllIdeaNames()) names.add(idea.getIdeaName());
+        Collections.sort(names);
         return names;
     }
 
+    /** The My Ideas tile that shows the name. */
+    android.view.ViewGroup tile(String name) {
+        MyIdeasFragment ideas = shown(MyIdeasFragment.class);
+        ideas.binding.ideasRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        ideas.binding.ideasRecyclerView.layout(0, 0, 720, 1280);
+        return (android.view.ViewGroup) find(ideas.binding.ideasRecyclerView, name).getParent();
+    }
+
     @Test
-    public void job31_createAnIdeaFromMyIdeas() {
+    public void job31_createRenameAndDeleteIdeas() {
         createIdea("Kitchen");
         shown(IdeaDetailFragment.class);
-        assertEquals(Collections.singletonList("Kitchen"), ideaNames());
+        activity.onBackPressed();
+        idle();
+        row(shown(MyIdeasFragment.class).binding.ideasRecyclerView, 0);
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, "Loft");
+        click(sheet.binding.actionButton);
+        activity.onBackPressed();
+        idle();
+        assertEquals(java.util.Arrays.asList("Kitchen", "Loft"), ideaNames());
+        click(tile("Loft").getChildAt(2));
+        NewProjectBottomSheet rename = shown(NewProjectBottomSheet.class);
+        assertEquals("Loft", rename.binding.nameEditText.getText().toString());
+        type(rename.binding.nameEditText, "Attic");
+        click(rename.binding.actionButton);
+        assertEquals(java.util.Arrays.asList("Attic", "Kitchen"), ideaNames());
+        tile("Kitchen").performLongClick();
+        idle();
+        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        assertEquals(Collections.singletonList("Attic"), ideaNames());
+        assertNotNull(tile("Attic"));
+        assertEquals(null, find(shown(MyIdeasFragment.class).binding.ideasRecyclerView, "Kitchen"));
     }
 
     @Test
