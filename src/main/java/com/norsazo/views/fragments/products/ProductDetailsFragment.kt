@@ -594,7 +594,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 .doOnError(emptyConsumer)
                 .doOnComplete(emptyAction).onErrorReturnItem(fallbackResponse)
             val withErrorLog = withFallback
-                .doOnNext(emptyConsumer)
+                .doOnNext(HatchResponseConsumer(this, 0))
                 .doOnError({ it.printStackTrace() })
                 .doOnComplete(emptyAction)
             compositeDisposable.add(
