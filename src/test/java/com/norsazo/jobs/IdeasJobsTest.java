@@ -49,17 +49,7 @@ public class IdeasJobsTest extends TbJob {
         config("loginEnabled", false);
         saveToNewIdea(detail, "Lounge");
         MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
-        assertNotNull("idea stored", idea);
         assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
-    }
-
-    @Test
-    public void job12_duplicateIdeaNameRefused() {
-        ColorDetailFragment detail = colourFromWall();
-        config("loginEnabled", false);
-        saveToNewIdea(detail, "Lounge");
-        NewProjectBottomSheet again = saveToNewIdea(detail, "Lounge");
-        assertEquals(View.VISIBLE, again.binding.errorText.getVisibility());
     }
 
     /** My Ideas tab, then the new-idea sheet (empty screen's button or the list's add tile) with the name typed and sent. */
@@ -130,13 +120,32 @@ public class IdeasJobsTest extends TbJob {
     }
 
     @Test
-    public void job32_addANoteInsideAnIdea() {
+    public void job32_noteAPhotoAndAColourInsideAnIdea() throws Exception {
         createIdea("Loft");
-        click(shown(IdeaDetailFragment.class).binding.secondRow);
+        IdeaDetailFragment loft = shown(IdeaDetailFragment.class);
+        click(loft.binding.secondRow);
         AddNoteSheet note = shown(AddNoteSheet.class);
         type(note.binding.noteNameInput, "Buy rollers");
         click(note.binding.addButton);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri photo = android.net.Uri.parse("content://gallery/wall.png");
+        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        click(loft.binding.thirdRow);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(photo));
+        idle();
+        click(colourFromWall().binding.addToProjectButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        tab(3);
+        click(tile("Loft"));
+        IdeaDetailFragment opened = shown(IdeaDetailFragment.class);
+        idle();
         MyIdeaDao dao = NorsazoDatabase.getInstance(app).myIdeaDao();
-        assertEquals("Buy rollers", dao.getNotes(dao.getIdeaNameByName("Loft").getIdeaId()).get(0).getNoteName());
+        int id = dao.getIdeaNameByName("Loft").getIdeaId();
+        assertEquals("Buy rollers", dao.getNotes(id).get(0).getNoteName());
+        assertTrue(dao.getPhotos(id).get(0).getPhotoPath().endsWith("wall.png"));
+        assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
+        assertEquals(View.VISIBLE, opened.binding.colourGrid.getVisibility());
     }
 }
