@@ -26,6 +26,7 @@ import com.norsazo.nixcolorscanner.NixDevicesFragment;
 import com.norsazo.nixcolorscanner.ScanResultFragment;
 import com.norsazo.views.fragments.EmptySearchResultFragment;
 import com.norsazo.views.fragments.SearchFragment;
+import com.norsazo.views.fragments.colours.ColorCombinationTabFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
@@ -58,7 +59,12 @@ public class ColourJobsTest extends TbJob {
         String name = detail.binding.primaryLabel.getText().toString();
         assertTrue(name, NAMES.contains(name));
         assertEquals(detail.color.getPrimaryLabel(), name);
-        assertTrue("products and combinations tabs", detail.binding.tabLayout.getTabCount() >= 1);
+        assertEquals(detail.color.getSecondaryLabel(), detail.binding.secondaryLabel.getText().toString());
+        assertEquals("products and combinations tabs", 2, detail.binding.tabLayout.getTabCount());
+        text("Interior Matt"); // the products that come in the colour
+        detail.binding.tabLayout.getTabAt(1).select();
+        idle();
+        assertTrue("combination rows", shown(ColorCombinationTabFragment.class).binding.combinationContainer.getChildCount() > 0);
     }
 
     SearchFragment search(String query) {
