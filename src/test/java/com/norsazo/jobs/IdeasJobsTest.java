@@ -1,6 +1,7 @@
 package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,25 +10,33 @@ import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.dao.MyIdeaDao;
 import com.norsazo.persistance.database.NorsazoDatabase;
+import com.norsazo.persistance.repository.MyIdeaColorsRepository;
+import com.norsazo.persistance.repository.MyIdeaNameRepository;
 import com.norsazo.views.AddNoteSheet;
+import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.fragments.colours.ColorDetailFragment;
+
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/** Jobs 31-32: My Ideas (signed out, no cloud sync) and the work inside an idea. */
-public class IdeasJobsTest extends JobBase {
-    /** My Ideas tab, then the new-idea sheet (empty screen's button or the list's add tile) with the name typed and sent. */
-    private NewProjectBottomSheet createIdea(String name) {
-        start(false);
-        config("loginEnabled", false);
-        tab(3);
-        MyIdeasFragment ideas = shown(MyIdeasFragment.class);
-        if (ideas.binding.emptyStateView.getVisibility() == View.VISIBLE) click(ideas.binding.emptyStateView.findViewById(R.id.ll_add_project));
-        else clickRow(ideas.binding.ideasRecyclerView, 0);
+/** Jobs 12, 31-32: My Ideas and the work inside an idea. */
+public class IdeasJobsTest extends TbJob {
+    /** Main-thread work is posted to the main looper as on a device (a screen's view state is restored before its list arrives). */
+    @org.junit.Before
+    public void mainThreadPosted() {
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
+    }
+
+    NewProjectBottomSheet saveToNewIdea(ColorDetailFragment detail, String name) {
+        click(detail.binding.addToProjectButton);
+        click(shown(MyIdeaBottomSheet.class).binding.createNewIdea);
         NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
         type(sheet.binding.nameEditText, name);
         click(sheet.binding.actionButton);
@@ -35,10 +44,68 @@ public class IdeasJobsTest extends JobBase {
     }
 
     @Test
-    public void job31_createAnIdeaFromMyIdeas() {
+    public void job12_colourSavedToANewIdea() {
+        ColorDetailFragment detail = colourFromWall();
+        config("loginEnabled", false);
+        saveToNewIdea(detail, "Lounge");
+        MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
+        assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
+    }
+
+    /** My Ideas tab, then the new-idea sheet (empty screen's button or the list's add tile) with the name typed and sent. */
+    private NewProjectBottomSheet createIdea(String name) {
+        start(false);
+        config("loginEnabled", false);
+        tab(3);
+        MyIdeasFragment ideas = shown(MyIdeasFragment.class);
+        if (ideas.binding.emptyStateView.getVisibility() == View.VISIBLE) click(ideas.binding.emptyStateView.findViewById(R.id.ll_add_project));
+        else row(ideas.binding.ideasRecyclerView, 0);
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, name);
+        click(sheet.binding.actionButton);
+        return sheet;
+    }
+
+    List<String> ideaNames() {
+        List<String> names = new ArrayList<>();
+        for (MyIdeaName idea : NorsazoDatabase.getInstance(app).myIdeaDao().getAllIdeaNames()) names.add(idea.getIdeaName());
+        Collections.sort(names);
+        return names;
+    }
+
+    /** The My Ideas tile that shows the name. */
+    android.view.ViewGroup tile(String name) {
+        MyIdeasFragment ideas = shown(MyIdeasFragment.class);
+        ideas.binding.ideasRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        ideas.binding.ideasRecyclerView.layout(0, 0, 720, 1280);
+        return (android.view.ViewGroup) find(ideas.binding.ideasRecyclerView, name).getParent();
+    }
+
+    @Test
+    public void job31_createRenameAndDeleteIdeas() {
         createIdea("Kitchen");
         shown(IdeaDetailFragment.class);
-        assertEquals(Collections.singletonList("Kitchen"), ideaNames());
+        activity.onBackPressed();
+        idle();
+        row(shown(MyIdeasFragment.class).binding.ideasRecyclerView, 0);
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, "Loft");
+        click(sheet.binding.actionButton);
+        activity.onBackPressed();
+        idle();
+        assertEquals(java.util.Arrays.asList("Kitchen", "Loft"), ideaNames());
+        click(tile("Loft").getChildAt(2));
+        NewProjectBottomSheet rename = shown(NewProjectBottomSheet.class);
+        assertEquals("Loft", rename.binding.nameEditText.getText().toString());
+        type(rename.binding.nameEditText, "Attic");
+        click(rename.binding.actionButton);
+        assertEquals(java.util.Arrays.asList("Attic", "Kitchen"), ideaNames());
+        tile("Kitchen").performLongClick();
+        idle();
+        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        assertEquals(Collections.singletonList("Attic"), ideaNames());
+        assertNotNull(tile("Attic"));
+        assertEquals(null, find(shown(MyIdeasFragment.class).binding.ideasRecyclerView, "Kitchen"));
     }
 
     @Test
@@ -47,19 +114,38 @@ public class IdeasJobsTest extends JobBase {
         kitchen.setIdeaName("Kitchen");
         NorsazoDatabase.getInstance(app).myIdeaDao().insertIdeaName(kitchen);
         NewProjectBottomSheet sheet = createIdea("kitchen");
-        assertEquals("This name is already in use.", text(sheet.binding.errorText));
+        assertEquals("This name is already in use.", sheet.binding.errorText.getText().toString());
         assertTrue(sheet.isAdded());
         assertEquals(Collections.singletonList("Kitchen"), ideaNames());
     }
 
     @Test
-    public void job32_addANoteInsideAnIdea() {
+    public void job32_noteAPhotoAndAColourInsideAnIdea() throws Exception {
         createIdea("Loft");
-        click(shown(IdeaDetailFragment.class).binding.secondRow);
+        IdeaDetailFragment loft = shown(IdeaDetailFragment.class);
+        click(loft.binding.secondRow);
         AddNoteSheet note = shown(AddNoteSheet.class);
         type(note.binding.noteNameInput, "Buy rollers");
         click(note.binding.addButton);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri photo = android.net.Uri.parse("content://gallery/wall.png");
+        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        click(loft.binding.thirdRow);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(photo));
+        idle();
+        click(colourFromWall().binding.addToProjectButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        tab(3);
+        click(tile("Loft"));
+        IdeaDetailFragment opened = shown(IdeaDetailFragment.class);
+        idle();
         MyIdeaDao dao = NorsazoDatabase.getInstance(app).myIdeaDao();
-        assertEquals("Buy rollers", dao.getNotes(dao.getIdeaNameByName("Loft").getIdeaId()).get(0).getNoteName());
+        int id = dao.getIdeaNameByName("Loft").getIdeaId();
+        assertEquals("Buy rollers", dao.getNotes(id).get(0).getNoteName());
+        assertTrue(dao.getPhotos(id).get(0).getPhotoPath().endsWith("wall.png"));
+        assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
+        assertEquals(View.VISIBLE, opened.binding.colourGrid.getVisibility());
     }
 }
