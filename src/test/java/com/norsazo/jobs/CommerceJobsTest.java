@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.FormBaseBinding;
+import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
@@ -20,10 +21,13 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import com.norsazo.adapters.ShoppingCartAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.ViewModelProvider;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norsazo.adapters.ShoppingCartAdapter;
+import com.norsazo.views.fragments.login.LoginFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +50,18 @@ public class CommerceJobsTest extends TbJob {
         backend(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json"))));
     }
 
-    /** Interior Matt (1L, the chosen colour) put in the cart twice from its detail page. */
+    /** The colour's details come from the database on a background thread: waits (up to 5 s) until they show. */
+    @Override
+    protected ColorDetailFragment colourFromWall() {
+        ColorDetailFragment detail = super.colourFromWall();
+        for (int i = 0; i < 100 && detail.binding.loadingView.getVisibility() == android.view.View.VISIBLE; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+            idle();
+        }
+        return detail;
+    }
+
+    /** From the colour's product page: Interior Matt 1L twice, then the 5L tin (two products, one cart). */
     ProductDetailsFragment addTwo() throws Exception {
         shop();
         ProductDetailsFragment detail = productFromColour("Interior Matt");
@@ -104,7 +119,7 @@ public class CommerceJobsTest extends TbJob {
     @Test
     public void job23_unknownDiscountCodeRefused() throws Exception {
         ShoppingCartFragment cart = cart();
-        line(cart, "1L");
+        line(cart, "1L"); // lays the list out
         FormBaseBinding code = ((ShoppingCartAdapter.DiscountViewHolder) cart.binding.recyclerView.findViewHolderForAdapterPosition(2)).getBinding();
         type(code.inputField, "NOPE");
         click(code.positiveButton); // the row's apply button (ShoppingCartAdapter shows it only once a code is locked in)
@@ -114,7 +129,7 @@ public class CommerceJobsTest extends TbJob {
 
     @Test
     public void job24_checkOutAsGuestPaymentRefused() throws Exception {
-        cart();
+        String number = cart().cartId;
         tap("Checkout");
         AddressFragment address = shown(AddressFragment.class);
         AddressForm form = address.primaryBinding;
@@ -133,26 +148,28 @@ public class CommerceJobsTest extends TbJob {
         click(payment.binding.agreeCheckBox);
         click(payment.binding.nextButton);
         assertEquals("Payment failed. Please try again..Please check your details.", text("Payment failed").getText().toString());
+        assertEquals("failed", call("GET", "/orders/" + number, null, "order-token", payment.cartToken).getAsJsonObject().get("payment_state").getAsString());
     }
 
+    /** A paid order of the account (placed and paid straight on the back end), seen in My orders after signing in. */
     @Test
     public void job25_orderHistoryListsAPaidOrder() throws Exception {
         shop();
-        server.seed(new com.google.gson.Gson().fromJson("{\"paymentResult\":\"Authorised\"}", com.google.gson.JsonObject.class));
+        server.seed(new Gson().fromJson("{\"paymentResult\":\"Authorised\"}", JsonObject.class));
         String email = "ann" + System.nanoTime() + "@example.com", password = "Secret#123";
         String rt = call("POST", "/accounts", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getAsJsonArray().get(0).getAsJsonObject().get("refreshToken").getAsString();
-        com.google.gson.JsonObject order = call("POST", "/orders", "{}").getAsJsonObject();
+        JsonObject order = call("POST", "/orders", "{}").getAsJsonObject();
         String n = order.get("number").getAsString(), token = order.get("token").getAsString(), path = "/orders/" + n;
         call("POST", path + "/line_items", "{\"article_number\":\"5200001\",\"line_item\":{\"quantity\":2}}", "order-token", token);
         call("PUT", path + "/associate", null, "refresh-token", rt);
-        com.google.gson.JsonObject placed = call("PUT", "/checkouts/" + n, "{\"order\":{\"email\":\"" + email + "\",\"ship_address_attributes\":{\"firstname\":\"Ann\",\"address1\":\"1 Main St\",\"city\":\"Singapore\",\"zipcode\":\"018989\",\"phone\":\"+6512345678\"}}}", "order-token", token).getAsJsonObject();
+        JsonObject placed = call("PUT", "/checkouts/" + n, "{\"order\":{\"email\":\"" + email + "\",\"ship_address_attributes\":{\"firstname\":\"Ann\",\"address1\":\"1 Main St\",\"city\":\"Singapore\",\"zipcode\":\"018989\",\"phone\":\"+6512345678\"}}}", "order-token", token).getAsJsonObject();
         call("PUT", "/checkouts/" + n, "{\"order\":{\"shipments_attributes\":[{\"id\":" + placed.getAsJsonArray("shipments").get(0).getAsJsonObject().get("id").getAsInt() + ",\"selected_shipping_rate_id\":1}]}}", "order-token", token);
         call("PUT", "/checkouts/" + n + "/complete", null, "order-token", token);
         call("POST", "/payments", "{\"number\":\"" + n + "\",\"token\":\"" + token + "\"}");
 
         start(false);
         menu(R.id.action_home_account);
-        com.norsazo.views.fragments.login.LoginFragment login = shown(com.norsazo.views.fragments.login.LoginFragment.class);
+        LoginFragment login = shown(LoginFragment.class);
         type(login.binding.emailField, email);
         type(login.binding.passwordField, password);
         click(login.binding.signInButton);
