@@ -3,10 +3,10 @@ package com.norsazo.views
 import android.app.Activity
 import com.norsazo.utils.AuthRepository
 
-// The sign-in state and the way to the sign-in screen as the sheet's create click (ClickDispatcher 11) reads them,
-// under the names of HomeContentFragment's getLoginState()/getNavigator() check (isLoggedIn() && !isGuest()).
+// The sign-in state and the way to the sign-in screen as the sheet's create click (ClickDispatcher 11) reads them:
+// with sign-in on (hasAccount) and no session yet (not isVerified) the user signs in first.
 val NewProjectBottomSheet.accountState: AuthRepository get() = AuthRepository.getInstance(context)
 val NewProjectBottomSheet.navigator get() = accountState
-fun AuthRepository.hasAccount() = isLoggedIn()
-fun AuthRepository.isVerified() = isGuest()
+fun AuthRepository.hasAccount() = isLoginEnabled()
+fun AuthRepository.isVerified() = hasRefreshToken()
 fun AuthRepository.navigateTo(activity: Activity?, entryPoint: String) = startLogin(activity, entryPoint)

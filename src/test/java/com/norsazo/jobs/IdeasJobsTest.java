@@ -108,6 +108,51 @@ public class IdeasJobsTest extends TbJob {
         assertEquals(null, find(shown(MyIdeasFragment.class).binding.ideasRecyclerView, "Kitchen"));
     }
 
+    /** The names of the signed-in user's spaces on the back end. */
+    List<String> spaces() throws Exception {
+        List<String> names = new ArrayList<>();
+        com.google.gson.JsonElement r = call("GET", "/spaces", null, "refresh-token", com.norsazo.utils.AuthRepository.getInstance(app).getRefreshToken());
+        if (r.getAsJsonObject().has("spaces")) for (com.google.gson.JsonElement e : r.getAsJsonObject().getAsJsonArray("spaces")) names.add(e.getAsJsonObject().get("name").getAsString());
+        Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void job31_signedInIdeasSyncThroughTheBackEnd() throws Exception {
+        String email = "ann" + System.nanoTime() + "@example.com";
+        call("POST", "/accounts", "{\"email\":\"" + email + "\",\"password\":\"Secret#123\",\"details\":{\"firstNames\":\"Ann\"}}");
+        start(false);
+        config("loginEnabled", true);
+        menu(R.id.action_home_account);
+        com.norsazo.views.fragments.login.LoginFragment login = shown(com.norsazo.views.fragments.login.LoginFragment.class);
+        type(login.binding.emailField, email);
+        type(login.binding.passwordField, "Secret#123");
+        click(login.binding.signInButton);
+        tab(3);
+        MyIdeasFragment ideas = shown(MyIdeasFragment.class);
+        click(ideas.binding.emptyStateView.findViewById(R.id.ll_add_project));
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, "Kitchen");
+        click(sheet.binding.actionButton);
+        assertEquals(Collections.singletonList("Kitchen"), spaces());
+        assertEquals(Collections.singletonList("Kitchen"), ideaNames());
+        activity.onBackPressed();
+        idle();
+        click(tile("Kitchen").getChildAt(2));
+        NewProjectBottomSheet rename = shown(NewProjectBottomSheet.class);
+        type(rename.binding.nameEditText, "Attic");
+        click(rename.binding.actionButton);
+        assertEquals(Collections.singletonList("Attic"), spaces());
+        assertEquals(Collections.singletonList("Attic"), ideaNames());
+        activity.onBackPressed();
+        idle();
+        tile("Attic").performLongClick();
+        idle();
+        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        assertEquals(Collections.emptyList(), spaces());
+        assertEquals(Collections.emptyList(), ideaNames());
+    }
+
     @Test
     public void aSecondIdeaWithTheSameNameIsRefused() {
         MyIdeaName kitchen = new MyIdeaName();
