@@ -26,8 +26,10 @@ import com.norsazo.nixcolorscanner.NixDevicesFragment;
 import com.norsazo.nixcolorscanner.ScanResultFragment;
 import com.norsazo.views.fragments.EmptySearchResultFragment;
 import com.norsazo.views.fragments.SearchFragment;
+import com.norsazo.views.fragments.colours.ColorCombinationTabFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -57,7 +59,12 @@ public class ColourJobsTest extends TbJob {
         String name = detail.binding.primaryLabel.getText().toString();
         assertTrue(name, NAMES.contains(name));
         assertEquals(detail.color.getPrimaryLabel(), name);
-        assertTrue("products and combinations tabs", detail.binding.tabLayout.getTabCount() >= 1);
+        assertEquals(detail.color.getSecondaryLabel(), detail.binding.secondaryLabel.getText().toString());
+        assertEquals("products and combinations tabs", 2, detail.binding.tabLayout.getTabCount());
+        text("Interior Matt"); // the products that come in the colour
+        detail.binding.tabLayout.getTabAt(1).select();
+        idle();
+        assertTrue("combination rows", shown(ColorCombinationTabFragment.class).binding.combinationContainer.getChildCount() > 0);
     }
 
     SearchFragment search(String query) {
@@ -70,12 +77,16 @@ public class ColourJobsTest extends TbJob {
     }
 
     @Test
-    public void job13_searchFindsAColourThatOpensAndAnUnknownWordShowsNoResults() {
+    public void job13_searchOpensAColourOrAProductAndAnUnknownWordShowsNoResults() {
         start(false);
         SearchFragment search = search("blue");
         text("Sky Blue");
         row(search.binding.resultsList, 0);
         assertEquals("C005", shown(ColorDetailFragment.class).color.getUid());
+        search = search("Interior");
+        text("Interior Matt");
+        row(search.binding.resultsList, 0);
+        assertEquals("P100", shown(ProductDetailsFragment.class).productKey);
         search("zzzz");
         assertEquals("No results", shown(EmptySearchResultFragment.class).binding.headingText.getText().toString());
     }
