@@ -16,6 +16,7 @@ import com.norsazo.views.AddNoteSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
@@ -44,12 +45,16 @@ public class IdeasJobsTest extends TbJob {
     }
 
     @Test
-    public void job12_colourSavedToANewIdea() {
+    public void job12_colourAndProductSavedToAnIdea() {
         ColorDetailFragment detail = colourFromWall();
         config("loginEnabled", false);
         saveToNewIdea(detail, "Lounge");
         MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
         assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
+        ProductDetailsFragment product = productFromColour("Interior Matt");
+        click(product.imageNameBinding.saveButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        assertEquals("Interior Matt", MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(idea.getIdeaId()).blockingFirst().get(0).getProductName());
     }
 
     /** My Ideas tab, then the new-idea sheet (empty screen's button or the list's add tile) with the name typed and sent. */

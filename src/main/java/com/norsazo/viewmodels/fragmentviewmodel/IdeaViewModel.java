@@ -127,9 +127,9 @@ public final class IdeaViewModel extends AndroidViewModel {
         return this.ideaRepository.getListOfMyIdeas(this.preferences.getString("user_id", null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    /** The user's ideas, for the pick-an-idea sheets. */
+    /** The user's ideas' names, for the pick-an-idea sheets (their rows are MyIdeaName). */
     public final io.reactivex.Observable<java.util.List> getIdeas() {
-        return getMyIdeas();
+        return loadIdeas();
     }
 
     /** The ideas' names (the colour detail's pick-an-idea sheet lists MyIdeaName rows). */
