@@ -128,7 +128,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.productsRecyclerView = secondaryList;
         this.emptyProductsView = sortLayout;
         this.productsCountText = amountText;
-        this.viewAllText = infoText;
+        this.viewAllText = noteText;
         this.colourGrid = root.findViewById(R.id.recyclerViewColors);
         this.emptyView = root.findViewById(R.id.llNoColors);
         this.addedItemsLabel = root.findViewById(R.id.added_colours_text);

@@ -94,7 +94,7 @@ public final class IdeaDetailBindingImpl extends DetailScreenBinding {
                 , ((android.widget.TextView) bindings[24])
                 , ((android.widget.ImageView) bindings[44])
                 , ((android.widget.TextView) bindings[28])
-                , ((android.widget.TextView) bindings[38])
+                , ((android.widget.TextView) bindings[35])
                 , ((com.norsazo.framework.base.SimpleEditText) bindings[3])
                 , ((android.widget.RelativeLayout) bindings[0])
                 , ((android.widget.LinearLayout) bindings[13])
@@ -114,7 +114,7 @@ public final class IdeaDetailBindingImpl extends DetailScreenBinding {
                 , ((androidx.recyclerview.widget.RecyclerView) bindings[18])
                 , ((androidx.recyclerview.widget.RecyclerView) bindings[39])
                 , ((com.norsazo.databinding.ToolbarWithBackButtonBinding) bindings[1])
-                , ((android.widget.TextView) bindings[35])
+                , ((android.widget.TextView) bindings[38])
                 , ((android.widget.TextView) bindings[25])
                 , ((com.google.android.material.button.MaterialButton) bindings[45])
         );

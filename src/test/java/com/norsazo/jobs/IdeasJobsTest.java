@@ -170,7 +170,7 @@ public class IdeasJobsTest extends TbJob {
     }
 
     @Test
-    public void job32_noteAPhotoAndAColourInsideAnIdea() throws Exception {
+    public void job32_noteAPhotoAColourAndAProductInsideAnIdea() throws Exception {
         createIdea("Loft");
         IdeaDetailFragment loft = shown(IdeaDetailFragment.class);
         click(loft.binding.secondRow);
@@ -187,6 +187,8 @@ public class IdeasJobsTest extends TbJob {
         idle();
         click(colourFromWall().binding.addToProjectButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        click(productFromColour("Interior Matt").imageNameBinding.saveButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         tab(3);
         click(tile("Loft"));
         IdeaDetailFragment opened = shown(IdeaDetailFragment.class);
@@ -196,6 +198,11 @@ public class IdeasJobsTest extends TbJob {
         assertEquals("Buy rollers", dao.getNotes(id).get(0).getNoteName());
         assertTrue(dao.getPhotos(id).get(0).getPhotoPath().endsWith("wall.png"));
         assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
-        assertEquals(View.VISIBLE, opened.binding.colourGrid.getVisibility());
+        assertEquals("Added products (1)", opened.binding.productsCountText.getText().toString());
+        click(opened.getView().findViewById(R.id.txtProductViewAll));
+        click(find(shown(com.norsazo.views.fragments.AllProductsFragment.class).getView(), "Interior Matt"));
+        row(shown(com.norsazo.views.MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1);
+        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        assertTrue(MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(id).blockingFirst().isEmpty());
     }
 }

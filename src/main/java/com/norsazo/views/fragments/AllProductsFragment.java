@@ -10,16 +10,21 @@ import android.widget.TextView;
 
 import com.norsazo.framework.base.BaseFragment;
 
+import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.myidea.MyIdeaProductDetails;
+import com.norsazo.model.ViewMoreListItem;
+import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-/** Every product saved to one idea (idea_id_key): its name, and the colour it was saved in if any. */
+/** Every product saved to one idea (idea_id_key): its name, and the colour it was saved in if any; a tap opens its options (share, delete). */
 public class AllProductsFragment extends BaseFragment {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public LinearLayout list;
@@ -45,10 +50,20 @@ public class AllProductsFragment extends BaseFragment {
         list.removeAllViews();
         for (MyIdeaProductDetails product : products) {
             TextView row = new TextView(requireContext());
+            row.setOnClickListener(v -> options(product));
             String colour = product.getColourPrimaryLabel();
             row.setText(colour == null ? product.getProductName() : product.getProductName() + "\n" + colour);
             list.addView(row);
         }
+    }
+
+    public final void options(MyIdeaProductDetails product) {
+        MyIdeaName idea = new MyIdeaName();
+        idea.setIdeaId(requireArguments().getInt("idea_id_key"));
+        idea.setIdeaName(requireArguments().getString("idea_name_key"));
+        idea.setSpaceId(requireArguments().getString("idea_space_key"));
+        ArrayList<ViewMoreListItem> items = new ArrayList<>(Arrays.asList(new ViewMoreListItem(ViewMoreListItem.ViewType.SHARE.getViewTypeId()), new ViewMoreListItem(ViewMoreListItem.ViewType.DELETE.getViewTypeId())));
+        new MoreOptionsBottomSheet(items, product, idea, idea.getIdeaId()).show(getParentFragmentManager(), "MoreOptionsBottomSheet");
     }
 
     @Override
