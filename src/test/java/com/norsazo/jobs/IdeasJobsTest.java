@@ -4,7 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
@@ -12,47 +24,52 @@ import com.norsazo.persistance.dao.MyIdeaDao;
 import com.norsazo.persistance.database.NorsazoDatabase;
 import com.norsazo.persistance.repository.MyIdeaColorsRepository;
 import com.norsazo.persistance.repository.MyIdeaNameRepository;
+import com.norsazo.utils.AuthRepository;
 import com.norsazo.views.AddNoteSheet;
+import com.norsazo.views.ConfirmationSheet;
+import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.fragments.AllProductsFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
-import com.norsazo.views.fragments.products.ProductDetailsFragment;
-
+import com.norsazo.views.fragments.login.LoginFragment;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 
-import org.junit.Test;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 12, 31-32: My Ideas and the work inside an idea. */
+/** Jobs 12, 31-32: save to an idea, My Ideas (signed out: local; signed in: synced through the back end) and the work inside an idea. */
 public class IdeasJobsTest extends TbJob {
     /** Main-thread work is posted to the main looper as on a device (a screen's view state is restored before its list arrives). */
-    @org.junit.Before
+    @Before
     public void mainThreadPosted() {
-        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
-    }
-
-    NewProjectBottomSheet saveToNewIdea(ColorDetailFragment detail, String name) {
-        click(detail.binding.addToProjectButton);
-        click(shown(MyIdeaBottomSheet.class).binding.createNewIdea);
-        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
-        type(sheet.binding.nameEditText, name);
-        click(sheet.binding.actionButton);
-        return sheet;
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     @Test
     public void job12_colourAndProductSavedToAnIdea() {
         ColorDetailFragment detail = colourFromWall();
         config("loginEnabled", false);
-        saveToNewIdea(detail, "Lounge");
+        click(detail.binding.addToProjectButton);
+        click(shown(MyIdeaBottomSheet.class).binding.createNewIdea);
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, "Lounge");
+        click(sheet.binding.actionButton);
         MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
         assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
-        ProductDetailsFragment product = productFromColour("Interior Matt");
-        click(product.imageNameBinding.saveButton);
+        click(productFromColour("Interior Matt").imageNameBinding.saveButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         assertEquals("Interior Matt", MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(idea.getIdeaId()).blockingFirst().get(0).getProductName());
     }
@@ -79,11 +96,11 @@ public class IdeasJobsTest extends TbJob {
     }
 
     /** The My Ideas tile that shows the name. */
-    android.view.ViewGroup tile(String name) {
+    ViewGroup tile(String name) {
         MyIdeasFragment ideas = shown(MyIdeasFragment.class);
         ideas.binding.ideasRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         ideas.binding.ideasRecyclerView.layout(0, 0, 720, 1280);
-        return (android.view.ViewGroup) find(ideas.binding.ideasRecyclerView, name).getParent();
+        return (ViewGroup) find(ideas.binding.ideasRecyclerView, name).getParent();
     }
 
     @Test
@@ -98,38 +115,43 @@ public class IdeasJobsTest extends TbJob {
         click(sheet.binding.actionButton);
         activity.onBackPressed();
         idle();
-        assertEquals(java.util.Arrays.asList("Kitchen", "Loft"), ideaNames());
+        assertEquals(Arrays.asList("Kitchen", "Loft"), ideaNames());
         click(tile("Loft").getChildAt(2));
         NewProjectBottomSheet rename = shown(NewProjectBottomSheet.class);
         assertEquals("Loft", rename.binding.nameEditText.getText().toString());
         type(rename.binding.nameEditText, "Attic");
         click(rename.binding.actionButton);
-        assertEquals(java.util.Arrays.asList("Attic", "Kitchen"), ideaNames());
+        assertEquals(Arrays.asList("Attic", "Kitchen"), ideaNames());
         tile("Kitchen").performLongClick();
         idle();
-        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        click(shown(ConfirmationSheet.class).binding.positiveButton);
         assertEquals(Collections.singletonList("Attic"), ideaNames());
         assertNotNull(tile("Attic"));
         assertEquals(null, find(shown(MyIdeasFragment.class).binding.ideasRecyclerView, "Kitchen"));
     }
 
-    /** The names of the signed-in user's spaces on the back end. */
+    /** The signed-in user's spaces on the back end (none: the back end answers 404 without "spaces"). */
+    JsonArray spaceList() throws Exception {
+        JsonObject r = call("GET", "/spaces", null, "refresh-token", AuthRepository.getInstance(app).getRefreshToken()).getAsJsonObject();
+        return r.has("spaces") ? r.getAsJsonArray("spaces") : new JsonArray();
+    }
+
+    /** Their names. */
     List<String> spaces() throws Exception {
         List<String> names = new ArrayList<>();
-        com.google.gson.JsonElement r = call("GET", "/spaces", null, "refresh-token", com.norsazo.utils.AuthRepository.getInstance(app).getRefreshToken());
-        if (r.getAsJsonObject().has("spaces")) for (com.google.gson.JsonElement e : r.getAsJsonObject().getAsJsonArray("spaces")) names.add(e.getAsJsonObject().get("name").getAsString());
+        for (JsonElement e : spaceList()) names.add(e.getAsJsonObject().get("name").getAsString());
         Collections.sort(names);
         return names;
     }
 
     @Test
-    public void job31_signedInIdeasSyncThroughTheBackEnd() throws Exception {
+    public void job31_signedInIdeasAndTheirColoursSyncThroughTheBackEnd() throws Exception {
         String email = "ann" + System.nanoTime() + "@example.com";
         call("POST", "/accounts", "{\"email\":\"" + email + "\",\"password\":\"Secret#123\",\"details\":{\"firstNames\":\"Ann\"}}");
         start(false);
         config("loginEnabled", true);
         menu(R.id.action_home_account);
-        com.norsazo.views.fragments.login.LoginFragment login = shown(com.norsazo.views.fragments.login.LoginFragment.class);
+        LoginFragment login = shown(LoginFragment.class);
         type(login.binding.emailField, email);
         type(login.binding.passwordField, "Secret#123");
         click(login.binding.signInButton);
@@ -141,8 +163,11 @@ public class IdeasJobsTest extends TbJob {
         click(sheet.binding.actionButton);
         assertEquals(Collections.singletonList("Kitchen"), spaces());
         assertEquals(Collections.singletonList("Kitchen"), ideaNames());
-        activity.onBackPressed();
-        idle();
+        ColorDetailFragment colour = colourFromWall();
+        click(colour.binding.addToProjectButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        assertEquals(colour.color.getUid(), spaceList().get(0).getAsJsonObject().getAsJsonArray("assets").get(0).getAsJsonObject().get("ref").getAsString());
+        tab(3);
         click(tile("Kitchen").getChildAt(2));
         NewProjectBottomSheet rename = shown(NewProjectBottomSheet.class);
         type(rename.binding.nameEditText, "Attic");
@@ -153,7 +178,7 @@ public class IdeasJobsTest extends TbJob {
         idle();
         tile("Attic").performLongClick();
         idle();
-        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        click(shown(ConfirmationSheet.class).binding.positiveButton);
         assertEquals(Collections.emptyList(), spaces());
         assertEquals(Collections.emptyList(), ideaNames());
     }
@@ -177,13 +202,13 @@ public class IdeasJobsTest extends TbJob {
         AddNoteSheet note = shown(AddNoteSheet.class);
         type(note.binding.noteNameInput, "Buy rollers");
         click(note.binding.addButton);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        android.net.Uri photo = android.net.Uri.parse("content://gallery/wall.png");
-        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri photo = Uri.parse("content://gallery/wall.png");
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
         click(loft.binding.thirdRow);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(photo));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         idle();
         click(colourFromWall().binding.addToProjectButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
@@ -200,9 +225,9 @@ public class IdeasJobsTest extends TbJob {
         assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
         assertEquals("Added products (1)", opened.binding.productsCountText.getText().toString());
         click(opened.getView().findViewById(R.id.txtProductViewAll));
-        click(find(shown(com.norsazo.views.fragments.AllProductsFragment.class).getView(), "Interior Matt"));
-        row(shown(com.norsazo.views.MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1);
-        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        click(find(shown(AllProductsFragment.class).getView(), "Interior Matt"));
+        row(shown(MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1);
+        click(shown(ConfirmationSheet.class).binding.positiveButton);
         assertTrue(MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(id).blockingFirst().isEmpty());
     }
 }
