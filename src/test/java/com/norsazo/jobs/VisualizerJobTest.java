@@ -1,83 +1,111 @@
 package com.norsazo.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.norsazo.ar.views.fragments.CameraFragment;
 import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.entity.myidea.MyIdeaVisualization;
+import com.norsazo.persistance.dao.MyIdeaDao;
+import com.norsazo.persistance.database.NorsazoDatabase;
+import com.norsazo.views.MyIdeaBottomSheet;
+import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 
 /** Job 17: paint walls in a photo (ARCore is unsupported here, so the visualizer takes the camera/photo path). */
 public class VisualizerJobTest extends TbJob {
-    /** Two walls (light grey, blue-grey) in a dark surround. */
+    private static final int GREY = Color.rgb(200, 200, 200), BLUE = Color.rgb(120, 150, 190);
+
+    /** A grey wall (left) and a blue-grey wall (right) in a dark surround. */
     private static Bitmap photo() {
-        int w = 360, h = 480;
-        int[] px = new int[w * h];
+        int[] px = new int[360 * 480];
         for (int i = 0; i < px.length; i++) {
-            int x = i % w, y = i / w;
-            px[i] = y < 20 || y >= 460 ? Color.rgb(40, 40, 40) : x >= 20 && x < 170 ? Color.rgb(200, 200, 200)
-                    : x >= 190 && x < 340 ? Color.rgb(120, 150, 190) : Color.rgb(40, 40, 40);
+            int x = i % 360, y = i / 360;
+            px[i] = y < 20 || y >= 460 ? Color.DKGRAY : x >= 20 && x < 170 ? GREY : x >= 190 && x < 340 ? BLUE : Color.DKGRAY;
         }
-        return Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(px, 360, 480, Bitmap.Config.ARGB_8888);
     }
 
+    /** A tap at a fraction of the view's size. */
     private void touch(View v, float fx, float fy) {
         long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() * fx, y = v.getHeight() * fy;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fx, v.getHeight() * fy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * fx, v.getHeight() * fy, 0));
         idle();
     }
 
-    private void dump(String what, CameraFragment v) {
-        Bitmap b = ((BitmapDrawable) v.resultImageDisplay.getDrawable()).getBitmap();
-        StringBuilder s = new StringBuilder(what + " view " + v.resultImageDisplay.getWidth() + "x" + v.resultImageDisplay.getHeight() + " bmp " + b.getWidth() + "x" + b.getHeight() + ":");
-        for (float[] f : new float[][]{{.25f, .25f}, {.25f, .75f}, {.75f, .5f}, {.02f, .5f}}) s.append(String.format(" %08x", b.getPixel((int) (b.getWidth() * f[0]), (int) (b.getHeight() * f[1]))));
-        System.out.println("DBG " + s);
+    /** The shown image at the left wall above and below the tape, and at the right wall. */
+    private static int[] seen(CameraFragment visualizer) {
+        Bitmap b = ((BitmapDrawable) visualizer.resultImageDisplay.getDrawable()).getBitmap();
+        int w = b.getWidth(), h = b.getHeight();
+        return new int[]{b.getPixel(w / 4, h / 4), b.getPixel(w / 4, h * 3 / 4), b.getPixel(w * 3 / 4, h / 2)};
     }
 
     @Test
-    public void job17_paintTwoWallsTapeThemSaveAndReopen() {
+    public void job17_paintTwoWallsTapeThemPickAWallTypeSaveToAnIdeaAndReopen() {
         grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         start(false);
         config("loginEnabled", false);
         config("wallTypeEnabled", true);
         tab(5);
-        CameraFragment v = shown(CameraFragment.class);
-        v.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
+        CameraFragment visualizer = shown(CameraFragment.class);
+        visualizer.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", photo())); // the photo picked
         idle();
-        dump("photo", v);
-        touch(v.resultImageDisplay, .25f, .25f);
-        dump("tap1", v);
-        RecyclerView shelf = v.requireView().findViewById(R.id.rv_tasks_color);
-        System.out.println("DBG shelf " + shelf.getWidth() + "x" + shelf.getHeight() + " children " + shelf.getChildCount() + " items " + shelf.getAdapter().getItemCount());
-        View sw = shelf.getChildAt(1);
-        System.out.println("DBG swatch1 " + (sw == null ? null : sw.getLeft() + "," + sw.getTop() + " " + sw.getWidth()) + " name " + ((android.widget.TextView) v.requireView().findViewById(R.id.color_name_text)).getText());
-        if (sw != null) { long t = SystemClock.uptimeMillis(); float x = sw.getLeft() + sw.getWidth() / 2f, y = sw.getTop() + sw.getHeight() / 2f;
-            shelf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            shelf.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0)); idle(); }
-        System.out.println("DBG name " + ((android.widget.TextView) v.requireView().findViewById(R.id.color_name_text)).getText());
-        touch(v.resultImageDisplay, .75f, .5f);
-        dump("tap2", v);
-        click(v.requireView().findViewById(R.id.maskTape));
-        touch(v.resultImageDisplay, .03f, .5f);
-        touch(v.resultImageDisplay, .5f, .5f);
-        click(v.requireView().findViewById(R.id.applyMaskingButton));
-        dump("tape", v);
-        View fab = v.requireView().findViewById(R.id.parentFAB);
-        System.out.println("DBG fab " + fab.isShown());
+        View image = visualizer.resultImageDisplay, shelf = visualizer.requireView().findViewById(R.id.rv_tasks_color);
+        touch(image, .25f, .25f); // the left wall in the first colour
+        View second = ((ViewGroup) shelf).getChildAt(1);
+        touch(shelf, (second.getLeft() + second.getWidth() / 2f) / shelf.getWidth(), .5f);
+        touch(image, .75f, .5f); // the right wall in the second colour
+        click(visualizer.requireView().findViewById(R.id.maskTape));
+        touch(image, .03f, .5f); // a tape line across the left wall
+        touch(image, .5f, .5f);
+        click(visualizer.requireView().findViewById(R.id.applyMaskingButton));
+        click(visualizer.requireView().findViewById(R.id.parentFAB));
+        tap("Smooth wall");
+        int[] painted = seen(visualizer);
+        assertNotEquals("left wall painted", GREY, painted[0]);
+        assertEquals("the tape keeps the paint above it", GREY, painted[1]);
+        assertNotEquals("right wall painted", BLUE, painted[2]);
+        assertNotEquals("in another colour", painted[0], painted[2]);
+
+        click(visualizer.requireView().findViewById(R.id.folder));
+        click(shown(MyIdeaBottomSheet.class).binding.createNewIdea);
+        NewProjectBottomSheet name = shown(NewProjectBottomSheet.class);
+        type(name.binding.nameEditText, "Living room");
+        click(name.binding.actionButton);
+        MyIdeaDao dao = NorsazoDatabase.getInstance(app).myIdeaDao();
+        MyIdeaVisualization saved = dao.getVisualizations(dao.getIdeaNameByName("Living room").getIdeaId()).get(0);
+        assertEquals("smooth", dao.getVisualizationWallType(saved.getId()).getWallTypeSel());
+        assertEquals(1, dao.getMaskingTapeEndPoints(saved.getId()).size());
+        assertEquals(2, dao.getVisualizationColours(saved.getId()).size());
+
+        // The ideas list comes on the main looper, after the list view is built (as on a device).
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        tab(3);
+        tap("Living room");
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        IdeaDetailFragment idea = shown(IdeaDetailFragment.class);
+        idea.openItem(idea.viewModel.getIdeaDetails(String.valueOf(saved.getMyIdeaNameId())).blockingFirst().getMyIdeaVisualizationDetailsList().get(0));
+        idle();
+        assertArrayEquals("reopened as saved", painted, seen(shown(CameraFragment.class)));
     }
 }

@@ -462,7 +462,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     // Color List
     internal var recyclerViewColor: RecyclerView? = null
     private var recyclerViewColorLayoutManager: RecyclerView.LayoutManager? = null
-    internal lateinit var colorAdapter: ColorAdapter
+    internal var colorAdapter: ColorAdapter? = null
     private var mColorListVis: MutableList<Color> = ArrayList()
     internal lateinit var snapHelper: CustomLinearSnapHelper
     private var targetPosition: Int = 0
@@ -2032,7 +2032,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             // The first item width comes from firstItemWidthColor, truncated to whole pixels.
             colorAdapter = ColorAdapter(mColorListVis, firstItemWidthColor.toInt(), this, 0, null)
             recyclerViewColor?.adapter = colorAdapter
-            colorAdapter.setSelecteditem(selectedPos)
+            colorAdapter!!.setSelecteditem(selectedPos)
         }
     }
 
