@@ -973,7 +973,8 @@ class ConsumerDispatcher(
                     val size = target.quantity
                     target.quantityBinding.quantityText.setText(StringBuilder().append("")
                         .append(size).toString())
-                    target.storeBinding.paintCalculatorButton.setVisibility(View.GONE)
+                    target.storeBinding.paintCalculatorButton.setVisibility(View.VISIBLE)
+                    target.storeBinding.paintCalculatorButton.setOnClickListener(com.norsazo.views.fragments.paintcalculator.PaintCalculatorOpener(target, data))
                     val testersCheckObserver = TesterCheckObserver(
                         target,
                         data

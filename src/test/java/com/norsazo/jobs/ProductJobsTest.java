@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.products.ProductCompareFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.products.ProductListFragment;
@@ -16,7 +18,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 18-20: browse and compare products, a product's detail, buy online at a retailer. */
+/** Jobs 18-21: browse and compare products, a product's detail, buy online at a retailer, the paint calculator. */
 public class ProductJobsTest extends TbJob {
     ProductListFragment products() {
         start(false);
@@ -78,5 +80,35 @@ public class ProductJobsTest extends TbJob {
         assertEquals(View.VISIBLE, buy.getVisibility());
         click(buy);
         text("In stock");
+    }
+
+    /** Presses the calculator's keypad keys: digits, '.' the separator, '=' calculate. */
+    void keys(PaintCalculatorFragment calc, String keys) {
+        android.widget.GridView grid = calc.binding.keypadGrid;
+        for (char k : keys.toCharArray()) {
+            int i = k == '.' ? 9 : k == '0' ? 10 : k == '=' ? 11 : k - '1';
+            click(grid.getAdapter().getView(i, null, grid).findViewById(com.norsazo.cooper.sg.dulux.R.id.keypad_button));
+        }
+    }
+
+    @Test
+    public void job21_paintForAWallAddedToTheCart() {
+        ProductDetailsFragment detail = productFromColour("Interior Matt");
+        click(detail.storeLocatorBinding.paintCalculatorButton);
+        PaintCalculatorFragment calc = shown(PaintCalculatorFragment.class);
+        keys(calc, "0=");
+        assertFalse(activity.getSupportFragmentManager().getFragments().toString(), isShown(PaintCalculatorFragment2.class));
+        calc.binding.tabLayout.getTabAt(1).select();
+        idle();
+        keys(calc, "3.5");
+        tap("Width");
+        keys(calc, "2.4=");
+        PaintCalculatorFragment2 result = shown(PaintCalculatorFragment2.class);
+        idle();
+        text("1.4"); // 8.4 m2 / 12 m2 per litre x 2 coats
+    }
+
+    boolean isShown(Class<? extends androidx.fragment.app.Fragment> type) {
+        try { shown(type); return true; } catch (AssertionError none) { return false; }
     }
 }
