@@ -16,6 +16,7 @@ import com.norsazo.views.AddNoteSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
@@ -44,12 +45,16 @@ public class IdeasJobsTest extends TbJob {
     }
 
     @Test
-    public void job12_colourSavedToANewIdea() {
+    public void job12_colourAndProductSavedToAnIdea() {
         ColorDetailFragment detail = colourFromWall();
         config("loginEnabled", false);
         saveToNewIdea(detail, "Lounge");
         MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
         assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
+        ProductDetailsFragment product = productFromColour("Interior Matt");
+        click(product.imageNameBinding.saveButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        assertEquals("Interior Matt", MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(idea.getIdeaId()).blockingFirst().get(0).getProductName());
     }
 
     /** My Ideas tab, then the new-idea sheet (empty screen's button or the list's add tile) with the name typed and sent. */
@@ -165,7 +170,7 @@ public class IdeasJobsTest extends TbJob {
     }
 
     @Test
-    public void job32_noteAPhotoAndAColourInsideAnIdea() throws Exception {
+    public void job32_noteAPhotoAColourAndAProductInsideAnIdea() throws Exception {
         createIdea("Loft");
         IdeaDetailFragment loft = shown(IdeaDetailFragment.class);
         click(loft.binding.secondRow);
@@ -182,6 +187,8 @@ public class IdeasJobsTest extends TbJob {
         idle();
         click(colourFromWall().binding.addToProjectButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        click(productFromColour("Interior Matt").imageNameBinding.saveButton);
+        row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         tab(3);
         click(tile("Loft"));
         IdeaDetailFragment opened = shown(IdeaDetailFragment.class);
@@ -191,6 +198,11 @@ public class IdeasJobsTest extends TbJob {
         assertEquals("Buy rollers", dao.getNotes(id).get(0).getNoteName());
         assertTrue(dao.getPhotos(id).get(0).getPhotoPath().endsWith("wall.png"));
         assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
-        assertEquals(View.VISIBLE, opened.binding.colourGrid.getVisibility());
+        assertEquals("Added products (1)", opened.binding.productsCountText.getText().toString());
+        click(opened.getView().findViewById(R.id.txtProductViewAll));
+        click(find(shown(com.norsazo.views.fragments.AllProductsFragment.class).getView(), "Interior Matt"));
+        row(shown(com.norsazo.views.MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1);
+        click(shown(com.norsazo.views.ConfirmationSheet.class).binding.positiveButton);
+        assertTrue(MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(id).blockingFirst().isEmpty());
     }
 }
