@@ -1,9 +1,8 @@
-// Stand-in for the recolouring engine's masking-tape line (part of the outside AR engine, not served by any registry):
-// the engine's native line, also made from its four end coordinates.
 package com.norsazo.ar.segmentor2API;
 
 import com.threeduniversum.akzonative.Point;
 
+/** A masking-tape line in the app's form: the AR session's line, also made from its four end coordinates. */
 public class LineEndPoints extends com.threeduniversum.akzonative.LineEndPoints {
     public LineEndPoints(Point startPoint, Point endPoint) {
         super(startPoint, endPoint);

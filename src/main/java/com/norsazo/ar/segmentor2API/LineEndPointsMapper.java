@@ -1,10 +1,9 @@
-// Stand-in for the recolouring engine's line mapper (part of the outside AR engine, not served by any registry):
-// converts masking-tape lines between the app's and the AR session's form.
 package com.norsazo.ar.segmentor2API;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/** Converts masking-tape lines between the app's form and the AR session's. */
 public final class LineEndPointsMapper {
     private LineEndPointsMapper() {
     }

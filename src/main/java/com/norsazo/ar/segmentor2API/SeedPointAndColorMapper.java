@@ -1,5 +1,3 @@
-// Stand-in for the recolouring engine's seed-point mapper (part of the outside AR engine, not served by any registry):
-// converts seed points between the app's and the AR session's form.
 package com.norsazo.ar.segmentor2API;
 
 import com.norsazo.ar.models.SeedPointWithColor;
@@ -8,6 +6,7 @@ import com.threeduniversum.akzonative.SeedPointAndColor;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Converts seed points between the app's form and the AR session's. */
 public final class SeedPointAndColorMapper {
     private SeedPointAndColorMapper() {
     }
