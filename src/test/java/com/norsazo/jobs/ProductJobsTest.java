@@ -1,0 +1,114 @@
+package com.norsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
+import com.norsazo.views.fragments.products.ProductCompareFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.views.fragments.products.ProductListFragment;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 18-21: browse and compare products, a product's detail, buy online at a retailer, the paint calculator. */
+public class ProductJobsTest extends TbJob {
+    ProductListFragment products() {
+        start(false);
+        tab(1);
+        ProductListFragment list = shown(ProductListFragment.class);
+        idle();
+        return list;
+    }
+
+    @Test
+    public void job18_browseAndCompareTwoProducts() {
+        ProductListFragment list = products();
+        for (String name : new String[]{"Interior Matt", "Kitchen & Bath", "Weather Shield", "Wood Gloss"}) text(name);
+        click(list.binding.compareButton); // compare mode: a box on every tile
+        check("Interior Matt");
+        check("Weather Shield");
+        click(list.binding.compareButton);
+        ProductCompareFragment compare = shown(ProductCompareFragment.class);
+        assertNotNull(find(compare.getView(), "Interior Matt"));
+        assertNotNull(find(compare.getView(), "Weather Shield"));
+    }
+
+    @Test
+    public void job18_compareNeedsTwoProducts() {
+        ProductListFragment list = products();
+        click(list.binding.compareButton);
+        check("Interior Matt");
+        assertFalse(list.binding.compareText.isEnabled());
+        click(list.binding.compareButton);
+        assertTrue(list.binding.compareText.getText().toString().endsWith("(1)"));
+        try {
+            shown(ProductCompareFragment.class);
+            throw new IllegalStateException("compare opened with one product");
+        } catch (AssertionError expected) {
+        }
+    }
+
+    @Test
+    public void job19_productDetailShowsItsPackSizes() {
+        products();
+        tap("Interior Matt");
+        ProductDetailsFragment detail = shown(ProductDetailsFragment.class);
+        idle();
+        assertEquals("Interior Matt", detail.getProduct().getName());
+        assertNotNull(find(detail.getView(), "Interior Matt"));
+        assertEquals(2, detail.getQuantityBinding().packSizeChipGroup.getChildCount()); // 1L and 5L
+        assertNotNull(find(detail.getView(), "5L"));
+    }
+
+    @Test
+    public void job20_buyOnlineListsTheRetailer() throws Exception {
+        StringBuilder retailers = new StringBuilder();
+        for (String uid : new String[]{"C001", "C002", "C003", "C004", "C005", "C006", "C007", "C008", "F001", "F002", "F003", "F004", "F005", "F006"})
+            retailers.append(retailers.length() == 0 ? "" : ",").append("\"5200001-").append(uid).append("\":[{\"name\":\"Paint Shop\",\"logo\":\"https://retailer.example/logo.png\",\"stockQty\":4,\"purchaseLink\":\"https://retailer.example/buy\"}]");
+        backend("{\"retailers\":{" + retailers + "},\"retailerTags\":{\"onStock\":\"In stock\",\"notOnStock\":\"Out of stock\"}}");
+        Robolectric.setupContentProvider(PicassoProvider.class); // the host starts the library's provider (Robolectric does not)
+        ProductDetailsFragment detail = productFromColour("Interior Matt");
+        View buy = detail.contentBinding.buyOnlineButton;
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        click(buy);
+        text("In stock");
+    }
+
+    /** Presses the calculator's keypad keys: digits, '.' the separator, '=' calculate. */
+    void keys(PaintCalculatorFragment calc, String keys) {
+        android.widget.GridView grid = calc.binding.keypadGrid;
+        for (char k : keys.toCharArray()) {
+            int i = k == '.' ? 9 : k == '0' ? 10 : k == '=' ? 11 : k - '1';
+            click(grid.getAdapter().getView(i, null, grid).findViewById(com.norsazo.cooper.sg.dulux.R.id.keypad_button));
+        }
+    }
+
+    @Test
+    public void job21_paintForAWallAddedToTheCart() {
+        ProductDetailsFragment detail = productFromColour("Interior Matt");
+        click(detail.storeLocatorBinding.paintCalculatorButton);
+        PaintCalculatorFragment calc = shown(PaintCalculatorFragment.class);
+        keys(calc, "0=");
+        assertFalse(activity.getSupportFragmentManager().getFragments().toString(), isShown(PaintCalculatorFragment2.class));
+        calc.binding.tabLayout.getTabAt(1).select();
+        idle();
+        keys(calc, "3.5");
+        tap("Width");
+        keys(calc, "2.4=");
+        PaintCalculatorFragment2 result = shown(PaintCalculatorFragment2.class);
+        idle();
+        text("1.4"); // 8.4 m2 / 12 m2 per litre x 2 coats
+    }
+
+    boolean isShown(Class<? extends androidx.fragment.app.Fragment> type) {
+        try { shown(type); return true; } catch (AssertionError none) { return false; }
+    }
+}
