@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.FormBaseBinding;
-import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
@@ -21,7 +20,6 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,36 +27,13 @@ import com.google.gson.JsonObject;
 import com.norsazo.adapters.ShoppingCartAdapter;
 import com.norsazo.views.fragments.login.LoginFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 22 to 25: add to cart, review the cart, check out and pay, order history (with the back end stand-in). */
 public class CommerceJobsTest extends TbJob {
-    /** Each test is a new start of the app: no process-wide holder keeps the previous test's application. */
-    @Before
-    public void freshStart() throws Exception {
-        com.norsazo.utils.SpaceManager.instance = null;
-        com.norsazo.utils.AuthRepository.instance = null;
-        com.norsazo.utils.DataFactory.instance = null;
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
-
     void shop() throws Exception {
         backend(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json"))));
-    }
-
-    /** The colour's details come from the database on a background thread: waits (up to 5 s) until they show. */
-    @Override
-    protected ColorDetailFragment colourFromWall() {
-        ColorDetailFragment detail = super.colourFromWall();
-        for (int i = 0; i < 100 && detail.binding.loadingView.getVisibility() == android.view.View.VISIBLE; i++) {
-            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-            idle();
-        }
-        return detail;
     }
 
     /** From the colour's product page: Interior Matt 1L twice, then the 5L tin (two products, one cart). */

@@ -200,7 +200,13 @@ abstract class TbJob extends AppStart {
         assertTrue("pillars shown", wall.binding.contentLayout.getChildCount() > 0);
         click(wall.binding.contentLayout.getChildAt(0));
         row(shown(ColourPillarFragment.class).binding.colorPillarRecycler, 0);
-        return shown(ColorDetailFragment.class);
+        ColorDetailFragment detail = shown(ColorDetailFragment.class);
+        // the colour's details come from the database on a background thread: wait (up to 5 s) until they show
+        for (int i = 0; i < 100 && detail.binding.loadingView.getVisibility() == View.VISIBLE; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+            idle();
+        }
+        return detail;
     }
 
     /** A product's detail page with the colour chosen: the colour's products tab, then the product. */
