@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
@@ -92,20 +94,30 @@ public class ProductJobsTest extends TbJob {
     }
 
     @Test
-    public void job21_paintForAWallAddedToTheCart() {
+    public void job21_paintForAWallAddedToTheCart() throws Exception {
+        backend(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")))); // the shop's articles
         ProductDetailsFragment detail = productFromColour("Interior Matt");
         click(detail.storeLocatorBinding.paintCalculatorButton);
         PaintCalculatorFragment calc = shown(PaintCalculatorFragment.class);
         keys(calc, "0=");
-        assertFalse(activity.getSupportFragmentManager().getFragments().toString(), isShown(PaintCalculatorFragment2.class));
+        text("Enter the total area to paint"); // a total area of 0 is refused
+        tap("OK");
+        assertFalse(isShown(PaintCalculatorFragment2.class));
         calc.binding.tabLayout.getTabAt(1).select();
         idle();
         keys(calc, "3.5");
         tap("Width");
         keys(calc, "2.4=");
         PaintCalculatorFragment2 result = shown(PaintCalculatorFragment2.class);
-        idle();
-        text("1.4"); // 8.4 m2 / 12 m2 per litre x 2 coats
+        assertEquals("1.4", result.binding.requiredLitresValue.getText().toString()); // 8.4 m2 / 12 m2 per litre x 2 coats
+        TextView row = find(result.binding.packSizeContainer, "1L"); // largest first: no 5L; 1L, then one more 1L for the rest
+        assertEquals("2", ((TextView) ((View) row.getParent()).findViewById(com.norsazo.cooper.sg.dulux.R.id.subtitle_text)).getText().toString());
+        assertNotNull(find(result.binding.packSizeContainer, "S$49.80"));
+        click(result.binding.addToCartButton);
+        text("Added to cart");
+        SharedPreferences shop = app.getSharedPreferences("norsazo_preferences", 0);
+        String lines = call("GET", "/orders/" + shop.getString("cart_number", ""), null, "order-token", shop.getString("cart_token", "")).getAsJsonObject().get("line_items").toString();
+        assertTrue(lines, lines.contains("\"size\":\"1L\"") && lines.contains("\"quantity\":2"));
     }
 
     boolean isShown(Class<? extends androidx.fragment.app.Fragment> type) {

@@ -211,7 +211,7 @@ public interface MarketDataDao {
     @Query("SELECT * FROM products WHERE name LIKE '%' || :text || '%' ORDER BY name")
     List<Products> searchProducts(String text);
 
-    @Query("SELECT * FROM article WHERE productId = :productId ORDER BY packSizeInLitres DESC")
+    @Query("SELECT * FROM article WHERE productId = :productId ORDER BY packSizeInLitres")
     List<Article> getArticles(String productId);
 
     @Query("SELECT * FROM video_guide WHERE code = :code LIMIT 1")

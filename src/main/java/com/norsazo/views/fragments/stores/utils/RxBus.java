@@ -23,8 +23,9 @@ public final class RxBus {
     public final PublishSubject<Object> addCartItem = PublishSubject.create();
     public final PublishSubject<Object> addToCartUid = PublishSubject.create();
     public SingleSubject<Object> createCart = SingleSubject.create();
-    public SingleSubject<Object> cartToken = SingleSubject.create();
-    public SingleSubject<Object> removeExistingLIs = SingleSubject.create();
+    /** The next cart published on cartEvents: the one just created, then the one holding the added items (paint calculator). */
+    public final Single<Object> cartToken = cartEvents.firstOrError();
+    public final Single<Object> removeExistingLIs = cartEvents.firstOrError();
 
     public static RxBus getInstance() {
         return INSTANCE;
