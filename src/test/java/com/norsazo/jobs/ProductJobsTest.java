@@ -67,7 +67,8 @@ public class ProductJobsTest extends TbJob {
         assertEquals("Interior Matt", detail.getProduct().getName());
         assertNotNull(find(detail.getView(), "Interior Matt"));
         assertEquals(2, detail.getQuantityBinding().packSizeChipGroup.getChildCount()); // 1L and 5L
-        assertNotNull(find(detail.getView(), "5L"));
+        click(text("5L")); // the 5L pack chip
+        assertEquals("S$89.00", detail.detailsBinding.priceText.getText().toString());
     }
 
     @Test
