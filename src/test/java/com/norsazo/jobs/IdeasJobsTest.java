@@ -31,10 +31,12 @@ import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.fragments.AllProductsFragment;
+import com.norsazo.views.fragments.IdeaListArgs;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.login.LoginFragment;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -69,7 +71,9 @@ public class IdeasJobsTest extends TbJob {
         click(sheet.binding.actionButton);
         MyIdeaName idea = MyIdeaNameRepository.getInstance(app).getMaybeIdeaByName("Lounge").blockingGet();
         assertNotNull("colour stored in the idea", MyIdeaColorsRepository.getInstance(app).checkColorAvailability(idea.getIdeaId(), detail.color.getUid(), detail.color.getCollectionId()).blockingGet());
-        click(productFromColour("Interior Matt").imageNameBinding.saveButton);
+        ProductDetailsFragment product = productFromColour("Interior Matt");
+        config("loginEnabled", false);
+        click(product.imageNameBinding.saveButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         assertEquals("Interior Matt", MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(idea.getIdeaId()).blockingFirst().get(0).getProductName());
     }
@@ -210,9 +214,13 @@ public class IdeasJobsTest extends TbJob {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         idle();
-        click(colourFromWall().binding.addToProjectButton);
+        ColorDetailFragment colour = colourFromWall();
+        config("loginEnabled", false); // each start's market data sets it
+        click(colour.binding.addToProjectButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
-        click(productFromColour("Interior Matt").imageNameBinding.saveButton);
+        ProductDetailsFragment product = productFromColour("Interior Matt");
+        config("loginEnabled", false);
+        click(product.imageNameBinding.saveButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         tab(3);
         click(tile("Loft"));
@@ -224,6 +232,10 @@ public class IdeasJobsTest extends TbJob {
         assertTrue(dao.getPhotos(id).get(0).getPhotoPath().endsWith("wall.png"));
         assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
         assertEquals("Added products (1)", opened.binding.productsCountText.getText().toString());
+        click(opened.binding.dateText);
+        assertEquals(1, shown(IdeaListArgs.class).recyclerAdapter.getItemCount());
+        activity.onBackPressed();
+        idle();
         click(opened.getView().findViewById(R.id.txtProductViewAll));
         click(find(shown(AllProductsFragment.class).getView(), "Interior Matt"));
         row(shown(MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1);

@@ -26,14 +26,9 @@ public final class MyPhotosLoadConsumer implements Consumer<MyIdeaCustomClass> {
         this.finishIfEmpty = finishIfEmpty;
     }
 
-    @Override
-    public void accept(MyIdeaCustomClass data) {
-        IdeaListArgs fragment = this.fragment;
-        boolean finishIfEmpty = this.finishIfEmpty;
-        
-        // A fresh list each time, so repeated emissions replace the items rather than adding to
-        // them.
-        fragment.items = new ArrayList<>();
+    /** The idea's photos, then its visualizations, as the "My photos" rows (the idea page hands them to this list). */
+    public static ArrayList<MyPhotosListIdeaDetailItemModel> items(MyIdeaCustomClass data) {
+        ArrayList<MyPhotosListIdeaDetailItemModel> items = new ArrayList<>();
         MyPhotosListIdeaDetailItemModel detailItemModel;
         // add all my photos
         if (data.getMyIdeaPhotosList() != null && data.getMyIdeaPhotosList().size() > 0) {
@@ -49,7 +44,7 @@ public final class MyPhotosLoadConsumer implements Consumer<MyIdeaCustomClass> {
                 detailItemModel.setTimeStamp(data.getMyIdeaPhotosList().get(i).getTimeStamp());
                 detailItemModel.setType(data.getMyIdeaName().getType());
                 detailItemModel.setIdeaName(data.getMyIdeaName().getIdeaName());
-                fragment.items.add(detailItemModel);
+                items.add(detailItemModel);
             }
         }
         // add all visualizations
@@ -68,9 +63,20 @@ public final class MyPhotosLoadConsumer implements Consumer<MyIdeaCustomClass> {
                 detailItemModel.setType(data.getMyIdeaName().getType());
                 detailItemModel.setMyPhotoId(data.getMyIdeaVisualizationDetailsList().get(i).getMyIdeaVisualizationImageDetails().getId());
                 detailItemModel.setMyIdeaVisualizationDetails(data.getMyIdeaVisualizationDetailsList().get(i));
-                fragment.items.add(detailItemModel);
+                items.add(detailItemModel);
             }
         }
+
+        return items;
+    }
+
+    @Override
+    public void accept(MyIdeaCustomClass data) {
+        IdeaListArgs fragment = this.fragment;
+        boolean finishIfEmpty = this.finishIfEmpty;
+        // A fresh list each time, so repeated emissions replace the items rather than adding to
+        // them.
+        fragment.items = items(data);
 
         // Back is pressed only after both lists have been read, and only when nothing was found.
         if (finishIfEmpty && fragment.items.size() == 0) {
