@@ -236,8 +236,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 // result arrives, and 101 is the code that result carries.
                 val filteredList = listPermission.filter(fragment::isPermissionNeeded)
                 val hasPermissions = if (filteredList.isNotEmpty()) {
-                    ActivityCompat.requestPermissions(
-                        fragment.requireActivity(),
+                    fragment.requestPermissions(
                         filteredList.toTypedArray(),
                         101
                     )

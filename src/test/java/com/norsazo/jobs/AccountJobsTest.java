@@ -4,6 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -21,6 +30,11 @@ import com.norsazo.views.fragments.login.PasswordResetBottomSheet;
 import com.norsazo.views.fragments.userprofile.UserProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /** Jobs 26-30: sign in, create an account, reset a password, profile, delete the account, log out. */
 public class AccountJobsTest extends TbJob {
@@ -115,6 +129,28 @@ public class AccountJobsTest extends TbJob {
         click(profile.binding.saveButton);
         String token = login(EMAIL, PASSWORD).getAsJsonArray().get(0).getAsJsonObject().get("refreshToken").getAsString();
         assertEquals("Anna", call("GET", "/accounts/" + token + "/profile", null).getAsJsonObject().getAsJsonObject("details").get("firstNames").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job29_profilePhotoShowsOnTheToolbarAvatar() throws Exception {
+        UserProfileFragment profile = profile();
+        click(profile.binding.profileImage); // the first tap asks for the camera; the system grants it
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        grant(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0});
+        idle();
+        click(profile.binding.profileImage);
+        assertTrue("take / choose a photo", profile.photoOptionsSheet.isShowing());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri photo = Uri.parse("content://gallery/me.jpg");
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
+        click(profile.photoOptionsSheet.findViewById(R.id.choose_existing_option)); // the picker answers with the photo
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        idle();
+        assertEquals(64, ((BitmapDrawable) profile.binding.profileImage.getDrawable()).getBitmap().getWidth());
+        assertTrue("the photo is on the toolbar", activity.optionsMenu.findItem(R.id.action_home_account).getIcon() instanceof LayerDrawable);
     }
 
     @Test

@@ -32,6 +32,7 @@ public final class h_2 implements ImageCapture.ImageReadyCallback, Function<Obje
     @Override
     public void onImageReady(Uri uri, Bitmap bitmap) {
         if (a == 4) ((CameraFragment) b).initPhotoPicker4(uri, bitmap);
+        if (a == 13) ((com.norsazo.views.fragments.userprofile.UserProfileFragment) b).showNewPhoto(bitmap);
     }
 
     /** Case 10: one pillar's expand animation has ended, so the next queued pillar gets it. */

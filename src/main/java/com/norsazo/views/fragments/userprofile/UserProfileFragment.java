@@ -36,6 +36,7 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.NetworkUtils;
+import com.norsazo.utils.ProfileImageCache;
 import com.norsazo.viewmodels.ProfileLoadRequest;
 import com.norsazo.viewmodels.ProfileViewModel;
 import com.norsazo.views.activities.MainActivity;
@@ -279,6 +280,14 @@ public class UserProfileFragment extends BaseFragment {
         profileViewModel.disposables.add(profileViewModel.authRepository.fetchUserProfile(profileViewModel.authRepository.getRefreshToken(), new ProfileLoadRequest(profileViewModel, profileListener, profileObserver)));
         this.binding.accountOptionsButton.setOnClickListener(new ViewClickDispatcher(this, 22));
         showToolbarWithLogoutButton(view, getLocalizedString("login_my_account_text"), v -> requireActivity().onBackPressed(), this::logOut);
+    }
+
+    /** A taken or picked photo: kept on the device under the user id, shown here and on the toolbar's account icon; the options now offer to view it. */
+    public final void showNewPhoto(Bitmap bitmap) {
+        ProfileImageCache.saveProfileImage(requireContext(), userId, bitmap);
+        binding.profileImage.setImageBitmap(bitmap);
+        showPhotoOptions(bitmap);
+        ((MainActivity) requireActivity()).updateAccountIcon();
     }
 
     /** Signs out on this device: the stored session goes, the account icon returns to the default and the screen closes. */
