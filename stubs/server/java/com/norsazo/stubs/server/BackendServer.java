@@ -318,7 +318,6 @@ public final class BackendServer {
     }
 
     JsonElement listSpaces(String userId, boolean withAssets) {
-        if (spacesOf(userId).isEmpty()) fail(404, "No spaces");
         return spaceResponse(spacesOf(userId), withAssets);
     }
 
