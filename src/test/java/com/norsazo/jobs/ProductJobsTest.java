@@ -121,6 +121,18 @@ public class ProductJobsTest extends TbJob {
         assertTrue(lines, lines.contains("\"size\":\"1L\"") && lines.contains("\"quantity\":2"));
     }
 
+    @Test
+    public void job21_fiveSmallPacksAreOneLargePack() {
+        click(productFromColour("Interior Matt").storeLocatorBinding.paintCalculatorButton);
+        keys(shown(PaintCalculatorFragment.class), "25.2="); // total area: 25.2 m2 / 12 x 2 coats = 4.2 L
+        PaintCalculatorFragment2 result = shown(PaintCalculatorFragment2.class);
+        assertEquals("4.2", result.binding.requiredLitresValue.getText().toString());
+        TextView row = find(result.binding.packSizeContainer, "5L"); // 4 x 1L, one more 1L for the rest: 5 x 1L = one 5L
+        assertEquals("1", ((TextView) ((View) row.getParent()).findViewById(com.norsazo.cooper.sg.dulux.R.id.subtitle_text)).getText().toString());
+        assertEquals(null, find(result.binding.packSizeContainer, "1L"));
+        assertNotNull(find(result.binding.packSizeContainer, "S$89.00"));
+    }
+
     boolean isShown(Class<? extends androidx.fragment.app.Fragment> type) {
         try { shown(type); return true; } catch (AssertionError none) { return false; }
     }
