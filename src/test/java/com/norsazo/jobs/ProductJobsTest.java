@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
@@ -17,11 +22,28 @@ import com.norsazo.views.fragments.products.ProductListFragment;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs 18-21: browse and compare products, a product's detail, buy online at a retailer, the paint calculator. */
 public class ProductJobsTest extends TbJob {
+    /** Room's live queries (the colour detail) answer at once, like the Rx trampolines: not from a thread of their own at any time. */
+    @Before
+    public void roomAnswersInline() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
+            @Override public void postToMainThread(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
+            @Override public boolean isMainThread() { return Looper.getMainLooper().getThread() == Thread.currentThread(); }
+        });
+    }
+
+    @After
+    public void roomOnItsThreads() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
     ProductListFragment products() {
         start(false);
         tab(1);
@@ -119,6 +141,18 @@ public class ProductJobsTest extends TbJob {
         SharedPreferences shop = app.getSharedPreferences("norsazo_preferences", 0);
         String lines = call("GET", "/orders/" + shop.getString("cart_number", ""), null, "order-token", shop.getString("cart_token", "")).getAsJsonObject().get("line_items").toString();
         assertTrue(lines, lines.contains("\"size\":\"1L\"") && lines.contains("\"quantity\":2"));
+    }
+
+    @Test
+    public void job21_fiveSmallPacksAreOneLargePack() {
+        click(productFromColour("Interior Matt").storeLocatorBinding.paintCalculatorButton);
+        keys(shown(PaintCalculatorFragment.class), "25.2="); // total area: 25.2 m2 / 12 x 2 coats = 4.2 L
+        PaintCalculatorFragment2 result = shown(PaintCalculatorFragment2.class);
+        assertEquals("4.2", result.binding.requiredLitresValue.getText().toString());
+        TextView row = find(result.binding.packSizeContainer, "5L"); // 4 x 1L, one more 1L for the rest: 5 x 1L = one 5L
+        assertEquals("1", ((TextView) ((View) row.getParent()).findViewById(com.norsazo.cooper.sg.dulux.R.id.subtitle_text)).getText().toString());
+        assertEquals(null, find(result.binding.packSizeContainer, "1L"));
+        assertNotNull(find(result.binding.packSizeContainer, "S$89.00"));
     }
 
     boolean isShown(Class<? extends androidx.fragment.app.Fragment> type) {
