@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
@@ -22,28 +17,11 @@ import com.norsazo.views.fragments.products.ProductListFragment;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs 18-21: browse and compare products, a product's detail, buy online at a retailer, the paint calculator. */
 public class ProductJobsTest extends TbJob {
-    /** Room's live queries (the colour detail) answer at once, like the Rx trampolines: not from a thread of their own at any time. */
-    @Before
-    public void roomAnswersInline() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
-            @Override public boolean isMainThread() { return Looper.getMainLooper().getThread() == Thread.currentThread(); }
-        });
-    }
-
-    @After
-    public void roomOnItsThreads() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
     ProductListFragment products() {
         start(false);
         tab(1);

@@ -46,10 +46,10 @@ public class CatalogueRepositoryTest extends DataTest {
     }
 
     @Test
-    public void productDetailWithPackSizesLargestFirst() {
+    public void productDetailWithPackSizesSmallestFirst() {
         assertEquals("Interior Matt", ProductRepository.getInstance(app).getProductDetailsFromProductId("P100").blockingGet().name);
         List<Article> skus = ArticleRepository.getInstance(app).getArticlesForGivenProductAndColor("C001", "P200").blockingFirst();
-        assertEquals("5.0,2.5,1.0", ids(skus, a -> a.packSizeInLitres));
+        assertEquals("1.0,2.5,5.0", ids(skus, a -> a.packSizeInLitres));
     }
 
     @Test
