@@ -1,9 +1,11 @@
 package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.norsazo.cooper.sg.dulux.R;
@@ -28,6 +30,7 @@ import com.norsazo.adapters.ShoppingCartAdapter;
 import com.norsazo.views.fragments.login.LoginFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 22 to 25: add to cart, review the cart, check out and pay, order history (with the back end stand-in). */
@@ -124,6 +127,24 @@ public class CommerceJobsTest extends TbJob {
         click(payment.binding.nextButton);
         assertEquals("Payment failed. Please try again..Please check your details.", text("Payment failed").getText().toString());
         assertEquals("failed", call("GET", "/orders/" + number, null, "order-token", payment.cartToken).getAsJsonObject().get("payment_state").getAsString());
+    }
+
+    /** Typing part of an address lists the places found; picking one fills address line, postcode and city. */
+    @Test
+    public void job24_addressLookUpFillsTheAddress() throws Exception {
+        cart();
+        tap("Checkout");
+        AddressForm form = shown(AddressFragment.class).primaryBinding;
+        form.addressLineInput.requestFocus();
+        type(form.addressLineInput, "orchard");
+        ListPopupWindow places = Shadows.shadowOf(activity.getApplication()).getLatestListPopupWindow();
+        assertEquals("Orchard Towers, 400 Orchard Road, 238875 Singapore, Singapore", places.getListView().getAdapter().getItem(0));
+        places.performItemClick(0);
+        idle();
+        assertEquals("400 Orchard Road", form.addressLineInput.getText().toString());
+        assertEquals("238875", form.postcodeInput.getText().toString());
+        assertEquals("Singapore", form.cityInput.getText().toString());
+        assertFalse(places.isShowing());
     }
 
     /** A paid order of the account (placed and paid straight on the back end), seen in My orders after signing in. */

@@ -1,23 +1,34 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.click.ClickDispatcher2;
 import app.ui.click.ClickDispatcher4;
 import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.appupdate.d_2;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.CheckoutStepsBinding;
+import com.norsazo.MultiCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
+import com.norsazo.views.fragments.colours.PlaceResultHandler;
 import io.reactivex.SingleObserver;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Checkout address step: delivery and billing address forms checked field by field (no address layout binding in the tree: uses the checkout steps one, CheckoutStepsBinding). */
 public class AddressFragment extends BaseFragment {
@@ -72,5 +83,36 @@ public class AddressFragment extends BaseFragment {
         binding.contentLayout.addView(primaryBinding);
         binding.contentLayout.addView(sameAddressBinding);
         binding.contentLayout.addView(secondaryBinding);
+        lookUpPlaces(primaryBinding, 0);
+        lookUpPlaces(secondaryBinding, 1);
+    }
+
+    /** Typing in the form's address line lists the places found; the picked one is fetched and fills the form (position 0 primary, else secondary). */
+    private void lookUpPlaces(AddressForm form, int position) {
+        ListPopupWindow popup = new ListPopupWindow(requireContext());
+        popup.setAnchorView(form.addressLineInput);
+        List<String> ids = new ArrayList<>();
+        popup.setOnItemClickListener((list, row, i, id) -> {
+            popup.dismiss();
+            placesClient.fetchPlace(FetchPlaceRequest.newInstance(ids.get(i), null)).addOnSuccessListener(new PlaceResultHandler(this, position)).addOnFailureListener(new MultiCallback(0));
+        });
+        form.addressLineInput.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void afterTextChanged(Editable s) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (placesClient == null) return;
+                placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.newInstance(s.toString())).addOnSuccessListener(response -> {
+                    List<String> texts = new ArrayList<>();
+                    ids.clear();
+                    for (AutocompletePrediction p : response.getAutocompletePredictions()) {
+                        ids.add(p.getPlaceId());
+                        texts.add(p.getFullText(null).toString());
+                    }
+                    popup.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, texts));
+                    if (texts.isEmpty() || !form.addressLineInput.hasFocus()) popup.dismiss();
+                    else popup.show();
+                });
+            }
+        });
     }
 }
