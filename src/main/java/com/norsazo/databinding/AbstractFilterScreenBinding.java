@@ -35,13 +35,13 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
    */
   public final ToolbarWithBackButtonBinding toolbar;
   public final LinearLayout zeroLl;
-    public ConstraintLayout compareButton, compareBar;
+    public ConstraintLayout compareButton;
     public SimpleTextView compareText;
     public RecyclerView productsRecyclerView;
     public ConstraintLayout filterBar;
     public ImageView compareIcon;
     public ImageView filterIcon;
-    public LinearLayout compareOption;
+    public LinearLayout compareOption, compareBar;
     public ChipGroup filterChips, filterChipContainer;
     public NestedScrollView scrollView;
     public View emptyView;
@@ -72,13 +72,13 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.zeroLl = zeroLl;
-      this.compareButton = this.compareBar = clContainer;
+      this.compareButton = clContainer;
       this.compareText = message;
       this.productsRecyclerView = roomTypeList;
       this.filterBar = screenContainer;
       this.compareIcon = swatch1;
       this.filterIcon = swatch2;
-      this.compareOption = swatchContainer;
+      this.compareOption = this.compareBar = swatchContainer;
       this.filterChipContainer = this.filterChips = typeList;
       this.scrollView = nestedScrollView;
       this.emptyView = productsDivider;

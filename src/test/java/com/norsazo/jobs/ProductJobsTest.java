@@ -3,6 +3,7 @@ package com.norsazo.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -13,6 +14,7 @@ import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.products.ProductCompareFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.products.ProductListFragment;
 
 import com.squareup.picasso.PicassoProvider;
@@ -41,6 +43,21 @@ public class ProductJobsTest extends TbJob {
         ProductCompareFragment compare = shown(ProductCompareFragment.class);
         assertNotNull(find(compare.getView(), "Interior Matt"));
         assertNotNull(find(compare.getView(), "Weather Shield"));
+    }
+
+    @Test
+    public void job18_filterByLocation() {
+        ProductListFragment list = products();
+        assertEquals(View.VISIBLE, list.binding.compareOption.getVisibility()); // the filter shows once its names are loaded
+        click(list.binding.compareOption);
+        ProductFilterFragment filter = shown(ProductFilterFragment.class);
+        idle();
+        tap("Exterior");
+        click(filter.binding.showProductPageButton);
+        list = shown(ProductListFragment.class);
+        idle();
+        text("Weather Shield");
+        assertNull("an interior product is filtered out", find(list.getView(), "Interior Matt"));
     }
 
     @Test

@@ -33,7 +33,6 @@ public class FilterViewModel extends AndroidViewModel {
     /** The compare screen shows the products selected in the list. */
     public final ArrayList<Products> compareProducts = selectedProducts;
     public boolean filterScreenOpened;
-    public boolean filtersApplied;
     public boolean restoreCompareMode;
     public final Application context;
 

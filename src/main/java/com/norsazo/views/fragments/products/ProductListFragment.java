@@ -187,7 +187,7 @@ public class ProductListFragment extends BaseFragment
         // survive moving between this fragment and the compare screen.
         viewModel = new ViewModelProvider(getActivity()).get(FilterViewModel.class);
 
-        hasSavedFilters = viewModel.filtersApplied;
+        hasSavedFilters = ProductFilterFragment.filtersApplied;
         binding.compareOption.setVisibility(View.GONE);
         if (!fromColorDetail) {
             List<String> filters = Arrays
