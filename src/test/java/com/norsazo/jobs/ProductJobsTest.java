@@ -2,6 +2,7 @@ package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,18 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.products.ProductCompareFragment;
+import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.products.ProductListFragment;
 
 import com.squareup.picasso.PicassoProvider;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,6 +91,22 @@ public class ProductJobsTest extends TbJob {
         assertEquals(2, detail.getQuantityBinding().packSizeChipGroup.getChildCount()); // 1L and 5L
         click(text("5L")); // the 5L pack chip
         assertEquals("S$89.00", detail.detailsBinding.priceText.getText().toString());
+    }
+
+    @Test
+    public void job19_changeColourFromTheProductPage() {
+        ProductDetailsFragment detail = productFromColour("Interior Matt");
+        String before = detail.selectedColorUid;
+        click(detail.colorSectionBinding.changeColourText);
+        AllColorsForProducts colours = shown(AllColorsForProducts.class);
+        idle();
+        row(colours.list, 1); // a colour of the product other than the first
+        detail = shown(ProductDetailsFragment.class);
+        idle();
+        String uid = detail.selectedColorUid;
+        assertNotEquals(before, uid);
+        assertEquals(ColorRepository.getInstance(app).getColorsById(Collections.singletonList(uid)).blockingFirst().get(0).getPrimaryLabel(),
+                detail.colorSectionBinding.colourNameText.getText().toString());
     }
 
     @Test

@@ -1,20 +1,30 @@
 package com.norsazo.views.fragments.producttocolours;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.ColorListAdapter;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.colors.ColorData;
+import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.ListUpdateConsumer;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +43,14 @@ public class AllColorsForProducts extends BaseFragment implements ColorListAdapt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        ArrayList<Color> colours = getArguments() == null ? null : getArguments().getParcelableArrayList("all_colours_for_product");
-        if (colours != null) onColorsLoaded(this, colours);
+        ArrayList<Parcelable> colours = getArguments() == null ? null : getArguments().getParcelableArrayList("all_colours_for_product");
+        if (colours != null && !colours.isEmpty() && colours.get(0) instanceof ProductsToColorFamily) {
+            // a product's colour families: their colours are loaded by uid
+            List<String> uids = new ArrayList<>();
+            for (Parcelable family : colours) uids.addAll(((ProductsToColorFamily) family).colours);
+            ColorRepository.getInstance(getContext()).getColorsById(uids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ListUpdateConsumer(this, 8), AllColorsForProducts::onColoursLoadError);
+        } else if (colours != null) onColorsLoaded(this, colours);
         return list;
     }
 
@@ -60,6 +76,15 @@ public class AllColorsForProducts extends BaseFragment implements ColorListAdapt
 
     @Override
     public void onColorNameClicked(Color color, String title) {
+        Fragment host = getParentFragment();
+        if (host != null && host.getTargetFragment() != null) {
+            // opened from a product's page: the colour goes back to it (its colour branch of onActivityResult)
+            Intent picked = new Intent().putExtra("selected_color", color.getPrimaryLabel()).putExtra("selected_color_uid", color.getUid())
+                    .putExtra("collectionId", color.getCollectionId());
+            host.getTargetFragment().onActivityResult(host.getTargetRequestCode(), Activity.RESULT_OK, picked);
+            host.getParentFragmentManager().popBackStack();
+            return;
+        }
         ((MainActivity) requireActivity()).showFragment(new ColorDetailFragment(color), "tag_color_detail_page_fragment");
     }
 
