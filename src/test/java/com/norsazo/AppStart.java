@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,6 +83,17 @@ public abstract class AppStart {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Bottom bar item: 0 home, 1 products, 2 colours, 3 my ideas, 5 visualize. */
+    protected void tab(int item) {
+        activity.getBottomNavigation().setSelectedItemId(item);
+        idle();
+    }
+
+    protected void type(TextView field, String value) {
+        field.setText(value);
+        idle();
     }
 
     protected void click(View view) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,11 +41,6 @@ abstract class JobBase extends AppStart {
         start(false);
     }
 
-    protected void tab(int itemId) {
-        activity.getBottomNavigation().setSelectedItemId(itemId);
-        idle();
-    }
-
     /** The view of a list row, after laying the list out tall enough to hold every row. */
     protected View row(RecyclerView list, int position) {
         idle();
@@ -74,11 +68,6 @@ abstract class JobBase extends AppStart {
             }
         }
         return null;
-    }
-
-    protected void type(EditText field, String text) {
-        field.setText(text);
-        idle();
     }
 
     protected static String text(View view) {

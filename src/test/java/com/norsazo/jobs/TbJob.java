@@ -89,12 +89,6 @@ abstract class TbJob extends AppStart {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Bottom bar item: 0 home, 1 products, 2 colours, 3 my ideas, 5 visualize. */
-    protected void tab(int item) {
-        activity.getBottomNavigation().setSelectedItemId(item);
-        idle();
-    }
-
     protected void menu(int id) {
         shadowOf(activity).clickMenuItem(id);
         idle();
@@ -145,11 +139,6 @@ abstract class TbJob extends AppStart {
         View v = text(text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
-    }
-
-    protected void type(TextView field, String value) {
-        field.setText(value);
-        idle();
     }
 
     /** Clicks the row at the position (after laying the list out). */

@@ -25,7 +25,7 @@ public final class RxBus {
     public SingleSubject<Object> createCart = SingleSubject.create();
     /** The next cart published on cartEvents: the one just created, then the one holding the added items (paint calculator). */
     public final Single<Object> cartToken = cartEvents.firstOrError();
-    public final Single<Object> removeExistingLIs = cartEvents.firstOrError();
+    public final Single<Object> removeExistingLIs = cartToken;
 
     public static RxBus getInstance() {
         return INSTANCE;
