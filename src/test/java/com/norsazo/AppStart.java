@@ -2,13 +2,19 @@ package com.norsazo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,11 +24,15 @@ import com.norsazo.utils.DataFactory;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.views.activities.MainActivity;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Base of the job tests: the app started as the host starts it (MainApplication, then MainActivity from the launcher intent). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +53,7 @@ public abstract class AppStart {
     protected MainActivity activity;
 
     @Before
-    public void sameThread() throws Exception {
+    public void freshStart() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // process-wide holders of the application: each test is a new start of the app
         SpaceManager.instance = null;
@@ -50,15 +62,29 @@ public abstract class AppStart {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null); // lifecycle 2.3 keeps the first application's view model factory
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // the app's own schedulers and Room's executors, counted while a task runs so that idle() can wait for them
+        RxJavaPlugins.setScheduleHandler(AppStart::counted);
+        DefaultTaskExecutor threads = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable r) { threads.executeOnDiskIO(counted(r)); }
+            @Override public void postToMainThread(Runnable r) { threads.postToMainThread(r); }
+            @Override public boolean isMainThread() { return threads.isMainThread(); }
+        });
+    }
+
+    private static final AtomicInteger running = new AtomicInteger();
+
+    private static Runnable counted(Runnable task) {
+        return () -> {
+            running.incrementAndGet();
+            try { task.run(); } finally { running.decrementAndGet(); }
+        };
     }
 
     @After
     public void reset() {
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** A setting of "norsazo_configurations". */
@@ -81,8 +107,15 @@ public abstract class AppStart {
         return activity;
     }
 
+    /** Runs the main looper until it and the background threads are quiet (at most 10 s). */
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            main.idle();
+            quiet = running.get() == 0 && main.isIdle() ? quiet + 1 : 0;
+            try { Thread.sleep(10); } catch (InterruptedException e) { break; }
+        }
     }
 
     /** Bottom bar item: 0 home, 1 products, 2 colours, 3 my ideas, 5 visualize. */
@@ -99,6 +132,24 @@ public abstract class AppStart {
     protected void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Writes the window and each shown dialog to target/screenshots/NAME[-N].png, to look at a screen (pixels need @GraphicsMode(NATIVE)). */
+    protected void picture(String name) {
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) windows.add(d.getWindow().getDecorView());
+        new File("target/screenshots").mkdirs();
+        for (int i = 0; i < windows.size(); i++) {
+            View w = windows.get(i);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, w.getWidth()), Math.max(1, w.getHeight()), Bitmap.Config.ARGB_8888);
+            w.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/screenshots/" + name + (i == 0 ? "" : "-" + i) + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The added fragment of the given class, searched through every fragment manager from the activity down. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,10 +39,7 @@ import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -56,12 +52,6 @@ import java.util.List;
 
 /** Jobs 12, 31-32: save to an idea, My Ideas (signed out: local; signed in: synced through the back end) and the work inside an idea. */
 public class IdeasJobsTest extends TbJob {
-    /** Main-thread work is posted to the main looper as on a device (a screen's view state is restored before its list arrives). */
-    @Before
-    public void mainThreadPosted() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    }
-
     @Test
     public void job12_colourAndProductSavedToAnIdea() {
         ColorDetailFragment detail = colourFromWall();

@@ -2,7 +2,6 @@ package com.norsazo.jobs;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,22 +13,13 @@ import com.norsazo.AppStart;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.database.NorsazoDatabase;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers of tA's job tests: the drawer, list rows, typing, dialogs and the stored ideas. */
 abstract class JobBase extends AppStart {
-    /** Main-thread work is posted to the main looper as on a device (idle() runs it): screens assign what their callbacks use first. */
-    @Before
-    public void mainThreadPosted() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    }
-
     /** Opens the drawer with the top bar's menu button and taps the item. */
     protected void drawer(int itemId) {
         if (activity.binding.menuButton.getVisibility() == View.VISIBLE) click(activity.binding.menuButton);

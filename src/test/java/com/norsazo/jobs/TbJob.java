@@ -83,6 +83,7 @@ abstract class TbJob extends AppStart {
     @Override
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        super.idle();
     }
 
     protected void grant(String... permissions) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,15 +18,16 @@ import android.view.ViewGroup;
 import com.norsazo.ar.views.fragments.CameraFragment;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaVisualization;
+import com.norsazo.entity.myidea.MyIdeaCustomClass;
 import com.norsazo.persistance.dao.MyIdeaDao;
 import com.norsazo.persistance.database.NorsazoDatabase;
 import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -98,13 +98,13 @@ public class VisualizerJobTest extends TbJob {
         assertEquals(1, dao.getMaskingTapeEndPoints(saved.getId()).size());
         assertEquals(2, dao.getVisualizationColours(saved.getId()).size());
 
-        // The ideas list comes on the main looper, after the list view is built (as on a device).
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         tab(3);
         tap("Living room");
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         IdeaDetailFragment idea = shown(IdeaDetailFragment.class);
-        idea.openItem(idea.viewModel.getIdeaDetails(String.valueOf(saved.getMyIdeaNameId())).blockingFirst().getMyIdeaVisualizationDetailsList().get(0));
+        List<MyIdeaCustomClass> details = new ArrayList<>(); // delivered on the main thread
+        idea.viewModel.getIdeaDetails(String.valueOf(saved.getMyIdeaNameId())).subscribe(details::add);
+        idle();
+        idea.openItem(details.get(0).getMyIdeaVisualizationDetailsList().get(0));
         idle();
         assertArrayEquals("reopened as saved", painted, seen(shown(CameraFragment.class)));
     }
