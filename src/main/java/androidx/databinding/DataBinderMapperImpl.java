@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_new_idea: return new NewIdeaBindingImpl(view, (b_2) component);
             case R.layout.fragment_news_letter_bottom_sheet: return new NewsLetterBottomSheetBindingImpl(view, (b_2) component);
             case R.layout.fragment_nix_color_scan_result: return new CheckoutBaseBindingImpl(view, (b_2) component);
+            case R.layout.fragment_shopping_cart: return new CheckoutBaseBindingImpl(view, (b_2) component);
             case R.layout.fragment_nix_devices_list_fragment: return new NixDeviceListBinding(view, (b_2) component);
             case R.layout.fragment_on_boarding_room_type: return new RoomTypeBinding(view, (b_2) component);
             case R.layout.fragment_onboarding_welcome: return new WelcomeBinding(view, (b_2) component);

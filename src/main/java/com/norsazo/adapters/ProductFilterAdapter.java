@@ -21,9 +21,12 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<ProductFilterAdap
 
     private final ProductFilterData filterData;
     private final ProductFilterAdapterListener listener;
+    /** Filter name -> its heading (the screen's label map). */
+    private final Map filterParams;
 
     public ProductFilterAdapter(ProductFilterData filterData, Map filterParams, ProductFilterAdapterListener listener) {
         this.filterData = filterData;
+        this.filterParams = filterParams;
         this.listener = listener;
     }
 
@@ -50,7 +53,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<ProductFilterAdap
         holder.block.removeAllViews();
         TextView title = new TextView(holder.block.getContext());
         title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setText(name);
+        title.setText(filterParams.containsKey(name) ? (String) filterParams.get(name) : name);
         holder.block.addView(title);
         List<String> values = filterData.allFilterParams.get(name);
         if (values == null) return;

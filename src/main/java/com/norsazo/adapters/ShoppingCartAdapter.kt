@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.dispatch.LayoutInflaterUtils
+import app.ui.click.ClickDispatcher4
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.databinding.AbstractOnboardingBinding
 import com.norsazo.databinding.FormBaseBinding
@@ -128,6 +129,11 @@ class ShoppingCartAdapter(val callback: ShoppingCartCallback) : RecyclerView.Ada
     inner class DiscountViewHolder(view: View) : ShoppingCartViewHolder(view) {
 
         val binding = DataBindingUtil.bind<FormBaseBinding>(view)!!
+
+        init {
+            // The keyboard's apply key sends the typed code (the apply button shows once a code is locked in).
+            binding.inputField.setOnEditorActionListener { field, _, _ -> ClickDispatcher4(this, 3).onClick(field); true }
+        }
 
         override fun bind(item: ShoppingCartItem) {
             val discountItem = item as DiscountItem

@@ -20,7 +20,7 @@ public final class ProductCompareMapper {
         for (int row = 0; row < keys.length; row++) {
             List<String> values = new ArrayList<>();
             for (Products p : products) {
-                values.add(row == 0 ? p.categoryName : row == 1 ? p.subCategory : row == 2 ? p.sheen : row == 3 ? p.location
+                values.add(row == 0 ? p.productType : row == 1 ? p.subCategory : row == 2 ? p.sheen : row == 3 ? p.location
                         : row == 4 ? (p.spreadingRate > 0 ? p.spreadingRate + " m\u00b2/L" : "") : row == 5 ? String.valueOf(p.numberOfCoats) : p.attributes == null ? null : p.attributes.dryingTime);
             }
             rows.add(new ProductCompareList(ResourceStrings.getString(context, keys[row]), values));

@@ -69,6 +69,7 @@ import app.ui.clicks.ItemClickListener
 import app.ui.clicks.WrappingClickListener
 import app.ui.click.ActionClickDispatcher
 import app.ui.click.ClickDispatcher
+import app.ui.click.ClickDispatcher2
 import shared.support.common.lib.views.listeners.DataClickDispatcher
 import shared.support.common.lib.views.listeners.FragmentClickDispatcher
 import app.ui.click.ViewClickDispatcher
@@ -968,8 +969,8 @@ class ConsumerDispatcher(
                         target.selectArticle(target.articles[target.selectedArticleIndex])
                     }
                     target.binding.detailsContainer.addView(target.otherDescriptionBinding.root)
-                    target.quantityBinding.decreaseButton.setOnClickListener(ViewClickDispatcher(target,17))
-                    target.quantityBinding.increaseButton.setOnClickListener(ActionClickDispatcher(target, 18))
+                    target.quantityBinding.decreaseButton.setOnClickListener(ClickDispatcher2(target, 18))
+                    target.quantityBinding.increaseButton.setOnClickListener(ViewClickDispatcher(target,17))
                     val size = target.quantity
                     target.quantityBinding.quantityText.setText(StringBuilder().append("")
                         .append(size).toString())

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -100,8 +101,9 @@ public class CommerceJobsTest extends TbJob {
         line(cart, "1L"); // lays the list out
         FormBaseBinding code = ((ShoppingCartAdapter.DiscountViewHolder) cart.binding.recyclerView.findViewHolderForAdapterPosition(2)).getBinding();
         type(code.inputField, "NOPE");
-        click(code.positiveButton); // the row's apply button (ShoppingCartAdapter shows it only once a code is locked in)
-        assertEquals("Discount code", toast());
+        code.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's apply key
+        idle();
+        assertEquals("This discount code is not valid", toast());
         assertEquals("0.00", call("GET", "/orders/" + cart.cartId, null, "order-token", cart.cartToken).getAsJsonObject().get("promo_total").getAsString());
     }
 

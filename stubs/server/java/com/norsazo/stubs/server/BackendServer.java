@@ -430,7 +430,7 @@ public final class BackendServer {
     }
 
     void editable(Order o) {
-        if (!Arrays.asList("cart", "address", "delivery", "confirm").contains(o.state)) fail(422, "Order can no longer be changed");
+        if (!Arrays.asList("cart", "address", "delivery", "payment", "confirm").contains(o.state)) fail(422, "Order can no longer be changed");
         o.state = "cart";
     }
 
@@ -485,7 +485,7 @@ public final class BackendServer {
     JsonElement checkout(Order o, JsonObject in) {
         if (o.lineItems.isEmpty()) fail(422, "The cart is empty.");
         if (in.has("ship_address_attributes")) {
-            if (!Arrays.asList("cart", "address", "delivery", "confirm").contains(o.state)) fail(422, "Order can no longer be changed");
+            if (!Arrays.asList("cart", "address", "delivery", "payment", "confirm").contains(o.state)) fail(422, "Order can no longer be changed");
             o.shipAddress = address(in.getAsJsonObject("ship_address_attributes"));
             o.billAddress = in.has("bill_address_attributes") ? address(in.getAsJsonObject("bill_address_attributes")) : o.shipAddress;
             if (in.has("email")) o.email = str(in, "email");
@@ -497,12 +497,12 @@ public final class BackendServer {
         }
         for (JsonElement e : array(in, "shipments_attributes")) {
             JsonObject s = e.getAsJsonObject();
-            if (!"delivery".equals(o.state) && !"confirm".equals(o.state)) fail(422, "Enter the address first");
+            if (!"delivery".equals(o.state) && !"payment".equals(o.state)) fail(422, "Enter the address first");
             if (s.get("id").getAsInt() != o.shipmentId) fail(404, "No such shipment");
             int rate = s.get("selected_shipping_rate_id").getAsInt();
             if (rate < 1 || rate > shippingMethods.size()) fail(422, "No such delivery option");
             o.selectedRate = rate;
-            o.state = "confirm";
+            o.state = "payment"; // the app reads "confirm" as paid (its payment step then only confirms)
         }
         return orderJson(o);
     }
@@ -523,7 +523,7 @@ public final class BackendServer {
     }
 
     JsonElement complete(Order o) {
-        if (!"confirm".equals(o.state)) fail(422, "Choose a delivery option first");
+        if (!"payment".equals(o.state)) fail(422, "Choose a delivery option first");
         o.state = "payment";
         o.paymentState = "awaiting";
         return orderJson(o);

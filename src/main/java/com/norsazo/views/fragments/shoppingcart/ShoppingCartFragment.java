@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
-/** The cart screen: line items with quantity and delete, and the discount code row (no cart layout binding in the tree: uses the closest list screen's, CheckoutBaseBinding). */
+/** The cart screen: line items with quantity and delete, and the discount code row (its layout bound by the checkout base binding, CheckoutBaseBinding). */
 public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAdapter.ShoppingCartCallback {
     public static final String PARAMS_KEY = "params_key";
     public CheckoutBaseBinding binding;
@@ -36,7 +36,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nix_color_scan_result, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shopping_cart, container, false);
         return binding.getRoot();
     }
 
@@ -80,8 +80,6 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         cartToken = cart.getToken();
         discountCode = cart.getPromoCodeValue();
         ArrayList<ShoppingCartItem> items = new ArrayList<>(cart.getLineItems());
-        int count = 0;
-        for (LineItem item : cart.getLineItems()) count += item.getQuantity();
         DiscountItem discount = new DiscountItem();
         discount.discountCode = discountCode;
         discount.discountAmount = cart.getDisplayPromotionDiscountTotal();
@@ -91,7 +89,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         items.add(discount);
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
-        viewModel.updateCartCount(count);
+        viewModel.updateCartCount(cart.getLineItems().size()); // the badge counts lines, as elsewhere in the app
     }
 
     public void hideKeyboard() {
