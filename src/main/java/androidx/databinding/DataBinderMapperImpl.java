@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_empty_search_result: return new FragmentEmptySearchResultBindingImpl(view, (b_2) component);
             case R.layout.fragment_forgot_password: return new ForgotPasswordBindingImpl(view, (b_2) component);
             case R.layout.fragment_search: return new SearchBindingImpl(view, (b_2) component);
+            case R.layout.fragment_sign_up: return new ForgotPasswordBindingImpl(view, (b_2) component);
+            case R.layout.fragment_sign_up_terms: return new LoginBindingImpl(view, (b_2) component);
             case R.layout.fragment_golden_questions: return new FragmentGoldenQuestionsBindingImpl(view, (b_2) component);
             case R.layout.fragment_home: return new HomeFragmentBindingImpl(view, (b_2) component);
             case R.layout.fragment_idea_details: return new IdeaDetailBindingImpl(view, (b_2) component);

@@ -231,9 +231,9 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val listPermission = listOf(
                     Manifest.permission.CAMERA
                 )
-                // Only permissions not yet granted are requested. The sheet opens only when
-                // nothing had to be requested; after a request the user must tap again once the
-                // result arrives, and 101 is the code that result carries.
+                // Only permissions not yet granted are requested. The sheet opens here only when
+                // nothing had to be requested; after a request it opens when the result arrives
+                // (the profile's onRequestPermissionsResult), and 101 is the code that result carries.
                 val filteredList = listPermission.filter(fragment::isPermissionNeeded)
                 val hasPermissions = if (filteredList.isNotEmpty()) {
                     fragment.requestPermissions(

@@ -36,7 +36,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.emailInput = emailField;
         this.emailError = emailErrorText;
-        this.errorText = emailErrorText;
+        this.errorText = root.findViewById(R.id.error_text);
         this.nameField = this.nameInput = root.findViewById(R.id.name_field);
         this.nameErrorText = this.nameError = root.findViewById(R.id.name_error_text);
         this.passwordField = this.passwordInput = this.lastField = root.findViewById(R.id.password_field);

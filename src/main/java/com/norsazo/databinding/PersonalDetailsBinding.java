@@ -8,7 +8,7 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 
 /** Binding for layout/personal_details_layout. */
 public abstract class PersonalDetailsBinding extends ViewDataBinding {
-    public final AppCompatEditText editNameIcon;
+    public final AppCompatTextView editNameIcon;
     public final AppCompatTextView emailLabel;
     public final AppCompatTextView emailText;
     public final AppCompatTextView forgotPasswordText;
@@ -20,7 +20,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     /** The profile shown (the layout's variable); the name field writes back into it, as a two-way binding would. */
     protected ProfileRegistrationData mRegistrationData;
 
-    protected PersonalDetailsBinding(Object bindingComponent, View root, AppCompatEditText editNameIcon, AppCompatTextView emailLabel, AppCompatTextView emailText, AppCompatTextView forgotPasswordText, AppCompatTextView nameError, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatTextView personalDetailsTitle, AppCompatTextView errorText) {
+    protected PersonalDetailsBinding(Object bindingComponent, View root, AppCompatTextView editNameIcon, AppCompatTextView emailLabel, AppCompatTextView emailText, AppCompatTextView forgotPasswordText, AppCompatTextView nameError, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatTextView personalDetailsTitle, AppCompatTextView errorText) {
         super(bindingComponent, root, 0);
         this.editNameIcon = editNameIcon;
         this.emailLabel = emailLabel;

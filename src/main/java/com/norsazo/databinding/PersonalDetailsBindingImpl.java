@@ -21,7 +21,6 @@ public final class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
         sViewsWithIds.put(R.id.name_input, 6);
         sViewsWithIds.put(R.id.name_label, 7);
         sViewsWithIds.put(R.id.personal_details_title, 8);
-        sViewsWithIds.put(R.id.error_text, 9);
     }
 
     private long mDirtyFlags = -1L;
@@ -32,7 +31,7 @@ public final class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
 
     private PersonalDetailsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
-                , (AppCompatEditText) bindings[1]
+                , (AppCompatTextView) bindings[1]
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[4]
@@ -40,7 +39,7 @@ public final class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
                 , (AppCompatEditText) bindings[6]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]
-                , (AppCompatTextView) bindings[9]);
+                , (AppCompatTextView) bindings[5]); // the save check's errorText is the name's error line
         setRootTag(root);
         invalidateAll();
     }

@@ -256,7 +256,8 @@ public final class AuthRepository {
         CallbackAction terminateAction = new CallbackAction(forgotPasswordListener, 1);
         io.reactivex.Completable terminateStage = errorStage.doOnTerminate(terminateAction);
         CallbackCompleteAction completeAction = new CallbackCompleteAction(forgotPasswordListener, 0);
-        return terminateStage.subscribe(completeAction);
+        // The error reached the listener in the error stage (an unknown e-mail's 404 is shown on the form).
+        return terminateStage.subscribe(completeAction, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -27,6 +29,7 @@ import com.norsazo.views.fragments.login.LoginFragment;
 import com.norsazo.views.fragments.login.LoginHomeFragment;
 import com.norsazo.views.fragments.login.LoginSuccessfulBottomSheet;
 import com.norsazo.views.fragments.login.PasswordResetBottomSheet;
+import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import com.norsazo.views.fragments.userprofile.UserProfileFragment;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 26-30: sign in, create an account, reset a password, profile, delete the account, log out. */
 public class AccountJobsTest extends TbJob {
@@ -73,14 +77,29 @@ public class AccountJobsTest extends TbJob {
 
     @Test
     public void job26_wrongPasswordRefused() throws Exception {
-        signIn(loginScreen(), "Wrong#1234");
+        LoginFragment login = loginScreen();
+        signIn(login, "Wrong#1234");
         assertFalse(signedIn());
         shown(LoginFragment.class);
+        assertEquals("Invalid password", login.binding.passwordErrorText.getText().toString());
+        assertTrue("the password is hidden as typed", login.binding.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void job26_signInFromMyOrdersGoesOnToTheOrders() throws Exception {
+        call("POST", "/accounts", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\",\"details\":{\"firstNames\":\"Ann\",\"address\":{\"address1\":\"null\",\"countryCode\":\"null\"}}}");
+        start(false);
+        click(activity.binding.menuButton); // the drawer
+        click(activity.findViewById(R.id.navigation_my_orders));
+        signIn(shown(LoginFragment.class), PASSWORD);
+        assertTrue(signedIn());
+        shown(MyOrdersFragment.class);
     }
 
     @Test
     public void job27_createAccount() throws Exception {
-        click(loginScreen().binding.createAccountButton);
+        LoginFragment login = loginScreen();
+        click(login.binding.createAccountButton);
         ForgotPasswordFragment2 form = shown(ForgotPasswordFragment2.class);
         type(form.binding.nameField, "Ben");
         type(form.binding.emailField, NEW);
@@ -89,6 +108,8 @@ public class AccountJobsTest extends TbJob {
         click(shown(LoginHomeFragment.class).binding.createAccountButton);
         assertTrue(signedIn());
         assertTrue("the back end knows the account", login(NEW, "Pa55word!x").isJsonArray());
+        shown(LoginSuccessfulBottomSheet.class);
+        assertFalse("the account screens closed", login.isAdded() || form.isAdded());
     }
 
     @Test
@@ -100,6 +121,7 @@ public class AccountJobsTest extends TbJob {
         type(form.binding.passwordField, "Pa55word!x");
         click(form.binding.signInButton);
         assertEquals(View.VISIBLE, form.binding.emailError.getVisibility());
+        assertEquals("Please enter a valid e-mail address.", form.binding.emailError.getText().toString());
         shown(ForgotPasswordFragment2.class);
     }
 
@@ -110,6 +132,28 @@ public class AccountJobsTest extends TbJob {
         type(reset.binding.emailField, EMAIL);
         click(reset.binding.signInButton);
         shown(PasswordResetBottomSheet.class);
+    }
+
+    @Test
+    public void job28_unknownEmailToldSo() throws Exception {
+        click(loginScreen().binding.forgotPasswordButton);
+        ForgotPasswordFragment reset = shown(ForgotPasswordFragment.class);
+        assertEquals("no error before a request", View.GONE, reset.binding.errorText.getVisibility());
+        type(reset.binding.emailField, NEW);
+        click(reset.binding.signInButton);
+        until(() -> reset.binding.errorText.getVisibility() == View.VISIBLE); // the back end answers 404
+        assertEquals("No account uses this e-mail address.", reset.binding.errorText.getText().toString());
+        assertEquals(View.GONE, reset.binding.emailErrorText.getVisibility());
+        assertEquals(View.GONE, reset.binding.progressBar.getVisibility());
+    }
+
+    /** The app's request may start on its thread after idle() found it quiet: waits (up to 5 s) until the screen shows the answer. */
+    void until(BooleanSupplier answered) {
+        for (int i = 0; i < 100 && !answered.getAsBoolean(); i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+            idle();
+        }
+        assertTrue(answered.getAsBoolean());
     }
 
     UserProfileFragment profile() throws Exception {
@@ -132,33 +176,68 @@ public class AccountJobsTest extends TbJob {
     }
 
     @Test
+    public void job29_nameWithDigitsRefused() throws Exception {
+        UserProfileFragment profile = profile();
+        click(profile.detailsBinding.editNameIcon);
+        type(profile.detailsBinding.nameInput, "Ann2");
+        click(profile.binding.saveButton);
+        assertEquals(View.VISIBLE, profile.detailsBinding.errorText.getVisibility());
+        assertEquals("Please enter a name using letters only.", profile.detailsBinding.errorText.getText().toString());
+    }
+
+    /** A photo the gallery answers with, in one colour. */
+    void pick(UserProfileFragment profile, int colour) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri photo = Uri.parse("content://gallery/" + colour + ".jpg");
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
+        click(profile.photoOptionsSheet.findViewById(R.id.choose_existing_option)); // the picker answers with the photo
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        idle();
+    }
+
+    static int shownColour(UserProfileFragment profile) {
+        return ((BitmapDrawable) profile.binding.profileImage.getDrawable()).getBitmap().getPixel(32, 32) | 0xFF000000;
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job29_profilePhotoShowsOnTheToolbarAvatar() throws Exception {
+    public void job29_profilePhotoKeptForTheNextVisit() throws Exception {
         UserProfileFragment profile = profile();
         click(profile.binding.profileImage); // the first tap asks for the camera; the system grants it
         ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
         grant(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0});
         idle();
-        click(profile.binding.profileImage);
-        assertTrue("take / choose a photo", profile.photoOptionsSheet.isShowing());
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri photo = Uri.parse("content://gallery/me.jpg");
-        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
-        click(profile.photoOptionsSheet.findViewById(R.id.choose_existing_option)); // the picker answers with the photo
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
-        idle();
+        assertTrue("take / choose a photo, with no second tap", profile.photoOptionsSheet.isShowing());
+        pick(profile, Color.BLUE);
         assertEquals(64, ((BitmapDrawable) profile.binding.profileImage.getDrawable()).getBitmap().getWidth());
         assertTrue("the photo is on the toolbar", activity.optionsMenu.findItem(R.id.action_home_account).getIcon() instanceof LayerDrawable);
+
+        activity.onBackPressed();
+        idle();
+        menu(R.id.action_home_account);
+        UserProfileFragment later = shown(UserProfileFragment.class);
+        idle();
+        assertTrue("the kept photo shows", Color.blue(shownColour(later)) > 200);
+        click(later.binding.profileImage);
+        assertTrue(later.photoOptionsSheet.isShowing());
+        assertEquals("the sheet offers to view it", View.VISIBLE, later.photoOptionsSheet.findViewById(R.id.view_photo_option).getVisibility());
+        pick(later, Color.RED);
+        assertTrue("changed", Color.red(shownColour(later)) > 200 && Color.blue(shownColour(later)) < 60);
     }
 
     @Test
     public void job30_deleteAccount() throws Exception {
         UserProfileFragment profile = profile();
         click(profile.binding.accountOptionsButton);
-        click(shown(DeleteAccountWarningFragment.class).binding.secondButton);
+        DeleteAccountWarningFragment warning = shown(DeleteAccountWarningFragment.class);
+        assertTrue("the warning tells what goes", warning.binding.messageText.getText().toString().contains("cannot be undone"));
+        click(warning.binding.secondButton);
         shown(DeleteAccountMessageFragment.class);
+        text("Your account has been deleted");
         assertFalse(signedIn());
         assertTrue("the account is gone", login(EMAIL, PASSWORD).isJsonObject());
     }

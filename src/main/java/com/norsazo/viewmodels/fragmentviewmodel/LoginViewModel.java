@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.norsazo.persistance.repository.MyIdeaNameRepository;
+import com.norsazo.persistance.repository.UserListRepository;
 import com.norsazo.utils.AuthRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -13,6 +15,9 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class LoginViewModel extends AndroidViewModel {
     public final AuthRepository loginRepository;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The users signed in on this device, and their ideas (a sign-in keeps the user, ResultConsumer kind 4). */
+    public final UserListRepository userDB;
+    public final MyIdeaNameRepository myIdeaNameRepository;
 
     /** What the sign-in screen shows while and after a sign-in request runs. */
     public interface LoginCallback {
@@ -28,5 +33,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public LoginViewModel(@NonNull Application application) {
         super(application);
         loginRepository = AuthRepository.getInstance(application);
+        userDB = UserListRepository.getUserListRepository(application);
+        myIdeaNameRepository = MyIdeaNameRepository.getInstance(application);
     }
 }

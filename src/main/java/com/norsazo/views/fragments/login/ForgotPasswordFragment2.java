@@ -12,7 +12,7 @@ import com.norsazo.databinding.ForgotPasswordBinding;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.NamePatterns;
 
-/** First sign-up step: name, email and password, checked here and handed to LoginHomeFragment (no layout of its own: uses fragment_forgot_password). */
+/** First sign-up step: name, email and password, checked here and handed to LoginHomeFragment. */
 public class ForgotPasswordFragment2 extends BaseFragment {
     public ForgotPasswordBinding binding;
     public final FormData formData = new FormData();
@@ -36,15 +36,23 @@ public class ForgotPasswordFragment2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.nameField.setVisibility(View.VISIBLE);
-        binding.passwordField.setVisibility(View.VISIBLE);
+        showToolbar(binding.toolbarInclude.getRoot(), getLocalizedString("login_create_account_text"));
+        binding.instructionText.setText(getLocalizedString("login_create_account_info"));
+        binding.nameField.setHint(getLocalizedString("login_name_text"));
+        binding.emailField.setHint(getLocalizedString("login_email_text"));
+        binding.passwordField.setHint(getLocalizedString("account_enterpasswordhint"));
+        binding.nameErrorText.setText(getLocalizedString("Login_error_invalid_name"));
+        binding.emailErrorText.setText(getLocalizedString("newsletter_Invalid_email"));
+        binding.passwordErrorText.setText(getLocalizedString("login_password_rule"));
+        binding.signInButton.setText(getLocalizedString("login_continue_text"));
+        binding.backToSignInButton.setText(getLocalizedString("login_back_signin"));
         binding.nameField.addTextChangedListener(new NameFieldTextWatcher(this));
         binding.passwordField.addTextChangedListener(new SignUpPasswordWatcher(this));
         binding.emailField.addTextChangedListener(new EmailAddressTextWatcher(this));
@@ -55,6 +63,12 @@ public class ForgotPasswordFragment2 extends BaseFragment {
     }
 
     public void updateSubmitState() {
-        binding.signInButton.setEnabled(!formData.name.isEmpty() && !formData.email.isEmpty() && !formData.password.isEmpty());
+        boolean filled = !formData.name.isEmpty() && !formData.email.isEmpty() && !formData.password.isEmpty();
+        binding.signInButton.setEnabled(filled);
+        binding.signInButton.setBackgroundResource(filled ? R.drawable.bg_sign_in_enable : R.drawable.bg_sign_in_disable);
+    }
+
+    public String getLocalizedString(String key) {
+        return com.google.android.play.core.appupdate.d_2.s(getActivity(), key);
     }
 }

@@ -25,6 +25,7 @@ public final class LoginResultHandler implements LoginViewModel.LoginCallback {
     @Override
     public void onLoginFinished() {
         fragment.setSignInButtonEnabled(true);
+        fragment.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,7 +34,6 @@ public final class LoginResultHandler implements LoginViewModel.LoginCallback {
         new SharedPreferenceManager(fragment.requireContext(), "norsazo_preferences", 0).setString("user_email_id", email);
         MainActivity activity = (MainActivity) fragment.requireActivity();
         activity.updateAccountIcon();
-        activity.onBackPressed();
         activity.showLoginSuccess(email);
     }
 

@@ -36,6 +36,9 @@ public class LoginSuccessfulBottomSheet extends BottomSheetDialogFragment {
         binding.profileImage.setImageResource(R.drawable.ic_new_add_profile_pic);
 
         binding.continueButton.setOnClickListener(view -> dismiss());
+        // The photo and its line open the profile, where the photo is set (ClickDispatcher5 kind 10).
+        binding.profileImage.setOnClickListener(new app.ui.click.ClickDispatcher5(this, 10));
+        binding.uploadPhotoText.setOnClickListener(new app.ui.click.ClickDispatcher5(this, 10));
 
         return binding.getRoot();
     }

@@ -205,6 +205,7 @@ public class UserProfileFragment extends BaseFragment {
         }
         // Once camera permission is granted, the sheet opens without a "view photo" option.
         showPhotoOptions(null);
+        photoOptionsSheet.show();
     }
 
     @Override
@@ -234,6 +235,7 @@ public class UserProfileFragment extends BaseFragment {
         this.detailsBinding.forgotPasswordText.setText(getLocalizedString("login_forgotpassword_text"));
         this.binding.addPhotoIcon.setBackgroundResource(R.drawable.ic_plus_circle);
         this.binding.profileImage.setOnClickListener(new ActionClickListener(this, 20));
+        this.binding.addPhotoIcon.setOnClickListener(new ActionClickListener(this, 20));
         this.detailsBinding.editNameIcon.setOnClickListener(new ClickDispatcher5(this, 19));
         this.binding.cancelButton.setOnClickListener(new ActionClickListener2(this, 28));
         this.binding.saveButton.setOnClickListener(new ClickDispatcher4(this, 25));
@@ -268,6 +270,12 @@ public class UserProfileFragment extends BaseFragment {
                 firstName = profileRegistrationData.details.firstNames;
                 userId = profileRegistrationData.userId;
                 UserProfileFragment.this.getClass();
+                // The photo kept on the device under the user id shows here, and the photo sheet offers to view it.
+                Bitmap storedPhoto = ProfileImageCache.getProfileImage(requireContext(), userId);
+                if (storedPhoto != null) {
+                    binding.profileImage.setImageBitmap(storedPhoto);
+                }
+                showPhotoOptions(storedPhoto);
                 binding.personalDetails.bindProfile(profileRegistrationData);
                 detailsBinding.nameInput.setText(profileRegistrationData.details.firstNames);
                 detailsBinding.emailText.setText(profileRegistrationData.email);
