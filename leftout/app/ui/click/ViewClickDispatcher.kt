@@ -26,24 +26,3 @@ package app.ui.click
             }
             0 -> (target as BannerFragment).onBannerAction("Banner - Continue Without Accepting", true)
             1 -> (target as FilterSheetFragment).onCloseClicked()
-
-// kind 9 (buy a colour tester from a colour's detail): the detail holds no tester product in any file and nothing creates this kind
-            9 -> {
-                val detail = target as ColourDetailsFragment
-                // With no product there is nothing to open, so the click does nothing.
-                if (detail.product != null) {
-                    androidx.appcompat.d_2.n("Buy Color Tester", "Click", detail.colour.getPrimaryLabel())
-                    (detail.activity as MainActivity).isOverlayShown = true
-                    (detail.activity as MainActivity).isColourDetailOpen = true
-                    val b = Bundle()
-                    // detail.product is checked above, so the !! here only fails if the field
-                    // changes in between.
-                    b.putString("product_key", detail.product!!.getProductId())
-                    b.putString("color_key", detail.colour.getUid())
-                    b.putBoolean("isFromColorDetail", true)
-                    b.putInt("idea_id_key", detail.ideaId)
-                    b.putString("idea_name_key", detail.ideaName)
-                    b.putString("idea_space_key", detail.spaceId)
-                    (detail.activity as MainActivity).showFragmentInBase(ProductDetailsFragment.newInstance(b))
-                }
-            }

@@ -12,6 +12,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.ui.click.ActionDispatcher;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -32,7 +34,7 @@ public final class ImageCapture {
 
     public ImageCapture(FragmentActivity activity, Fragment fragment, ImageReadyCallback imageReadyCallback, CaptureCancelCallback captureCancelCallback) {
         this.activity = activity;
-        this.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.GetContent(), new GalleryResultCallback(activity, imageReadyCallback));
+        this.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.GetContent(), new ActionDispatcher(2, this, activity, imageReadyCallback));
         this.cameraLauncher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this, activity, imageReadyCallback, captureCancelCallback));
     }
 

@@ -2,9 +2,8 @@ package com.norsazo.utils
 
 import com.norsazo.entity.myidea.MyIdeaName
 import java.util.concurrent.Callable
-import java.util.concurrent.CountDownLatch
 
-// Mode 0 creates an idea; any other mode runs the wrapped callable and then releases the owner's latch.
+// Mode 0 creates an idea; the other mode (EventBus's library background task) is in leftout/.
 class TaskRunner(@JvmField val mode: Int, @JvmField val owner: Any?, @JvmField val payload: Any?) : Callable<Any?> {
     override fun call(): Any? {
         when (mode) {
@@ -16,17 +15,7 @@ class TaskRunner(@JvmField val mode: Int, @JvmField val owner: Any?, @JvmField v
                 self.ideaRepository.createIdea(idea)
                 return true
             }
-            else -> {
-                val self = owner as EventBus
-                val task = payload as Callable<*>
-                try {
-                    self.result = task.call()
-                } finally {
-                    val latch = self.latch as CountDownLatch?
-                    latch?.countDown()
-                }
-                return null
-            }
         }
+        return null
     }
 }

@@ -23,6 +23,7 @@ import com.norsazo.views.fragments.login.LoginCallback;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import app.tasks.dispatch.AnalyticsEvents;
+import app.tasks.dispatch.MixedEventTask;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -129,7 +130,8 @@ public final class ResultConsumer implements Consumer {
               .subscribe();
         }
 
-        io.reactivex.Completable.fromAction(() -> callback.fragment.viewModel.myIdeaNameRepository.updateMyIdeasWithUserId(user.getUserId()))
+        Completable.fromRunnable(
+                new MixedEventTask(1, callback.fragment.viewModel, user))
             .subscribeOn(Schedulers.io())
             .subscribe();
         callback.fragment.binding.progressLayout.setVisibility(View.GONE);

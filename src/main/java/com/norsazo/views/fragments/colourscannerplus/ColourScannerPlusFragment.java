@@ -181,7 +181,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         } else {
             ((MainActivity) getActivity()).hideSearchButton();
         }
-        imagePicker = new ImageCapture(getActivity(), this, (uri, bitmap) -> showImage(), () -> { });
+        imagePicker = new ImageCapture(getActivity(), this, (uri, bitmap) -> showImage(), new androidx.room.b_2(3));
         // Measured sizes taken here are probably 0 until a layout pass has run; they are kept in
         // static fields and later reused as the image container size.
         imageWidth = binding.imageView.getMeasuredWidth();
