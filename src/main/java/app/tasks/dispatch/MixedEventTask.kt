@@ -13,9 +13,9 @@ class MixedEventTask(
         // Both kinds hand the local ideas to the signed-in user; the library branches R8 merged in here are in leftout/.
         when (taskId) {
             1 -> {
-                target as com.norsazo.viewmodels.fragmentviewmodel.UserListViewModel
+                target as com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel
                 val user = payload as com.norsazo.entity.myidea.User
-                target.myIdeaNameRepository.updateMyIdeasWithUserId(user.userId)
+                target.myIdeasRepository.updateMyIdeasWithUserId(user.userId)
             }
             2 -> {
                 target as com.norsazo.viewmodels.fragmentviewmodel.UserListViewModel

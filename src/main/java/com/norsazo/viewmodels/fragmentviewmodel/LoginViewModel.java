@@ -17,7 +17,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The users signed in on this device, and their ideas (a sign-in keeps the user, ResultConsumer kind 4). */
     public final UserListRepository userDB;
-    public final MyIdeaNameRepository myIdeaNameRepository;
+    public final MyIdeaNameRepository myIdeasRepository;
 
     /** What the sign-in screen shows while and after a sign-in request runs. */
     public interface LoginCallback {
@@ -34,6 +34,6 @@ public final class LoginViewModel extends AndroidViewModel {
         super(application);
         loginRepository = AuthRepository.getInstance(application);
         userDB = UserListRepository.getUserListRepository(application);
-        myIdeaNameRepository = MyIdeaNameRepository.getInstance(application);
+        myIdeasRepository = MyIdeaNameRepository.getInstance(application);
     }
 }
