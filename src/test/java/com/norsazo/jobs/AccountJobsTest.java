@@ -62,10 +62,12 @@ public class AccountJobsTest extends TbJob {
         return AuthRepository.getInstance(app).isLoggedIn();
     }
 
+    /** Signs in and waits for the answer: the screen closed (it goes on once the device's saved users are read) or its error. */
     void signIn(LoginFragment login, String password) {
         type(login.binding.emailField, EMAIL);
         type(login.binding.passwordField, password);
         click(login.binding.signInButton);
+        until(() -> !login.isAdded() || login.binding.passwordErrorText.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -106,6 +108,7 @@ public class AccountJobsTest extends TbJob {
         type(form.binding.passwordField, "Pa55word!x");
         click(form.binding.signInButton);
         click(shown(LoginHomeFragment.class).binding.createAccountButton);
+        until(() -> !form.isAdded());
         assertTrue(signedIn());
         assertTrue("the back end knows the account", login(NEW, "Pa55word!x").isJsonArray());
         shown(LoginSuccessfulBottomSheet.class);
