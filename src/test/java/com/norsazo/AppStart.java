@@ -32,7 +32,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public abstract class AppStart {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null); // lifecycle 2.3 keeps the first application's view model factory
-        // the app's own schedulers and Room's executors, counted while a task runs so that idle() can wait for them
+        // the app's own schedulers and Room's executors, counted from when a task is handed over until it has run, so that idle() can wait for them
         RxJavaPlugins.setScheduleHandler(AppStart::counted);
         DefaultTaskExecutor threads = new DefaultTaskExecutor();
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
@@ -72,19 +73,31 @@ public abstract class AppStart {
         });
     }
 
-    private static final AtomicInteger running = new AtomicInteger();
+    /** Tasks handed to a scheduler or executor and not yet run, with the time they were last handed over or started. */
+    private static final Map<Runnable, Long> pending = new ConcurrentHashMap<>();
 
     private static Runnable counted(Runnable task) {
-        return () -> {
-            running.incrementAndGet();
-            try { task.run(); } finally { running.decrementAndGet(); }
+        Runnable[] counted = new Runnable[1];
+        counted[0] = () -> {
+            pending.put(counted[0], System.currentTimeMillis());
+            try { task.run(); } finally { pending.remove(counted[0]); }
         };
+        pending.put(counted[0], System.currentTimeMillis());
+        return counted[0];
+    }
+
+    /** A task is awaited for at most 3 s from when it was handed over (one disposed before it ran never runs). */
+    private static boolean busy() {
+        long now = System.currentTimeMillis();
+        for (long since : pending.values()) if (now - since < 3_000) return true;
+        return false;
     }
 
     @After
     public void reset() {
         RxJavaPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
+        pending.clear();
     }
 
     /** A setting of "norsazo_configurations". */
@@ -113,7 +126,7 @@ public abstract class AppStart {
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             main.idle();
-            quiet = running.get() == 0 && main.isIdle() ? quiet + 1 : 0;
+            quiet = !busy() && main.isIdle() ? quiet + 1 : 0;
             try { Thread.sleep(10); } catch (InterruptedException e) { break; }
         }
     }
