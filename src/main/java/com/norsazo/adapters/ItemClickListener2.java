@@ -17,7 +17,7 @@ import com.norsazo.views.fragments.userprofile.UserProfileFragment;
 
 /**
  * Click with a captured value, by kind: 1 opens an order's details, 3 closes the camera-permission
- * dialog and opens the app's system settings, 6 shows the profile photo full size.
+ * dialog and opens the app's system settings, 5 shows a store's info card, 6 shows the profile photo full size.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -48,6 +48,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             }
+            case 5:
+                // a store picked in the finder's list (PlaceAdapter): its info card opens (StoreInfoFragment)
+                com.norsazo.views.fragments.stores.utils.RxBus.getInstance().storesSubject.onNext(java.util.Collections.singletonList(value));
+                com.norsazo.views.fragments.stores.utils.RxBus.getInstance().storeEvents.onNext("SELECTED_STORE_FROM_LIST");
+                return;
             case 6: {
                 UserProfileFragment fragment = (UserProfileFragment) target;
                 fragment.photoOptionsSheet.dismiss();

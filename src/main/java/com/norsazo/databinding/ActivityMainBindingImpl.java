@@ -39,7 +39,6 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.content_container, 12);
         sViewsWithIds.put(R.id.main_container, 13);
         sViewsWithIds.put(R.id.fragment_container, 14);
-        sViewsWithIds.put(R.id.onboarding_container, 15);
         sViewsWithIds.put(R.id.overlay_view, 16);
         sViewsWithIds.put(R.id.navigation_bar, 17);
         sViewsWithIds.put(R.id.selection_bar, 18);
@@ -61,7 +60,8 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         this.aboutButton = (ImageView) bindings[9];
         this.cartButton = (ImageView) bindings[10];
         this.mainContainer = (FrameLayout) bindings[13];
-        this.onboardingContainer = (FrameLayout) bindings[15];
+        // the onboarding screens go into the fragment container (the one the first commit's binding holds)
+        this.onboardingContainer = (FrameLayout) bindings[14];
         this.overlayView = (View) bindings[16];
         this.previewContainer = (FrameLayout) bindings[22];
         mIncludes = new ViewDataBinding[]{(NavigationBinding) bindings[21]};

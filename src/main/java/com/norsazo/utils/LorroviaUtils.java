@@ -219,6 +219,8 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
         // The form is attached under the tag "lorroVia" in the header container. It needs a form
         // already set by f(), or this throws.
         fragmentTransaction.add(mainActivity.binding.headerLayout.getId(), form.getFragment(), "lorroVia");
+        // the colour selection hides this container when it closes (ColourSelectionFragment.onPause)
+        mainActivity.binding.headerLayout.setVisibility(android.view.View.VISIBLE);
         fragmentTransaction.commit();
     }
 

@@ -100,7 +100,8 @@ public final class ResultConsumer implements Consumer {
                 return;
             case 3:
                 StoreFilterBottomSheet storeFilterBottomSheet = (StoreFilterBottomSheet) this.target;
-                storeFilterBottomSheet.filters = (List) obj;
+                // the sub-filters loaded once the filters are known (ConsumerDispatcher2 7)
+                storeFilterBottomSheet.subFilters = (List) obj;
                 storeFilterBottomSheet.renderFilters();
                 return;
             case 4:

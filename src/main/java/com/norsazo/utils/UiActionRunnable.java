@@ -27,7 +27,7 @@ public final class UiActionRunnable implements io.reactivex.functions.a_2 {
                 boolean z = MainActivity.isAppForeground;
                 // Selects the nav item before navigating so the bar matches the shown tab.
                 mainActivity2.checkBottomNavItem(1);
-                mainActivity2.navigateToTab(3, null);
+                mainActivity2.navigateToTab(4, null); // 4 is the products host (drawer and push products route)
                 mainActivity2.showAddToCartDialog(com.google.android.play.core.appupdate.d_2.s(mainActivity2, "errormessages_deeplink_product"));
                 return;
             case 2:

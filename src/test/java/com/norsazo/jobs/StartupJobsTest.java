@@ -26,6 +26,12 @@ import com.norsazo.views.fragments.HomeContentFragment;
 import com.norsazo.views.fragments.OnboardingWelcomeFragment;
 import com.norsazo.views.fragments.TooltipFragment;
 import com.norsazo.views.fragments.onboarding.RoomTypeFragment;
+import com.norsazo.views.fragments.products.ProductsMainFragment;
+import com.norsazo.views.NewProjectBottomSheet;
+import com.norsazo.views.fragments.VisualizerFragment;
+import com.norsazo.entity.colors.Color;
+import com.google.android.material.navigation.NavigationBarView;
+import androidx.appcompat.widget.SwitchCompat;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,57 +56,90 @@ public class StartupJobsTest extends JobBase {
         shown(HomeContentFragment.class);
         assertEquals(5, activity.getBottomNavigation().getMenu().size());
         assertEquals("Home", activity.getBottomNavigation().getMenu().findItem(0).getTitle().toString());
+        // every tab labelled, the visualize tab with an icon too
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, activity.getBottomNavigation().getLabelVisibilityMode());
+        assertNotNull(activity.getBottomNavigation().getMenu().findItem(5).getIcon());
         assertTrue(NorsazoDatabase.getInstance(app).marketDataDao().countColors() > 0);
         assertTrue(app.getSharedPreferences("norsazo_configurations", 0).getBoolean("storeLocatorEnabled", false));
         assertFalse(firstRun());
     }
 
+    @Test
+    public void firstStartDrawerShowsTheMarketsItems() {
+        start(true);
+        for (int item : new int[] {R.id.navigation_item_store, R.id.navigation_item_sitelink, R.id.layout_video_guide})
+            assertEquals(View.VISIBLE, activity.findViewById(item).getVisibility());
+    }
+
     /** Welcome -> room type -> the idea named after the room -> tooltips over the home tab; first run done. */
-    private RoomTypeFragment pickRoom() {
+    private RoomTypeFragment rooms() {
         start(true);
         click(shown(OnboardingWelcomeFragment.class).binding.actionButton);
-        RoomTypeFragment rooms = shown(RoomTypeFragment.class);
+        return shown(RoomTypeFragment.class);
+    }
+
+    private RoomTypeFragment pickRoom() {
+        RoomTypeFragment rooms = rooms();
         clickRow(rooms.binding.recyclerView, 0);
         return rooms;
+    }
+
+    private void bathroomTaken() {
+        MyIdeaName taken = new MyIdeaName();
+        taken.setIdeaName("Bathroom");
+        taken.setIdeaDesc("");
+        NorsazoDatabase.getInstance(app).myIdeaDao().insertIdeaName(taken);
     }
 
     @Test
     public void job2_onboardingCreatesTheRoomsIdeaAndEndsWithTooltips() {
         pickRoom();
-        assertTrue(ideaNames().contains("Bathroom"));
+        assertTrue(ideaNames().toString(), ideaNames().contains("Bathroom"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        shown(TooltipFragment.class);
+        idle();
+        click(shown(TooltipFragment.class).binding.loginTooltipButton);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TooltipFragment.class.getName()));
+        shown(HomeContentFragment.class);
         assertFalse(firstRun());
+    }
+
+    /** "Other" asks for a name: a taken one is refused in the sheet, a new one becomes the idea (the market's sign-in on, as a guest). */
+    @Test
+    public void onboardingOtherRoomCreatesTheNamedIdea() {
+        bathroomTaken();
+        clickRow(rooms().binding.recyclerView, 8);
+        NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
+        type(sheet.binding.nameEditText, "Bathroom");
+        click(sheet.binding.actionButton);
+        assertEquals(View.VISIBLE, sheet.binding.errorText.getVisibility());
+        type(sheet.binding.nameEditText, "Studio");
+        click(sheet.binding.actionButton);
+        assertEquals(new HashSet<>(Arrays.asList("Bathroom", "Studio")), new HashSet<>(ideaNames()));
     }
 
     @Test
     public void onboardingRefusesARoomWhoseIdeaNameIsTaken() {
-        MyIdeaName taken = new MyIdeaName();
-        taken.setIdeaName("Bathroom");
-        taken.setIdeaDesc("");
-        NorsazoDatabase.getInstance(app).myIdeaDao().insertIdeaName(taken);
+        bathroomTaken();
         pickRoom();
         assertEquals(Collections.singletonList("Bathroom"), ideaNames());
         assertEquals("This name is already in use.", text(ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)));
         shown(RoomTypeFragment.class);
     }
 
-    private static void buttons(View view, List<Button> found) {
-        if (view instanceof Button) found.add((Button) view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
+    /** The views of the type in a tree (the consent SDK's and the feedback SDK's screens carry no ids). */
+    private static <T> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, found);
+        return found;
     }
 
-    /** The consent banner on the launch after the SDK's first start: its first button allows all, the second rejects all. */
+    /** The bundled market's consent banner on the launch after the SDK's first start: allow all, reject all, cookie settings. */
     private void answerBanner(int button) {
-        config("oneTrustEnabled", true);
-        config("cookieSettingsEnabled", true);
         start(false);
         restart();
         Fragment banner = dialog("OTSDKBanner");
         assertNotNull("consent banner not shown", banner);
-        List<Button> found = new ArrayList<>();
-        buttons(banner.getView(), found);
-        click(found.get(button));
+        click(views(banner.getView(), Button.class, new ArrayList<>()).get(button));
     }
 
     @Test
@@ -108,6 +149,19 @@ public class StartupJobsTest extends JobBase {
         assertTrue(OneTrustConsent.hasConsent(activity, "C0003"));
     }
 
+    /** Banner -> cookie settings -> the functional cookies on, the others left off -> saved. */
+    @Test
+    public void job3_preferenceCentreSavesTheChosenCategories() {
+        answerBanner(2);
+        Fragment centre = dialog("PreferenceCenter");
+        for (SwitchCompat t : views(centre.getView(), SwitchCompat.class, new ArrayList<>())) if (text(t).startsWith("Functional")) click(t);
+        List<Button> found = views(centre.getView(), Button.class, new ArrayList<>());
+        click(found.get(found.size() - 1));
+        assertTrue(OneTrustConsent.hasConsent(activity, "C0003"));
+        assertFalse(OneTrustConsent.hasConsent(activity));
+        assertTrue(app.getSharedPreferences("norsazo_preferences", 0).getBoolean("onetrust_consent", false));
+    }
+
     @Test
     public void colourDeepLinkOpensTheColoursDetailOnceConsentIsGiven() {
         answerBanner(0);
@@ -115,25 +169,39 @@ public class StartupJobsTest extends JobBase {
         assertEquals("C006", shown(ColorDetailFragment.class).colorUid);
     }
 
-    private void feedbackOn() {
-        config("lorroviaEnabled", true);
-        config("feedbackEnabled", true);
-        config("surveyEnabled", true);
+    @Test
+    public void visualizeLinkOpensTheVisualizerInThatColour() {
+        answerBanner(0);
+        start(false, "akzonobelvisd://open/visualize?color_uid=C003");
+        ArrayList<Color> colours = shown(VisualizerFragment.class).requireArguments().getParcelableArrayList("colorList");
+        assertEquals("C003", colours.get(0).uid);
+    }
+
+    /** A link to a product that the market lacks says so and opens the products tab (host 4, bar item 1). */
+    @Test
+    public void unknownProductLinkOpensTheProductsTab() {
+        answerBanner(0);
+        start(false, "akzonobelvisd://open/productdetail?productID=NOPE");
+        shown(ProductsMainFragment.class);
+        assertTrue(activity.getBottomNavigation().getMenu().findItem(1).isChecked());
+        assertEquals("This product is not available.", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_text)));
     }
 
     @Test
-    public void job4_drawerFeedbackOpensTheFormOnceConsentIsGiven() {
-        feedbackOn();
+    public void job4_drawerFeedbackFormIsSentOnceConsentIsGiven() {
         answerBanner(0);
         restart();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_survey).getVisibility());
         drawer(R.id.tv_survey);
-        assertNotNull("feedback form not shown", dialog("lorroVia"));
+        Fragment form = dialog("lorroVia");
+        assertNotNull("feedback form not shown", form);
+        click(views(form.getView(), Button.class, new ArrayList<>()).get(0)); // Send
+        assertEquals(1, app.getSharedPreferences("lorrovia_stand_in", 0).getInt("answers", 0));
+        assertNull(dialog("lorroVia"));
     }
 
     @Test
     public void feedbackAsksForCookieConsentWhenCookiesWereRejected() {
-        feedbackOn();
         answerBanner(1);
         restart();
         drawer(R.id.tv_survey);

@@ -142,6 +142,11 @@ public final class ColourViewModel extends AndroidViewModel {
         return colorRepository.getColorDetailsByColorId(colorUid);
     }
 
+    /** A linked colour as the visualizer's colour list (SwitchingResultConsumer 5): its position, 0, and the list holding it. */
+    public io.reactivex.Observable<Pair<Integer, List<Color>>> getColorByUid(String colorUid) {
+        return colorRepository.getColorDetailsByColorId(colorUid).map(color -> new Pair<>(0, java.util.Collections.singletonList(color)));
+    }
+
     /** The colour's family holding just this colour, as the visualiser's colour set for a product opened from a colour. */
     public io.reactivex.Observable<List<ProductsToColorFamily>> getColorProductsForArSet(String colorUid) {
         return colorRepository.getColorDetail(colorUid).toObservable().map(color -> {

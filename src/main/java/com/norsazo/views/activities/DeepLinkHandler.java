@@ -88,7 +88,7 @@ public final class DeepLinkHandler extends Handler {
             }
             case "visualize": {
                 deepLinkHandlerDisposable =
-                        activity.navigationViewModel.colorRepository.getColorDetailsByColorId(link.getQueryParameter("color_uid"))
+                        activity.navigationViewModel.getColorByUid(link.getQueryParameter("color_uid"))
                                 .doOnNext(new SwitchingResultConsumer(activity, 5))
                                 .doOnError(new MultiCallback(8))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -232,7 +232,6 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         binding.oneTrustButton.setOnClickListener(HelpClickListener(this, 0))
         binding.menuButton.setOnClickListener(NavigationClickListener(this, 1))
         setSupportActionBar(binding.toolbar)
-        actionBarBinding = NavigationMenuPresenter(binding.navInclude.navigationView, this, this, getString(R.string.app_name))
 
         // tab hosts by navigateToTab number: 1 home, 2 colours, 3 visualize, 4 products, 5 my ideas
         homeFragment = HomeTabFragment()
@@ -242,7 +241,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         quaternaryFragment = MyIdeasTabFragment()
         bottomNavigation = binding.navigationBar
         for (tab in listOf(homeFragment!!, tertiaryFragment!!, cartFragment!!, quaternaryFragment!!, secondaryFragment!!))
-            bottomNavigation!!.menu.add(0, tab.tabIndex, tab.tabIndex, tab.getTitle(this)).setIcon(tab.iconRes)
+            // the visualize host gives no icon (0): the bar shows the home feed's visualize tool icon
+            bottomNavigation!!.menu.add(0, tab.tabIndex, tab.tabIndex, tab.getTitle(this)).setIcon(if (tab.iconRes != 0) tab.iconRes else R.drawable.ic_color_play)
         bottomNavigation!!.setOnItemSelectedListener(BottomNavigationListener(this))
         destroyCompositeDisposable.add(RxBus.getInstance().colourLaunchSubject
             .subscribe(ResultConsumer(1, this, binding.drawerLayout)))
@@ -254,6 +254,8 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         supportFragmentManager.beginTransaction()
             .add(binding.onboardingContainer.id, HomeFragment2(), HomeFragment2::class.java.name).commit()
         supportFragmentManager.executePendingTransactions()
+        // the drawer is built from the market's settings, which HomeFragment2 has just stored
+        actionBarBinding = NavigationMenuPresenter(binding.navInclude.navigationView, this, this, getString(R.string.app_name))
         // HomeFragment2 opens the onboarding on the first start; later starts go to the home tab
         if (!preferenceManager!!.getBoolean("is_first_time", true)) resetToHome(true)
 

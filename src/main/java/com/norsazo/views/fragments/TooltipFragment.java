@@ -50,9 +50,6 @@ public class TooltipFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         MainActivity activity = (MainActivity) requireActivity();
-        // First-time setup is marked finished as soon as this screen opens, before any tooltip is
-        // shown.
-        activity.finishFirstTimeSetup();
 
         AuthRepository authRepository = AuthRepository.getInstance(requireContext());
         if (authRepository.isLoginEnabled()) {

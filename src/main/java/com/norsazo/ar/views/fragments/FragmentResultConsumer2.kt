@@ -140,15 +140,15 @@ class FragmentResultConsumer2(val target: Any, val caseIndex: Int) : Consumer<An
                 val tt: MainActivity = target as MainActivity
                 t as Products
                 val productId: String? = t.productId
-                // Without a productId the user is sent to tab 1 and destination 3, and a deep-link
-                // error is shown.
+                // Without a productId the user is sent to the products tab (item 1, host 4), and a
+                // deep-link error is shown.
                 if (productId != null) {
                     tt.showFragment(ProductDetailsFragment.newInstance(Bundle().apply {
                         this.putString("product_key", productId)
                     }))
                 } else {
                     tt.selectTab(1)
-                    tt.navigateTo(3, null)
+                    tt.navigateTo(4, null)
                     tt.showError(d_2.s(tt,
                         "errormessages_deeplink_product"))
                 }

@@ -43,7 +43,7 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreListFragment
 import com.norsazo.views.fragments.stores.StoreLocatorClickListener
 import com.norsazo.views.fragments.stores.StoreLocatorDismissListener
-import com.norsazo.views.fragments.stores.StoreLocatorFragment
+import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.norsazo.views.fragments.stores.StoreMapFragment
 import com.norsazo.views.fragments.stores.StoreResultHandler
 import com.norsazo.views.fragments.stores.interfaces.StoresLoadedListener
@@ -276,7 +276,8 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
     }
 
     fun onLocationEnabled(bool: Boolean) {
-        val fragment = target as StoreLocatorFragment
+        // the store locator is the finder (StoreLocatorFragment is its other name; the drawer opens StoreFinderFragment)
+        val fragment = target as StoreFinderFragment
         if (bool) {
             val locationHelper = fragment.locationHelper
             val context: Context = locationHelper.context
@@ -315,7 +316,7 @@ class LineItemClickHandler(@JvmField val target: Any?, @JvmField val type: Int) 
                 fragment.permissionDialog.show(
                     fragment.activity,
                     com.google.android.play.core.appupdate.d_2.s(
-                        fragment.labels,
+                        fragment.context,
                         "akzo_storelocator_device_location_permission_msg"
                     )
                 )

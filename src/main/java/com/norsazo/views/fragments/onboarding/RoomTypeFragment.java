@@ -143,14 +143,20 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
         }
     }
 
-    /** Onboarding goes on over the home tab with the tooltips. */
+    /**
+     * Onboarding goes on over the home tab with the tooltips, in the onboarding container: the
+     * tooltips' buttons end by removing what is there (finishFirstTimeSetup).
+     */
     public final void showTooltips() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity == null || activity.isFinishing()) return;
         activity.binding.navigationBar.setVisibility(View.VISIBLE);
         activity.navigateToTab(1, null);
+        // First-time setup is marked finished as soon as this screen opens, before any tooltip is
+        // shown.
+        activity.finishFirstTimeSetup();
         activity.getSupportFragmentManager().beginTransaction()
-                .replace(activity.binding.fragmentContainer.getId(), new TooltipFragment(), TooltipFragment.class.getName())
+                .replace(activity.binding.onboardingContainer.getId(), new TooltipFragment(), TooltipFragment.class.getName())
                 .commitAllowingStateLoss();
     }
 }

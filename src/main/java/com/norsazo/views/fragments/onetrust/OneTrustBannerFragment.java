@@ -32,8 +32,8 @@ public class OneTrustBannerFragment extends BottomSheetDialogFragment implements
         title.setText(com.google.android.play.core.appupdate.d_2.s(requireContext(), "functional_cookies_Title"));
         TextView text = new TextView(requireContext());
         text.setText(com.google.android.play.core.appupdate.d_2.s(requireContext(), "functional_cookies_Description"));
-        allowButton = button(root, getString(android.R.string.ok));
-        rejectButton = button(root, getString(android.R.string.no));
+        allowButton = button(root, "Allow all");
+        rejectButton = button(root, "Reject all");
         root.addView(title, 0);
         root.addView(text, 1);
         button(root, com.google.android.play.core.appupdate.d_2.s(requireContext(), "mainmenu_CookiesSettings"));

@@ -340,6 +340,13 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
         super.onCreate(savedInstanceState);
         //Initialize Core Location Helper
         locationHelper = new StoreLocationHelper(getContext(), new StoreCallbacks() {
+            /** With the user's location the children are rebuilt to list the stores by distance. */
+            @Override
+            public void onLocationFound(android.location.Location fix) {
+                userLatitude = fix.getLatitude();
+                userLongitude = fix.getLongitude();
+                if (isAdded()) handleGpsToggle(true);
+            }
         });
     }
 

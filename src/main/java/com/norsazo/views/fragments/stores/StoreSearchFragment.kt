@@ -8,23 +8,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.play.core.appupdate.d_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsazo.cooper.sg.dulux.R
 import com.norsazo.entity.stores.Store
 import com.norsazo.persistance.repository.stores.StoreRepository
 import com.norsazo.framework.base.SimpleSearchEditText
-import com.norsazo.views.fragments.stores.adapters.StoreInfoAdapter
+import com.norsazo.views.fragments.stores.adapters.PlaceAdapter
 
-/** Search box over the stores: the full list, or the stores with the picked filter codes whose name, address, city or zip code hold the query. */
+/** Search box over the stores with the picked filter codes: all of them, or those whose name, address, city or zip code hold the query. */
 class StoreSearchFragment : BaseStoreFragment() {
     /** The screen's views, built in code (no layout); the result and empty views carry the ids the finder looks up. */
     class Views(c: Context) {
         val root = LinearLayout(c).apply { orientation = LinearLayout.VERTICAL }
-        val searchInput = SimpleSearchEditText(c, null).apply { id = R.id.edStoreSearch; isSingleLine = true }
+        val searchInput = SimpleSearchEditText(c, null).apply { id = R.id.edStoreSearch; isSingleLine = true; hint = d_2.s(c, "mainmenu_searchTitle") }
         val storeList = RecyclerView(c).apply { layoutManager = LinearLayoutManager(c) }
         val searchResults = RecyclerView(c).apply { id = R.id.rvSearchResults; layoutManager = LinearLayoutManager(c); visibility = View.GONE }
-        val noResults = LinearLayout(c).apply { id = R.id.llEmptyView; visibility = View.GONE }
+        val noResults = LinearLayout(c).apply { id = R.id.llEmptyView; visibility = View.GONE; setPadding(48, 48, 48, 48)
+            addView(TextView(c).apply { text = d_2.s(c, "search_noresults") }) }
         val searchResultsContainer get() = searchResults
         val resultsList get() = searchResults
         val noResultsContainer get() = noResults
@@ -59,19 +62,27 @@ class StoreSearchFragment : BaseStoreFragment() {
         }
     }
 
+    /** The stores as place rows; once the finder knows the user's location (USE_GPS) each row shows its distance. */
+    private fun places(stores: List<Any?>): PlaceAdapter {
+        val args = arguments ?: Bundle()
+        val list = stores.filterIsInstance<Store>()
+        return if (args.getBoolean("USE_GPS")) PlaceAdapter(list, null, args.getDouble("USER_LAT"), args.getDouble("USER_LONG"), false)
+        else PlaceAdapter(list, null, false)
+    }
+
     fun filterStores() {
         val q = binding.searchInput.text.toString().trim().lowercase()
+        val codes = arguments?.getStringArrayList("FILTER_CODES").orEmpty()
         if (q.isEmpty()) {
-            binding.storeList.adapter = StoreInfoAdapter(displayedStores, requireActivity())
+            binding.storeList.adapter = places(displayedStores.filter { s -> s is Store && s.filterCodes.orEmpty().containsAll(codes) })
             binding.storeList.visibility = View.VISIBLE
             binding.searchResults.visibility = View.GONE
             binding.noResults.visibility = View.GONE
             return
         }
-        val codes = arguments?.getStringArrayList("FILTER_CODES").orEmpty()
         val hits = allStores.filter { s -> s is Store && s.filterCodes.orEmpty().containsAll(codes) && listOf(s.companyName, s.address, s.city, s.zipcode).any { it?.lowercase()?.contains(q) == true } }
         storesList = hits
-        binding.searchResults.adapter = StoreInfoAdapter(hits, requireActivity())
+        binding.searchResults.adapter = places(hits)
         binding.storeList.visibility = View.GONE
         binding.searchResults.visibility = if (hits.isEmpty()) View.GONE else View.VISIBLE
         binding.noResults.visibility = if (hits.isEmpty()) View.VISIBLE else View.GONE

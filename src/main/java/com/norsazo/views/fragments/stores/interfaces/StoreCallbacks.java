@@ -1,5 +1,8 @@
 package com.norsazo.views.fragments.stores.interfaces;
 
-/** Listener a StoreLocationHelper is made with; the finder needs none of its events. */
+import android.location.Location;
+
+/** Listener a StoreLocationHelper is made with: the user's first location fix. */
 public interface StoreCallbacks {
+    void onLocationFound(Location fix);
 }

@@ -25,13 +25,15 @@ public final class StoreLocationHelper {
         gpsTracker = locationTracker = new Tracker();
     }
 
-    /** Keeps the last fix the LocationManager hands on. */
+    /** Keeps the last fix the LocationManager hands on; the first one goes to the callbacks. */
     public final class Tracker implements LocationListener {
         public final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
         @Override
         public void onLocationChanged(Location fix) {
+            boolean first = location == null;
             location = fix;
+            if (first) callbacks.onLocationFound(fix);
         }
     }
 }
