@@ -85,7 +85,7 @@ class ColorListAdapter(
             if (colors[position].type() == 1) {
                 callback.onColorNameClicked(colors[position] as Color?, title)
             } else {
-                callback.onSubCollectionClicked((colors[position] as TrendsSubCollectionColor).displayName)
+                callback.onSubCollectionClicked((colors[position] as TrendsSubCollectionColor).uid)
             }
         }
     }

@@ -46,8 +46,8 @@ public abstract class NewsLetterBottomSheetBinding extends ViewDataBinding {
         this.termsCheckBox = productConsentSwitch;
         this.progressBar = root.findViewById(R.id.progress_bar);
         this.mobileLogin = progressBar;
-        this.toa = requiredMessageText;
-        this.marketing = newsletterRequiredText;
+        this.toa = newsletterRequiredText;
+        this.marketing = requiredMessageText;
         this.errorMessage = emailErrorText;
     }
 }

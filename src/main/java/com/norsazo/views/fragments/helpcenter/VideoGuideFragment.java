@@ -16,6 +16,7 @@ import com.norsazo.databinding.VideoGuideBinding2;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoGuideRepository;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoGuideViewModel;
+import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -67,6 +68,7 @@ public class VideoGuideFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        showToolbar(view, d_2.s(requireContext(), "help_howtovideo"));
         RecyclerView videoGuideList = this.binding.videoGuideList;
         getActivity();
         videoGuideList.setLayoutManager(new LinearLayoutManager(requireContext()));
