@@ -5,7 +5,7 @@ import java.util.List;
 /** A row of the home feed; data holds the row entries. */
 public class LandingHomeItem {
     public int type;
-    public List data;
+    public List data = new java.util.ArrayList();
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }

@@ -9,10 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.adapters.ColorListAdapter;
+import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.utils.ConsumerDispatcher2;
 import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel;
@@ -22,7 +23,7 @@ import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import io.reactivex.disposables.CompositeDisposable;
 
 /** An inspiration collection (argument "inspiration_model"): its name, then a colour grid per sub-collection; a colour (or colour code) opens its detail page. */
-public class InspirationDetailFragment extends Fragment implements ColorListAdapter.ColorListCallback {
+public class InspirationDetailFragment extends BaseFragment implements ColorListAdapter.ColorListCallback {
     public static final class Binding {
         public final TextView titleText;
         public final LinearLayout colorsContainer;
@@ -40,11 +41,17 @@ public class InspirationDetailFragment extends Fragment implements ColorListAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout colors = new LinearLayout(requireContext());
         colors.setOrientation(LinearLayout.VERTICAL);
-        binding = new Binding(new TextView(requireContext()), colors);
-        colors.addView(binding.titleText);
-        ScrollView root = new ScrollView(requireContext());
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        colors.setPadding(pad, 0, pad, pad);
+        View toolbar = inflater.inflate(R.layout.toolbar_with_back_button, container, false);
+        binding = new Binding(toolbar.findViewById(R.id.txtTitle), colors);
+        ScrollView scroll = new ScrollView(requireContext());
+        scroll.addView(colors);
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        root.addView(colors);
+        root.addView(toolbar);
+        root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
 
@@ -52,7 +59,7 @@ public class InspirationDetailFragment extends Fragment implements ColorListAdap
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         InspirationModelWithColourList model = requireArguments().getParcelable("inspiration_model");
-        binding.titleText.setText(model.getTrendsCollection().getDisplayName());
+        showToolbar(view, model.getTrendsCollection().getDisplayName());
         TrendsViewModel viewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
         disposables.add(viewModel.getSubCollections(model.getTrendsCollection().getTrendCollectionId())
                 .subscribe(new ConsumerDispatcher2(this, 6), e -> ((Throwable) e).printStackTrace()));
