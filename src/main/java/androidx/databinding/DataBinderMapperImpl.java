@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_paint_estimate: return new FragmentPaintEstimateBindingImpl(view, (b_2) component);
             case R.layout.fragment_password_reset: return new PasswordResetBindingImpl(view, (b_2) component);
             case R.layout.fragment_payment: return new CheckoutStepsBindingImpl(view, (b_2) component);
+            case R.layout.fragment_address: return new CheckoutStepsBindingImpl(view, (b_2) component);
             case R.layout.fragment_payment_confirmation: return new StepProgressBindingImpl(view, (b_2) component);
             case R.layout.fragment_product_compare: return new ProductCompareBinding(view, (b_2) component);
             case R.layout.fragment_product_details_page: return new ProductDetailsPageBindingImpl(view, (b_2) component);

@@ -2,9 +2,13 @@ package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -17,6 +21,8 @@ import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import com.norsazo.views.fragments.shoppingcart.AddressForm;
 import com.norsazo.views.fragments.shoppingcart.DeliveryOptionsFragment;
+import com.norsazo.views.fragments.shoppingcart.OrderSummaryBottomSheet;
+import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 
@@ -40,11 +46,14 @@ public class CommerceJobsTest extends TbJob {
         backend(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json"))));
     }
 
-    /** From the colour's product page: Interior Matt 1L twice, then the 5L tin (two products, one cart). */
+    /** From the colour's product page: the quantity raised to 3 and lowered to 2, Interior Matt 1L added, then the 5L tin (two lines, one cart). */
     ProductDetailsFragment addTwo() throws Exception {
         shop();
         ProductDetailsFragment detail = productFromColour("Interior Matt");
-        click(detail.getMarketBinding().shopButton);
+        click(detail.getQuantityBinding().increaseButton);
+        click(detail.getQuantityBinding().increaseButton);
+        click(detail.getQuantityBinding().decreaseButton);
+        assertEquals("2", detail.getQuantityBinding().quantityText.getText().toString());
         click(detail.getMarketBinding().shopButton);
         click(text("5L"));
         click(detail.getMarketBinding().shopButton);
@@ -61,7 +70,7 @@ public class CommerceJobsTest extends TbJob {
 
     @Test
     public void job22_addToCartCountsOnTheBadge() throws Exception {
-        addTwo();
+        assertTrue("shop button laid out", addTwo().getMarketBinding().shopButton.getHeight() > 0);
         assertNotNull("cart made on the back end", app.getSharedPreferences("norsazo_preferences", 0).getString("cart_number", null));
         TextView badge = activity.findViewById(R.id.actionbar_notifcation_textview);
         assertEquals("2", badge.getText().toString());
@@ -81,9 +90,24 @@ public class CommerceJobsTest extends TbJob {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText().toString();
     }
 
+    /** Types the code in the cart's discount row (the last row) and presses the keyboard's apply key; the cart's promo total on the back end after it. */
+    String applyCode(ShoppingCartFragment cart, String value) throws Exception {
+        line(cart, "1L"); // lays the list out
+        FormBaseBinding code = ((ShoppingCartAdapter.DiscountViewHolder) cart.binding.recyclerView.findViewHolderForAdapterPosition(cart.adapter.getItemCount() - 1)).getBinding();
+        type(code.inputField, value);
+        code.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        return call("GET", "/orders/" + cart.cartId, null, "order-token", cart.cartToken).getAsJsonObject().get("promo_total").getAsString();
+    }
+
     @Test
     public void job23_cartQuantityDiscountCodeAndDelete() throws Exception {
         ShoppingCartFragment cart = cart();
+        View strip = line(cart, "1L").findViewById(R.id.first_image_divider); // the line's colour
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(0xFFF0EEE6, ((GradientDrawable) strip.getBackground()).getColor().getDefaultColor());
+        assertNotEquals("0.00", applyCode(cart, "WELCOME10"));
+        assertEquals("Discount applied", toast());
         assertEquals("2", ((TextView) line(cart, "1L").findViewById(R.id.third_footer_sim)).getText().toString());
         click(line(cart, "1L").findViewById(R.id.third_image)); // one fewer of the 1L tin
         assertEquals("1", ((TextView) line(cart, "1L").findViewById(R.id.third_footer_sim)).getText().toString());
@@ -97,21 +121,18 @@ public class CommerceJobsTest extends TbJob {
     /** A code the shop doesn't know is refused: the cart stays as it was and the error shows. */
     @Test
     public void job23_unknownDiscountCodeRefused() throws Exception {
-        ShoppingCartFragment cart = cart();
-        line(cart, "1L"); // lays the list out
-        FormBaseBinding code = ((ShoppingCartAdapter.DiscountViewHolder) cart.binding.recyclerView.findViewHolderForAdapterPosition(2)).getBinding();
-        type(code.inputField, "NOPE");
-        code.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's apply key
-        idle();
+        assertEquals("0.00", applyCode(cart(), "NOPE"));
         assertEquals("This discount code is not valid", toast());
-        assertEquals("0.00", call("GET", "/orders/" + cart.cartId, null, "order-token", cart.cartToken).getAsJsonObject().get("promo_total").getAsString());
     }
 
+    /** A guest checks out: the order summary from the address step, a delivery option, the payment refused (the default answer), then paid once authorised. */
     @Test
-    public void job24_checkOutAsGuestPaymentRefused() throws Exception {
+    public void job24_checkOutAsGuestRefusedThenPaid() throws Exception {
         String number = cart().cartId;
         tap("Checkout");
         AddressFragment address = shown(AddressFragment.class);
+        click(address.binding.headerLayout);
+        click(shown(OrderSummaryBottomSheet.class).binding.closeButton);
         AddressForm form = address.primaryBinding;
         type(form.firstNameInput, "Ann");
         type(form.lastNameInput, "Tan");
@@ -129,6 +150,12 @@ public class CommerceJobsTest extends TbJob {
         click(payment.binding.nextButton);
         assertEquals("Payment failed. Please try again..Please check your details.", text("Payment failed").getText().toString());
         assertEquals("failed", call("GET", "/orders/" + number, null, "order-token", payment.cartToken).getAsJsonObject().get("payment_state").getAsString());
+
+        server.seed(new Gson().fromJson("{\"paymentResult\":\"Authorised\"}", JsonObject.class));
+        click(payment.binding.backButton); // try again
+        shown(PaymentConfirmationFragment.class);
+        text("Your order " + number + " is confirmed");
+        assertEquals("complete", call("GET", "/orders/" + number, null, "order-token", payment.cartToken).getAsJsonObject().get("state").getAsString());
     }
 
     /** Typing part of an address lists the places found; picking one fills address line, postcode and city. */

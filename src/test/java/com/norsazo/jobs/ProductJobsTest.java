@@ -41,6 +41,7 @@ public class ProductJobsTest extends TbJob {
     public void job18_browseAndCompareTwoProducts() {
         ProductListFragment list = products();
         for (String name : new String[]{"Interior Matt", "Kitchen & Bath", "Weather Shield", "Wood Gloss"}) text(name);
+        assertTrue("compare bar laid out", list.binding.compareButton.getHeight() > 0);
         click(list.binding.compareButton); // compare mode: a box on every tile
         check("Interior Matt");
         check("Weather Shield");
@@ -48,15 +49,21 @@ public class ProductJobsTest extends TbJob {
         ProductCompareFragment compare = shown(ProductCompareFragment.class);
         assertNotNull(find(compare.getView(), "Interior Matt"));
         assertNotNull(find(compare.getView(), "Weather Shield"));
+        assertNotNull("Product type of each", find(compare.getView(), "Emulsion"));
+        assertNotNull(find(compare.getView(), "Masonry paint"));
+        assertTrue("Done laid out", compare.binding.buttonDone.getHeight() > 0);
     }
 
     @Test
     public void job18_filterByLocation() {
         ProductListFragment list = products();
         assertEquals(View.VISIBLE, list.binding.compareOption.getVisibility()); // the filter shows once its names are loaded
+        assertTrue("filter bar laid out", list.binding.compareOption.getHeight() > 0);
         click(list.binding.compareOption);
         ProductFilterFragment filter = shown(ProductFilterFragment.class);
         idle();
+        text("Product type"); // headings from the screen's label map
+        assertTrue("Show N products laid out", filter.binding.showProductPageButton.getHeight() > 0);
         tap("Exterior");
         click(filter.binding.showProductPageButton);
         list = shown(ProductListFragment.class);
@@ -119,6 +126,7 @@ public class ProductJobsTest extends TbJob {
         ProductDetailsFragment detail = productFromColour("Interior Matt");
         View buy = detail.contentBinding.buyOnlineButton;
         assertEquals(View.VISIBLE, buy.getVisibility());
+        assertTrue("buy online laid out", buy.getHeight() > 0);
         click(buy);
         text("In stock");
     }

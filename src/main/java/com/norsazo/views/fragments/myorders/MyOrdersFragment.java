@@ -84,6 +84,7 @@ public class MyOrdersFragment extends BaseFragment implements OrderHistoryListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        binding.toolbar.titleText.setText(com.google.android.play.core.appupdate.d_2.s(getContext(), "login_my_orders_text"));
 
         binding.toolbar.backButton.setOnClickListener(v -> {
             NavHostFragment.findNavController(this).navigateUp();

@@ -17,14 +17,14 @@ public final class AddressForm extends LinearLayout {
     public AddressForm(Context context, boolean withEmail) {
         super(context);
         setOrientation(VERTICAL);
-        firstNameLayout = field(context, InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        lastNameLayout = field(context, InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        streetLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-        houseLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-        cityLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-        postcodeLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-        phoneLayout = field(context, InputType.TYPE_CLASS_PHONE);
-        emailLayout = field(context, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        firstNameLayout = field(context, InputType.TYPE_TEXT_VARIATION_PERSON_NAME, "First name");
+        lastNameLayout = field(context, InputType.TYPE_TEXT_VARIATION_PERSON_NAME, "Last name");
+        streetLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, "Street and number");
+        houseLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, "Flat, floor or unit");
+        cityLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, "City");
+        postcodeLayout = field(context, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, "Postcode");
+        phoneLayout = field(context, InputType.TYPE_CLASS_PHONE, "Phone number");
+        emailLayout = field(context, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, "E-mail address");
         emailLayout.setVisibility(withEmail ? VISIBLE : GONE);
         firstNameInput = input(firstNameLayout);
         lastNameInput = input(lastNameLayout);
@@ -39,8 +39,9 @@ public final class AddressForm extends LinearLayout {
         secondAutofillField = postcodeInput;
     }
 
-    private TextInputLayout field(Context context, int variation) {
+    private TextInputLayout field(Context context, int variation, String label) {
         TextInputLayout layout = new TextInputLayout(context);
+        layout.setHint(label);
         TextInputEditText input = new TextInputEditText(layout.getContext());
         input.setInputType(variation == InputType.TYPE_CLASS_PHONE ? variation : InputType.TYPE_CLASS_TEXT | variation);
         layout.addView(input);
@@ -59,6 +60,7 @@ public final class AddressForm extends LinearLayout {
         public SameAddressRow(Context context, AddressForm deliveryForm) {
             super(context);
             sameAddressCheckbox = new CheckBox(context);
+            sameAddressCheckbox.setText("Deliver to this address");
             sameAddressCheckbox.setChecked(true);
             deliveryForm.setVisibility(GONE);
             sameAddressCheckbox.setOnCheckedChangeListener((button, checked) -> deliveryForm.setVisibility(checked ? GONE : VISIBLE));

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.click.ClickDispatcher2;
 import app.ui.click.ClickDispatcher4;
+import app.ui.click.ViewClickDispatcher;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -30,7 +31,7 @@ import io.reactivex.SingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Checkout address step: delivery and billing address forms checked field by field (no address layout binding in the tree: uses the checkout steps one, CheckoutStepsBinding). */
+/** Checkout address step: delivery and billing address forms checked field by field (its layout bound by the checkout steps binding, CheckoutStepsBinding). */
 public class AddressFragment extends BaseFragment {
     public static PlacesClient placesClient;
     public CheckoutStepsBinding binding;
@@ -60,7 +61,7 @@ public class AddressFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false);
         return binding.getRoot();
     }
 
@@ -75,6 +76,9 @@ public class AddressFragment extends BaseFragment {
         if (Places.isInitialized()) placesClient = Places.createClient(requireContext());
         binding.nextButton.setOnClickListener(new ClickDispatcher2(this, 20));
         binding.backButton.setOnClickListener(new ClickDispatcher4(this, 24));
+        binding.headerLayout.setOnClickListener(new ViewClickDispatcher(this, 18)); // the order summary
+        showToolbar(binding.footerInclude.getRoot(), getLocalizedString("ecommerce_checkouttitle"));
+        binding.progressLayout.progressBar.setVisibility(View.GONE); // shown while the address is sent
         primaryBinding = new AddressForm(requireContext(), true);
         secondaryBinding = new AddressForm(requireContext(), false);
         primaryAddressBinding = primaryBinding;
