@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ClickDispatcher4;
 
 import com.norsazo.cooper.sg.dulux.R;
+import com.norsazo.databinding.NoteItemBinding;
+import com.norsazo.entity.myidea.MyIdeaNote;
 import com.norsazo.model.MyIdeaDetailListItem;
 import com.norsazo.model.MyPhotosListIdeaDetailItemModel;
 import com.norsazo.views.fragments.myideas.IdeaDetailFragment;
@@ -63,7 +65,8 @@ public final class MyIdeaDetailAdapter<T> extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Every view type is inflated as a photo holder, so bind expects photo models.
+        // The notes section gets note rows; every other view type is inflated as a photo holder, so bind expects photo models.
+        if (viewType == MyIdeaDetailListItem.ViewType.NOTES.getViewTypeId()) return new NoteViewHolder(inflater.inflate(R.layout.layout_item_note, parent, false));
         return new MyPhotoViewHolder(inflater.inflate(R.layout.item_myphotos_detail_page, parent, false));
     }
 
@@ -76,6 +79,24 @@ public final class MyIdeaDetailAdapter<T> extends RecyclerView.Adapter {
         }
 
         public abstract void bind(Object arg1) ;
+    }
+
+    /** A note of the idea: its name and text. */
+    public static final class NoteViewHolder extends MyIdeaDetailViewHolder {
+        public final NoteItemBinding binding;
+
+        public NoteViewHolder(View view) {
+            super(view);
+            this.binding = new NoteItemBinding(view, null);
+        }
+
+        @Override
+        public final void bind(Object data) {
+            MyIdeaNote note = (MyIdeaNote) data;
+            binding.noteHeading.setText(note.getNoteName());
+            binding.noteDescription.setText(note.getNoteDesc());
+            binding.noteDescription.setVisibility(note.getNoteDesc() == null || note.getNoteDesc().isEmpty() ? View.GONE : View.VISIBLE);
+        }
     }
 
     public static final class MyPhotoViewHolder extends MyIdeaDetailViewHolder {

@@ -64,7 +64,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public TextView addPhotoText;
     public SimpleEditText descriptionInput;
-    public RecyclerView productsRecyclerView;
+    public RecyclerView productsRecyclerView, notesList;
     public View emptyProductsView;
     public TextView productsCountText;
     public TextView viewAllText;
@@ -73,7 +73,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public TextView addedItemsLabel, viewAllButton;
 
     /**
-     * The parameter extraList is accepted but never stored, and icon is stored as iconImage.
+     * The parameter extraList (the notes list) is stored as notesList, and icon as iconImage.
      */
     public DetailScreenBinding(Object bindingComponent, View root,
                                   TextView titleText, LinearLayout firstRow,
@@ -126,6 +126,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.addPhotoText = valueText;
         this.descriptionInput = searchEdit;
         this.productsRecyclerView = secondaryList;
+        this.notesList = extraList;
         this.emptyProductsView = sortLayout;
         this.productsCountText = amountText;
         this.viewAllText = noteText;

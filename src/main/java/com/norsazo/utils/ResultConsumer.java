@@ -63,9 +63,9 @@ public final class ResultConsumer implements Consumer {
                 int moreOptionsMode = MoreOptionsBottomSheet.DEFAULT_POSITION;
                 moreOptionsBottomSheet.getClass();
                 // Leaves the sheet by going back only when the result list is empty; otherwise
-                // nothing happens.
+                // nothing happens. The sheet is dismissed by then, so its host activity is the one it kept.
                 if (list3.size() == 0) {
-                    ((MainActivity) moreOptionsBottomSheet.getActivity()).onBackPressed();
+                    moreOptionsBottomSheet.host.onBackPressed();
                     return;
                 }
                 return;

@@ -189,6 +189,10 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
         while (true) {
             if (it.hasNext()) {
                 Spaces spaces = it.next();
+                // A space made elsewhere (another device) becomes an idea here before its assets are saved to it.
+                if (syncManager.myIdeaDao.getIdeaNameBySpaceId(spaces.space_id) == null) {
+                    syncManager.myIdeaRepository.createIdea(syncManager.dataFactory.createMyIdeaName(0, spaces.getName(), spaces.getDescription(), spaces.getType(), spaces.space_id, spaces.getCreatedSpaceDate(), spaces.getModifiedSpaceDate()));
+                }
                 if (spaces.getAssetsList() == null || spaces.getAssetsList().isEmpty()) {
                     int i = remainingColorIdeas[0];
                     if (i == 0) {

@@ -34,6 +34,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.DeleteIdeaProductTask;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModelFactory;
+import com.norsazo.views.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,6 +64,8 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
     public String errorMessage;
     public String selectedColorUid;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    /** The activity it was shown in (a delete's result arrives once the sheet is dismissed). */
+    public MainActivity host;
 
     /**
      * Product form. colourDetails and factory stay null, so every branch on listType must read
@@ -243,6 +246,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        host = (MainActivity) requireActivity();
 
         // The error text is resolved while the activity is attached, so the removeItem error
         // callback can show it later.

@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments;
 
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.d_2;
 import com.norsazo.framework.base.BaseFragment;
 
 import com.norsazo.entity.myidea.MyIdeaName;
@@ -32,9 +35,21 @@ public class AllProductsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scroll = new ScrollView(inflater.getContext());
+        LinearLayout page = new LinearLayout(inflater.getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        page.setPadding(pad, pad, pad, pad);
+        TextView title = new TextView(inflater.getContext());
+        title.setText(d_2.s(inflater.getContext(), "homepage_added_products"));
+        title.setTextColor(Color.BLACK);
+        title.setTextSize(18);
+        title.setTypeface(null, Typeface.BOLD);
+        page.addView(title);
         list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(list);
+        page.addView(list);
+        scroll.addView(page);
+        scroll.setBackgroundColor(Color.WHITE);
         return scroll;
     }
 
@@ -50,6 +65,9 @@ public class AllProductsFragment extends BaseFragment {
         list.removeAllViews();
         for (MyIdeaProductDetails product : products) {
             TextView row = new TextView(requireContext());
+            row.setPadding(0, 24, 0, 24);
+            row.setTextColor(Color.BLACK);
+            row.setTextSize(16);
             row.setOnClickListener(v -> options(product));
             String colour = product.getColourPrimaryLabel();
             row.setText(colour == null ? product.getProductName() : product.getProductName() + "\n" + colour);

@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.room.InvalidationTracker;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -62,6 +63,7 @@ import com.norsazo.model.IdeaItem;
 import com.norsazo.model.MyIdeaDetailListItem;
 import com.norsazo.model.spacemodel.SpaceResponse;
 import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.database.NorsazoDatabase;
 import com.norsazo.persistance.repository.ImageRepository;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.DeleteIdeaAssetObserver;
@@ -143,6 +145,16 @@ public class IdeaDetailFragment extends BaseFragment implements
     public final void subscribeToData() {
         io.reactivex.Observable ideaDetails = viewModel.getIdeaDetails(String.valueOf(ideaId));
         disposables.add(ideaDetails.doOnNext(new IdeaDetailsConsumer(this, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+        // Notes and photos are added over this page (a sheet, the gallery pick): a change to them shows at once
+        InvalidationTracker tracker = NorsazoDatabase.getInstance(requireContext()).getInvalidationTracker();
+        InvalidationTracker.Observer changes = new InvalidationTracker.Observer("my_idea_note", "my_idea_photo") {
+            @Override
+            public void onInvalidated(java.util.Set<String> tables) {
+                disposables.add(viewModel.getIdeaDetails(String.valueOf(ideaId)).doOnNext(new IdeaDetailsConsumer(IdeaDetailFragment.this, 0)).subscribe());
+            }
+        };
+        tracker.addObserver(changes);
+        disposables.add(io.reactivex.disposables.Disposables.fromAction(() -> tracker.removeObserver(changes)));
 
         io.reactivex.Observable addedColours = viewModel.ideaRepository.getAddedColorsForIdea(ideaId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -282,7 +294,8 @@ public class IdeaDetailFragment extends BaseFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (DetailScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_idea_details, container, false);
-        new IdeaListAdapter(this, true);
+        // The idea's photos and visualisations, filled by IdeaDetailsConsumer
+        binding.itemsList.setAdapter(new IdeaListAdapter(this, true));
         presenter = new ImageCapture(getActivity(), this, new ImageRepository(this, 4), new MultiCallback(3));
         return binding.getRoot();
     }

@@ -86,6 +86,7 @@ import com.norsazo.views.MyIdeaBottomSheet
 import com.norsazo.views.NewProjectBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.AlertDialogFragment
+import com.norsazo.views.fragments.FragmentCallback
 import com.norsazo.views.fragments.colours.ProductColoursFragment
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
@@ -1016,15 +1017,15 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
     fun showSaveResult(productName: String?, collectionId: String?, success: Boolean) {
         if (success) {
-            // The success text names the ideaName field rather than the productName parameter. The
-            // failure text below uses the parameter.
+            // Every caller passes the name of the idea saved to (the ideaName field is set only when
+            // the page was opened from an idea), as the failure text below uses it.
             val finalFormat = String.format(
                 "%s '%s'",
                 d_2.s(
                     context,
                     if (collectionId == null) "workspace_projects_product_save" else "workspace_productAndColour_SaveIdea"
                 ),
-                ideaName
+                productName
             )
             if (activity != null) {
                 CustomToastDialog(
@@ -1093,6 +1094,10 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 // is shown instead of saving.
                 if (it == true) {
                     showSaveResult(name.ideaName, collectionId, false)
+                } else if (!AppUtils.isNullOrEmpty(name.spaceId)) {
+                    // The idea's space gets the product first (FragmentCallback's asset branch); it is
+                    // then saved here with its asset id (the 501 result).
+                    FragmentCallback(4, this, name).accept(it)
                 } else {
                     saveToIdea(name)
                 }
