@@ -54,7 +54,7 @@ public class CatalogueRepositoryTest extends DataTest {
 
     @Test
     public void wallTypesOfTheVisualizer() {
-        assertEquals("smooth,brick,wood", ids(WallTypeRepository.getInstance(app).getAllWallTypeList().blockingFirst(), w -> w.wallType));
+        assertEquals("smooth,coarse,glossy", ids(WallTypeRepository.getInstance(app).getAllWallTypeList().blockingFirst(), w -> w.wallType));
     }
 
     @Test

@@ -4309,6 +4309,9 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             storeSwatchInfoAndPosition(selectedPos, mColorListVis)
             updateSwatchDisplay(mColorListVis, chipsPerRow)
             updateDefaultColors(mColorListVis, selectedPos)
+            // The picked colour becomes the selected one (its name, the next tap's paint) once the
+            // shelf has scrolled to it, as ArFragment's swatch update does.
+            recyclerViewColor?.postDelayed({ onSwatchDisplayReady() }, 150)
         } else if (requestCode == 101 && resultCode == -1) {
             dismissIdeaBottomSheetDialog()
             val extras = data!!.extras

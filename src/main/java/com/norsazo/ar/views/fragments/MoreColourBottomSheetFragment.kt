@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norsazo.entity.colors.Color
 import com.norsazo.persistance.repository.ColorRepository
+import com.norsazo.persistance.database.NorsazoDatabase
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -25,6 +27,7 @@ class MoreColourBottomSheetFragment : BottomSheetDialogFragment() {
     private val disposables = CompositeDisposable()
     private var colors = ArrayList<Color>()
     private lateinit var grid: RecyclerView
+    private lateinit var title: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()
@@ -32,7 +35,8 @@ class MoreColourBottomSheetFragment : BottomSheetDialogFragment() {
         root.orientation = LinearLayout.VERTICAL
         val pad = (16 * resources.displayMetrics.density).toInt()
         root.setPadding(pad, pad, pad, pad)
-        root.addView(TextView(ctx).apply { text = arguments?.getString("collectionName") })
+        title = TextView(ctx).apply { setTextColor(android.graphics.Color.BLACK); textSize = 16f }
+        root.addView(title)
         grid = RecyclerView(ctx)
         grid.layoutManager = GridLayoutManager(ctx, 5)
         root.addView(grid, LinearLayout.LayoutParams(-1, -2))
@@ -44,6 +48,10 @@ class MoreColourBottomSheetFragment : BottomSheetDialogFragment() {
         disposables.add(ColorRepository.getInstance(requireContext()).getAllColorsForCollectionIds(setOf(id)).take(1)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ show(it) }, { Timber.e(it) }))
+        // titled with the collection whose colours it lists (collectionName is the inspiration collection's)
+        disposables.add(Maybe.fromCallable { NorsazoDatabase.getInstance(requireContext()).marketDataDao().getCollection(id) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ title.text = it.displayName ?: it.name }, { Timber.e(it) }))
     }
 
     private fun show(list: List<Color>) {
