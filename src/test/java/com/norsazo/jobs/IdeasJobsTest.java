@@ -2,6 +2,7 @@ package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -140,8 +141,8 @@ public class IdeasJobsTest extends TbJob {
         return names;
     }
 
-    @Test
-    public void job31_signedInIdeasAndTheirColoursSyncThroughTheBackEnd() throws Exception {
+    /** A new account signed in from the toolbar's account button, then the first idea made from My Ideas' empty screen. */
+    IdeaDetailFragment signedInWithAnIdea(String name) throws Exception {
         String email = "ann" + System.nanoTime() + "@example.com";
         call("POST", "/accounts", "{\"email\":\"" + email + "\",\"password\":\"Secret#123\",\"details\":{\"firstNames\":\"Ann\"}}");
         start(false);
@@ -155,28 +156,36 @@ public class IdeasJobsTest extends TbJob {
         MyIdeasFragment ideas = shown(MyIdeasFragment.class);
         click(ideas.binding.emptyStateView.findViewById(R.id.ll_add_project));
         NewProjectBottomSheet sheet = shown(NewProjectBottomSheet.class);
-        type(sheet.binding.nameEditText, "Kitchen");
+        type(sheet.binding.nameEditText, name);
         click(sheet.binding.actionButton);
+        return shown(IdeaDetailFragment.class);
+    }
+
+    @Test
+    public void job31_signedInIdeasAndTheirColoursSyncThroughTheBackEnd() throws Exception {
+        signedInWithAnIdea("Kitchen");
         assertEquals(Collections.singletonList("Kitchen"), spaces());
         assertEquals(Collections.singletonList("Kitchen"), ideaNames());
         ColorDetailFragment colour = colourFromWall();
         click(colour.binding.addToProjectButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         assertEquals(colour.color.getUid(), spaceList().get(0).getAsJsonObject().getAsJsonArray("assets").get(0).getAsJsonObject().get("ref").getAsString());
+        call("POST", "/spaces", "{\"spaces\":[{\"name\":\"Garage\"}]}", "refresh-token", AuthRepository.getInstance(app).getRefreshToken()); // made on another device
         tab(3);
+        assertNotNull("a space made on the back end is listed", tile("Garage"));
         click(tile("Kitchen").getChildAt(2));
         NewProjectBottomSheet rename = shown(NewProjectBottomSheet.class);
         type(rename.binding.nameEditText, "Attic");
         click(rename.binding.actionButton);
-        assertEquals(Collections.singletonList("Attic"), spaces());
-        assertEquals(Collections.singletonList("Attic"), ideaNames());
+        assertEquals(Arrays.asList("Attic", "Garage"), spaces());
+        assertEquals(Arrays.asList("Attic", "Garage"), ideaNames());
         activity.onBackPressed();
         idle();
         tile("Attic").performLongClick();
         idle();
         click(shown(ConfirmationSheet.class).binding.positiveButton);
-        assertEquals(Collections.emptyList(), spaces());
-        assertEquals(Collections.emptyList(), ideaNames());
+        assertEquals(Collections.singletonList("Garage"), spaces());
+        assertEquals(Collections.singletonList("Garage"), ideaNames());
     }
 
     @Test
@@ -190,52 +199,58 @@ public class IdeasJobsTest extends TbJob {
         assertEquals(Collections.singletonList("Kitchen"), ideaNames());
     }
 
+    /** The assets of the signed-in user's first space on the back end: their type and ref. */
+    List<String> assets() throws Exception {
+        List<String> refs = new ArrayList<>();
+        for (JsonElement a : spaceList().get(0).getAsJsonObject().getAsJsonArray("assets")) refs.add(a.getAsJsonObject().get("type").getAsString() + " " + a.getAsJsonObject().get("ref").getAsString());
+        return refs;
+    }
+
     @Test
     public void job32_noteAPhotoAColourAndAProductInsideAnIdea() throws Exception {
-        createIdea("Loft");
-        IdeaDetailFragment loft = shown(IdeaDetailFragment.class);
-        click(loft.binding.secondRow);
+        IdeaDetailFragment loft = signedInWithAnIdea("Loft");
+        click(loft.binding.secondRow); // Add note
         AddNoteSheet note = shown(AddNoteSheet.class);
         type(note.binding.noteNameInput, "Buy rollers");
         click(note.binding.addButton);
+        assertNotNull("the note shows", find(loft.binding.notesList, "Buy rollers"));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri photo = Uri.parse("content://gallery/wall.png");
         shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        click(loft.binding.thirdRow);
+        click(loft.binding.thirdRow); // Add photo
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         idle();
+        assertEquals("the photo shows", 1, loft.binding.itemsList.getAdapter().getItemCount());
+        assertEquals(View.GONE, loft.binding.listLayout.getVisibility()); // no "No visualization added"
         ColorDetailFragment colour = colourFromWall();
-        config("loginEnabled", false); // each start's market data sets it
         click(colour.binding.addToProjectButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
         ProductDetailsFragment product = productFromColour("Interior Matt");
-        config("loginEnabled", false);
         click(product.imageNameBinding.saveButton);
         row(shown(MyIdeaBottomSheet.class).recyclerView, 0);
+        assertEquals("both reach the space", Arrays.asList("color " + colour.color.getUid(), "product P100"), assets());
         tab(3);
         click(tile("Loft"));
         IdeaDetailFragment opened = shown(IdeaDetailFragment.class);
-        idle();
-        MyIdeaDao dao = NorsazoDatabase.getInstance(app).myIdeaDao();
-        int id = dao.getIdeaNameByName("Loft").getIdeaId();
-        assertEquals("Buy rollers", dao.getNotes(id).get(0).getNoteName());
-        assertTrue(dao.getPhotos(id).get(0).getPhotoPath().endsWith("wall.png"));
         assertEquals("Added colours (1)", opened.binding.addedItemsLabel.getText().toString());
         assertEquals("Added products (1)", opened.binding.productsCountText.getText().toString());
-        click(opened.binding.dateText);
-        IdeaListArgs photos = shown(IdeaListArgs.class);
-        assertEquals(1, photos.recyclerAdapter.getItemCount());
-        row(photos.binding.list, 0);
+        assertNotNull(find(opened.binding.productsRecyclerView, "Interior Matt"));
+        assertNull(find(opened.binding.productsRecyclerView, "Product not available"));
+        click(opened.getView().findViewById(R.id.txtProductViewAll));
+        click(find(shown(AllProductsFragment.class).getView(), "Interior Matt"));
+        row(shown(MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1); // Delete
+        click(shown(ConfirmationSheet.class).binding.positiveButton);
+        assertEquals("the product leaves the space", Collections.singletonList("color " + colour.color.getUid()), assets());
+        MyIdeaDao dao = NorsazoDatabase.getInstance(app).myIdeaDao();
+        int id = dao.getIdeaNameByName("Loft").getIdeaId();
+        assertTrue(dao.getIdeaProducts(id).isEmpty());
+        click(opened.binding.dateText); // My photos: View all
+        row(shown(IdeaListArgs.class).binding.list, 0);
         click(((ViewGroup) shown(PhotoListArgs.class).getView()).getChildAt(1));
         click(shown(MyPhotoActionSheet.class).binding.deleteButton);
         click(shown(ConfirmationSheet.class).binding.positiveButton);
-        assertTrue("photo deleted, its list closed", dao.getPhotos(id).isEmpty() && shown(IdeaDetailFragment.class) == opened);
-        click(opened.getView().findViewById(R.id.txtProductViewAll));
-        click(find(shown(AllProductsFragment.class).getView(), "Interior Matt"));
-        row(shown(MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1);
-        click(shown(ConfirmationSheet.class).binding.positiveButton);
-        assertTrue(MyIdeaNameRepository.getInstance(app).getAllIdeaProductsByIdeaId(id).blockingFirst().isEmpty());
+        assertTrue("photo deleted", dao.getPhotos(id).isEmpty());
     }
 }

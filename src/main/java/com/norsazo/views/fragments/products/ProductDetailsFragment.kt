@@ -798,6 +798,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
     }
 
     fun saveToIdea(name: MyIdeaName) {
+        dismissBottomSheet() // the idea was picked on the save-to-idea sheet (as checkDuplicateAndSave closes it)
         val saveObservable = ideaViewModel.ideaRepository.saveProductToIdea(
             name.ideaId,
             productKey,
