@@ -22,7 +22,9 @@ public final class ColorPositionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ColourPillarFragment pillarFragment = new ColourPillarFragment();
         Bundle args = new Bundle();
-        args.putInt("position", position);
+        int first = 0; // the pillar's first colour in the list of every pillar's colours
+        for (int i = 0; i < position; i++) first += fragment.pillars.get(i).getColorList().size();
+        args.putInt("position", first);
         args.putInt("idea_id", fragment.ideaId);
         args.putString("idea_name", fragment.ideaName);
         args.putString("idea_space", fragment.ideaSpace);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.cooper.sg.dulux.R;
-import com.norsazo.databinding.ItemInnerChildColorWallBinding;
+import com.norsazo.databinding.ItemInnerChildColorPillarBinding;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.utils.RgbColors;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A colour pillar's swatches. A tap goes to the click listener with the whole list; the selection
+ * A colour pillar's swatches with their names. A tap goes to the click listener with the whole list; the selection
  * listener hears which colour was tapped. In a bottom sheet the swatches are half as wide.
  */
 public final class ColourListAdapter extends RecyclerView.Adapter<ColourListAdapter.Holder> {
@@ -36,7 +36,7 @@ public final class ColourListAdapter extends RecyclerView.Adapter<ColourListAdap
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inner_child_color_wall, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inner_child_color_pillar, parent, false);
         if (inBottomSheet && view.getLayoutParams() != null && view.getLayoutParams().width > 0) {
             view.getLayoutParams().width /= 2;
         }
@@ -47,6 +47,7 @@ public final class ColourListAdapter extends RecyclerView.Adapter<ColourListAdap
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Color colour = colours.get(position);
         holder.binding.colorSwatch.setBackgroundColor(RgbColors.colorInt(colour.rgb));
+        holder.binding.colourNameText.setText(colour.getPrimaryLabel());
         holder.itemView.setOnClickListener(v -> {
             selectionListener.onColorSelected(colour, position);
             clickListener.onColourClicked(colour, position, colours);
@@ -59,7 +60,7 @@ public final class ColourListAdapter extends RecyclerView.Adapter<ColourListAdap
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
-        final ItemInnerChildColorWallBinding binding;
+        final ItemInnerChildColorPillarBinding binding;
 
         Holder(View view) {
             super(view);

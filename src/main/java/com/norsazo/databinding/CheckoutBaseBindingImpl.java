@@ -22,12 +22,12 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
     private final ViewDataBinding[] mIncludes;
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{16, 24}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
-        sViewsWithIds.put(R.id.first_button, 1);
-        sViewsWithIds.put(R.id.second_button, 2);
-        sViewsWithIds.put(R.id.third_button, 3);
-        sViewsWithIds.put(R.id.fourth_button, 4);
-        sViewsWithIds.put(R.id.fifth_button, 5);
-        sViewsWithIds.put(R.id.sixth_button, 6);
+        sViewsWithIds.put(R.id.btnBrowseOurColors, 1);
+        sViewsWithIds.put(R.id.btn_close_llPopMenu_Done, 2);
+        sViewsWithIds.put(R.id.btn_disconnect, 3);
+        sViewsWithIds.put(R.id.llSelectCollectionDisp, 4);
+        sViewsWithIds.put(R.id.btn_scan_another_color, 5);
+        sViewsWithIds.put(R.id.btnSelectedCollectionPrimaryDisplay, 6);
         sViewsWithIds.put(R.id.scroll_view, 7);
         sViewsWithIds.put(R.id.content_layout, 8);
         sViewsWithIds.put(R.id.frame_layout, 9);

@@ -3,6 +3,7 @@ package com.norsazo.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -14,18 +15,20 @@ public final class ItemInnerChildColorPillarBindingImpl extends ItemInnerChildCo
     static {
         sViewsWithIds.put(R.id.color_swatch, 1);
         sViewsWithIds.put(R.id.favourite_icon, 2);
+        sViewsWithIds.put(R.id.colour_name_text, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemInnerChildColorPillarBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemInnerChildColorPillarBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
                 , (View) bindings[1]
-                , (ImageView) bindings[2]);
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

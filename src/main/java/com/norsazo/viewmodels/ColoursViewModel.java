@@ -2,30 +2,25 @@ package com.norsazo.viewmodels;
 
 import android.app.Application;
 
-import androidx.lifecycle.AndroidViewModel;
-
 import com.norsazo.entity.colors.Color;
-import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.model.ColorPillar;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
-/** The colour wall's colours: every colour of the market's palette collections, delivered on the main thread. */
-public class ColoursViewModel extends AndroidViewModel {
+/** The colour wall's colours: every colour of the market's palette collections, pillar by pillar (as the wall shows them), delivered on the main thread. */
+public class ColoursViewModel extends PillarViewModel {
     public ColoursViewModel(Application application) {
         super(application);
     }
 
     public Observable<List<Color>> observeEvents() {
-        Application app = getApplication();
-        HashSet<String> collections = new HashSet<>(new SharedPreferenceManager(app, "norsazo_configurations", 0)
-                .getStringSet("colourPaletteCollections", new HashSet<>()));
-        return ColorRepository.getInstance(app).getAllColorsForCollectionIds(collections)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getPillars().map(pillars -> {
+            List<Color> colours = new ArrayList<>();
+            for (ColorPillar pillar : pillars) colours.addAll(pillar.getColorList());
+            return colours;
+        });
     }
 }

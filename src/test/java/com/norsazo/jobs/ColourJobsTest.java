@@ -28,6 +28,7 @@ import com.norsazo.views.fragments.EmptySearchResultFragment;
 import com.norsazo.views.fragments.SearchFragment;
 import com.norsazo.views.fragments.colours.ColorCombinationTabFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
+import com.norsazo.views.fragments.colours.ColourPillarFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
@@ -55,16 +56,34 @@ public class ColourJobsTest extends TbJob {
 
     @Test
     public void job11_colourWallOpensAColoursDetail() {
-        ColorDetailFragment detail = colourFromWall();
+        ColourPillarFragment pillar = pillarFromWall();
+        text("Terracotta"); // the first pillar's colours, each with its name
+        text("Ruby Red");
+        ColorDetailFragment detail = firstColour(pillar);
         String name = detail.binding.primaryLabel.getText().toString();
+        assertEquals("Terracotta", name);
         assertTrue(name, NAMES.contains(name));
         assertEquals(detail.color.getPrimaryLabel(), name);
         assertEquals(detail.color.getSecondaryLabel(), detail.binding.secondaryLabel.getText().toString());
+        // the name stands on the swatch, in white on this dark colour
+        assertTrue("swatch", detail.binding.colorSwatch.getHeight() > 0);
+        assertTrue("name on the swatch", within(detail.binding.primaryLabel, detail.binding.colorSwatch));
+        assertEquals(android.graphics.Color.WHITE, detail.binding.primaryLabel.getCurrentTextColor());
         assertEquals("products and combinations tabs", 2, detail.binding.tabLayout.getTabCount());
         text("Interior Matt"); // the products that come in the colour
         detail.binding.tabLayout.getTabAt(1).select();
         idle();
-        assertTrue("combination rows", shown(ColorCombinationTabFragment.class).binding.combinationContainer.getChildCount() > 0);
+        ViewGroup rows = shown(ColorCombinationTabFragment.class).binding.combinationContainer;
+        assertEquals("tonal, neutral and designer rows", 3, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) assertTrue("row " + i + " drawn", rows.getChildAt(i).getHeight() > 0);
+    }
+
+    static boolean within(View inner, View outer) {
+        int[] a = new int[2], b = new int[2];
+        inner.getLocationInWindow(a);
+        outer.getLocationInWindow(b);
+        return inner.getHeight() > 0 && a[0] >= b[0] && a[1] >= b[1]
+                && a[0] + inner.getWidth() <= b[0] + outer.getWidth() && a[1] + inner.getHeight() <= b[1] + outer.getHeight();
     }
 
     SearchFragment search(String query) {
@@ -98,6 +117,10 @@ public class ColourJobsTest extends TbJob {
         start(false);
         tab(2);
         tap("Colour finder");
+        // the starting image shows and the finder closes before any photo is picked
+        assertTrue("starting image", shown(ColourScannerPlusFragment2.class).binding.productImage.getHeight() > 0);
+        tap("Back");
+        tap("Colour finder");
         ColourScannerPlusFragment2 finder = shown(ColourScannerPlusFragment2.class);
         Uri photo = Uri.parse("content://media/external/images/media/7");
         // a photo near Ruby Red (155,40,50) but none of the palette's own colours: its nearest is Ruby Red
@@ -110,6 +133,9 @@ public class ColourJobsTest extends TbJob {
         assertFalse("colours found", finder.selectedColors.isEmpty());
         assertEquals("C004", finder.selectedColors.get(0).getUid());
         text("Ruby Red");
+        assertEquals("the picked photo shows", android.graphics.Color.rgb(156, 41, 52),
+                ((android.graphics.drawable.BitmapDrawable) finder.binding.productImage.getDrawable()).getBitmap().getPixel(10, 10));
+        assertTrue(finder.binding.productImage.getHeight() > 0);
     }
 
     /** Robolectric answers MediaStore's getBitmap with a blank 100 px bitmap; a device decodes the photo. */
@@ -142,8 +168,6 @@ public class ColourJobsTest extends TbJob {
         assertEquals("C006", shown(ColorDetailFragment.class).colorUid);
     }
 
-
-
     @Test
     public void job16_nixSensorScanShowsMatches() {
         grant(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
@@ -158,5 +182,8 @@ public class ColourJobsTest extends TbJob {
         click(scan.binding.scanButton);
         idle();
         shown(ScanResultFragment.class);
+        // the sensor's beige is within ΔE 2-5 of Warm Sand
+        text("Warm Sand");
+        text(" · Similar"); // the match's row: its collection and closeness
     }
 }

@@ -180,16 +180,30 @@ abstract class TbJob extends AppStart {
         return null;
     }
 
-    /** Colours tab -> "Colour wall" tool -> first pillar -> its first colour: the colour's detail page. */
-    protected ColorDetailFragment colourFromWall() {
+    /** Colours tab -> "Colour wall" tool -> first pillar: the pillar's page. */
+    protected ColourPillarFragment pillarFromWall() {
         start(false);
         tab(2);
         tap("Colour wall");
         ColourDetailFragment wall = shown(ColourDetailFragment.class);
-        idle();
-        assertTrue("pillars shown", wall.binding.contentLayout.getChildCount() > 0);
-        click(wall.binding.contentLayout.getChildAt(0));
-        row(shown(ColourPillarFragment.class).binding.colorPillarRecycler, 0);
+        // the pillars are built once the colours load and the wall is measured, then laid out on a later frame
+        View pillar = null;
+        for (int i = 0; i < 20 && (pillar == null || pillar.getHeight() == 0); i++) {
+            idle();
+            pillar = wall.binding.contentLayout.getChildAt(0);
+        }
+        assertTrue("pillars shown", pillar != null && pillar.getHeight() > 0);
+        click(pillar);
+        return shown(ColourPillarFragment.class);
+    }
+
+    /** The first pillar's first colour: the colour's detail page. */
+    protected ColorDetailFragment colourFromWall() {
+        return firstColour(pillarFromWall());
+    }
+
+    protected ColorDetailFragment firstColour(ColourPillarFragment pillar) {
+        row(pillar.binding.colorPillarRecycler, 0);
         ColorDetailFragment detail = shown(ColorDetailFragment.class);
         // the colour's details come from the database on a background thread: wait (up to 5 s) until they show
         for (int i = 0; i < 100 && detail.binding.loadingView.getVisibility() == View.VISIBLE; i++) {

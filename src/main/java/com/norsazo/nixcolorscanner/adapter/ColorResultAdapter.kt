@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norsazo.nixcolorscanner.model.ColorResult
+import com.google.android.play.core.appupdate.d_2
 import com.norsazo.utils.RgbColors
 
 /** Matched palette colours of a scan: swatch, name and collection; close matches (ΔE <= 2) first. */
@@ -41,7 +42,9 @@ class ColorResultAdapter(private val listener: ColorResultClickListener, private
         val color = results[position].color
         holder.swatch.setBackgroundColor(RgbColors.colorInt(color.rgb))
         holder.name.text = color.primaryLabel
-        holder.collection.text = color.collectionName
+        // a: ΔE up to 2 (close), b: above 2 up to 5 (similar), as ColorMatcher groups them
+        val closeness = if (results[position].distance <= 2.0) "scanner_results_close_match" else "scanner_results_similar_match"
+        holder.collection.text = color.collectionName + " · " + d_2.s(holder.itemView.context, closeness)
         holder.itemView.setOnClickListener { listener.chooseCollection() }
     }
 
