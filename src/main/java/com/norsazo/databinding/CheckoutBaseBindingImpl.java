@@ -23,6 +23,7 @@ public final class CheckoutBaseBindingImpl extends CheckoutBaseBinding {
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_with_back_button", "full_screen_progress_bar"}, new int[]{16, 24}, new int[]{R.layout.toolbar_with_back_button, R.layout.full_screen_progress_bar});
         sViewsWithIds.put(R.id.btnBrowseOurColors, 1);
+        sViewsWithIds.put(R.id.first_button, 1); // fragment_shopping_cart's checkout button
         sViewsWithIds.put(R.id.btn_close_llPopMenu_Done, 2);
         sViewsWithIds.put(R.id.btn_disconnect, 3);
         sViewsWithIds.put(R.id.llSelectCollectionDisp, 4);
