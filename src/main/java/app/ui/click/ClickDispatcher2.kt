@@ -71,8 +71,8 @@ class ClickDispatcher2(
             9 -> {
                 val callback = target as NetworkUtils.DialogCallback
                 // The dialog is dismissed before the callback runs, so the callback never sees it
-                // still showing.
-                NetworkUtils.dialogHost.dismiss()
+                // still showing (the dialog a screen put up, as UserProfileFragment keeps it).
+                NetworkUtils.dialog.dismiss()
                 callback.onConfirm()
                 Unit
             }

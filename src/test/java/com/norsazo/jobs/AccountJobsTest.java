@@ -188,6 +188,17 @@ public class AccountJobsTest extends TbJob {
         assertEquals("Please enter a name using letters only.", profile.detailsBinding.errorText.getText().toString());
     }
 
+    @Test
+    public void job29_leavingWithAnUnsavedNameAsksFirst() throws Exception {
+        UserProfileFragment profile = profile();
+        click(profile.detailsBinding.editNameIcon);
+        activity.onBackPressed();
+        idle();
+        assertTrue("still open while it asks", profile.isAdded());
+        tap("Yes, continue"); // "Continue without saving?"
+        assertFalse(profile.isAdded());
+    }
+
     /** A photo the gallery answers with, in one colour. */
     void pick(UserProfileFragment profile, int colour) throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
