@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -105,7 +106,8 @@ public class CommerceJobsTest extends TbJob {
         ShoppingCartFragment cart = cart();
         View strip = line(cart, "1L").findViewById(R.id.first_image_divider); // the line's colour
         assertEquals(View.VISIBLE, strip.getVisibility());
-        assertEquals(0xFFF0EEE6, ((GradientDrawable) strip.getBackground()).getColor().getDefaultColor());
+        String hex = call("GET", "/orders/" + cart.cartId, null, "order-token", cart.cartToken).getAsJsonObject().getAsJsonArray("line_items").get(0).getAsJsonObject().getAsJsonObject("variant").get("color_hex").getAsString();
+        assertEquals(Color.parseColor(hex), ((GradientDrawable) strip.getBackground()).getColor().getDefaultColor());
         assertNotEquals("0.00", applyCode(cart, "WELCOME10"));
         assertEquals("Discount applied", toast());
         assertEquals("2", ((TextView) line(cart, "1L").findViewById(R.id.third_footer_sim)).getText().toString());

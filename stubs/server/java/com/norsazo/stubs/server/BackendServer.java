@@ -41,6 +41,7 @@ public final class BackendServer {
     // shop
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new HashMap<>();   // article number -> product
+    final Map<String, JsonObject> colors = new HashMap<>();     // colour id -> name, hex
     final JsonArray shippingMethods = new JsonArray();
     final Map<String, JsonObject> promotions = new HashMap<>();
     final Map<String, JsonArray> retailers = new HashMap<>();   // product code -> retailers
@@ -99,9 +100,11 @@ public final class BackendServer {
         System.out.println("-Dnorsazo.backend=" + server.url());
     }
 
-    /** Adds catalogue data: products, shippingMethods, promotions, retailers, retailerTags, currency, taxRate, paymentResult. */
+    /** Adds catalogue data: products, colors (the shop's tints by colour id), shippingMethods (replacing the list), promotions, retailers, retailerTags, currency, taxRate, paymentResult. */
     public synchronized void seed(JsonObject seed) {
         for (JsonElement p : array(seed, "products")) products.put(str(p.getAsJsonObject(), "articleNumber"), p.getAsJsonObject());
+        if (seed.has("colors")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("colors").entrySet()) colors.put(e.getKey(), e.getValue().getAsJsonObject());
+        if (seed.has("shippingMethods")) while (shippingMethods.size() > 0) shippingMethods.remove(0);
         for (JsonElement m : array(seed, "shippingMethods")) {
             m.getAsJsonObject().addProperty("id", shippingMethods.size() + 1);
             shippingMethods.add(m);
@@ -570,7 +573,7 @@ public final class BackendServer {
         double price = p.get("price").getAsDouble();
         int qty = li.get("quantity").getAsInt();
         String colorId = str(li, "colorId");
-        JsonObject color = colorId == null || !p.has("colors") || !p.getAsJsonObject("colors").has(colorId) ? null : p.getAsJsonObject("colors").getAsJsonObject(colorId);
+        JsonObject color = colorId == null ? null : colors.get(colorId);
         v.add("product_id", p.get("productId"));
         v.addProperty("santa_maria_product_id", str(p, "productCode"));
         v.addProperty("name", str(p, "name"));
