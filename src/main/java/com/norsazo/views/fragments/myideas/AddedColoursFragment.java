@@ -42,7 +42,13 @@ public class AddedColoursFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        root.setBackgroundColor(android.graphics.Color.WHITE);
         TextView count = new TextView(inflater.getContext());
+        count.setTextColor(android.graphics.Color.BLACK);
+        count.setTextSize(18);
+        count.setTypeface(null, android.graphics.Typeface.BOLD);
         RecyclerView list = new RecyclerView(inflater.getContext());
         root.addView(count);
         root.addView(list, new LinearLayout.LayoutParams(-1, -1));
