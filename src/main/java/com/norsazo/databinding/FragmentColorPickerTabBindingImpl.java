@@ -16,10 +16,10 @@ public final class FragmentColorPickerTabBindingImpl extends FragmentColorPicker
     static {
         sViewsWithIds.put(R.id.device_link_text, 1);
         sViewsWithIds.put(R.id.launch_button, 2);
-        sViewsWithIds.put(R.id.scan_devices_button, 3);
+        sViewsWithIds.put(R.id.btnScanDevices, 3);
         sViewsWithIds.put(R.id.scanner_header, 4);
         sViewsWithIds.put(R.id.scanner_layout, 5);
-        sViewsWithIds.put(R.id.scanner_plus_button, 6);
+        sViewsWithIds.put(R.id.btn_colour_scanner_plus, 6);
         sViewsWithIds.put(R.id.scanner_plus_header, 7);
         sViewsWithIds.put(R.id.scanner_plus_layout, 8);
     }
