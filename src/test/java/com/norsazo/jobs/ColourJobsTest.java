@@ -69,6 +69,8 @@ public class ColourJobsTest extends TbJob {
         assertTrue("swatch", detail.binding.colorSwatch.getHeight() > 0);
         assertTrue("name on the swatch", within(detail.binding.primaryLabel, detail.binding.colorSwatch));
         assertEquals(android.graphics.Color.WHITE, detail.binding.primaryLabel.getCurrentTextColor());
+        // the swatch is recoloured on its own: the shape it shares (the colour finder's image background) keeps its grey
+        assertEquals(0xFFEEEEEE, ((android.graphics.drawable.GradientDrawable) app.getDrawable(R.drawable.colour_scanner_image_background)).getColor().getDefaultColor());
         assertEquals("products and combinations tabs", 2, detail.binding.tabLayout.getTabCount());
         text("Interior Matt"); // the products that come in the colour
         detail.binding.tabLayout.getTabAt(1).select();

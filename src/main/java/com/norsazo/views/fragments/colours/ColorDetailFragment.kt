@@ -212,6 +212,8 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         val rgb = color!!.rgb
         val hex = com.norsazo.utils.RgbColors.colorString(rgb)
 
+        // the swatch's shape is shared with other screens: this view recolours its own copy
+        binding.colorSwatch.background.mutate()
         val drawable = binding.colorSwatch.background as GradientDrawable
         drawable.setColor(android.graphics.Color.parseColor(hex))
         binding.colorSwatch.setOnClickListener(ClickListener(9, this, rgb))
