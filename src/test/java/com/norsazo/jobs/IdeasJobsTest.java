@@ -239,7 +239,11 @@ public class IdeasJobsTest extends TbJob {
         assertNotNull(find(opened.binding.productsRecyclerView, "Interior Matt"));
         assertNull(find(opened.binding.productsRecyclerView, "Product not available"));
         click(opened.getView().findViewById(R.id.txtProductViewAll));
-        click(find(shown(AllProductsFragment.class).getView(), "Interior Matt"));
+        click(shown(AllProductsFragment.class).getView().findViewById(R.id.rl_view_all_product)); // a tile opens its product
+        assertEquals("P100", shown(ProductDetailsFragment.class).productKey);
+        activity.onBackPressed();
+        idle();
+        click(shown(AllProductsFragment.class).getView().findViewById(R.id.product_view_all_options_iv)); // its options: share, delete
         row(shown(MoreOptionsBottomSheet.class).binding.optionsRecyclerView, 1); // Delete
         click(shown(ConfirmationSheet.class).binding.positiveButton);
         assertEquals("the product leaves the space", Collections.singletonList("color " + colour.color.getUid()), assets());

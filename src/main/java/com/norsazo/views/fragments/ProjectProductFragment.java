@@ -1,6 +1,5 @@
 package com.norsazo.views.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,19 +17,26 @@ import com.norsazo.adapters.ProjectProductAdapter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer2;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.databinding.ToolbarWithBackButtonBinding;
+import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.myidea.MyIdeaProductDetails;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.model.ViewMoreListItem;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+import com.norsazo.views.MoreOptionsBottomSheet;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * All products saved to an idea ("idea_key"), newest first, with their count in the header; the
- * list is filled by FragmentResultConsumer2 kind 6.
+ * All products saved to an idea (idea_id_key, the idea page's products "view all"), newest first, with their count in the
+ * header; the list is filled by FragmentResultConsumer2 kind 6. A tile opens the product, its options icon share and delete.
  */
-public class ProjectProductFragment extends Fragment implements ProjectProductAdapter.ProductActionCallback {
+public class ProjectProductFragment extends BaseFragment implements ProjectProductAdapter.ProductActionCallback {
     public final ProductItems productItems = new ProductItems();
     public Views binding;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -55,7 +60,8 @@ public class ProjectProductFragment extends Fragment implements ProjectProductAd
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int ideaId = requireArguments().getInt("idea_key");
+        showToolbar(binding.header.getRoot(), com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_added_products"));
+        int ideaId = requireArguments().getInt("idea_id_key");
         disposables.add(new ViewModelProvider(this).get(IdeaViewModel.class).getIdeaProducts(ideaId)
                 .doOnNext(new FragmentResultConsumer2(this, 6)).subscribe());
     }
@@ -68,8 +74,24 @@ public class ProjectProductFragment extends Fragment implements ProjectProductAd
 
     @Override
     public void onShare(@NonNull MyIdeaProductDetails details) {
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, details.getProductName());
-        startActivity(Intent.createChooser(share, null));
+        MyIdeaName idea = new MyIdeaName();
+        idea.setIdeaId(requireArguments().getInt("idea_id_key"));
+        idea.setIdeaName(requireArguments().getString("idea_name_key"));
+        idea.setSpaceId(requireArguments().getString("idea_space_key"));
+        ArrayList<ViewMoreListItem> items = new ArrayList<>(Arrays.asList(new ViewMoreListItem(ViewMoreListItem.ViewType.SHARE.getViewTypeId()), new ViewMoreListItem(ViewMoreListItem.ViewType.DELETE.getViewTypeId())));
+        new MoreOptionsBottomSheet(items, details, idea, idea.getIdeaId()).show(getParentFragmentManager(), "MoreOptionsBottomSheet");
+    }
+
+    /** A tile: the product's page, as the idea page opens it. */
+    public void openProduct(MyIdeaProductDetails details) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("idea_key", requireArguments().getInt("idea_id_key"));
+        bundle.putString("idea_name_key", requireArguments().getString("idea_name_key"));
+        bundle.putString("idea_space_key", requireArguments().getString("idea_space_key"));
+        bundle.putString("color_key", details.getColorUid());
+        bundle.putString("collectionId", details.getCollectionId());
+        bundle.putString("product_key", details.getProductId());
+        ((MainActivity) requireActivity()).showFragmentInBase(ProductDetailsFragment.newInstance(bundle));
     }
 
     /** The idea's products; takes a loaded list as it comes. */
