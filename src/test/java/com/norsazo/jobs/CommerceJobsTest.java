@@ -150,7 +150,7 @@ public class CommerceJobsTest extends TbJob {
         PaymentFragment payment = shown(PaymentFragment.class);
         click(payment.binding.agreeCheckBox);
         click(payment.binding.nextButton);
-        assertEquals("Payment failed. Please try again..Please check your details.", text("Payment failed").getText().toString());
+        assertEquals("Payment failed. Please check your details and try again.", text("Payment failed").getText().toString());
         assertEquals("failed", call("GET", "/orders/" + number, null, "order-token", payment.cartToken).getAsJsonObject().get("payment_state").getAsString());
 
         server.seed(new Gson().fromJson("{\"paymentResult\":\"Authorised\"}", JsonObject.class));
