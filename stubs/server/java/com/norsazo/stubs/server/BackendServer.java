@@ -2,7 +2,7 @@
 // newsletter) on a loopback port, keeping its state in memory while it runs. The app reaches it
 // through the system property "norsazo.backend" (see com.norsazo.network.BackendUrl): a request
 // to <backend>/<original host>/<original path>/<resource>... is routed by its resource segment.
-// Catalogue, shipping methods, promotions, retailers and the payment provider's answer come from
+// Catalogue, colours, shipping methods, promotions, retailers and the payment provider's answer come from
 // seed(...) or PUT /_admin/seed (see stubs/server/seed.json); the payment stand-in answers "Refused" unless a seed sets it.
 package com.norsazo.stubs.server;
 
