@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tasks.dispatch.LayoutInflaterUtils;
 import com.norsazo.cooper.sg.dulux.R;
-import com.norsazo.databinding.ItemInnerChildColorWallBinding;
+import com.norsazo.databinding.ItemInnerChildColorPillarBinding;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.utils.RgbColors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The colour wall's swatches: in a bottom sheet a tap goes to the click handler, else it selects the colour. */
+/** The colour wall's colours, each a swatch with its name: in a bottom sheet a tap goes to the click handler, else it selects the colour. */
 public final class ColourWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Color> colors = new ArrayList<>();
     public final ColorPillarAdapter.ColorClickListener clickHandler;
@@ -36,15 +36,16 @@ public final class ColourWallAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterUtils.inflate(parent, R.layout.item_inner_child_color_wall, parent, false);
+        View view = LayoutInflaterUtils.inflate(parent, R.layout.item_inner_child_color_pillar, parent, false);
         return new RecyclerView.ViewHolder(view) { };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Color color = colors.get(position);
-        ItemInnerChildColorWallBinding binding = DataBindingUtil.bind(holder.itemView);
+        ItemInnerChildColorPillarBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.colorSwatch.setBackgroundColor(RgbColors.colorInt(color.getRgb()));
+        binding.colourNameText.setText(color.getPrimaryLabel());
         holder.itemView.setOnClickListener(v -> {
             if (inBottomSheet) clickHandler.onColorClicked(color, position, colors);
             else selectionListener.onColorSelected(color, position);
