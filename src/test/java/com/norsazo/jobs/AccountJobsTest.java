@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 26-30: sign in, create an account, reset a password, profile, delete the account, log out. */
 public class AccountJobsTest extends TbJob {
@@ -62,12 +61,12 @@ public class AccountJobsTest extends TbJob {
         return AuthRepository.getInstance(app).isLoggedIn();
     }
 
-    /** Signs in and waits for the answer: the screen closed (it goes on once the device's saved users are read) or its error. */
+    /** Signs in; the answer is shown: the screen closed (it goes on once the device's saved users are read) or its error. */
     void signIn(LoginFragment login, String password) {
         type(login.binding.emailField, EMAIL);
         type(login.binding.passwordField, password);
         click(login.binding.signInButton);
-        until(() -> !login.isAdded() || login.binding.passwordErrorText.getVisibility() == View.VISIBLE);
+        assertTrue(!login.isAdded() || login.binding.passwordErrorText.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -108,7 +107,7 @@ public class AccountJobsTest extends TbJob {
         type(form.binding.passwordField, "Pa55word!x");
         click(form.binding.signInButton);
         click(shown(LoginHomeFragment.class).binding.createAccountButton);
-        until(() -> !form.isAdded());
+        assertFalse(form.isAdded());
         assertTrue(signedIn());
         assertTrue("the back end knows the account", login(NEW, "Pa55word!x").isJsonArray());
         shown(LoginSuccessfulBottomSheet.class);
@@ -144,19 +143,10 @@ public class AccountJobsTest extends TbJob {
         assertEquals("no error before a request", View.GONE, reset.binding.errorText.getVisibility());
         type(reset.binding.emailField, NEW);
         click(reset.binding.signInButton);
-        until(() -> reset.binding.errorText.getVisibility() == View.VISIBLE); // the back end answers 404
+        assertEquals(View.VISIBLE, reset.binding.errorText.getVisibility()); // the back end answers 404
         assertEquals("No account uses this e-mail address.", reset.binding.errorText.getText().toString());
         assertEquals(View.GONE, reset.binding.emailErrorText.getVisibility());
         assertEquals(View.GONE, reset.binding.progressBar.getVisibility());
-    }
-
-    /** The app's request may start on its thread after idle() found it quiet: waits (up to 5 s) until the screen shows the answer. */
-    void until(BooleanSupplier answered) {
-        for (int i = 0; i < 100 && !answered.getAsBoolean(); i++) {
-            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-            idle();
-        }
-        assertTrue(answered.getAsBoolean());
     }
 
     UserProfileFragment profile() throws Exception {
