@@ -123,9 +123,10 @@ class ProjectProductAdapter(
             // background, so the layout must give the swatch that shape.
             if (colourId != null) {
                 colorSwatch.visibility = View.VISIBLE
+                colorSwatch.background.mutate()
                 val shape = colorSwatch!!.background as GradientDrawable
-                // Because the drawable is mutated in place, any view sharing the same background
-                // drawable changes colour with it.
+                // The drawable was mutated first, so only this row takes the colour, not the other
+                // views that share the same background drawable.
                 shape.setColor(RgbColors.colorInt(products[position].colourRgb))
             } else {
                 colorSwatch.visibility = View.GONE
