@@ -87,7 +87,8 @@ class SearchResultAdapter(data: List<SearchResult>, val clickListener: View.OnCl
             itemContainer.setVisibility(View.VISIBLE)
             productImage.setVisibility(View.GONE)
             // The container background must be a GradientDrawable for the cast to work; its fill
-            // is then changed to the swatch colour.
+            // is then changed to the swatch colour, in this row's own copy of the shape.
+            itemContainer.getBackground().mutate()
             val backg: GradientDrawable = itemContainer.getBackground() as GradientDrawable
             backg.setColor(RgbColors.colorInt(color.getRgb()))
         }

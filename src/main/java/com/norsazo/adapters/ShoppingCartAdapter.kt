@@ -72,6 +72,7 @@ class ShoppingCartAdapter(val callback: ShoppingCartCallback) : RecyclerView.Ada
             // The colour strip is shown only for a non-empty hex value; otherwise it is hidden.
             if (colorHex != null && colorHex.length > 0) {
                 val color = RgbColors.colorString(colorHex)
+                binding.firstDivider.background.mutate()
                 val bg = binding.firstDivider.background as GradientDrawable
                 bg.setColor(RgbColors.colorInt(color))
                 binding.firstDivider.visibility = View.VISIBLE

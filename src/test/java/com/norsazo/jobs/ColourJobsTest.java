@@ -13,6 +13,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,12 +33,16 @@ import com.norsazo.views.fragments.colours.ColourPillarFragment;
 import com.norsazo.views.fragments.colourscannerplus.ColourScannerPlusFragment2;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
+import com.norsazo.entity.colors.Color;
+import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Arrays;
 import java.util.List;
 
@@ -108,6 +113,19 @@ public class ColourJobsTest extends TbJob {
         text("Interior Matt");
         row(search.binding.resultsList, 0);
         assertEquals("P100", shown(ProductDetailsFragment.class).productKey);
+        // each colour row fills its own copy of the swatch shape (a shared one took the last row's colour in every row)
+        RecyclerView list = search("S").binding.resultsList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 5000);
+        Set<Integer> fills = new HashSet<>();
+        int colours = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!(list.getChildAt(i).getTag() instanceof Color)) continue;
+            colours++;
+            fills.add(((GradientDrawable) list.getChildAt(i).findViewById(R.id.iv_all_color_adapter).getBackground()).getColor().getDefaultColor());
+        }
+        assertTrue("several colours found", colours > 1);
+        assertEquals(colours, fills.size());
         search("zzzz");
         assertEquals("No results", shown(EmptySearchResultFragment.class).binding.headingText.getText().toString());
     }
