@@ -254,7 +254,7 @@ public class SpaceManager {
     }
 
     public void openLogin(Activity activity, String source) {
-        authRepository.showSignInPrompt(activity, getLocalizedString("account_signinbutton"), null, null, source, null);
+        authRepository.showSignInPrompt(activity, getLocalizedString("account_signinbutton") + " " + getLocalizedString("login_save_products_account"), null, null, source, null);
     }
 
     /** The server holds no spaces: the user's ideas that were linked to spaces are removed locally. */

@@ -29,7 +29,9 @@ public class YoutubeVideoDialog extends DialogFragment {
         WebView player = new WebView(inflater.getContext());
         player.getSettings().setJavaScriptEnabled(true);
         player.loadUrl("https://www.youtube.com/embed/" + args.getString("Youtube_Video_Id"));
-        root.addView(player, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        // The embed player keeps the video's 16:9 frame across the screen's width.
+        int width = getResources().getDisplayMetrics().widthPixels;
+        root.addView(player, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width * 9 / 16, Gravity.CENTER));
         ImageView close = new ImageView(inflater.getContext());
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setOnClickListener(v -> dismiss());
@@ -37,5 +39,11 @@ public class YoutubeVideoDialog extends DialogFragment {
         contentView = root;
         dialogView = root;
         return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
