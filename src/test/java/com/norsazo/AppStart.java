@@ -2,11 +2,8 @@ package com.norsazo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,12 +23,7 @@ import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -43,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Base of the job tests: the app started as the host starts it (MainApplication, then MainActivity from the launcher intent). */
@@ -145,24 +136,6 @@ public abstract class AppStart {
     protected void click(View view) {
         view.performClick();
         idle();
-    }
-
-    /** Writes the window and each shown dialog to target/screenshots/NAME[-N].png, to look at a screen (pixels need @GraphicsMode(NATIVE)). */
-    protected void picture(String name) {
-        List<View> windows = new ArrayList<>();
-        windows.add(activity.getWindow().getDecorView());
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) windows.add(d.getWindow().getDecorView());
-        new File("target/screenshots").mkdirs();
-        for (int i = 0; i < windows.size(); i++) {
-            View w = windows.get(i);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, w.getWidth()), Math.max(1, w.getHeight()), Bitmap.Config.ARGB_8888);
-            w.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/screenshots/" + name + (i == 0 ? "" : "-" + i) + ".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The added fragment of the given class, searched through every fragment manager from the activity down. */
