@@ -55,7 +55,7 @@ class g(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     val metadataRepo: androidx.emoji2.text.n = try {
                         val typeface = androidx.core.graphics.e.a(
                             reference.a_5,
-                            arrayOf<androidx.core.provider.m>(),
+                            arrayOf<androidx.core.provider.m>(result),
                             0
                         )
                         val fontBuffer = androidx.core.graphics.h_2.a(reference.a_5, result.a)
@@ -134,6 +134,7 @@ class g(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
                     u(
                         context, proxyNotificationsInitialized, com.google.android.gms.tasks.k<Void>()
+                    )
                 }
             }
         }
