@@ -24,5 +24,6 @@ class a0(@JvmField val b: Any, @JvmField val a: Int) : androidx.arch.core.util.a
         // The latch is released whether the task succeeded or failed, since the task result is
         // never inspected.
         b.countDown()
+        return null
     }
 }
