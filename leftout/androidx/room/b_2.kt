@@ -99,3 +99,4 @@ class b_2(@JvmField val a: Int) : androidx.arch.core.util.a_2, io.reactivex.func
             else -> ""
         }
     }
+}
