@@ -11,9 +11,15 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 public final class c_2 implements androidx.arch.core.util.a_2, io.reactivex.functions.e, io.reactivex.functions.b_2, com.facebook.internal.l.a_2, com.google.android.datatransport.runtime.scheduling.persistence.n.a_2, com.google.firebase.platforminfo.f_2.a_2, com.google.firebase.crashlytics.internal.model.serialization.a_2.a_3, com.google.android.datatransport.g {
+    public final /* synthetic */ int a;
+
+    public /* synthetic */ c_2(int i) {
+        this.a = i;
+    }
+
     @Override // androidx.arch.core.util.a_2
     public final Object apply(Object obj) {
-        switch (type) {
+        switch (this.a) {
             case 7:
                 Throwable cause = (Throwable) obj;
                 com.google.android.datatransport.c_2 encoding = com.google.android.datatransport.runtime.scheduling.persistence.n.f;
@@ -75,6 +81,7 @@ public final class c_2 implements androidx.arch.core.util.a_2, io.reactivex.func
                         builder.a_5 = nextString;
                     } else {
                     }
+                    break;
                 }
                 case "buildId": {
                     String nextString = jsonReader.nextString();
