@@ -5,6 +5,12 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.nio.charset.Charset;
 public final class d_2 implements androidx.arch.core.util.a_2, io.reactivex.functions.e, com.google.android.gms.maps.a_2.c_2, com.facebook.internal.l.a_2, com.google.android.datatransport.runtime.scheduling.persistence.n.a_2, com.google.firebase.crashlytics.internal.model.serialization.a_2.a_3, com.google.android.datatransport.g, io.reactivex.functions.c_2 {
+    private final int a_5;
+
+    public d_2(int i) {
+        this.a_5 = i;
+    }
+
     @Override // androidx.arch.core.util.a_2
     public final Object apply(Object obj) {
         switch (this.a_5) {
