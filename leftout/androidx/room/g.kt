@@ -68,6 +68,7 @@ class g(
                 // The owner string is the SQL statement and payload holds its bind arguments. The
                 // result is always null.
                 db.execSQL(owner as String, sqls)
+                return null
             }
             else -> {
                 val dispatcher = payload as com.google.firebase.inappmessaging.internal.d0
