@@ -11,7 +11,8 @@ public final class j implements androidx.arch.core.util.a_2, io.reactivex.functi
                 callback.getClass();
                 database.x(null);
                 callback.getClass();
-                // This branch always throws after running x(null), so it never returns a value.
+                // This branch runs x(null) and yields no value.
+                return null;
             }
             default: {
                 p0 client = (p0) this.b;
