@@ -161,7 +161,7 @@ class ActionDispatcher(
                 }
                 // A missing "domains" key leaves this empty, so the domains list stays hidden.
                 var domains = JSONArray()
-                if (object_!!.has("domains")) {
+                if (object_ != null && object_.has("domains")) {
                     domains = object_.getJSONArray("domains")
                 }
                 if (!JsonUtils.isEmptyArray(domains)) {
