@@ -4,6 +4,12 @@ import android.database.Cursor;
 import android.util.JsonReader;
 import java.io.IOException;
 public final class MultiPurposeCallback implements com.facebook.internal.l.a_2, com.google.android.datatransport.runtime.scheduling.persistence.n.a_2, com.google.firebase.crashlytics.internal.model.serialization.a_2.a_3 {
+    private final int kind;
+
+    public MultiPurposeCallback(int kind) {
+        this.kind = kind;
+    }
+
     public Object apply(Object value) {
         switch (this.kind) {
             case  3: {
