@@ -1,6 +1,8 @@
 package com.norsazo.ar.views.fragments;
 // library-internal branches of ServiceErrorConsumer (FIAM impressions and service fetch logs), moved out of the build
 public final class ServiceErrorConsumer {
+    private int caseId;
+
     public void accept(Object obj) {
         switch (this.caseId) {
             case 10:
