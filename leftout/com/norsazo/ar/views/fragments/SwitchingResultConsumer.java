@@ -3,6 +3,14 @@ package com.norsazo.ar.views.fragments;
 import common.values.ValueMatch;
 import io.reactivex.Maybe;
 public final class SwitchingResultConsumer {
+    private final int caseId;
+    private final Object target;
+
+    public SwitchingResultConsumer(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
     public void accept(Object result) {
         switch (this.caseId) {
             case 13: {
