@@ -130,3 +130,4 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
         return difference > threshold ||
                 triggeringMessage.F() < captured.a()
     }
+}
