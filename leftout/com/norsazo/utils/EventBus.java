@@ -30,6 +30,9 @@ import retrofit2.Converter;
  * ClassCastException.
  */
 public final class EventBus implements k0 , Converter {
+  private Object first;
+  private Object second;
+
   public EventBus(Object first, Object second) {
     this.first = first;
     this.second = second;
@@ -90,6 +93,7 @@ public final class EventBus implements k0 , Converter {
       } catch (IOException ignored) {
       }
     }
+    return null;
   }
   @Override
   public d5 a(com.google.android.gms.internal.measurement.p item) {
