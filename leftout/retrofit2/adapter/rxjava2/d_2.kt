@@ -68,6 +68,7 @@ class d_2 : com.google.android.gms.tasks.c_2, k0 {
                 }
             }
         }
+        return task
     }
 
 }
