@@ -201,7 +201,7 @@ class PurchaseAnalyticsTask(
                 val errorHandler = androidx.room.h_2(10)
                 // Subscribes immediately; this chain fires the Facebook purchase event
                 // asynchronously, after run returns.
-                withEventConsumer.doOnError(errorHandler).subscribe()
+                withEventConsumer.doOnError(errorHandler).subscribe({ }, { })
 
                 // Adjust purchased event
                 Adjust.trackEvent(AdjustEvent(AppConfigHolder.configurationUtils.preferences.getString("adjust_events_ecommerce_purchase", "")))
