@@ -97,7 +97,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                 // the clicked view.
                 val homeContentFragment = InspirationAdapter2.hostFragment as HomeContentFragment
                 val bundle = Bundle()
-                (homeContentFragment.activity as MainActivity).newsletterShown = true
+                (homeContentFragment.activity as? MainActivity)?.newsletterShown = true
                 val type = recentlyViewedItemModel.type
                 if (type == 0) {
                     val uid = recentlyViewedItemModel.itemColor.uid
