@@ -111,14 +111,14 @@ class ColorListAdapter(
 
         @JvmStatic
         fun toTitleCase(s: String): String {
-            // Splitting on single spaces yields empty words for doubled spaces, and substring(0,
-            // 1) on an empty word throws.
+            // Splitting on single spaces yields empty words for doubled spaces, which are kept
+            // as empty words.
             val fs = s.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val sb = StringBuilder()
             for (str in fs) {
                 // Each word is capitalised and given a trailing space, e.g. "SOFT white" becomes
                 // "Soft White ".
-                sb.append(str.substring(0, 1).uppercase(Locale.getDefault()).plus(str.substring(1).lowercase(Locale.getDefault())))
+                sb.append(str.take(1).uppercase(Locale.getDefault()).plus(str.drop(1).lowercase(Locale.getDefault())))
                 sb.append(" ")
             }
             return sb.toString()
