@@ -38,6 +38,7 @@ public final class GoldenQuestionsAdapter extends RecyclerView.Adapter<GoldenQue
         GoldenQuestionsCategoryData question = questions.get(position);
         holder.question.setText(question.getQuestion());
         holder.answers.setOnCheckedChangeListener(null);
+        holder.answers.clearCheck();
         holder.answers.removeAllViews();
         List<String> answers = question.getAnswers();
         if (answers == null) return;
