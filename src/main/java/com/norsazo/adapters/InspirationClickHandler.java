@@ -73,11 +73,10 @@ public final class InspirationClickHandler implements View.OnClickListener {
 
                 String bannerLink = "bannerLinkedCollection";
 
-                // Throws if the stored banner collection id is absent, since getString returns the
-                // null default and equalsIgnoreCase is then called on it.
-                if (sharedPreferenceManager
-                        .getString(bannerLink, null)
-                        .equalsIgnoreCase(collectionId)) {
+                // Opens the colour of the year screen only when a stored banner collection id
+                // matches this item's collection id.
+                if (collectionId != null && collectionId
+                        .equalsIgnoreCase(sharedPreferenceManager.getString(bannerLink, null))) {
                     ((MainActivity) fragment.getActivity())
                             .showFragmentInBase(new ColourOfTheYearFragment());
                 } else {
