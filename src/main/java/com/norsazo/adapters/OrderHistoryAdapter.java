@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,7 @@ public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter
             orderViewHolder.binding.orderTotalText.setText(shoppingCart.getDisplayTotal());
             orderViewHolder.binding.statusText.setText(shoppingCart.getState());
             // Only "complete" and "cancelled" get a localized text, color and icon; any other
-            // state shows the raw state string, and color and icon are not reset, so a recycled
-            // row can keep those of a previous order.
+            // state shows the raw state string with the row's original color and no icon.
             if (shoppingCart.getState().equals("complete")) {
                 orderViewHolder.binding.statusText.setText(com.google.android.play.core.appupdate.d_2.s(this.context, "order_status_confirmed"));
                 orderViewHolder.binding.statusText.setTextColor(this.context.getResources().getColor(R.color.order_history_confirmed, null));
@@ -102,6 +102,9 @@ public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter
                 orderViewHolder.binding.statusText.setText(com.google.android.play.core.appupdate.d_2.s(this.context, "order_status_cancelled"));
                 orderViewHolder.binding.statusText.setTextColor(this.context.getResources().getColor(R.color.order_history_cancelled, null));
                 orderViewHolder.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.context, R.drawable.ic_cancelled), null);
+            } else {
+                orderViewHolder.binding.statusText.setTextColor(orderViewHolder.defaultStatusColors);
+                orderViewHolder.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             // The isEmpty check is implied by size > 1; this branch covers two or more items and
             // shows the count of the extra ones, for example 3 items give "+2".
@@ -172,11 +175,13 @@ public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter
     public final class OrderViewHolder
     extends RecyclerView.ViewHolder {
         public OrderGroupBinding binding;
+        private final ColorStateList defaultStatusColors;
 
         public OrderViewHolder(View view) {
             super(view);
             // The binding is taken from the already inflated row view rather than inflated here.
             this.binding = (OrderGroupBinding) DataBindingUtil.bind(this.itemView);
+            this.defaultStatusColors = this.binding.statusText.getTextColors();
         }
     }
 
