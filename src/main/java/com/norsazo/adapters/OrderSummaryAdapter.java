@@ -25,8 +25,8 @@ import androidx.databinding.DataBindingUtil;
 public final class OrderSummaryAdapter
 extends RecyclerView.Adapter {
     /**
-     * Holds the binding of the most recently created holder, so bind writes go to that row rather
-     * than the one being bound.
+     * Holds the binding of the row most recently bound; bind points it at the row being bound
+     * before writing.
      */
     public OrderSummaryItemBinding binding;
     public List<ShoppingCartItem> items;
@@ -79,16 +79,17 @@ extends RecyclerView.Adapter {
             // Every item is cast to LineItem, so any other ShoppingCartItem type fails here with a
             // ClassCastException.
             LineItem lineItem = (LineItem) shoppingCartItem;
+            OrderSummaryAdapter.this.binding = DataBindingUtil.getBinding(this.itemView);
             // The image name is built from the locale code and product id, for example locale "en"
             // and id "123" give "asgdlx-en-Products-123.png".
             String imageName = MessageBuilder.start("asgdlx-").append(AppUtils.getSupportedLanguage()).append("-Products-").append(lineItem.getProductVariant().getSanta_maria_product_id()).append(".png").toString();
             OrderSummaryAdapter.this.binding.itemImage.setImageDrawable(ImageLoader.loadDrawable(this.itemView.getContext(), imageName));
             OrderSummaryAdapter.this.binding.itemName.setText(lineItem.getProductVariant().getName());
-            // The color is hidden only for null; a recycled row hidden earlier is never made
-            // visible again when a color is present.
+            // The color is hidden for null and shown again when a color is present.
             if (lineItem.getProductVariant().getColor() == null) {
                 OrderSummaryAdapter.this.binding.itemColor.setVisibility(8);
             } else {
+                OrderSummaryAdapter.this.binding.itemColor.setVisibility(0);
                 OrderSummaryAdapter.this.binding.itemColor.setText(lineItem.getProductVariant().getColor());
             }
             // The quantity resource is used as a format string, so it must hold a placeholder that
