@@ -74,10 +74,9 @@ class ProductGridAdapter(
 
         if (getItemViewType(position) == productViewType) {
             val context = holder.itemView.context
-            // productBinding belongs to the most recently created item holder, not to this holder;
-            // binding goes to the right row only because each row gets its own holder and is bound
-            // right after it is created.
-            val p = productBinding
+            // The binding is looked up from this holder's own view, so rebinding an existing row
+            // writes to that row.
+            val p = DataBindingUtil.getBinding<CheckableItemBinding>(holder.itemView) ?: productBinding
 
             val packShot = ImageLoader.loadDrawable(context, product.packshotFilepath)
             Glide.with(context).load(packShot).into(p.iconImage)
@@ -112,10 +111,12 @@ class ProductGridAdapter(
                     p.checkBox.isEnabled = false
                     p.separatorTop.visibility = View.VISIBLE
                 } else {
+                    p.checkBox.isEnabled = true
                     p.checkBox.isClickable = true
                     p.separatorTop.visibility = View.GONE
                 }
             } else {
+                p.checkBox.isEnabled = true
                 p.checkBox.isClickable = true
                 p.separatorTop.visibility = View.GONE
             }
@@ -147,8 +148,8 @@ class ProductGridAdapter(
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            // Binding the view here stores it on the adapter; onBindViewHolder reads that shared
-            // field instead of reading through the holder.
+            // Binding the view here also stores it on the adapter; onBindViewHolder reads the
+            // binding through the holder's view.
             productBinding = DataBindingUtil.bind<CheckableItemBinding>(itemView) as CheckableItemBinding
             // Holders are not recycled, so the adapter-level bindings stay tied to one row each.
             setIsRecyclable(false)
