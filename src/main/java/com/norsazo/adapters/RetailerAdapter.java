@@ -66,9 +66,10 @@ public final class RetailerAdapter extends BaseAdapter {
             viewHolder.availabilityView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_close, 0, 0, 0);
         }
 
-        // A null logo still makes a request, with no URI, while an empty or blank logo string
-        // throws.
-        Picasso.get().load(retailers.get(position).getLogo()).into(this.holder.logoView, null);
+        // A null logo still makes a request, with no URI, and an empty or blank logo string
+        // is treated the same as null.
+        String logo = retailers.get(position).getLogo();
+        Picasso.get().load(logo == null || logo.trim().isEmpty() ? null : logo).into(this.holder.logoView, null);
         return view;
     }
 
