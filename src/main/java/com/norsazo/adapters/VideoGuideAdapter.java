@@ -23,9 +23,8 @@ import androidx.databinding.DataBindingUtil;
 public final class VideoGuideAdapter
 extends RecyclerView.Adapter {
     /**
-     * Holds the binding of the most recently created holder, not the one passed to
-     * onBindViewHolder, so binding writes go to the latest created row rather than necessarily to
-     * the row at this position.
+     * Holds the binding of the most recently created holder until onBindViewHolder points it at
+     * the binding of the holder being bound, so binding writes go to the row at this position.
      */
     public VideoGuideBaseBinding binding;
     public VideoGuideListener listener;
@@ -39,6 +38,7 @@ extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoGuideViewHolder holder = (VideoGuideViewHolder) viewHolder;
+        this.binding = DataBindingUtil.getBinding(holder.itemView);
         // Tablets prefer the tablet thumbnail and fall back to the regular one when it is null.
         String thumbnail = DeviceUtils.isTablet(this.binding.guideImage.getContext()) ? this.videoGuides.get(position).getThumbnailTablet() : null;
         if (thumbnail == null) {
