@@ -140,9 +140,9 @@ extends RecyclerView.Adapter {
                     if (thumbnail == null) {
                         thumbnail = model.getNewsArticleThumbnail();
                     }
-                    // A null article thumbnail after the fallback throws here; an empty one falls
-                    // back to the placeholder background.
-                    if (!thumbnail.isEmpty()) {
+                    // A null or empty article thumbnail after the fallback falls back to the
+                    // placeholder background.
+                    if (thumbnail != null && !thumbnail.isEmpty()) {
                         String fileName = thumbnail.replaceAll("/", "-");
                         // Unlike the video case the drawable is not null-checked before loading.
                         BitmapDrawable drawable = ImageLoader.loadDrawable(this.articleImage.getContext(), fileName);
