@@ -106,7 +106,7 @@ object AnalyticsTracker {
     @JvmStatic fun trackVisitorId(ctx: Context) {
         val userId = ctx.getSharedPreferences("norsazo_preferences", Context.MODE_PRIVATE).getString("user_id", null)
         getInstance(ctx)
-        firebaseAnalytics?.setUserId(userId)
+        (firebaseAnalytics ?: FirebaseAnalytics.getInstance(ctx).also { firebaseAnalytics = it }).setUserId(userId)
         if (FacebookSdk.isInitialized()) AppEventsLogger.setUserID(userId)
     }
 }
