@@ -1054,7 +1054,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     private fun createTextView(context: Context?, wallTypeSelected: String) {
         // This needs both a context and the FAB parent layout. Without either, no title label is
         // added.
-        if (context == null || mFabParentLayout == null) return
+        if (context == null || !this::mFabParentLayout.isInitialized) return
 
         var headingName = ""
         // The wall type is matched without regard to case, and the first match wins. With no match
@@ -1112,6 +1112,8 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             decidedToSaveVisualizationVersion(visualizeId)
             decidedToSaveVisualizationSeedingPoints(visualizeId)
             decidedToSaveVisualizationMaskingLine(visualizeId)
+            decidedToSaveVisualizedColors(visualizeId, mDefaultIdea)
+            decidedToSaveVisualizedWallType(visualizeId)
         }.doOnError { }.subscribe()
         // Every subscription goes into compositeDisposable, so disposing it stops any pending
         // saves together.
@@ -2887,9 +2889,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             if (argumentImage != null) {
                 mIsIdeaVisualizerLaunched = true
 
-                // decodeFile returns null when the path cannot be decoded. createBitmap would then
-                // fail on bitmap.width.
+                // decodeFile returns null when the path cannot be decoded. The image is then not
+                // shown.
                 val bitmap = BitmapFactory.decodeFile(argumentImage)
+                if (bitmap != null) {
                 val matrix = Matrix()
                 // The decoded image is turned 90° counter-clockwise before display. A 1080×1920
                 // file becomes 1920×1080.
@@ -2900,6 +2903,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 // posted to the UI thread together, so the session sees the points only after the
                 // static image is set.
                 activity!!.runOnUiThread(Runnable { applyLoadedImage(rotatedBitmap, seedPointWithColorList) })
+                }
             }
 
             // Only a reopened saved idea (an image was supplied) rebuilds the recent-colour
@@ -3281,7 +3285,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
         }
 
-        mParentFab.setIconResource(imageRes)
+        if (this::mParentFab.isInitialized) mParentFab.setIconResource(imageRes)
         if (mFabTitle != null) {
             mFabTitle!!.text = wallName
             mFabTitle!!.gravity = Gravity.CENTER
@@ -3609,9 +3613,9 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 // returns no pixels again.
                 options.inJustDecodeBounds = false
 
-                val bmp = BitmapFactory.decodeFile(imagePath, options)
+                val bmp = BitmapFactory.decodeFile(imagePath, options) ?: bitmap ?: return
 
-                val outputBitmap = getExifData(mBitmapUri, bmp)
+                val outputBitmap = if (mBitmapUri != null) getExifData(mBitmapUri, bmp) else bmp
                 // The image is rotated a fixed -90 degrees after the EXIF step, whatever that step
                 // already applied.
                 val matrix = Matrix()
@@ -3797,14 +3801,13 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         if (index < 0 || colorsList == null || colorsList.isEmpty()) return
 
 
-        // When arguments already exist, the selectedPosition stored there wins over the passed
-        // index. The idea image, id (default -1) and name (default "") are carried over, because
-        // assigning the new bundle replaces the old one.
+        // The passed index is stored. When arguments already exist, the idea image, id (default
+        // -1) and name (default "") are carried over, because assigning the new bundle replaces
+        // the old one.
         var storedIndex = index
         val _args = Bundle()
         if (arguments != null) {
             _args.putString("ideaImage", arguments!!.getString("ideaImage"))
-            storedIndex = arguments!!.getInt("selectedPosition")
             _args.putInt("idea_id_key", arguments!!.getInt("idea_id_key", -1))
             _args.putString("idea_name_key", arguments!!.getString("idea_name_key", ""))
         }
@@ -3866,14 +3869,13 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     }
 
     /**
-     * The end event is sent only once per start. Setting the start time to -1 and turning the
-     * feature flag off stops repeat sends.
+     * The end event is sent only once per start. Setting the start time to -1 stops repeat
+     * sends.
      */
     private fun trackVisualizationWallTypeEnd() {
         if (!mIsWallTypeFunctionalityEnabled) return
 
         if (mIsWallTypeStartTime > 0) {
-            mIsWallTypeFunctionalityEnabled = false
             mIsWallTypeStartTime = -1
             val timeSpent = ARUtils.getCurrentTimeStamp()
             val bundle = BundleBuilder.createBundle("end_time", timeSpent)
@@ -4028,15 +4030,15 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
     }
 
     /**
-     * The colour is taken from the field selectedPos, not the parameter. Both must be in range for
-     * the list, or the call does nothing and the previous RGB stays on the AR session.
+     * The colour is taken from the selectedPos parameter. It must be in range for the list, or the
+     * call does nothing and the previous RGB stays on the AR session.
      */
     private fun updateDefaultColors(colors: List<Color?>?, selectedPos: Int) {
-        if (colors == null || colors.isEmpty() || selectedPos < 0 || selectedPos >= colors.size || this.selectedPos < 0 || this.selectedPos >= colors.size) return
+        if (colors == null || colors.isEmpty() || selectedPos < 0 || selectedPos >= colors.size) return
 
-        val r = colors[this.selectedPos]!!.r
-        val g = colors[this.selectedPos]!!.g
-        val b = colors[this.selectedPos]!!.b
+        val r = colors[selectedPos]!!.r
+        val g = colors[selectedPos]!!.g
+        val b = colors[selectedPos]!!.b
         mRValue = r
         mGValue = g
         mBValue = b
@@ -4073,8 +4075,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val _color = android.graphics.Color.parseColor(com.norsazo.utils.RgbColors.colorString(colorRGB))
         bgShape!!.setColor(_color)
 
-        // The position passed here is range-checked, but the colour applied comes from the field
-        // selectedPos.
+        // The colour at the position passed here is applied.
         updateDefaultColors(colors, position)
     }
 
