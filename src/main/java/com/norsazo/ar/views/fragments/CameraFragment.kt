@@ -1335,7 +1335,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             // Runs only for a deeplink launch. The colour list and selected position come from the
             // fragment arguments, and the position defaults to -1 when absent.
             if (isDeeplinkEnabled && this.getBoolean("deeplink_triggered")) {
-                mColorListVis = getParcelableArrayList("colorList")
+                mColorListVis = getParcelableArrayList<Color>("colorList") ?: ArrayList()
                 selectedPos = getInt("selectedPosition", -1)
                 // The alertViewDialog null check means only one alert is shown. The
                 // deeplink_triggered flag is then reset in the arguments so the alert is not
@@ -2395,9 +2395,9 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
 
     private fun onClearMaskingConfirm(alertViewDialog: AlertViewDialog, it: View) {
         alertViewDialog.dismiss()
-        // Clearing takes effect only when there are no tape points and the clear button is
+        // Clearing takes effect only when there are tape points and the clear button is
         // enabled; otherwise the dialog just closes.
-        if (mMaskTapePoint2.isEmpty() && mClearMask!!.isEnabled) {
+        if (mMaskTapePoint2.isNotEmpty() && mClearMask!!.isEnabled) {
             isMaskTapeModeEnabled = false
             clearMasking()
             redrawMaskingImage(false)
@@ -2827,7 +2827,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 if (!isMaskTapeModeEnabled) showMaskTapeEdgeResetFavouriteIcons()
             } else {
                 originalImagePath = arguments!!.getString("ideaImage")
-                mColorListVis = arguments!!.getParcelableArrayList("colorList")
+                mColorListVis = arguments!!.getParcelableArrayList<Color>("colorList") ?: ArrayList()
             }
             mCollectionId = arguments!!.getString("collectionId")
             // The selected position defaults to 0 when absent, which overrides the field's initial
@@ -2983,12 +2983,10 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                         }
                     }
                     mImageViewWidth = mScreenWidth
-                    // The permission request is made only when both CAMERA and
-                    // WRITE_EXTERNAL_STORAGE are denied. If just one of them is granted, the
-                    // camera is opened straight away.
+                    // The permission request, for CAMERA and WRITE_EXTERNAL_STORAGE together, is
+                    // made whenever CAMERA is denied. Only with CAMERA granted is the camera
+                    // opened straight away.
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)
-                            != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
 
                         ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA,
@@ -4036,10 +4034,10 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // Nothing changes when the list is null or empty, or the position is outside 0 until size;
         // the current RGB values are kept.
         if(data != null && data.isNotEmpty() && (selectedPosition>=0) && selectedPosition<data.size) {
-            if (selectedPos >= 0 && selectedPos < data.size) {
-                mRValue = data[selectedPos].r
-                mGValue = data[selectedPos].g
-                mBValue = data[selectedPos].b
+            if (selectedPosition >= 0 && selectedPosition < data.size) {
+                mRValue = data[selectedPosition].r
+                mGValue = data[selectedPosition].g
+                mBValue = data[selectedPosition].b
             }
         }
     }
@@ -4947,8 +4945,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     resultImageDisplay.setImageBitmap(mDisplayBitmap)
                 }
             }
-            mDisplayBitmap!!.width
-            mDisplayBitmap!!.height
+            mDisplayBitmap?.width
+            mDisplayBitmap?.height
             assignCampaignEvent("colorVisualizing")
         }
 
