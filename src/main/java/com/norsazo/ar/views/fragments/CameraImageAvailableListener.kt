@@ -70,13 +70,14 @@ class CameraImageAvailableListener(
                 fragment.mDisplayBitmap = fragment.mResizeBitmap
             }
             fragment.mImageViewWidth = fragment.mScreenWidth
-            // Only an exact 3:4 frame becomes the working bitmap; otherwise the capture size comes
-            // from the previous mBitmap.
+            // Every frame becomes the working bitmap; a frame that is not exactly 3:4 also sets the
+            // capture size from its own dimensions.
             if (java.lang.Float.valueOf(((fragment.mResizeBitmap!!.width.toFloat() / fragment.mResizeBitmap!!.height).toDouble())
                     .toFloat()) == 0.75f
             ) {
                 fragment.mBitmap = fragment.mResizeBitmap
             } else {
+                fragment.mBitmap = fragment.mResizeBitmap
                 fragment.jpegWidth = fragment.mBitmap!!.width
                 fragment.jpegHeight = fragment.mBitmap!!.height
             }
