@@ -123,7 +123,9 @@ class CameraSurfaceTextureListener(
                     { bitmaps: Bitmap ->
                         displayProcessedBitmap(bitmaps)
                     },
-                    Functions.ON_ERROR_MISSING
+                    { _: Throwable ->
+                        fragment.notProcessingARFrame = true
+                    }
             )
         }
     }
