@@ -109,6 +109,10 @@ open class ColorPickerARFragmentNew : BaseFragment(), TextureView.SurfaceTexture
         } ?: manager.cameraIdList.firstOrNull() ?: return
         manager.openCamera(id, object : CameraDevice.StateCallback() {
             override fun onOpened(device: CameraDevice) {
+                if (!isResumed) {
+                    device.close()
+                    return
+                }
                 camera = device
                 val surface = Surface(textureView.surfaceTexture)
                 val request = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(surface) }
