@@ -103,6 +103,11 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
         setupRecyclerView()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private val colorMap: MutableMap<String, Color> = HashMap()
     private fun fetchColors() {
         compositeDisposable.add(
@@ -111,7 +116,7 @@ class RecentColoursBottomSheetFragment : BottomSheetDialogFragment(), ColourAdap
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { colors -> onColorsLoaded(colors) }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
         )
 
     }
