@@ -184,7 +184,7 @@ public final class SwitchingResultConsumer implements Consumer {
                     Disposable disposable = subFilters
                         .doOnNext(onNext)
                         .doOnError(onError)
-                        .doOnComplete(onComplete).subscribe();
+                        .doOnComplete(onComplete).subscribe(Functions.emptyConsumer(), onError);
                     // Added to the fragment's disposables so the subscription can be disposed
                     // along with them.
                     storeFragment.disposables.add(disposable);
