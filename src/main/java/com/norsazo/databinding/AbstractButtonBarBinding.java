@@ -26,7 +26,7 @@ public abstract class AbstractButtonBarBinding extends ViewDataBinding {
   public AbstractButtonBarBinding(Object _bindingComponent, View _root,
       SimpleButton actionButton, ImageView icon, LinearLayout layout,
       RelativeLayout rlMessageContainer, SimpleTextView title) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.icon = icon;
     this.layout = layout;
