@@ -30,7 +30,7 @@ public abstract class AbstractEmptyListBinding extends ViewDataBinding {
   public AbstractEmptyListBinding(Object _bindingComponent, View _root, RecyclerView list,
       RelativeLayout rlMsgContainer, View seperatorBottom, View seperatorTop, TextView subText,
       TextView text) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
     this.rlMsgContainer = rlMsgContainer;
     this.seperatorBottom = seperatorBottom;
