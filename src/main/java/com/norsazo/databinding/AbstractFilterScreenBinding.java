@@ -58,7 +58,7 @@ public abstract class AbstractFilterScreenBinding extends ViewDataBinding {
       LinearLayout zeroLl) {
     // The 1 passed here is one more than the 0 used by the plain view bases, so subclasses track
     // one observable entry, likely the included toolbar.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.clContainer = clContainer;
     this.message = message;
     this.roomTypeList = roomTypeList;
