@@ -26,7 +26,7 @@ public abstract class AbstractInspirationDetailsBinding extends ViewDataBinding 
       LinearLayout emptyLayout, TextView emptyText, LinearLayout colorLayout,
       AppCompatTextView descriptionText, ImageView image, AppCompatTextView titleText,
       ToolbarWithBackButtonBinding toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyLayout = emptyLayout;
     this.emptyText = emptyText;
     this.colorLayout = colorLayout;
