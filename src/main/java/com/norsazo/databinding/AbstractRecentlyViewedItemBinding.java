@@ -23,7 +23,7 @@ public abstract class AbstractRecentlyViewedItemBinding extends ViewDataBinding 
 
   public AbstractRecentlyViewedItemBinding(Object _bindingComponent, View _root, View colorView,
       LinearLayout colorViewLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.colorView = colorView;
     this.colorViewLayout = colorViewLayout;
   }
@@ -31,7 +31,7 @@ public abstract class AbstractRecentlyViewedItemBinding extends ViewDataBinding 
   public AbstractRecentlyViewedItemBinding(Object _bindingComponent, View _root,
       SimpleButton doneButton, SimpleEditText descriptionEdit, SimpleEditText nameEdit,
       LinearLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.doneButton = doneButton;
     this.descriptionEdit = descriptionEdit;
     this.nameEdit = nameEdit;
