@@ -18,7 +18,7 @@ public abstract class ColorNameBaseBinding extends ViewDataBinding {
 
   public ColorNameBaseBinding(Object _bindingComponent, View _root, LinearLayout colorLayout,
       SimpleTextView colorName, View colorCode) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.colorLayout = colorLayout;
     this.colorName = colorName;
     this.colorCode = colorCode;
