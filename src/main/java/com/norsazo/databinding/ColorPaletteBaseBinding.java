@@ -29,7 +29,7 @@ public abstract class ColorPaletteBaseBinding extends ViewDataBinding {
       View leftLine, View rightLine, TextView titleText, ProgressBar progressBar,
       LinearLayout hueBarLayout, RecyclerView paletteRecycler) {
     // Zero observed fields. The view references are fixed once the constructor assigns them.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftLine = leftLine;
     this.rightLine = rightLine;
     this.titleText = titleText;
