@@ -13,7 +13,7 @@ public abstract class ContainerBaseBinding extends ViewDataBinding {
   public final LinearLayout containerLayout;
 
   public ContainerBaseBinding(Object _bindingComponent, View _root, LinearLayout containerLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
   }
 }
