@@ -87,7 +87,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
                                   ToolbarWithBackButtonBinding footerInclude, TextView infoText, TextView extraText, MaterialButton submitButton) {
 
         // The value 1 passed here matches the single toolbar include.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.footerInclude = footerInclude;
         this.titleText = titleText;
         this.firstRow = firstRow;
