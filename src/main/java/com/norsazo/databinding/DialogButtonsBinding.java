@@ -34,7 +34,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
       SimpleTextView dialogMessage, View footerDivider, MaterialButton negativeBtn,
       MaterialButton positiveBtn, ImageView dialogIcon) {
     // Zero observable fields; the views are only held for direct access.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dialogTitle = dialogTitle;
     this.dialogMessage = dialogMessage;
     this.footerDivider = footerDivider;
