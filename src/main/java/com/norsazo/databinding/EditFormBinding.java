@@ -36,7 +36,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
                                , SimpleTextView subtitleText, SimpleTextView errorText,
                               TextInputEditText passwordEdit, PasswordRequirementsBinding passwordLayout, SimpleTextView hintText, EditText plainEdit, ToolbarWithBackButtonBinding footerInclude) {
         // The value 2 passed to the base binding is fixed for this class.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.includeLayout = passwordLayout;
         this.plainEdit = plainEdit;
         this.submitButton = submitButton;
