@@ -76,6 +76,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
             mDirtyFlags = 0L;
         }
         executeBindingsOn(toolbarLayout);
+        executeBindingsOn(loaderLayout);
     }
 
     @Override
@@ -84,6 +85,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
             if (mDirtyFlags != 0L) return true;
         }
         if (toolbarLayout.hasPendingBindings()) return true;
+        if (loaderLayout.hasPendingBindings()) return true;
         return false;
     }
 
@@ -93,6 +95,7 @@ public final class FragmentPaintEstimateBindingImpl extends FragmentPaintEstimat
             mDirtyFlags = 1L;
         }
         toolbarLayout.invalidateAll();
+        loaderLayout.invalidateAll();
         requestRebind();
     }
 }
