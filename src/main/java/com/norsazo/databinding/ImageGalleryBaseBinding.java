@@ -15,7 +15,7 @@ public abstract class ImageGalleryBaseBinding extends ViewDataBinding {
 
   public ImageGalleryBaseBinding(Object dataBindingComponent, View paramView, ImageView paramImageView, RecyclerView paramRecyclerView) {
     // A field count of 0 means no observable fields are tracked.
-    super(0, paramView, dataBindingComponent);
+    super(dataBindingComponent, paramView, 0);
     this.backButton = paramImageView;
     this.imageRecyclerView = paramRecyclerView;
   }
