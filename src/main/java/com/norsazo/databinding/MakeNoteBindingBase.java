@@ -29,7 +29,7 @@ public abstract class MakeNoteBindingBase extends ViewDataBinding {
 
   public MakeNoteBindingBase(Object _bindingComponent, View _root, SimpleButton cancelButton,
       SimpleButton doneButton, SimpleEditText descriptionEdit, SimpleEditText titleEdit) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.doneButton = doneButton;
     this.descriptionEdit = descriptionEdit;
@@ -38,7 +38,7 @@ public abstract class MakeNoteBindingBase extends ViewDataBinding {
 
   public MakeNoteBindingBase(Object _bindingComponent, View _root, ImageView deleteIcon,
       LinearLayout noteContainer, AppCompatTextView noteDescription, AppCompatTextView noteHeading) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.deleteIcon = deleteIcon;
     this.noteContainer = noteContainer;
     this.noteDescription = noteDescription;
@@ -46,7 +46,7 @@ public abstract class MakeNoteBindingBase extends ViewDataBinding {
   }
 
   public MakeNoteBindingBase(Object _bindingComponent, View _root, LinearLayout bodyLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bodyLayout = bodyLayout;
   }
 }
