@@ -17,7 +17,7 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
 
   public OnboardingBindingBase(Object _bindingComponent, View _root, RelativeLayout rootLayout,
       View circleBackground, ImageView logoImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.circleBackground = circleBackground;
     this.logoImage = logoImage;
