@@ -19,7 +19,7 @@ public abstract class PaintMainBaseBinding extends ViewDataBinding {
   public PaintMainBaseBinding(Object _bindingComponent, View _root,
       RecyclerView paintMainRecycleView, ToolbarWithBackButtonBinding toolbarBinding) {
     // One field id is reserved, matching the single included toolbar binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.paintMainRecycleView = paintMainRecycleView;
     this.toolbarBinding = toolbarBinding;
       this.colorList = this.colourList = paintMainRecycleView;
