@@ -25,7 +25,7 @@ public abstract class PasswordRequirementsBinding extends ViewDataBinding {
       ImageView capitalLetterCheck, SimpleTextView capitalLetterText, ImageView minimumCharCheck,
       SimpleTextView minimumCharText, SimpleTextView requirementsText, ImageView specialCharCheck,
       SimpleTextView specialCharText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.capitalLetterCheck = capitalLetterCheck;
     this.capitalLetterText = capitalLetterText;
     this.minimumCharCheck = minimumCharCheck;
