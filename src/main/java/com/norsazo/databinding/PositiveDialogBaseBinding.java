@@ -17,7 +17,7 @@ public abstract class PositiveDialogBaseBinding extends ViewDataBinding {
 
   public PositiveDialogBaseBinding(View _root, SimpleButton positiveButton,
       SimpleTextView descriptionText, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.positiveButton = positiveButton;
     this.descriptionText = descriptionText;
   }
