@@ -31,7 +31,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
                 ProgressBar progressBar,
                 ToolbarWithBackButtonBinding toolbarWithBackButtonBinding) {
     // The 2 is the observable field count given to ViewDataBinding.
-    super(2, paramView, dataBindingComponent);
+    super(dataBindingComponent, paramView, 2);
     this.rootLayout = constraintLayout;
     // This is a nested binding for an included layout, not a plain view.
     this.includedLayout = newsLetterLayoutBinding;
