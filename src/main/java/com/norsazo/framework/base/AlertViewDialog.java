@@ -49,7 +49,8 @@ public class AlertViewDialog {
     }
 
     public void setMessage(Context context, String message) {
-        show(context, message);
+        if (dialog != null && dialog.isShowing()) messageText.setText(message);
+        else show(context, message);
     }
 
     public void dismiss() {
