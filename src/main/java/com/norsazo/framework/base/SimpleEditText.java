@@ -29,12 +29,12 @@ public class SimpleEditText extends i_2 {
     }
 
     /**
-     * Unlike the hint and the sibling views, the text is set from the key as given, not resolved
+     * Like the hint and the sibling views, the text is resolved from the key
      * through d_2.s.
      */
     public void setTextByTextId(String textId) {
         if (textId != null) {
-            setText(textId);
+            setText(d_2.s(getContext(), textId));
         }
     }
 
