@@ -46,4 +46,12 @@ public class YoutubeVideoDialog extends DialogFragment {
         super.onStart();
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (contentView == root) contentView = null;
+        if (dialogView == root) dialogView = null;
+        super.onDestroyView();
+    }
 }
