@@ -84,12 +84,11 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         this.device = paramDevice;
         if (paramDevice != null) {
             Context context = this.context;
-            // The manager is a process-wide singleton. The scanner is created only together with
-            // the first instance, while cached results are cleared for every fragment built with a
+            // The manager is a process-wide singleton. The scanner is created in onCreate, once a
+            // context is available, while cached results are cleared for every fragment built with a
             // device.
             if (NixScannerManager.instance == null) {
                 NixScannerManager.instance = new NixScannerManager();
-                NixScannerManager.deviceScanner = new DeviceScanner(context);
             }
             NixScannerManager.cachedResults.clear();
             // scanManager stays null when the device is null. The pause and resume hooks guard for
@@ -273,7 +272,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         Disposable disposable = withColors
             .doOnNext(emptyConsumer)
             .doOnError(onError)
-            .doOnComplete(emptyAction).subscribe();
+            .doOnComplete(emptyAction).subscribe(emptyConsumer, error -> this.scanStatusView.dismiss(null));
         // The subscription is held in disposables so that onStop cancels it. clear() keeps the
         // container usable for the next load.
         this.disposables.add(disposable);
@@ -333,10 +332,11 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10 with RESULT_OK (-1) and a non-null Intent is handled. A missing
+        // Only request code 10 with RESULT_OK (-1) and a non-null Intent is handled, and only while
+        // a manager is present. A missing
         // LAUNCH_TYPE extra falls into the first branch because its default is 1, so the default
         // of 3 in the last branch is never reached for an absent extra.
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        if (requestCode == 10 && resultCode == -1 && data != null && this.scanManager != null) {
             this.scanManager.callback = this;
             if (data.getIntExtra("LAUNCH_TYPE", 1) == 1) {
                 this.launchType = 1;
@@ -362,6 +362,9 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
         super.onCreate(savedInstanceState);
         Context context = this.getContext();
         this.context = context;
+        if (this.scanManager != null && NixScannerManager.deviceScanner == null) {
+            NixScannerManager.deviceScanner = new DeviceScanner(context.getApplicationContext());
+        }
         this.batteryTitle = com.google.android.play.core.appupdate.d_2.s(context, "scanner_battery_title");
         this.switchUtils = new SwitchUtils(this.getContext());
         AnalyticsTracker.getInstance().trackScreen(NixColorDetectorScreen.class, "nix_color_detector");
