@@ -113,9 +113,8 @@ public final class NixDevicesFragment extends BaseFragment implements NixDeviceC
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Starts true, so an empty result array, as from a cancelled request, counts as all
-        // granted.
-        boolean allGranted = true;
+        // An empty result array, as from a cancelled request, counts as not granted.
+        boolean allGranted = grantResults.length > 0;
 
         for (int result : grantResults) {
             allGranted &= result == PackageManager.PERMISSION_GRANTED;
