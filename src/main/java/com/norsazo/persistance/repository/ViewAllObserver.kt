@@ -90,7 +90,7 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
                 val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any?>()
                 // The save is kept in `disposables`. The toast below is built from
                 // `captured.ideaName`, not from the save result.
-                val completable = target.ideaViewModel.saveColour(target.uid, target.collectionId).doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(ColourActionTask(target, captured, 1)).subscribe()
+                val completable = target.ideaViewModel.saveColour(target.uid, target.collectionId).doOnSubscribe(emptyConsumer).doOnError(emptyConsumer).doOnComplete(ColourActionTask(target, captured, 1)).subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, emptyConsumer)
                 target.disposables.add(completable)
                 target.getActivity().let {
                     CustomToastDialog(it, com.google.android.play.core.appupdate.d_2.s(target.context, "workspace_projects_colour_Save") + " '" + captured.ideaName + "'").show()
@@ -141,7 +141,7 @@ class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Con
                 val observable = target.productViewModel.getProductDetails(captured)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                val disposable = observable.doOnNext(FragmentResultConsumer2(target, 10)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
+                val disposable = observable.doOnNext(FragmentResultConsumer2(target, 10)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer<Any?>(), io.reactivex.internal.functions.Functions.emptyConsumer<Throwable>())
                 target.compositeDisposable.add(disposable)
                 return
             }
