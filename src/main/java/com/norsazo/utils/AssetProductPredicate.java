@@ -19,8 +19,8 @@ public final class AssetProductPredicate implements Predicate {
     public final boolean test(Object obj) {
         Assets assets2 = this.assets;
         MyIdeaProductDetails spec = (MyIdeaProductDetails) obj;
-        // An empty association ref on the details matches any colour; the asset must have at least
-        // one association, or get(0) throws.
-        return assets2.getType().equalsIgnoreCase("product") && assets2.getRef().equals(spec.getProductId()) && (assets2.associations.get(0).getRef().equals(spec.getAssociation_ref()) || AppUtils.isNullOrEmpty(spec.getAssociation_ref()));
+        // An empty association ref on the details matches any colour; otherwise the asset must have
+        // at least one association, or get(0) throws.
+        return assets2.getType().equalsIgnoreCase("product") && assets2.getRef().equals(spec.getProductId()) && (AppUtils.isNullOrEmpty(spec.getAssociation_ref()) || assets2.associations.get(0).getRef().equals(spec.getAssociation_ref()));
     }
 }
