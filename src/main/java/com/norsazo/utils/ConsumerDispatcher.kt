@@ -685,8 +685,8 @@ class ConsumerDispatcher(
                             )
                             mChip.setEnsureMinTouchTargetSize(false)
                             mChip.text = articlesSize
-                            // The first chip is checked initially.
-                            if (i == 0)
+                            // The chip of the selected article is checked initially.
+                            if (i == firstPosition)
                                 mChip.isChecked = true
 
                             // disable chips selection for only one chip
