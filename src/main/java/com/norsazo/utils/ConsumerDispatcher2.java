@@ -72,8 +72,8 @@ public final class ConsumerDispatcher2 implements Consumer {
                 ((AuthRepository.RegistrationCallback) this.target).onStart();
                 return;
             case 1:
-                // Only HttpException errors change the screen; any other Throwable is swallowed
-                // here and the form keeps its current state.
+                // Only HttpException errors can get the inline 404 state; any other Throwable
+                // re-enables the button and shows the fragment's stored errorMessage.
                 Throwable th = (Throwable) obj;
                 if (th instanceof HttpException) {
                     EmailSentCallback emailSentCallback = (EmailSentCallback) ((LoginCallbackAdapter) ((AuthRepository.RequestCallback) this.target)).callback;
@@ -94,6 +94,10 @@ public final class ConsumerDispatcher2 implements Consumer {
                     NetworkUtils.showErrorDialog(forgotPasswordFragment.requireContext(), str, false);
                     return;
                 }
+                EmailSentCallback emailSentCallback2 = (EmailSentCallback) ((LoginCallbackAdapter) ((AuthRepository.RequestCallback) this.target)).callback;
+                emailSentCallback2.fragment.setSignInButtonEnabled(true);
+                emailSentCallback2.fragment.binding.progressBar.setVisibility(8);
+                NetworkUtils.showErrorDialog(emailSentCallback2.fragment.requireContext(), emailSentCallback2.fragment.errorMessage, false);
                 return;
             case 2:
                 LorroviaUtils lorroviaUtils2 = (LorroviaUtils) this.target;
@@ -191,8 +195,8 @@ public final class ConsumerDispatcher2 implements Consumer {
                     Consumer onError = Functions.emptyConsumer();
                     io.reactivex.functions.Action onComplete = Functions.EMPTY_ACTION;
                     // The subscription is held in the sheet's disposables so it can be cleared
-                    // with the sheet; errors go to the default handler.
-                    storeFilterBottomSheet.disposables.add((Disposable) observable.doOnNext(resultConsumer).doOnError(onError).doOnComplete(onComplete).subscribe());
+                    // with the sheet; errors are consumed by the subscriber's error consumer.
+                    storeFilterBottomSheet.disposables.add((Disposable) observable.doOnNext(resultConsumer).doOnError(onError).doOnComplete(onComplete).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                     return;
                 }
                 return;
