@@ -60,13 +60,19 @@ public final class ImageLoader {
     }
 
     /**
-     * A process-wide LRU bitmap cache that recycles the bitmaps it evicts.
+     * A process-wide LRU bitmap cache, sized in KB; an evicted bitmap may still be on screen, so it is
+     * left to the garbage collector.
      */
     public static final class BitmapCache extends LruCache<String, Bitmap> {
         public static BitmapCache instance;
 
         public BitmapCache(int i2) {
             super(i2);
+        }
+
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount() / 1024;
         }
 
         public static BitmapCache getInstance() {
@@ -79,11 +85,6 @@ public final class ImageLoader {
                 instance = new BitmapCache(i2 / 8);
             }
             return instance;
-        }
-
-        @Override
-        protected final void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
-            oldValue.recycle();
         }
     }
 }
