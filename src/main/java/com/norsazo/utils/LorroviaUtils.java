@@ -42,8 +42,8 @@ import java.util.ArrayList;
 public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, LorroviaFormCallback {
 
     /**
-     * This is static, so every instance shares it. After destroy() disposes it, the set stays
-     * disposed, and anything added later is disposed straight away.
+     * This is static, so every instance shares it. destroy() clears it, which disposes what it
+     * holds while the set stays open for later subscriptions.
      */
     public static final CompositeDisposable disposables = new CompositeDisposable();
     public FormClient form;
@@ -99,7 +99,7 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
                 formShown = true;
             }
         }
-        disposables.dispose();
+        disposables.clear();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
