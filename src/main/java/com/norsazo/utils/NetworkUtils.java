@@ -1,5 +1,6 @@
 package com.norsazo.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -78,8 +79,15 @@ public final class NetworkUtils {
     Spannable messageSpannable = new SpannableStringBuilder(errorMsg);
     if (context != null) {
       // If a dialog is already showing, the call is ignored and its message stays unchanged.
+      if (errorDialog != null && errorDialog.getOwnerActivity() != null
+              && errorDialog.getOwnerActivity().isDestroyed()) {
+        errorDialog = null;
+      }
       if (errorDialog == null || !errorDialog.isShowing()) {
         errorDialog = new Dialog(context);
+        if (context instanceof Activity) {
+          errorDialog.setOwnerActivity((Activity) context);
+        }
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back presses and outside taps do not close it, so the close button is the only way out.
         errorDialog.setCancelable(false);
@@ -105,9 +113,13 @@ public final class NetworkUtils {
     showErrorDialog(context, errorMsg, Boolean.TRUE.equals(finishOnClose));
   }
 
-  /** The error dialog with this message; it closes itself, so a caller's callback has nothing to wait for. */
+  /** The error dialog with this message; the callback's onConfirm runs when the dialog is closed. */
   public static void showAlert(final Context context, final String message, final DialogCallback callback) {
+    final Dialog previous = errorDialog;
     showErrorDialog(context, message, false);
+    if (callback != null && errorDialog != null && errorDialog != previous) {
+      errorDialog.setOnDismissListener(d -> callback.onConfirm());
+    }
   }
 
   /**
