@@ -38,16 +38,13 @@ public final class SpaceFetchObserver extends io.reactivex.observers.b_2
     }
     SpaceRepository repository = (SpaceRepository) presenter;
     io.reactivex.internal.observers.i_2 subscription;
-    // A 404 creates the space; other HTTP errors call spaceStore.i() and view.f(). Non-HTTP errors
-    // do nothing.
-    if (isException) {
-      if (((HttpException)e).code() == 404) {
-        subscription = repository.spaceStore.e(new SpaceCreateTask(repository));
-        repository.disposables.add(subscription);
-      } else {
-        repository.spaceStore.i();
-        repository.view.f();
-      }
+    // A 404 creates the space; all other errors, HTTP or not, call spaceStore.i() and view.f().
+    if (isException && ((HttpException)e).code() == 404) {
+      subscription = repository.spaceStore.e(new SpaceCreateTask(repository));
+      repository.disposables.add(subscription);
+    } else {
+      repository.spaceStore.i();
+      repository.view.f();
     }
   }
 }
