@@ -60,8 +60,12 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
         this.callback.onColorsSynced();
         // Counts down from size minus one, so the space that sees zero is the last one and
         // triggers completion. Example: 3 spaces start at 2; the third finished space sees 0. An
-        // empty list starts at -1 and never completes.
+        // empty list completes at once.
         final int[] remainingColorIdeas = {spaces.size() - 1};
+        if (spaces.isEmpty()) {
+            onProductsSynced();
+            return;
+        }
 
         Iterator<Spaces> it = spaces.iterator();
         while (true) {
@@ -120,7 +124,16 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
-                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe());
+                            disposables.add(observable.doOnNext(new io.reactivex.functions.Consumer() {
+                                @Override
+                                public void accept(Object o) {
+                                    int i5 = remainingColorIdeas[0];
+                                    if (i5 == 0) {
+                                        onProductsSynced();
+                                    }
+                                    remainingColorIdeas[0] = i5 - 1;
+                                }
+                            }).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe());
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -184,6 +197,10 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
         // Same countdown as onColorsSynced: the space that reads zero is the last and starts the
         // product phase.
         final int[] remainingColorIdeas = {this.spaces.size() - 1};
+        if (this.spaces.isEmpty()) {
+            onColorsSynced();
+            return;
+        }
 
         Iterator<Spaces> it = this.spaces.iterator();
         while (true) {
