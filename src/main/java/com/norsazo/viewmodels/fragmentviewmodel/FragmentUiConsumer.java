@@ -87,14 +87,14 @@ public final class FragmentUiConsumer implements Consumer {
                 final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                 // The refresh is tied to the sheet's own disposables, so closing the sheet cancels
                 // it.
-                final Disposable refreshDisposable = refreshSource.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(completeAction).subscribe();
+                final Disposable refreshDisposable = refreshSource.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(completeAction).subscribe(emptyConsumer, emptyConsumer);
                 moreOptionsBottomSheet.disposables.add(refreshDisposable);
                 final IdeaViewModelFactory factory = moreOptionsBottomSheet.factory;
                 final int ideaId = moreOptionsBottomSheet.ideaName.ideaId;
                 // The added colours are read on the io scheduler and delivered on the main thread.
                 final io.reactivex.Observable addedColours = factory.repository.getAddedColorsForIdea(ideaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final ConsumerDispatcher dispatcher = new ConsumerDispatcher(moreOptionsBottomSheet, 2);
-                final Disposable coloursDisposable = addedColours.doOnNext(dispatcher).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable coloursDisposable = addedColours.doOnNext(dispatcher).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 // This one goes into the shared MyIdeasHelper disposables, so it keeps running
                 // after the sheet is dismissed below.
                 MyIdeasHelper.disposables.add(coloursDisposable);
@@ -214,22 +214,22 @@ public final class FragmentUiConsumer implements Consumer {
                 final ListUpdateConsumer roomTypeConsumer = new ListUpdateConsumer(productFilterFragment, 6);
                 final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                 final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-                final Disposable roomTypeDisposable = roomTypes.doOnSuccess(roomTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable roomTypeDisposable = roomTypes.doOnSuccess(roomTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 final io.reactivex.Maybe surfaceTypes = SurfaceUsageRepository.getInstance(productFilterFragment.viewModel.context).getAllSurfaceTypes().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final FragmentActionConsumer surfaceTypeConsumer = new FragmentActionConsumer(productFilterFragment, 12);
-                final Disposable surfaceTypeDisposable = surfaceTypes.doOnSuccess(surfaceTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable surfaceTypeDisposable = surfaceTypes.doOnSuccess(surfaceTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 final io.reactivex.Maybe sheenTypes = productFilterFragment.viewModel.productRepository.getAllSheenTypes().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final FilterListConsumer sheenTypeConsumer = new FilterListConsumer(productFilterFragment, 1);
-                final Disposable sheenTypeDisposable = sheenTypes.doOnSuccess(sheenTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable sheenTypeDisposable = sheenTypes.doOnSuccess(sheenTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 final io.reactivex.Maybe subCategories = productFilterFragment.viewModel.productRepository.getAllSubCatagoriesProducts().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final SwitchingResultConsumer subCategoryConsumer = new SwitchingResultConsumer(productFilterFragment, 8);
-                final Disposable subCategoryDisposable = subCategories.doOnSuccess(subCategoryConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable subCategoryDisposable = subCategories.doOnSuccess(subCategoryConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 final io.reactivex.Maybe locations = productFilterFragment.viewModel.productRepository.getAllLocationsProducts().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final LineItemClickHandler locationConsumer = new LineItemClickHandler(productFilterFragment, 12);
-                final Disposable locationDisposable = locations.doOnSuccess(locationConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable locationDisposable = locations.doOnSuccess(locationConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 final io.reactivex.Maybe productTypes = productFilterFragment.viewModel.productRepository.getAllProductTypes().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 final FragmentResultConsumer2 productTypeConsumer = new FragmentResultConsumer2(productFilterFragment, 11);
-                final Disposable productTypeDisposable = productTypes.doOnSuccess(productTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                final Disposable productTypeDisposable = productTypes.doOnSuccess(productTypeConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(emptyConsumer, emptyConsumer);
                 // All six are added to the fragment's disposables, so leaving the fragment cancels
                 // any still loading.
                 productFilterFragment.disposables.addAll(roomTypeDisposable, surfaceTypeDisposable, sheenTypeDisposable, subCategoryDisposable, locationDisposable, productTypeDisposable);
