@@ -125,4 +125,10 @@ public final class NewsletterViewModel extends AndroidViewModel {
             disposables.add(subscriber);
         }
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }
