@@ -5,6 +5,7 @@ package androidx.paging;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.paging.rxjava2.RxPagingSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> e
     private void loadNext() {
         if (end || loading != null || source == null) return;
         PagingSource<Object, T> from = source;
-        loading = from.loadSingle(new PagingSource.LoadParams<>(nextKey, data.pager.config.pageSize))
+        loading = ((RxPagingSource<Object, T>) from).loadSingle(new PagingSource.LoadParams<>(nextKey, data.pager.config.pageSize))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (from != source) return;

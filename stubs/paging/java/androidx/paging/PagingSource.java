@@ -1,13 +1,11 @@
-// Stand-in for androidx.paging (Paging 3 is not served by Maven Central): a keyed source of pages,
-// loaded through RxJava.
+// Stand-in for androidx.paging (Paging 3 is not served by Maven Central): a keyed source of pages;
+// this app's sources load through RxJava (rxjava2.RxPagingSource).
 package androidx.paging;
 
 import java.util.List;
 
-import io.reactivex.Single;
-
 public abstract class PagingSource<K, V> {
-    public abstract Single<LoadResult<K, V>> loadSingle(LoadParams<K> params);
+    public abstract K getRefreshKey(PagingState<K, V> state);
 
     public static final class LoadParams<K> {
         private final K key;

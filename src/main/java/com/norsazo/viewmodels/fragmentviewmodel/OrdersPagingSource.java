@@ -2,7 +2,8 @@ package com.norsazo.viewmodels.fragmentviewmodel;
 
 import android.content.Context;
 
-import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
+import androidx.paging.rxjava2.RxPagingSource;
 
 import com.norsazo.model.orderhistory.OrderHistory;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 
 /** Pages of the signed-in user's orders, numbered from 1; the first page also reports the count. */
-public final class OrdersPagingSource extends PagingSource<Integer, ShoppingCart> {
+public final class OrdersPagingSource extends RxPagingSource<Integer, ShoppingCart> {
     public static final int PAGE_SIZE = 10;
     public final OrdersViewModel viewModel;
     public final Context context;
@@ -42,6 +43,12 @@ public final class OrdersPagingSource extends PagingSource<Integer, ShoppingCart
                     else view.hideSpinner();
                     return new LoadResult.Error<>(error);
                 });
+    }
+
+    @Override
+    public Integer getRefreshKey(PagingState<Integer, ShoppingCart> state) {
+        // A refresh starts again from the first page.
+        return null;
     }
 
     private LoadResult<Integer, ShoppingCart> toPage(OrderHistory history, int page) {
