@@ -47,6 +47,22 @@ public final class AddNoteSheet
 	{
 		this.noteId = noteId;
 		note = null;
+		Bundle args = new Bundle();
+		args.putInt("idea_id", noteId);
+		setArguments(args);
+	}
+
+	public AddNoteSheet()
+	{
+		note = null;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// A sheet that the system re-creates gets its idea back from the arguments.
+		if (getArguments() != null) noteId = getArguments().getInt("idea_id", noteId);
 	}
 
 	@Override
