@@ -124,10 +124,13 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         break;
       case R.id.navigation_item_sitelink:
         // Reads the raw configuration store, not configHolder; a missing brandWebsite gives null
-        // and the startsWith call below throws.
+        // and no link is opened.
         String brandWebsite =
             new SharedPreferenceManager(activity, "norsazo_configurations", 0)
                 .getString("brandWebsite", null);
+        if (brandWebsite == null) {
+          break;
+        }
         // Prefix a scheme when the configured website has none
         String siteUrl =
             !brandWebsite.startsWith("http://") && !brandWebsite.startsWith("https://")
