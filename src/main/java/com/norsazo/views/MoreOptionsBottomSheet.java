@@ -68,6 +68,13 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
     public MainActivity host;
 
     /**
+     * Form used by the framework when the sheet is re-created; it has no options to show.
+     */
+    public MoreOptionsBottomSheet() {
+        this.items = new ArrayList<>();
+    }
+
+    /**
      * Product form. colourDetails and factory stay null, so every branch on listType must read
      * only productDetails here.
      */
@@ -195,7 +202,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     io.reactivex.Observable colorResults = colorSource.doOnNext(new FragmentActionConsumer(this, 6));
-                    io.reactivex.disposables.Disposable removeColorDisposables = colorResults.doOnError(new androidx.room.h_2(8)).subscribe();
+                    io.reactivex.disposables.Disposable removeColorDisposables = colorResults.doOnError(new androidx.room.h_2(8)).subscribe(item -> { }, error -> { });
                     disposables.add(removeColorDisposables);
                 }
             }else{
@@ -300,7 +307,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         if(!AppUtils.isNullOrEmpty(userId) && !AppUtils.isNullOrEmpty(assetId)){
             // The local delete happens only in onSuccess. On error only a message is shown and the
             // stored item remains.
-            final DeleteIdeaAssetObserver keyBoardListener = viewModel.updateSpace(requireActivity(), userId, assetId, new SpaceManager.SpaceCallback() {
+            final DeleteIdeaAssetObserver keyBoardListener = viewModel.updateSpace(host, userId, assetId, new SpaceManager.SpaceCallback() {
                 @Override
                 public void onSuccess(final SpaceResponse spaceResponse) {
                     if(isColour){
@@ -314,7 +321,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
 
                 @Override
                 public void onError(final Throwable throwable) {
-                    NetworkUtils.showErrorDialog(requireContext(), errorMessage, false);
+                    NetworkUtils.showErrorDialog(host, errorMessage, false);
                 }
             });
             // updateSpace may hand back null, so it is tracked only when present.
