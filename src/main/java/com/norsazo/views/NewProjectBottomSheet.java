@@ -293,7 +293,7 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
 
-    // Only the success path does anything; errors fall through to the default handler.
+    // The success path saves and closes; errors show the error dialog.
     Disposable disposable = updateStream.doOnNext(rxVoid -> {
         //Updating the returned idea.
         saveListener.onItemSaveReturn(obj);
@@ -301,7 +301,8 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
           String.valueOf(obj.getIdeaId()),
           obj.getIdeaName() + " - " + obj.getIdeaDesc() + " -  remote and local SUCCESS ");
         dismiss();
-      }).subscribe();
+      }).subscribe(Functions.emptyConsumer(),
+        throwable -> NetworkUtils.showErrorDialog(requireContext(), errorMessage, false));
 
     // Adding the Subscription
     disposables.add(disposable);
@@ -420,7 +421,8 @@ public class NewProjectBottomSheet extends BottomSheetDialogFragment {
                 String.valueOf(obj.getIdeaId()),
                 obj.getIdeaName() + " - " + obj.getIdeaDesc() + " -  remote and local SUCCESS ");
               dismiss();
-            }).subscribe();
+            }).subscribe(Functions.emptyConsumer(),
+              throwable -> NetworkUtils.showErrorDialog(requireContext(), errorMessage, false));
 
           // Adding the Subscription
           disposables.add(disposable);
