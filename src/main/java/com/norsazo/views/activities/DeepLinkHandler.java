@@ -17,6 +17,7 @@ import com.norsazo.utils.onetrust.OneTrustConsent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Handler that runs the pending deep link on the given looper; the message content is ignored and
@@ -67,8 +68,8 @@ public final class DeepLinkHandler extends Handler {
             }
         }
 
-        // Only the last path segment picks the route; a path with no segments throws here.
-        final String path = link.getPathSegments().get(link.getPathSegments().size() - 1);
+        // Only the last path segment picks the route; a path with no segments matches no route.
+        final String path = link.getPathSegments().isEmpty() ? "" : link.getPathSegments().get(link.getPathSegments().size() - 1);
 
         switch (path) {
             case "colours": {
@@ -80,7 +81,8 @@ public final class DeepLinkHandler extends Handler {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSuccess(new ConsumerDispatcher2(activity, 5))
-                                .doOnComplete(new RunnableDispatcher(activity, 2)).subscribe();
+                                .doOnComplete(new RunnableDispatcher(activity, 2))
+                                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
                 // Added to the activity's disposables, so the work is cancelled with the activity.
                 activity.disposables.add(deepLinkHandlerDisposable);
@@ -111,7 +113,8 @@ public final class DeepLinkHandler extends Handler {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSuccess(new FragmentResultConsumer2(activity, 5))
-                                .doOnComplete(new UiActionRunnable(activity, 1)).subscribe();
+                                .doOnComplete(new UiActionRunnable(activity, 1))
+                                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
                 activity.disposables.add(deepLinkHandlerDisposable);
                 break;
