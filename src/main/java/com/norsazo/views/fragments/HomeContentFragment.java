@@ -111,6 +111,12 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
     }
 
     @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        this.disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getActivity() != null) {
@@ -156,7 +162,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         // outer one adds error callback 7. Only the outer subscription is kept in disposables.
         io.reactivex.Observable ideasWithNext = ideasOnMain.doOnNext(ideasObserver);
         MultiPurposeCallback errorCallback = new MultiPurposeCallback(7);
-        Disposable ideasDisposable = ideasWithNext.doOnError(errorCallback).subscribe();
+        Disposable ideasDisposable = ideasWithNext.doOnError(errorCallback).subscribe(emptyConsumer, emptyConsumer, emptyAction);
         this.disposables.add(ideasDisposable);
         if (!recentItems.isEmpty()) {
             int recentTypeId = LandingHomeItem.ViewType.RECENTLY_VIEWED.getViewTypeId();
@@ -170,9 +176,10 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         ToolsSequenceStore toolsStore = this.viewModel;
         // The inspiration row is also added with no data and is handed, with this fragment, to the
         // trends consumer. Its observer is tracked so it is released with the other subscriptions.
-        Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().flatMap((io.reactivex.functions.Function) new androidx.room.a0(toolsStore, 5));
+        Observable trends = toolsStore.trendsCollectionRepository.getAllTrends().flatMap((io.reactivex.functions.Function) new androidx.room.a0(toolsStore, 5))
+                .subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LandingItemConsumer trendsConsumer = new LandingItemConsumer(this, inspirationItem, 2);
-        io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.emptyConsumer();
         this.disposables.add(trends.subscribe(trendsConsumer, errorConsumer));
         int articleTypeId = LandingHomeItem.ViewType.ARTICLE_VIDEO.getViewTypeId();
         LandingHomeItem articleItem = new LandingHomeItem(articleTypeId);
@@ -182,7 +189,7 @@ public class HomeContentFragment extends BaseFragment implements LandingHomeAdap
         // Type 0 makes FragmentCallback set the emitted list on articleItem and then refresh
         // this.adapter.
         FragmentCallback articlesCallback = new FragmentCallback(0, this, articleItem);
-        Disposable articlesDisposable = articles.doOnSuccess(articlesCallback).subscribe();
+        Disposable articlesDisposable = articles.doOnSuccess(articlesCallback).subscribe(emptyConsumer, emptyConsumer);
         this.disposables.add(articlesDisposable);
         if (newsletterPrefs.isNewsletterEnabled()) {
             int newsletterTypeId = LandingHomeItem.ViewType.NEWSLETTER.getViewTypeId();
