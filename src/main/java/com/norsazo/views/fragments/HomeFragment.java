@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment implements
         // result consumer.
         ThrowableConsumer onError = new ThrowableConsumer(7);
         io.reactivex.disposables.Disposable disposable =
-                withResultHandler.doOnError(onError).subscribe();
+                withResultHandler.subscribe(emptyConsumer, onError);
         disposabless.add(disposable);
     }
 
@@ -139,6 +139,7 @@ public class HomeFragment extends BaseFragment implements
     public final void onResume() {
         super.onResume();
         if (getActivity() != null) ((MainActivity) getActivity()).updatePreferencesButton();
+        if (items == null && homeViewModel != null && disposabless.size() == 0) getAllHomeItemsInSequence();
     }
 
     @Override
@@ -146,7 +147,7 @@ public class HomeFragment extends BaseFragment implements
         super.onStop();
         if (disposabless != null) {
             // Disposing in onStop means an unfinished load is dropped; items stays null, so
-            // onActivityCreated starts it again.
+            // onResume starts it again.
             disposabless.clear();
         }
         if (getActivity() != null) ((MainActivity) getActivity()).hideOneTrustButton();
