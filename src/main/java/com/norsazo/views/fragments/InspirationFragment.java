@@ -43,7 +43,7 @@ public class InspirationFragment extends BaseFragment implements com.norsazo.ada
         ToolsSequenceStore store = getViewModel(ToolsSequenceStore.class);
         disposables.add(store.trendsCollectionRepository.getAllTrends()
                 .flatMap((io.reactivex.functions.Function) new androidx.room.a0(store, 5))
-                .subscribe(new ResultConsumer(this, 2)));
+                .subscribe(new ResultConsumer(this, 2), error -> binding.progressBar.setVisibility(View.GONE)));
     }
 
     @Override
