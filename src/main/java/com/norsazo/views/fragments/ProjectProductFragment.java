@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,8 @@ public class ProjectProductFragment extends BaseFragment implements ProjectProdu
         showToolbar(binding.header.getRoot(), com.google.android.play.core.appupdate.d_2.s(requireContext(), "homepage_added_products"));
         int ideaId = requireArguments().getInt("idea_id_key");
         disposables.add(new ViewModelProvider(this).get(IdeaViewModel.class).getIdeaProducts(ideaId)
-                .doOnNext(new FragmentResultConsumer2(this, 6)).subscribe());
+                .doOnNext(new FragmentResultConsumer2(this, 6)).subscribe(item -> { },
+                        error -> Log.e("ProjectProductFragment", "Loading idea products failed", (Throwable) error)));
     }
 
     @Override
