@@ -72,6 +72,8 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet that the system re-creates has no callback to hand the filters to.
+        if (callback == null) { dismissAllowingStateLoss(); return; }
         context = getContext();
         selectedFilters = new ArrayList<>();
         if (initialSelection == null) {
@@ -117,6 +119,9 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
     public StoreFilterBottomSheet(FilterCallback callback, List<StoreSubFilter> initialSelection) {
         this.callback = callback;
         this.initialSelection = initialSelection;
+    }
+
+    public StoreFilterBottomSheet() {
     }
 
 
