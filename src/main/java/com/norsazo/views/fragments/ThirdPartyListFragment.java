@@ -26,7 +26,7 @@ public class ThirdPartyListFragment extends BaseFragment {
     public static final int CLASS_MARKER = 0;
     public FragmentThirdPartyListBinding binding;
     /**
-     * Collects the adapter subscription so onStop can dispose it.
+     * Collects the adapter subscription so onDestroyView can dispose it.
      */
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -39,12 +39,11 @@ public class ThirdPartyListFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null) {
-            // Subscriptions end at stop, but onViewCreated runs again only when the view is
-            // recreated, so selections are no longer handled after a stop and restart with the
-            // same view.
+            // Subscriptions end with the view; onViewCreated subscribes again when the view is
+            // recreated.
             disposables.clear();
         }
     }
