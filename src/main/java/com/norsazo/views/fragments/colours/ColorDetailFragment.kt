@@ -332,7 +332,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
             val ideas = myIdeaViewModel.loadIdeas()
             val onNext = ConsumerDispatcher(this, 3)
             disposables.add(
-                ideas.doOnNext(onNext).subscribe()
+                ideas.doOnNext(onNext).subscribe(Functions.emptyConsumer<Any>(), Functions.emptyConsumer<Any>())
             )
         } else if (!AppUtils.isNullOrEmpty(spaceId)) {
             if (SpaceManager.getInstance(requireContext()).isLoggedIn()) {
@@ -650,7 +650,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         val onComplete = SaveColorToSpaceAction(this, ideaId, spaceId, colorId, primaryLabel, collectionId)
         val emptyConsumer = Functions.emptyConsumer<Any>()
         disposables.add(
-            withSuccess.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe()
+            withSuccess.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe(emptyConsumer, emptyConsumer)
         )
     }
 
