@@ -171,7 +171,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
             FragmentResultConsumer2 consumer = new FragmentResultConsumer2(this, 7);
             Consumer<Object> consumer1 = Functions.emptyConsumer();
             Action completeAction = Functions.EMPTY_ACTION;
-            Disposable disposable = pillarSource.doOnNext(consumer).doOnError(consumer1).doOnComplete(completeAction).subscribe();
+            Disposable disposable = pillarSource.doOnNext(consumer).doOnError(consumer1).doOnComplete(completeAction).subscribe(Functions.emptyConsumer(), consumer1);
             this.disposables.add(disposable);
         } else {
             List<ColorPillar> loadedPillars = this.pillars;
