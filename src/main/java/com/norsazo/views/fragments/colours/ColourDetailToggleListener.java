@@ -30,7 +30,7 @@ public final class ColourDetailToggleListener implements View.OnClickListener {
                 colorDetailFragment.binding.overlayView.setVisibility(8);
                 // Popping runs only while attached; otherwise the parent fragment could be missing
                 // and the call would fail.
-                if (colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.requireContext())) {
+                if (colorDetailFragment.getContext() != null && colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.getContext())) {
                     colorDetailFragment.getParentFragment().getChildFragmentManager().popBackStack("tag_color_detail_page_fragment", 0);
                     return;
                 }
