@@ -456,7 +456,7 @@ public class ColourHomeFragment extends BaseFragment implements BackHandlingFrag
                     Disposable disposable = videoGuide
                         .doOnNext(guideConsumer)
                         .doOnError(defaultConsumer)
-                        .doOnComplete(defaultAction).subscribe();
+                        .doOnComplete(defaultAction).subscribe(Functions.emptyConsumer(), defaultConsumer);
                     // Added to disposables, which is cleared in onStop, so the subscription does
                     // not outlive the visible fragment.
                     disposables.add(disposable);
