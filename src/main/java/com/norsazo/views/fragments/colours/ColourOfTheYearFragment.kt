@@ -111,7 +111,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         val trendsObservable = trendsViewModel.trendsCollectionRepository!!.getColourOfTheYearTrends(linkedCollectionId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposables.add(trendsObservable
-            .doOnNext(TrendsCollectionConsumer(this, 0)).subscribe())
+            .doOnNext(TrendsCollectionConsumer(this, 0)).subscribe({ }, { binding.progressView.visibility = View.GONE }))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
