@@ -55,7 +55,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
         FragmentActionConsumer consumer = new FragmentActionConsumer(this, 8);
         Consumer<Object> noOpConsumer = Functions.emptyConsumer();
         Action noOpAction = Functions.EMPTY_ACTION;
-        // The subscription is kept so that onStop can dispose it.
+        // The subscription is kept so that onDestroyView can dispose it.
         Disposable disposable = events.doOnNext(consumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe();
         this.disposables.add(disposable);
     }
@@ -90,13 +90,12 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
                         if (i2 == 0) {
                             selectedPosition = arrayList2.size();
                         } else if (i2 == 1) {
-                            // The offsets 16 and 32 assume every row holds exactly 16 colours;
-                            // other counts give a wrong selectedPosition.
-                            selectedPosition = arrayList3.size() + 16;
+                            // The offset is the number of colours in row 0.
+                            selectedPosition = arrayList3.size() + (arrayList.size() + 2) / 3;
                         } else {
-                            // Example: index 8 is row 2 with two earlier row-2 items, so the
-                            // position is 2 + 32 = 34.
-                            selectedPosition = arrayList4.size() + 32;
+                            // Example: index 8 is row 2 with two earlier row-2 items, so with
+                            // 48 colours the position is 2 + 32 = 34.
+                            selectedPosition = arrayList4.size() + (arrayList.size() + 2) / 3 + (arrayList.size() + 1) / 3;
                         }
                     }
                     if (i2 == 0) {
@@ -138,18 +137,18 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
 
     public void onDestroyView() {
         super.onDestroyView();
-    }
-
-    /**
-     * Disposed in onStop, while the subscription is made in onActivityCreated, so the event stream
-     * is not renewed when the fragment restarts.
-     */
-    public void onStop() {
-        super.onStop();
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.clear();
         }
+    }
+
+    /**
+     * The subscription made in onActivityCreated is kept across restarts and disposed in
+     * onDestroyView.
+     */
+    public void onStop() {
+        super.onStop();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
