@@ -95,9 +95,9 @@ public class ColourWallPillarFragment extends
                         if (tmpClickIndex == 0) {
                             updatedClickedIndex = colorListMultiples.size();
                         } else if (tmpClickIndex == 1) {
-                            updatedClickedIndex = 16 + colorListExtra1.size();
+                            updatedClickedIndex = (colorList.size() + 2) / 3 + colorListExtra1.size();
                         } else {
-                            updatedClickedIndex = 32 + colorListExtra2.size();
+                            updatedClickedIndex = (colorList.size() + 2) / 3 + (colorList.size() + 1) / 3 + colorListExtra2.size();
                         }
                     }
                     switch (tmpClickIndex) {
@@ -168,6 +168,7 @@ public class ColourWallPillarFragment extends
         super.onActivityCreated(savedInstanceState);
         // A view model scoped to this fragment, so only events from this instance's
         // ColoursViewModel reach it. The subscription is kept in disposables.
+        disposables.clear();
         Observable events = new ViewModelProvider(this).get(ColoursViewModel.class).observeEvents();
         final FragmentUiConsumer AIDHandler = new FragmentUiConsumer(this, 2);
         Consumer<Object> defaultConsumer = Functions.emptyConsumer();
