@@ -168,7 +168,7 @@ public final class IdeaFragment extends BaseFragment
             FragmentActionConsumer consumer = new FragmentActionConsumer(this, 7);
             Consumer<Object> errorConsumer = Functions.emptyConsumer();
             Action completeAction = Functions.EMPTY_ACTION;
-            Disposable disposable = pillarSource.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
+            Disposable disposable = pillarSource.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe(Functions.emptyConsumer(), errorConsumer);
             // The subscription is kept in disposables, which onStop acts on.
             this.disposables.add(disposable);
         } else {
@@ -210,6 +210,17 @@ public final class IdeaFragment extends BaseFragment
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        if(this.viewModel != null && this.pillars == null && this.disposables != null && this.disposables.size() == 0) {
+            Observable pillarSource = this.viewModel.getPillars();
+            Consumer<Object> errorConsumer = Functions.emptyConsumer();
+            this.disposables.add(pillarSource.doOnNext(new FragmentActionConsumer(this, 7)).subscribe(Functions.emptyConsumer(), errorConsumer));
+        }
+
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         if(this.disposables != null) {
@@ -225,9 +236,9 @@ public final class IdeaFragment extends BaseFragment
         Context mcontext = getContext();
         SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(mcontext, "norsazo_configurations", 0);
         // The newsletter takes priority. equalsIgnoreCase returns false for a missing
-        // FLOW_INITIATOR, so that case counts as outside the visualizer. The arguments themselves
-        // must not be null once the newsletter is enabled and contentInclude exists.
-        if(switchUtils.isNewsletterEnabled() && this.binding.contentInclude != null && !"visualizer".equalsIgnoreCase(this.getArguments().getString("FLOW_INITIATOR"))) {
+        // FLOW_INITIATOR, so that case counts as outside the visualizer. Missing arguments count
+        // the same way.
+        if(switchUtils.isNewsletterEnabled() && this.binding.contentInclude != null && (this.getArguments() == null || !"visualizer".equalsIgnoreCase(this.getArguments().getString("FLOW_INITIATOR")))) {
             this.binding.contentInclude.h.setVisibility(View.VISIBLE);
             NewsLetterItemBinder.bindItem(view, "Colors");
         } else if(this.getParentFragment().getParentFragment().getTargetFragment() != null
