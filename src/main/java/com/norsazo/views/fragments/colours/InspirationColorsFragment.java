@@ -79,7 +79,7 @@ public final class InspirationColorsFragment extends Fragment
         Consumer<Object> consumer2 = Functions.emptyConsumer();
         Action completeAction = Functions.EMPTY_ACTION;
 
-        Disposable disposable = subCollections.doOnNext(consumer).doOnError(consumer2).doOnComplete(completeAction).subscribe();
+        Disposable disposable = subCollections.doOnNext(consumer).doOnError(consumer2).doOnComplete(completeAction).subscribe(Functions.emptyConsumer(), consumer2);
 
         this.disposables.add(disposable);
     }
