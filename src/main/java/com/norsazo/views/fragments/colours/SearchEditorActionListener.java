@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 FragmentActionConsumer consumer = new FragmentActionConsumer(this.searchState, 9);
                 Consumer<Object> errorConsumer = Functions.emptyConsumer();
                 Action completeAction = Functions.EMPTY_ACTION;
-                Disposable disposable = results.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
+                Disposable disposable = results.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe(Functions.emptyConsumer(), errorConsumer);
                 // The subscription goes into the owner's disposables.
                 this.searchState.owner.disposables.add(disposable);
                 owner = this.searchState.owner;
