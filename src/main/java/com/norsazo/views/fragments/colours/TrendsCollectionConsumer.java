@@ -93,7 +93,7 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.Co
                     FragmentUiConsumer imagesConsumer = new FragmentUiConsumer(fragment, 3);
                     Disposable disposable = imagesObservable
                         .doOnNext(imagesConsumer)
-                            .defaultIfEmpty(new ArrayList<>()).subscribe();
+                            .defaultIfEmpty(new ArrayList<>()).subscribe(items -> { }, throwable -> { });
                     fragment.disposables.add(disposable);
                 }
                 return;
