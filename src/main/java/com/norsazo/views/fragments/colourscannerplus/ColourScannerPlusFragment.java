@@ -501,7 +501,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         AddIdeaInSpaceErrorHandler errorHandled = new AddIdeaInSpaceErrorHandler(this, ideaId, spId, 0);
 
         //subscribe
-        Disposable disposable = afterSuccess.doOnError(errorHandled).subscribe();
+        Disposable disposable = afterSuccess.subscribe(emptyConsumer, errorHandled);
 
         disposables.add(disposable);
     }
@@ -519,7 +519,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         Maybe afterFailure = afterSuccess.doOnComplete(new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
 
         //subscribe
-        Disposable disposable = afterFailure.subscribe();
+        Disposable disposable = afterFailure.subscribe(emptyConsumer, emptyConsumer);
 
         disposables.add(disposable);
 
@@ -698,10 +698,10 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             int totalRed = 0;
             int totalGreen = 0;
             int totalBlue = 0;
-            // The box bounds are not checked against the bitmap, so a box reaching past an edge
-            // makes getPixel throw IllegalArgumentException.
-            for (int w = startWidth; w < endWidth; w++) {
-                for (int h = startHeight; h < endHeight; h++) {
+            // The box end bounds are not checked against the bitmap, so a box reaching past the
+            // right or bottom edge makes getPixel throw IllegalArgumentException.
+            for (int w = Math.max(0, startWidth); w < endWidth; w++) {
+                for (int h = Math.max(0, startHeight); h < endHeight; h++) {
                     int p = editableBitmap.getPixel(w, h);
                     total++;
                     totalRed = totalRed + android.graphics.Color.red(p);
@@ -712,8 +712,8 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
 
             // The loops run whether or not sampling is enabled; the average and palette match
-            // happen only when samplingEnabled is true.
-            if (samplingEnabled) {
+            // happen only when samplingEnabled is true and at least one pixel was read.
+            if (samplingEnabled && total > 0) {
                 // Integer division truncates each average; red totals of 300 over 9 pixels give
                 // 33.
                 int red = totalRed / total;
@@ -829,8 +829,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
                     fragment.sampleColour(view, fragment.sampleX, fragment.sampleY, fragment.sampleX - 4, fragment.sampleX - 1, fragment.sampleY - 4, fragment.sampleY - 1, false);
                 } else {
                     // Here the start bounds exceed the end bounds, so no pixel is read and total
-                    // stays 0; with samplingEnabled set, the division by total in sampleColour
-                    // throws ArithmeticException, which nothing here catches.
+                    // stays 0; sampleColour then skips the average.
                     fragment.sampleColour(view, fragment.sampleX, fragment.sampleY, fragment.sampleX + 4, fragment.sampleX + 1, fragment.sampleY + 4, fragment.sampleY + 1, false);
                 }
             }
