@@ -446,7 +446,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
                 FragmentUiConsumer ideasConsumer = new FragmentUiConsumer(this, 5);
                 Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                 Action emptyAction = Functions.EMPTY_ACTION;
-                Disposable subscription = myIdeasObservable.doOnNext(ideasConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe();
+                Disposable subscription = myIdeasObservable.doOnNext(ideasConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).subscribe(Functions.emptyConsumer(), emptyConsumer);
                 disposables.add(subscription);
             } else {
                 // A known space id sends the batch to the remote path, but only in remote mode. In
@@ -484,7 +484,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         AddIdeaCompleteAction completeAction = new AddIdeaCompleteAction(this, position, 1);
         Maybe withComplete = withSuccess.doOnComplete(completeAction);
         ExistingIdeaErrorConsumer errorConsumer = new ExistingIdeaErrorConsumer(this, ideaId, spaceId, 1);
-        Disposable subscription = withComplete.doOnError(errorConsumer).subscribe();
+        Disposable subscription = withComplete.doOnError(errorConsumer).subscribe(Functions.emptyConsumer(), emptyConsumer);
 
         disposables.add(subscription);
     }
@@ -498,9 +498,9 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Maybe withSuccess = myIdeasSingle.doOnSuccess(saveConsumer);
         AddIdeaErrorConsumer errorConsumer = new AddIdeaErrorConsumer(this, idea, itemId, boardId, colorPosition, 1);
-        // The error handler gets the idea, the ids and the position, so a failure can be tied to
-        // the colour it belongs to.
-        Disposable subscription = withSuccess.doOnComplete(errorConsumer).subscribe();
+        // A colour that the idea doesn't hold yet (the Maybe completes empty) is counted as added,
+        // with the idea and its position.
+        Disposable subscription = withSuccess.doOnComplete(errorConsumer).subscribe(Functions.emptyConsumer(), emptyConsumer);
         disposables.add(subscription);
     }
 
@@ -646,18 +646,17 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     // Maps a point of the image container to pixel coordinates of the bitmap
     public final void getRemapPoints(int rawX, int rawY) {
         if (editableBitmap != null) {
-            // scaleY reduces algebraically to viewWidth / viewHeight * viewHeight / viewWidth = 1
-            // when both sides are nonzero, so only X is rescaled. For example, a viewWidth of 1000
-            // with a container width of 500 gives scaleX = 2.
+            // Both axes are rescaled from container size to bitmap size. For example, a bitmap
+            // width of 1000 with a container width of 500 gives scaleX = 2.
             float originalAspectRatio = (float) viewWidth / viewHeight;
-            float scaleX = (float) viewWidth / binding.scrollContainer.getWidth();
+            float scaleX = (float) editableBitmap.getWidth() / binding.scrollContainer.getWidth();
             // viewHeight of zero makes the aspect ratio infinite or NaN, so this method must only
             // run after the view size is known.
-            float scaleY = (originalAspectRatio / viewWidth * viewHeight);
-            // The container's left and top are subtracted after scaling, which places the result
+            float scaleY = (float) editableBitmap.getHeight() / binding.scrollContainer.getHeight();
+            // The container's left and top are subtracted before scaling, which places the result
             // in bitmap pixel space.
-            mappedX = (int) (rawX * scaleX) - binding.scrollContainer.getLeft();
-            mappedY = (int) (rawY * scaleY) - binding.scrollContainer.getTop();
+            mappedX = (int) ((rawX - binding.scrollContainer.getLeft()) * scaleX);
+            mappedY = (int) ((rawY - binding.scrollContainer.getTop()) * scaleY);
         }
 
     }
@@ -885,7 +884,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             imageDisposable.dispose();
         }
         // Release the bitmap if it's no longer needed
-        if (!sourceBitmap.isRecycled()) {
+        if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
             sourceBitmap.recycle();
         }
     }
