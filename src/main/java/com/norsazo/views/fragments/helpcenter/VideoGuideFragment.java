@@ -44,7 +44,7 @@ public class VideoGuideFragment extends BaseFragment {
         // selector 7.
         LineItemClickHandler newLineItemClickHandler = new LineItemClickHandler(this, 7);
 
-        Disposable disposable = observer.doOnNext(newLineItemClickHandler).subscribe();
+        Disposable disposable = observer.doOnNext(newLineItemClickHandler).subscribe(result -> { }, throwable -> { });
         // The subscription is tracked so onStop can dispose of it.
         this.disposables.add(disposable);
     }
