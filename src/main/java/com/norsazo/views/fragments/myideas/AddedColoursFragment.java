@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 /** All colours added to one idea (idea_id_key), two per row under a count header; ListUpdateConsumer kind 3 fills it. */
 public class AddedColoursFragment extends BaseFragment {
     public static final CompositeDisposable disposable = new CompositeDisposable();
+    private final CompositeDisposable viewDisposable = new CompositeDisposable();
     public Binding binding;
 
     public static final class Header {
@@ -59,14 +60,14 @@ public class AddedColoursFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         int ideaId = requireArguments().getInt("idea_id_key");
-        disposable.add(ColorRepository.getInstance(requireContext()).getAllColorsForIdea(String.valueOf(ideaId))
+        viewDisposable.add(ColorRepository.getInstance(requireContext()).getAllColorsForIdea(String.valueOf(ideaId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListUpdateConsumer(this, 3)));
     }
 
     @Override
     public void onDestroyView() {
-        disposable.clear();
+        viewDisposable.clear();
         super.onDestroyView();
     }
 }
