@@ -427,8 +427,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             SpaceManager manager = viewModel.spaceManager;
             MyIdeasSpaceCallbackForwarder forwarder = new MyIdeasSpaceCallbackForwarder(deleteCallback);
             DeleteIdeaNameObserver observer;
-            // The server deletion runs only for a logged-in user. Otherwise null is added to
-            // disposables and no deletion happens.
+            // The server deletion runs only for a logged-in user. Otherwise no deletion happens.
             if (manager.isUserLoggedIn(activity, false)) {
                 SpaceApiHelper apiHelper = manager.apiHelper;
                 io.reactivex.Single request = apiHelper.service.deleteIdeaName(
@@ -443,7 +442,9 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             } else {
                 observer = null;
             }
-            disposables.add(observer);
+            if (observer != null) {
+                disposables.add(observer);
+            }
         }
     }
 
