@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.myideas;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -120,7 +121,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // check is started.
                 final String name = binding.nameEdit.getText().toString().trim(), desc = binding.descriptionEdit.getText().toString().trim();
                 if (name.trim().length() > 0) {
-                    disposables.add(viewModel.checkIdeaExists(name).doOnNext(new IdeaCreatedConsumer(this, name, desc)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+                    disposables.add(viewModel.checkIdeaExists(name).doOnNext(new IdeaCreatedConsumer(this, name, desc)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 }
                 break;
 
@@ -142,9 +143,9 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                     if (getParentFragment() != null && getTargetFragment() != null) {
                         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, new Intent());
                     }
-                    // Runs even when getParentFragment() returned null above, in which case this
-                    // call throws.
-                    getParentFragment().getChildFragmentManager().popBackStack();
+                    // Pops the back stack of the manager hosting this fragment, whether a parent
+                    // fragment or the activity.
+                    getFragmentManager().popBackStack();
                 }
                 break;
 
@@ -258,6 +259,12 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         dialogBinding.continueButton.setOnClickListener(this);
         dialogBinding.cancelButton.setOnClickListener(this);
         dialog = dialogBuilder.create();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                EventBus.getInstance().unregister(d);
+            }
+        });
         dialog.show();
         EventBus.getInstance().register(dialog);
     }
