@@ -45,12 +45,13 @@ public final class SpaceCheckCallback implements SpaceManager.SpaceCallback {
                     myIdeaName.setTimeStamp(androidx.coordinatorlayout.a_2.g());
                     myIdeaName.setType(spaces.getType());
                     myIdeaName.setSpaceId(spaces.getSpace_id());
-                    fragment.disposables.add(fragment.viewModel.saveIdea(myIdeaName).doOnNext(new ListUpdateConsumer(fragment, 4)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+                    fragment.disposables.add(fragment.viewModel.saveIdea(myIdeaName).doOnNext(new ListUpdateConsumer(fragment, 4)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 }
             }
-            // Reads the first space without a size check, so an empty spaces list throws here
-            // after the loop.
-            AnalyticsEvents.logSpaceEvent("new_idea_name_space_api", spaceResponse.getSpacesList().get(0).getSpace_id(), ideaName);
+            // Logs the first space after the loop, only when the spaces list is not empty.
+            if (!spaceResponse.getSpacesList().isEmpty()) {
+                AnalyticsEvents.logSpaceEvent("new_idea_name_space_api", spaceResponse.getSpacesList().get(0).getSpace_id(), ideaName);
+            }
 
 
         }
