@@ -63,9 +63,9 @@ public class MyOrdersFragment extends BaseFragment implements OrderHistoryListen
             PagingConfig pagingConfig = new PagingConfig(OrdersPagingSource.PAGE_SIZE);
             OrdersPagingSource pagingSourceFactory = new OrdersPagingSource(viewModel, context, viewHandler);
             // The pager's flow is conflated and exposed as a Flowable of paged order lists.
-            io.reactivex.Flowable flowable = PagingRx.getFlowable(new Pager<>(pagingConfig, () -> pagingSourceFactory));
+            io.reactivex.Flowable flowable = PagingRx.getFlowable(new Pager<>(pagingConfig, () -> new OrdersPagingSource(viewModel, context, viewHandler)));
             io.reactivex.disposables.Disposable subscriber = flowable.subscribe(new FragmentResultConsumer2(this, 8));
-            // Tracked so onStop can dispose it; once disposed it is not resubscribed, because
+            // Tracked so onDestroy can dispose it; it is kept while the view is recreated, because
             // onCreateView skips setup when the binding exists.
             disposables.add(subscriber);
         }
@@ -75,8 +75,13 @@ public class MyOrdersFragment extends BaseFragment implements OrderHistoryListen
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (disposables != null) {
-            // Disposes every tracked subscription when the fragment stops.
+            // Disposes every tracked subscription when the fragment is destroyed.
             disposables.clear();
         }
     }
