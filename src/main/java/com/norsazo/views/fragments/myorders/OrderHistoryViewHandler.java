@@ -63,7 +63,7 @@ public final class OrderHistoryViewHandler implements OrderHistoryContract.Order
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             io.reactivex.disposables.Disposable disposable =
-                    observable.doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).subscribe();
+                    observable.doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), onError);
             // The session is cleared right after subscribing, so the background task starts before
             // the stored session is gone.
             AuthRepository.getInstance(applicationContext).clearSession();
