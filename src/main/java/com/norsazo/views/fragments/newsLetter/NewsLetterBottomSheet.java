@@ -189,9 +189,10 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
      */
     public final void setupConsentText() {
         SpannableStringBuilder newsLetterConsentTextBuilder = new SpannableStringBuilder();
-        // Keeps only the first 70 chars; a translated consent string shorter than 70 throws
-        // StringIndexOutOfBoundsException.
-        SpannableString newsLetterConsent = new SpannableString(d_2.s(requireContext(), "newsletter_subscribe_consent").substring(0, 70));
+        // Keeps only the first 70 chars; a translated consent string shorter than 70 is kept
+        // whole.
+        String consent = d_2.s(requireContext(), "newsletter_subscribe_consent");
+        SpannableString newsLetterConsent = new SpannableString(consent.substring(0, Math.min(70, consent.length())));
         newsLetterConsent.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.grey_color1)), 0, newsLetterConsent.length(), 0);
         newsLetterConsent.setSpan(new LineHeightSpan.Standard(60), 0, newsLetterConsent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         newsLetterConsentTextBuilder.append(newsLetterConsent);
