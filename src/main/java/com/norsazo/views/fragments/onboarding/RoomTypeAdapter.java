@@ -39,8 +39,8 @@ public final class RoomTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // onBindViewHolder writes to the last created binding rather than this holder's views, so
-        // content can land in a different cell than the position being bound.
+        // onBindViewHolder writes to the binding attached to this holder's views.
+        AbstractRoomItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         RoomType roomType = items.get(position);
         binding.imageView.setImageResource(roomType.iconResId);
         binding.textView.setText(roomType.title);
