@@ -35,12 +35,12 @@ public final class KeypadClickListener implements View.OnClickListener{
                 break;
             default:
                 String phoneNo = "";
-                // The phone number is used when present and the mobile number otherwise; the
-                // mobile is not checked for null.
+                // The phone number is used when present and the mobile number otherwise; a
+                // missing mobile opens the dialer with no number.
                 if (((StoreInfoAdapter)obj).stores.get(i).getPhone() != null && !((StoreInfoAdapter)obj).stores.get(i).getPhone().isEmpty()) {
                     phoneNo = "tel:" + ((StoreInfoAdapter)obj).stores.get(i).getPhone().trim();
                 } else {
-                    phoneNo = "tel:" + ((StoreInfoAdapter)obj).stores.get(i).getMobile().trim();
+                    phoneNo = "tel:" + (((StoreInfoAdapter)obj).stores.get(i).getMobile() != null ? ((StoreInfoAdapter)obj).stores.get(i).getMobile().trim() : "");
                 }
                 ((StoreInfoAdapter)obj).trackFindLocation(((StoreInfoAdapter)obj).stores.get(i));
                 Intent intent = new Intent(Intent.ACTION_DIAL);
