@@ -51,7 +51,7 @@ public final class AssetResponseCallback implements SpaceManager.AssetListener {
             io.reactivex.disposables.Disposable saveIdeaDisposable = withNext
                 .doOnNext(defaultConsumer)
                 .doOnError(errorConsumer)
-                .doOnComplete(defaultAction).subscribe();
+                .doOnComplete(defaultAction).subscribe(defaultConsumer, defaultConsumer);
             // Kept in the fragment's composite disposable so it can be cleared with the fragment.
             fragment.compositeDisposable.add(saveIdeaDisposable);
         }
