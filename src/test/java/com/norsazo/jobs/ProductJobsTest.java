@@ -98,6 +98,8 @@ public class ProductJobsTest extends TbJob {
         assertEquals(2, detail.getQuantityBinding().packSizeChipGroup.getChildCount()); // 1L and 5L
         click(text("5L")); // the 5L pack chip
         assertEquals("S$89.00", detail.detailsBinding.priceText.getText().toString());
+        click(text("1L")); // unticked: the price stays that of the 5L pack
+        assertEquals("S$89.00", detail.detailsBinding.priceText.getText().toString());
     }
 
     @Test

@@ -25,6 +25,9 @@ public final class CanSizeCheckedListener
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (!z) {
+            return;
+        }
         ProductDetailsFragment productDetailsFragment = fragment;
         int selectedIndex = position;
         String friendlyPrice = text;
