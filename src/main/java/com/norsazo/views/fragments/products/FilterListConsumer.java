@@ -47,7 +47,7 @@ public final class FilterListConsumer implements io.reactivex.functions.Consumer
                 io.reactivex.disposables.Disposable disposable = withSuccess
                     .doOnSuccess(defaultConsumer)
                     .doOnError(errorConsumer)
-                    .doOnComplete(defaultAction).subscribe();
+                    .doOnComplete(defaultAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 // Added to the fragment's disposables so it is cleared with the screen.
                 productFilterFragment.disposables.add(disposable);
                 return;
