@@ -160,7 +160,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         // Load the active filters on a background scheduler and receive them on the main thread.
         Disposable subscribeToFilter = (viewModel.repository.getAllActiveProductFilters().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
-            .doOnNext(new FilterListConsumer(this, 0)).subscribe();
+            .doOnNext(new FilterListConsumer(this, 0)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         // Held in the composite so onStop can dispose it.
         disposables.add(subscribeToFilter);
     }
@@ -208,7 +208,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public final void fetchFilteredProducts(Map<String, String> filterParams) {
         Disposable subscribeToProducts = this.viewModel.getProductsOnFilter(filterParams)
                         .doOnSuccess(new ConsumerDispatcher2(this, 14))
-            .doOnError(new ErrorHandlingConsumer(11)).subscribe();
+            .doOnError(new ErrorHandlingConsumer(11)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(subscribeToProducts);
     }
 }
