@@ -28,6 +28,9 @@ public final class OrderSummaryDialogObserver extends io.reactivex.observers.Dis
     public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         OrderSummaryDialogFragment orderSummaryDialogFragment = this.dialogFragment;
+        if (orderSummaryDialogFragment.getContext() == null) {
+            return;
+        }
         orderSummaryDialogFragment.binding.progressBar.setVisibility(8);
         orderSummaryDialogFragment.binding.itemCountText.setText(shoppingCart.getLineItems().size() + " " + d_2.s(orderSummaryDialogFragment.getContext(), "ecommerce_item_title"));
         orderSummaryDialogFragment.binding.totalText.setText(shoppingCart.getDisplayTotal());
