@@ -59,6 +59,7 @@ import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     public CompositeDisposable disposables = new CompositeDisposable();
     public StoreLocationHelper locationHelper;
     public LambdaObserver searchSubscription;
+    private final PublishSubject<Boolean> viewDestroyedSignal = PublishSubject.create();
     public List<StoreSubFilter> filterOptions = new ArrayList<>();
     /** The search child's box, set when that child is made. */
     public com.norsazo.framework.base.SimpleSearchEditText searchController;
@@ -254,10 +256,10 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
         switch (requestCode) {
             case 44: {
                 // Only the first result is checked, which is coarse location given the request
-                // order; fetching also needs fine location to be granted.
+                // order; coarse location alone is enough for fetching.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         fetchLocationUpdates();
                     }
@@ -365,8 +367,8 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the search subscription is disposed here; the disposables and bus observers are not
-        // cleared.
+        // Only the search subscription is disposed here; the disposables are not cleared, and the
+        // bus observers end when the view is destroyed.
         context = null;
         if (searchSubscription != null) {
             searchSubscription.dispose();
@@ -375,11 +377,16 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
     }
 
     @Override
+    public void onDestroyView() {
+        viewDestroyedSignal.onNext(true);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Neither bus subscription keeps a Disposable, so both stay subscribed for as long as the
-        // bus emits.
-        RxBus.getInstance().searchTrigger.subscribe(new StoreFinderSearchObserver(this));
+        // Both bus subscriptions last until this view is destroyed.
+        RxBus.getInstance().searchTrigger.takeUntil(viewDestroyedSignal).subscribe(new StoreFinderSearchObserver(this));
         //Default sets the search view
         showFragment(new StoreSearchFragment(), "SEARCH_MAP_TAG", args);
         showToolbarWithFilterButton(view, d_2.s(requireContext(), "productdetails_Findastore"), this);
@@ -393,7 +400,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
         // find it null.
         connectivityHelper = new SwitchUtils(getContext());
         resultList = new ArrayList();
-        RxBus.getInstance().storeEvents.subscribe(new StoreFinderEventObserver(this));
+        RxBus.getInstance().storeEvents.takeUntil(viewDestroyedSignal).subscribe(new StoreFinderEventObserver(this));
         binding.searchThisAreaButton.setOnClickListener(new ActionClickListener(this, 19));
     }
 
