@@ -183,7 +183,7 @@ public class UserProfileFragment extends BaseFragment {
      */
     @Override
     public final void onDestroy() {
-        viewModel.disposables.dispose();
+        viewModel.disposables.clear();
         super.onDestroy();
     }
 
