@@ -441,9 +441,9 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
                 R.id.rl_create_project -> {
                     val fragment = fragment as HomeContentFragment
                     AnalyticsTracker.getInstance().trackEvent("add_project")
-                    // When the user is logged in and not a guest, a login flow starts. Otherwise
-                    // the new-project sheet opens.
-                    if (fragment.loginState.isLoggedIn() && !fragment.loginState.isGuest) {
+                    // Only a user who is neither signed in nor a guest is sent to sign in; signed-in
+                    // users and guests (local ideas) get the new-project sheet.
+                    if (!fragment.loginState.isLoggedIn() && !fragment.loginState.isGuest) {
                         fragment.navigator.startLogin(fragment.activity, "LandingHomeFragment")
                         return
                     } else {
@@ -461,7 +461,7 @@ class LandingHomeAdapter<T>(val items: ArrayList<LandingHomeItem>, visualizerBtn
                 R.id.rl_no_recent_project, R.id.btn_manage_project, R.id.rl_manage_project, R.id.btn_recent_project, R.id.fl_recent_project -> {
                     val fragment = fragment as HomeContentFragment
                     AnalyticsTracker.getInstance().trackEvent("recent_project_open")
-                    if (fragment.loginState.isLoggedIn() && !fragment.loginState.isGuest) {
+                    if (!fragment.loginState.isLoggedIn() && !fragment.loginState.isGuest) {
                         fragment.navigator.startLogin(fragment.activity, "LandingHome")
                     } else {
                         (fragment.requireActivity() as MainActivity).checkBottomNavItem(3)

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,6 +35,7 @@ import com.norsazo.views.MyIdeaBottomSheet;
 import com.norsazo.views.MyPhotoActionSheet;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.fragments.AllProductsFragment;
+import com.norsazo.views.fragments.HomeContentFragment;
 import com.norsazo.views.fragments.IdeaListArgs;
 import com.norsazo.views.fragments.PhotoListArgs;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
@@ -186,6 +190,26 @@ public class IdeasJobsTest extends TbJob {
         click(shown(ConfirmationSheet.class).binding.positiveButton);
         assertEquals(Collections.singletonList("Garage"), spaces());
         assertEquals(Collections.singletonList("Garage"), ideaNames());
+    }
+
+    @Test
+    public void signedInUsersHomeTileAndOfflineDeleteStayWithTheirIdeas() throws Exception {
+        signedInWithAnIdea("Den");
+        tab(0);
+        RecyclerView feed = shown(HomeContentFragment.class).binding.recyclerView;
+        feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 720, 20000);
+        click(feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_create_project));
+        shown(NewProjectBottomSheet.class).dismiss(); // not the sign-in screen
+        tab(3);
+        activity.onBackPressed(); // from the idea to the list
+        idle();
+        tile("Den").performLongClick();
+        idle();
+        ConfirmationSheet delete = shown(ConfirmationSheet.class);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // the connection drops
+        click(delete.binding.positiveButton);
+        assertEquals(Collections.singletonList("Den"), ideaNames());
     }
 
     @Test
