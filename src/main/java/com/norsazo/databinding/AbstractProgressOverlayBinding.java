@@ -19,7 +19,7 @@ public abstract class AbstractProgressOverlayBinding extends ViewDataBinding {
 
   public AbstractProgressOverlayBinding(Object _bindingComponent, View _root,
       FrameLayout container, ProgressBar progress) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.progress = progress;
       this.frame = container;

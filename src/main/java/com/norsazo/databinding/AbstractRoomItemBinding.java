@@ -19,7 +19,7 @@ public abstract class AbstractRoomItemBinding extends ViewDataBinding {
 
   public AbstractRoomItemBinding(Object _bindingComponent, View _root,
       ImageView imageView, LinearLayout layout, TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.layout = layout;
     this.textView = textView;

@@ -23,7 +23,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
 
     public ActionListBinding(Object _bindingComponent, View _root, ImageView imageView, RecyclerView recyclerView, SimpleTextView messageText, SimpleButton actionButton) {
         // Declares no observable fields, so nothing here triggers rebinds on data change.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.messageText = messageText;

@@ -39,7 +39,7 @@ public abstract class ArticleDetailsBaseBinding extends ViewDataBinding {
       SimpleTextView articalDetailsTitle, TextView noImageAvTv,
       ToolbarWithBackButtonBinding toolbarBinding) {
     // One local field id is reserved here, matching the single included toolbar binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.articalDetailsDescriptionTextView = articalDetailsDescriptionTextView;
     this.articalDetailsImage = articalDetailsImage;
     this.articalDetailsTitle = articalDetailsTitle;

@@ -20,7 +20,7 @@ public abstract class BottomSheetActionBinding extends ViewDataBinding {
       AppCompatTextView descriptionText, MaterialButton actionButton) {
     // Zero is the number of observable fields this binding watches, so no field listeners are set
     // up.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.descriptionText = descriptionText;
     this.actionButton = actionButton;
   }

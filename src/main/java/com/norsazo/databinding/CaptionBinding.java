@@ -14,7 +14,7 @@ public abstract class CaptionBinding extends ViewDataBinding {
     public final SimpleTextView captionText;
     
     public CaptionBinding(Object bindingComponent, View root, SimpleTextView captionText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.captionText = captionText;
     }
     

@@ -22,7 +22,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 
     public CheckableItemBinding(Object _bindingComponent, View _root, AppCompatCheckBox checkBox, View separatorTop, View separatorBottom, ImageView iconImage, TextView titleText, ConstraintLayout itemLayout) {
         // No observed fields; the row's views are set only through these final references.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;

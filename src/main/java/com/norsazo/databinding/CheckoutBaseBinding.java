@@ -82,7 +82,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
       SimpleTextView titleText, SimpleTextView subtitleText, SimpleTextView noteText, View lineTop,
       View lineBottom) {
     // One observed field slot. All views are assigned once and never reassigned.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.thirdButton = thirdButton;
     this.secondButton = secondButton;
     this.contentLayout = contentLayout;

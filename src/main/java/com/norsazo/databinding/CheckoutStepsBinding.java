@@ -105,7 +105,7 @@ public abstract class CheckoutStepsBinding extends ViewDataBinding {
                                 SimpleTextView stepLabel25) {
         // The first argument 2 is the count of observable slots passed to the base binding;
         // subclasses must use the same count.
-        super(2, root, component);
+        super(component, root, 2);
         this.nextButton = nextButton;
         this.backButton = backButton;
         this.stepView = stepView;

@@ -19,7 +19,7 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
     public ChipGroupBinding(Object bindingComponent, View root,
                                ChipGroup chipGroup, SimpleTextView titleText) {
         // Zero is passed to the base binding here, unlike the bindings that hold an include.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.chipGroup = chipGroup;
         this.titleText = titleText;
     }

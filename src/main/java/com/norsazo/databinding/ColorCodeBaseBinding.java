@@ -21,7 +21,7 @@ public abstract class ColorCodeBaseBinding extends ViewDataBinding {
   public ColorCodeBaseBinding(Object _bindingComponent, View _root, LinearLayout container,
       SimpleTextView colorCodeText, View colorView) {
     // Zero observable fields are tracked, so rebinding never reacts to data changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.colorCodeText = colorCodeText;
     this.colorView = colorView;

@@ -26,7 +26,7 @@ public abstract class FilterPageBaseBinding extends ViewDataBinding {
       AppCompatTextView closeFilterPage, AppCompatTextView filterClearButton, Toolbar toolbar,
       AppCompatTextView txtTitle) {
     // Zero observable fields; the views are bound once and never tracked for changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.closeFilterPage = closeFilterPage;
     this.filterClearButton = filterClearButton;
     this.toolbar = toolbar;

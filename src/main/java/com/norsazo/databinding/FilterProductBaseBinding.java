@@ -20,7 +20,7 @@ public abstract class FilterProductBaseBinding extends ViewDataBinding {
     public FilterProductBaseBinding(Object dataBindingComponent, View paramView, SimpleButton
             paramSimpleButton, RecyclerView paramRecyclerView, FilterPageBaseBinding paramFilterPageBaseBinding) {
         // The 1 is the observable field count given to ViewDataBinding.
-        super(1, paramView, dataBindingComponent);
+        super(dataBindingComponent, paramView, 1);
         this.showProductPageButton = paramSimpleButton;
         this.productListView = paramRecyclerView;
         // This is a nested binding, not a view. Subclasses read it for rebinding.

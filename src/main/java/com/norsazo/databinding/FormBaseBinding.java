@@ -48,7 +48,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       LinearLayout rightColumn, SimpleTextView labelThree, SimpleTextView labelTwo,
       SimpleTextView labelFive, SimpleTextView labelSix) {
     // Zero observed fields. Each view is assigned exactly once here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.labelThree = labelThree;
     this.buttonBar = buttonBar;
     this.rightColumn = rightColumn;

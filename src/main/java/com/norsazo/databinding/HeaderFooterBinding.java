@@ -22,7 +22,7 @@ public abstract class HeaderFooterBinding extends ViewDataBinding {
 
 
     public HeaderFooterBinding(Object _bindingComponent, View _root, ViewGroup containerView, View headerView, View footerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.containerView = containerView;
         this.headerView = headerView;
         this.footerView = footerView;
@@ -33,7 +33,7 @@ public abstract class HeaderFooterBinding extends ViewDataBinding {
      * Text-only form: the text view doubles as the container and header and footer stay null.
      */
     public HeaderFooterBinding(Object _bindingComponent, View _root, SimpleTextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         containerView = textView;
     }
 }

@@ -20,7 +20,7 @@ public abstract class LabelRowBinding extends ViewDataBinding {
      * The toolbar binding is the last parameter, after the three text views.
      */
     public LabelRowBinding(Object bindingComponent, View root, TextView nameText, TextView valueText, TextView detailText, ToolbarWithBackButtonBinding footerInclude) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.nameText = nameText;
         this.valueText = valueText;
         this.detailText = detailText;

@@ -16,7 +16,7 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
 
   public LinearContainerBinding(Object _bindingComponent, View _root, LinearLayout container) {
     // Zero observable fields, so no change listeners are registered by the base class.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
       this.sectionContainer = container;
       this.descriptionContainer = container;

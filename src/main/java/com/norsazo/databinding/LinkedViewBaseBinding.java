@@ -25,7 +25,7 @@ public abstract class LinkedViewBaseBinding extends ViewDataBinding {
             LinearLayout anchorLayout,
             View anchorView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.anchorLayout = anchorLayout;
         this.anchorView = anchorView;
         this.rootLayout = anchorLayout;
@@ -41,7 +41,7 @@ public abstract class LinkedViewBaseBinding extends ViewDataBinding {
             View anchorView,
             LinearLayout anchorLayout
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.anchorView = anchorView;
         this.anchorLayout = anchorLayout;
     }

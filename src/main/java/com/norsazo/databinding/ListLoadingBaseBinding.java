@@ -28,7 +28,7 @@ public abstract class ListLoadingBaseBinding extends ViewDataBinding {
       ProgressBar loadingBar, RecyclerView itemsRecycler,
       ToolbarWithBackButtonBinding toolbarInclude, SimpleTextView emptyText, Object _bindingComponent) {
     // One observed field slot, the same as the other bindings that contain an included toolbar.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.loadingBar = loadingBar;
     this.itemsRecycler = itemsRecycler;
     this.emptyText = emptyText;

@@ -30,7 +30,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
                              ConstraintLayout rootLayout, SimpleTextView messageText,
                                NewsLetterLayoutBinding contentInclude, LinearLayout buttonLayout ,ProgressBar progressBar) {
         // The value 1 passed here matches the one nested binding.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.messageText = messageText;
         this.contentInclude = contentInclude;

@@ -81,7 +81,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
             SimpleTextView titleText,
             VerticalButton menu) {
         // The value 1 passed here matches the single navigation include.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.contentFrame = contentFrame;
         this.bottomAppBar = bottomAppBar;
         this.divider = divider;

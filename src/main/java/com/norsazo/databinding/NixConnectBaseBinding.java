@@ -22,7 +22,7 @@ public abstract class NixConnectBaseBinding extends ViewDataBinding {
     public NixConnectBaseBinding(Object dataBindingComponent, View paramView, MaterialButton
             disconnectButton, MaterialButton scanButton, ConstraintLayout nixConnectLayout, ToolbarWithBackButtonBinding toolbar, SimpleTextView nixNameText) {
         // The 1 is the observable field count given to ViewDataBinding.
-        super(1, paramView, dataBindingComponent);
+        super(dataBindingComponent, paramView, 1);
         this.disconnectButton = disconnectButton;
         this.scanButton=scanButton;
         // In the subclass this is the root view, slot 0, so it is also the view whose tag is

@@ -75,7 +75,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
       View separatorD, View separatorE, ToolbarWithBackButtonBinding toolbarInclude) {
     // One observed field slot is reserved here, unlike the bindings that pass zero. Changing the
     // count alters how many field listeners the base allocates.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.separatorA = separatorA;
     this.headerLayout = headerLayout;
     this.firstButton = firstButton;

@@ -22,7 +22,7 @@ public abstract class RadioOptionBaseBinding extends ViewDataBinding {
    * that order below.
    */
   public RadioOptionBaseBinding(Object dataBindingComponent, View paramView, RadioButton paramRadioButton, SimpleTextView paramSimpleTextView1, SimpleTextView paramSimpleTextView2) {
-    super(0, paramView, dataBindingComponent);
+    super(dataBindingComponent, paramView, 0);
     this.radioButton = paramRadioButton;
     this.titleText = paramSimpleTextView1;
     this.subtitleText = paramSimpleTextView2;

@@ -14,7 +14,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
   public RecyclerBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
     // Zero observable fields, so nothing triggers a rebind on its own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

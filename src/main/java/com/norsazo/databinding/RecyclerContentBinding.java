@@ -14,7 +14,7 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
     public final ToolbarWithBackButtonBinding footerInclude;
     
     public RecyclerContentBinding(Object bindingComponent, View root, RecyclerView recyclerView, ToolbarWithBackButtonBinding footerInclude) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
         this.footerInclude = footerInclude;
     }

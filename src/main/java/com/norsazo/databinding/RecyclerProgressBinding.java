@@ -25,7 +25,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
      */
     public RecyclerProgressBinding(View _root, ProgressBar progressBar, RecyclerView recyclerView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView emptyText, Object _bindingComponent) {
         // One observed field is declared for subclasses.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.emptyText = emptyText;
         this.emptyView = emptyText;
         this.progressBar = progressBar;

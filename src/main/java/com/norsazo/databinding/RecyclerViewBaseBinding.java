@@ -15,7 +15,7 @@ public abstract class RecyclerViewBaseBinding extends ViewDataBinding {
 
     public RecyclerViewBaseBinding(Object dataBindingComponent, View paramView, RecyclerView recyclerView) {
         // A field count of 0 means no observable fields are tracked.
-        super(0, paramView, dataBindingComponent);
+        super(dataBindingComponent, paramView, 0);
         this.recyclerView = recyclerView;
         this.rvTitleQuestions = recyclerView;
     }

@@ -15,7 +15,7 @@ public abstract class RecyclerWithToolbarBaseBinding extends ViewDataBinding {
 
   public RecyclerWithToolbarBaseBinding(Object dataBindingComponent, View paramView, RecyclerView recyclerView, ToolbarWithBackButtonBinding toolbarWithBackButtonBinding) {
     // The 1 is the observable field count given to ViewDataBinding.
-    super(1, paramView, dataBindingComponent);
+    super(dataBindingComponent, paramView, 1);
     this.recyclerView = recyclerView;
     this.toolbar = toolbarWithBackButtonBinding;
   }

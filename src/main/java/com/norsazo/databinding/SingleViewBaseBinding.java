@@ -13,7 +13,7 @@ public abstract class SingleViewBaseBinding extends ViewDataBinding {
   public SingleViewBaseBinding(Object dataBindingComponent, View contentView, View paramView1) {
     // The root passed to the super constructor is contentView, while the field holds paramView1.
     // These are different parameters.
-    super(0, contentView, dataBindingComponent);
+    super(dataBindingComponent, contentView, 0);
 
     this.contentView = paramView1;
   }

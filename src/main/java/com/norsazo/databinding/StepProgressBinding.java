@@ -50,7 +50,7 @@ public abstract class StepProgressBinding extends ViewDataBinding {
     public StepProgressBinding(Object _bindingComponent, View _root, HorizontalStepView stepView, SimpleTextView titleText, AbstractProgressOverlayBinding toolbar, LinearLayout container, RelativeLayout contentLayout, NestedScrollView scrollView, ToolbarWithBackButtonBinding toolbarLayout, SimpleTextView leftText, SimpleTextView centerText, SimpleTextView rightText, SimpleTextView bottomText) {
         // Declares two observed fields, so a subclass may register up to two listeners in its slot
         // table.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.stepView = stepView;
         this.titleText = titleText;
         // The field named toolbar holds an overlay binding, while toolbarLayout holds the

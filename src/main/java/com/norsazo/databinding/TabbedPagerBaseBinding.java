@@ -28,7 +28,7 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
                ToolbarWithBackButtonBinding toolbarWithBackButtonBinding) {
 
     // The 1 is the observable field count given to ViewDataBinding.
-    super(1, paramView, dataBindingComponent);
+    super(dataBindingComponent, paramView, 1);
     this.viewPager =viewPager;
     this.tabLayout=tabLayout;
     this.bottomLayout=bottomLayout;

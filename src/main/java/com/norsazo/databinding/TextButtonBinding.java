@@ -18,7 +18,7 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
     public TextButtonBinding(Object _bindingComponent, View _root, AppCompatTextView textView, MaterialButton button) {
         // Zero local field ids means no observable properties are registered for change callbacks.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
         this.button = button;
     }

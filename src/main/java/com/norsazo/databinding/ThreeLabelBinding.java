@@ -22,7 +22,7 @@ public abstract class ThreeLabelBinding extends ViewDataBinding {
             SimpleTextView subtitleText,
             SimpleTextView footText) {
         
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footText;

@@ -36,7 +36,7 @@ public abstract class TripleLayoutBinding extends ViewDataBinding {
     public TripleLayoutBinding(Object bindingComponent, View root, ConstraintLayout first, ConstraintLayout second, ConstraintLayout third,
                                   ImageView firstIcon, ImageView secondIcon, SimpleTextView captionText) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstRow = first;
         this.secondRow = second;
         this.thirdRow = third;

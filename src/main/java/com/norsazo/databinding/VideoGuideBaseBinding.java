@@ -20,7 +20,7 @@ public abstract class VideoGuideBaseBinding extends ViewDataBinding {
 
   public VideoGuideBaseBinding(Object dataBindingComponent, View paramView, ImageView paramImageView, ConstraintLayout paramConstraintLayout, SimpleTextView paramSimpleTextView) {
     // A field count of 0 means no observable fields are tracked.
-    super(0, paramView, dataBindingComponent);
+    super(dataBindingComponent, paramView, 0);
     this.guideImage = paramImageView;
     this.guideLayout = paramConstraintLayout;
     this.guideTitle = paramSimpleTextView;
