@@ -42,6 +42,9 @@ class ScanResultFragment(private val colorType: Int, private val scanResult: ret
     BaseFragment(), View.OnClickListener, ColorResultClickListener, BackHandlingFragment, ScannerCallback,
     ColourCollectionDialogFragment.SelectionListener {
 
+    /** Form used by the framework when the fragment is re-created; it has no scan result. */
+    constructor() : this(0, null, null)
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

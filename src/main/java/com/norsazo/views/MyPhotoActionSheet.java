@@ -65,6 +65,14 @@ public final class MyPhotoActionSheet
 	}
 
 	/**
+	 * Form used by the framework when the sheet is re-created; it has no photo.
+	 */
+	public MyPhotoActionSheet()
+	{
+		this(null);
+	}
+
+	/**
 	 * The photo path wins whenever it is non-null, even when it is empty. Otherwise the image path
 	 * is returned, which may be null.
 	 */

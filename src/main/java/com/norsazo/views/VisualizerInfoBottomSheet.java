@@ -46,6 +46,13 @@ public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
     }
 
     /**
+     * Form used by the framework when the sheet is re-created; it can be dismissed.
+     */
+    public VisualizerInfoBottomSheet() {
+        this(true);
+    }
+
+    /**
      * The preference is written on both check and uncheck, so unticking clears an earlier opt-out.
      */
     @Override
