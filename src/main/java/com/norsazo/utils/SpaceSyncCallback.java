@@ -11,6 +11,8 @@ import com.norsazo.model.spacemodel.Association;
 import com.norsazo.model.spacemodel.Spaces;
 import com.norsazo.persistance.repository.RepositoryCallable;
 
+import io.reactivex.internal.functions.Functions;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -133,7 +135,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
                                     }
                                     remainingColorIdeas[0] = i5 - 1;
                                 }
-                            }).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe());
+                            }).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -244,7 +246,16 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
                         if (!arrayList.isEmpty()) {
                             io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
-                            disposables.add(observable.doOnNext(new androidx.room.g(0, remainingColorIdeas, this)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe());
+                            disposables.add(observable.doOnNext(new io.reactivex.functions.Consumer() {
+                                @Override
+                                public void accept(Object o) {
+                                    int i5 = remainingColorIdeas[0];
+                                    if (i5 == 0) {
+                                        onColorsSynced();
+                                    }
+                                    remainingColorIdeas[0] = i5 - 1;
+                                }
+                            }).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                         } else {
                             int i4 = remainingColorIdeas[0];
                             if (i4 == 0) {

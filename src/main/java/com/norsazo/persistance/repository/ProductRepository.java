@@ -166,13 +166,19 @@ public final class ProductRepository extends BaseRepository {
         return merged;
     }
 
+    /** Adds the products to their ideas, each unless the idea already holds it (in that colour). */
     public void saveProductWithDate(List<MyIdeaProduct> products) {
         long now = System.currentTimeMillis();
+        List<MyIdeaProduct> added = new ArrayList<>();
         for (MyIdeaProduct product : products) {
+            if (myIdeaDao.getIdeaProduct(product.myIdeaNameId, product.productId, product.colorUid) != null) {
+                continue;
+            }
             if (product.timeStamp == 0) {
                 product.timeStamp = now;
             }
+            added.add(product);
         }
-        createProducts(products);
+        createProducts(added);
     }
 }
