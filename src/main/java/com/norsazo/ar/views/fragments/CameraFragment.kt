@@ -615,6 +615,10 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
      */
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(cameraDevice: CameraDevice) {
+            if (!isResumed) {
+                cameraDevice.close()
+                return
+            }
             this@CameraFragment.cameraDevice = cameraDevice
             createCameraPreview()
             if (context != null) {
@@ -3798,10 +3802,8 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         val listBundle = Bundle()
         if (arguments != null) {
             listBundle.putString("ideaImage", arguments!!.getString("ideaImage"))
-            // When arguments already exist, the stored selected position overrides the one passed
-            // in, and a missing key reads as 0. The idea fields are copied so the rebuilt bundle
+            // The position passed in is stored. The idea fields are copied so the rebuilt bundle
             // does not lose them.
-            localSelectedPosition = arguments!!.getInt("selectedPosition")
             listBundle.putInt("idea_id_key", arguments!!.getInt("idea_id_key", -1))
             listBundle.putString("idea_name_key", arguments!!.getString("idea_name_key", ""))
         }

@@ -29,7 +29,7 @@ public final class ColourDetailActionListener implements View.OnClickListener {
                 // When opened from the AR recent colour sheet, closing goes back instead of
                 // popping the detail page; missing arguments count as not from that sheet.
                 if (colorDetailFragment.getArguments() == null || !colorDetailFragment.getArguments().getBoolean(RecentColoursBottomSheetFragment.IS_FROM_AR_RECENT_COLOR_BOTTOM_SHEET)) {
-                    if (colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.requireContext())) {
+                    if (colorDetailFragment.getContext() != null && colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.getContext())) {
                         colorDetailFragment.getParentFragment().getChildFragmentManager().popBackStack("tag_color_detail_page_fragment", 0);
                         return;
                     }

@@ -351,7 +351,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
                 Observable pipeline = ideas.doOnNext(new ConsumerDispatcher2(this, 8));
 
-                Disposable disposable = pipeline.subscribe();
+                Disposable disposable = pipeline.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
                 disposables.add(disposable);
 
@@ -840,17 +840,17 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         // With no editable bitmap, sampleX and sampleY keep their previous values.
         if (editableBitmap != null) {
 
-            // aspectRatio / viewWidth * viewHeight reduces to viewHeight * viewHeight / (viewWidth
-            // * viewWidth); for 1000 x 500 that is 0.25.
+            // Both axes are rescaled from container size to bitmap size; viewHeight of zero makes
+            // aspectRatio infinite or NaN.
             float aspectRatio = ((float) viewWidth / viewHeight);
-            // widthRatio scales view x into stored width terms; with viewWidth 1000 and relativeIv
-            // 500 wide it is 2.0, so x 100 becomes 200 before the left offset is subtracted.
-            float widthRatio = ((float) viewWidth / binding.relativeIv.getWidth());
-            float heightRatio = aspectRatio / viewWidth * (float) viewHeight;
+            // widthRatio scales container x into bitmap pixels; with a bitmap 1000 wide and relativeIv
+            // 500 wide it is 2.0, so x 100 (after the left offset is subtracted) becomes 200.
+            float widthRatio = ((float) editableBitmap.getWidth() / binding.relativeIv.getWidth());
+            float heightRatio = ((float) editableBitmap.getHeight() / binding.relativeIv.getHeight());
             // The results go into sampleX and sampleY rather than a return value, so callers read
             // those fields right after this call.
-            sampleX = (int) (noOfSeed * widthRatio) - binding.relativeIv.getLeft();
-            sampleY = (int) (yPos * heightRatio) - binding.relativeIv.getTop();
+            sampleX = (int) ((noOfSeed - binding.relativeIv.getLeft()) * widthRatio);
+            sampleY = (int) ((yPos - binding.relativeIv.getTop()) * heightRatio);
         }
     }
 

@@ -820,8 +820,8 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             // Bounds are half-open. startX..endX of (mappedX-4, mappedX-1) reads 3 columns, so an
             // area of 3 by 3 gives 9 pixels. A drag passes (x-1, x), which reads exactly one
             // pixel.
-            for (int j = startX; j < endX; j++) {
-                for (int k = startY; k < endY; k++) {
+            for (int j = Math.max(0, startX); j < endX; j++) {
+                for (int k = Math.max(0, startY); k < endY; k++) {
                     int pixel = editableBitmap.getPixel(j, k);
                     pixelCount++;
                     totalRed += android.graphics.Color.red(pixel);
@@ -829,10 +829,10 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
                     totalBlue += android.graphics.Color.blue(pixel);
                 }
             }
-            if (isSamplingEnabled) {
+            if (isSamplingEnabled && pixelCount > 0) {
                 // pixelCount is zero when endX <= startX or endY <= startY. The bounds used in
                 // sampleSeedPoints when the seed is near the origin, (x+4, x+1), give such an
-                // empty range, and this division then throws.
+                // empty range, and the average is then skipped.
                 int avgRed = totalRed / pixelCount;
                 int avgGreen = totalGreen / pixelCount;
                 int avgBlue = totalBlue / pixelCount;
