@@ -161,4 +161,10 @@ public final class ColourViewModel extends AndroidViewModel {
     public void refreshNavigation() {
         navigationRefresh.setValue(true);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }

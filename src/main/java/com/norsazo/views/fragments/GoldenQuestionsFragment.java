@@ -84,7 +84,7 @@ public final class GoldenQuestionsFragment extends BottomSheetDialogFragment {
     public void onDestroy() {
         // The view model is created in onViewCreated; if the view was never created, viewModel is
         // still null here.
-        viewModel.disposables.dispose();
+        viewModel.disposables.clear();
         super.onDestroy();
     }
 

@@ -45,7 +45,7 @@ public class VideoGuideFragment extends BaseFragment {
         LineItemClickHandler newLineItemClickHandler = new LineItemClickHandler(this, 7);
 
         Disposable disposable = observer.doOnNext(newLineItemClickHandler).subscribe(result -> { }, throwable -> { });
-        // The subscription is tracked so onStop can dispose of it.
+        // The subscription is tracked so onDestroyView can dispose of it.
         this.disposables.add(disposable);
     }
 
@@ -56,9 +56,9 @@ public class VideoGuideFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Clearing in onStop disposes of the load; it is only started again in onActivityCreated.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing with the view disposes of the load; it is started again in onActivityCreated.
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.clear();

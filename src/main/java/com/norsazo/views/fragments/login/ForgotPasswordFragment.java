@@ -37,7 +37,7 @@ public class ForgotPasswordFragment extends BaseFragment implements BaseScreenLi
     public void onDestroy() {
         // viewModel is set only in onViewCreated. If the view was never created, this line throws
         // NullPointerException.
-        viewModel.disposables.dispose();
+        viewModel.disposables.clear();
         super.onDestroy();
     }
 

@@ -105,7 +105,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         // the consumer works with views.
         disposables.add(viewModel.roomTypeRepository.getIdeaRoomTypes()
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).doOnNext(new ConsumerDispatcher2(this, 10)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(new ConsumerDispatcher2(this, 10)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // The dialog's name is not trimmed here, so leading or trailing spaces go into the
                 // existence check as typed.
                 if (name2 != null && name2.trim().length() > 0) {
-                    disposables.add(viewModel.checkIdeaExists(name2).doOnNext(new FragmentCallback(3, this, name2)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+                    disposables.add(viewModel.checkIdeaExists(name2).doOnNext(new FragmentCallback(3, this, name2)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 }
                 break;
 
@@ -186,15 +186,15 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+        // All pending subscriptions, including in-flight existence checks, are cleared with the
+        // view, so their results are dropped.
+        if (disposables != null)
+            disposables.clear();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        // All pending subscriptions, including in-flight existence checks, are cleared when the
-        // fragment stops, so their results are dropped.
-        if (disposables != null)
-            disposables.clear();
     }
 
     @Override

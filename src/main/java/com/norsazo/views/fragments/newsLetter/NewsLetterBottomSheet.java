@@ -71,7 +71,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
     public void onDestroy() {
         // The view model is created in onViewCreated, so this assumes the view was created before
         // the fragment is destroyed.
-        viewModel.disposables.dispose();
+        viewModel.disposables.clear();
         super.onDestroy();
     }
 

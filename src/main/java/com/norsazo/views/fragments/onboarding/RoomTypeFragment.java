@@ -95,10 +95,10 @@ public class RoomTypeFragment extends BaseFragment implements BaseScreenListener
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Disposing only when not already disposed avoids a repeat dispose when the view is
-        // destroyed again.
+        // Clearing, not disposing, keeps the set open for the subscriptions of a recreated
+        // view.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 

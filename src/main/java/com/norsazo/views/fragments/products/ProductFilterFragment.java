@@ -161,7 +161,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         Disposable subscribeToFilter = (viewModel.repository.getAllActiveProductFilters().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
             .doOnNext(new FilterListConsumer(this, 0)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
-        // Held in the composite so onStop can dispose it.
+        // Held in the composite so onDestroyView can dispose it.
         disposables.add(subscribeToFilter);
     }
 
@@ -189,16 +189,16 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         super.onDestroyView();
         // Drop the product list so a later view starts without results from this one.
         filterData.clearProducts();
+        if (disposables != null) {
+            // Disposes every pending filter and product load with the view, so no result reaches
+            // a destroyed view.
+            disposables.clear();
+        }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (disposables != null) {
-            // Disposes every pending filter and product load when the fragment stops, so no result
-            // reaches a stopped fragment.
-            disposables.clear();
-        }
     }
 
     /**
