@@ -62,11 +62,11 @@ class ClickDispatcher5(val target: Any, val actionId: Int ) : View.OnClickListen
                 val fragment = InspirationAdapter2.hostFragment as HomeContentFragment
                 val colorCollectionId = model.trendsCollection.colorCollectionId
                 val context = fragment.context
-                // The stored "bannerLinkedCollection" value must exist, since a missing key throws
-                // at the !!. A case-insensitive match (for example "ABC" and "abc") opens
-                // ColourOfTheYearFragment, and any other collection opens the inspiration detail.
+                // A missing "bannerLinkedCollection" value matches nothing. A case-insensitive match
+                // (for example "ABC" and "abc") opens ColourOfTheYearFragment, and any other
+                // collection opens the inspiration detail.
                 if (SharedPreferenceManager(context, "norsazo_configurations", 0)
-                        .getString("bannerLinkedCollection", null)!!.equals(colorCollectionId, ignoreCase = true)
+                        .getString("bannerLinkedCollection", null)?.equals(colorCollectionId, ignoreCase = true) == true
                 ) {
                     (fragment.activity as MainActivity).loadFragment(ColourOfTheYearFragment())
                 } else {

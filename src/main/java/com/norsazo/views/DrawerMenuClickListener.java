@@ -139,18 +139,22 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         AppUtils.openUrl(activity, siteUrl);
         break;
       case R.id.navigation_item_buy_now:
-        // A missing key returns null and trim() then throws, so buy_now must be configured; the
-        // same applies to find_painter below.
-        AppUtils.openUrl(
-            activity,
-            ((SharedPreferenceManager) configHolder.preferences).getString("buy_now", null).trim());
+        // A missing key returns null and no link is opened; the same applies to find_painter
+        // below.
+        String buyNowUrl =
+            ((SharedPreferenceManager) configHolder.preferences).getString("buy_now", null);
+        if (buyNowUrl == null) {
+          break;
+        }
+        AppUtils.openUrl(activity, buyNowUrl.trim());
         break;
       case R.id.navigation_item_find_painter:
-        AppUtils.openUrl(
-            activity,
-            ((SharedPreferenceManager) configHolder.preferences)
-                .getString("find_painter", null)
-                .trim());
+        String findPainterUrl =
+            ((SharedPreferenceManager) configHolder.preferences).getString("find_painter", null);
+        if (findPainterUrl == null) {
+          break;
+        }
+        AppUtils.openUrl(activity, findPainterUrl.trim());
         break;
       case R.id.navigation_cookie_setting:
         // Analytics Event, Screen name to be :HamMenuCookiesSettings
