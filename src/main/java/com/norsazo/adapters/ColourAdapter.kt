@@ -33,6 +33,8 @@ class ColourAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ColourViewHolder).apply {
+            // The binding is looked up from this holder's own view, so rebinding writes to this row.
+            val binding = DataBindingUtil.getBinding<ColourGridItemBinding>(holder.itemView) ?: binding
             binding.colourLabel.text = colours[position].colourPrimaryLabel
             // Assigning the flag replaces all other paint flags, which leaves only the underline.
             binding.colourLabel.paintFlags = Paint.UNDERLINE_TEXT_FLAG

@@ -126,7 +126,7 @@ class ProductGridAdapter(
         } else {
             // Header rows use the category name of the product at that position, so the first
             // product of each list also supplies its section title.
-            val headBinding: ProductHeaderBinding = headerBinding
+            val headBinding: ProductHeaderBinding = DataBindingUtil.getBinding<ProductHeaderBinding>(holder.itemView) ?: headerBinding
             headBinding.categoryTitle.text = product.categoryName
         }
     }

@@ -51,6 +51,7 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
             mDirtyFlags = 0L;
         }
         executeBindingsOn(toolbarLayout);
+        executeBindingsOn(progressOverlay);
     }
 
     @Override
@@ -59,6 +60,7 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
             if (mDirtyFlags != 0L) return true;
         }
         if (toolbarLayout.hasPendingBindings()) return true;
+        if (progressOverlay.hasPendingBindings()) return true;
         return false;
     }
 
@@ -68,6 +70,7 @@ public final class ProductDetailsPageBindingImpl extends ProductDetailsPageBindi
             mDirtyFlags = 1L;
         }
         toolbarLayout.invalidateAll();
+        progressOverlay.invalidateAll();
         requestRebind();
     }
 }
