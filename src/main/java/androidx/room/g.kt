@@ -110,7 +110,7 @@ class g(
                     val d1 = io.reactivex.internal.functions.a_2.d
                     val c3 = io.reactivex.internal.functions.a_2.c
                     val disposable =
-                        insert.doOnNext(onNext).doOnError(d1).doOnComplete(c3).subscribe()
+                        insert.doOnNext(onNext).doOnError(d1).doOnComplete(c3).subscribe({ }, { })
                     // Adding the insert subscription to the fragment's disposables ties its
                     // lifetime to that fragment.
                     fragment.disposables.add(disposable)

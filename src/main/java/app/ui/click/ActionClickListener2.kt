@@ -264,7 +264,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
                 // default consumer and action elsewhere. The disposable is kept so the fragment
                 // can dispose of it with its other subscriptions.
                 val subscribe = withDetailAction.doOnNext(defaultConsumer).doOnError(fragmentAction).doOnComplete(defaultAction)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
                 colorDetailFragment.disposables.add(subscribe)
             }
             14 -> {

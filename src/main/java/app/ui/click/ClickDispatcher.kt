@@ -113,7 +113,7 @@ class ClickDispatcher(
 						// when the lookup completes without a value.
 						val peek = ideaLookup.doOnSuccess(ideaConsumer).doOnError(emptyConsumer)
 						val completeTask = ActionTask(sheet, 0)
-						val disposable: io.reactivex.disposables.Disposable = peek.doOnComplete(completeTask).subscribe()
+						val disposable: io.reactivex.disposables.Disposable = peek.doOnComplete(completeTask).subscribe({ }, { })
 						// The subscription is added to the sheet's disposables so it can be
 						// disposed along with the sheet.
 						sheet.disposables.add(disposable)
@@ -127,7 +127,7 @@ class ClickDispatcher(
 						if (!ideaName.trim { it <= ' ' }.isEmpty()) {
 							val ideaSearch = sheet.viewModel.checkIdeaExists(ideaName) as io.reactivex.Observable<Boolean>
 							val nameConsumer = IdeaNameConsumer(sheet, ideaName, styleName)
-							val disposable: io.reactivex.disposables.Disposable = ideaSearch.doOnNext(nameConsumer).subscribe()
+							val disposable: io.reactivex.disposables.Disposable = ideaSearch.doOnNext(nameConsumer).subscribe({ }, { })
 							sheet.disposables.add(disposable)
 						}
 					}

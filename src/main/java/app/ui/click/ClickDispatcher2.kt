@@ -90,7 +90,7 @@ class ClickDispatcher2(
                     val saveTask = SaveNoteTask(_viewModel, noteId, noteName, note)
                     val disposable = io.reactivex.Observable.fromCallable(saveTask)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(ViewModelResultConsumer(sheet, 1)).subscribe()
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(ViewModelResultConsumer(sheet, 1)).subscribe({ }, { })
                     // The disposable joins the sheet's composite so it can be released with the
                     // sheet. The sheet is dismissed right after subscribing, without waiting for
                     // the save, and the result arrives in the consumer later.
@@ -111,7 +111,7 @@ class ClickDispatcher2(
                     val useCase = SaveOrUpdateCallable(1, _viewModel, note_)
                     val disposable = io.reactivex.Observable.fromCallable(useCase)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SwitchingResultConsumer(sheet, 3)).subscribe()
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SwitchingResultConsumer(sheet, 3)).subscribe({ }, { })
                     // As in save mode, the sheet closes at once and the update result arrives
                     // afterwards.
                     sheet.disposables.add(disposable)

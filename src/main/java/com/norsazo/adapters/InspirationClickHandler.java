@@ -163,7 +163,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                             Disposable disposable = onboardingCommand
                                 .doOnNext(consumer)
                                 .doOnError(onError)
-                                .doOnComplete(onComplete).subscribe();
+                                .doOnComplete(onComplete).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                             // The subscription is added to the fragment's disposables so it ends
                             // with the fragment.
                             fragment.disposables.add(disposable);
@@ -182,7 +182,7 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         Disposable disposable = subject
                             .doOnNext(observer)
                             .doOnError(onError)
-                            .doOnComplete(onComplete).subscribe();
+                            .doOnComplete(onComplete).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                         fragment.disposables.add(disposable);
                         break;
                     }

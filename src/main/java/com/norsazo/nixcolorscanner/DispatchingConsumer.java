@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,7 +127,7 @@ public final class DispatchingConsumer implements Consumer {
                     .doOnNext(new ResultConsumer(sheet, 1));
                 Observable onError = action
                     .doOnError(new ErrorHandlerConsumer(10));
-                Disposable subscribe = onError.subscribe();
+                Disposable subscribe = onError.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 sheet.disposables.add(subscribe);
                 AnalyticsEvents.trackProductDeleted(myIdeaProductDetails);
                 sheet.dismiss();

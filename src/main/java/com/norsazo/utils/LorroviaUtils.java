@@ -31,6 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class LorroviaUtils implements LifecycleObserver, LorroviaReadyCallback, 
     public final void onLorroviaInitialized() {
         lorrovia = Lorrovia.INSTANCE;
         disposables.add(FeedbackRepository.getInstance(context).getAllFeedbackFormList().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(this, 0)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(this, 0), Functions.emptyConsumer()));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Receives whether the idea name is already taken: true shows an error, false creates the idea
@@ -56,7 +57,7 @@ public final class IdeaNameConsumer implements Consumer<Boolean> {
       // The local insert is subscribed at once and tracked in the fragment's disposables so it
       // ends with the fragment.
       Disposable disposable =
-          fragment.viewModel.insertIdeaName(ideaNameModel).doOnNext(new LineItemClickHandler(fragment, 4)).subscribe();
+          fragment.viewModel.insertIdeaName(ideaNameModel).doOnNext(new LineItemClickHandler(fragment, 4)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
       fragment.disposables.add(disposable);
     }
   }

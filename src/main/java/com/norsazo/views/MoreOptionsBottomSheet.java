@@ -38,6 +38,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                     io.reactivex.Observable colorDetailsSource = viewModel.colorRepository
                             .getColorDetailsByColorId(finalColorUidForColorFull).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    io.reactivex.disposables.Disposable colorDetailsDisposable = colorDetailsSource.doOnNext(new ConsumerDispatcher2(this, 4)).subscribe();
+                    io.reactivex.disposables.Disposable colorDetailsDisposable = colorDetailsSource.doOnNext(new ConsumerDispatcher2(this, 4)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                     disposables.add(colorDetailsDisposable);
                 }
 
@@ -184,7 +185,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
                             .observeOn(AndroidSchedulers.mainThread());
                     // Results go to the item handler, errors to the separate error consumer
                     io.reactivex.Observable productResults = productSource.doOnNext(new LineItemClickHandler(this, 5));
-                    io.reactivex.disposables.Disposable removeProductDisposables = productResults.doOnError(new androidx.room.d_2(7)).subscribe();
+                    io.reactivex.disposables.Disposable removeProductDisposables = productResults.doOnError(new androidx.room.d_2(7)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                     disposables.add(removeProductDisposables);
                 }
             }else{
@@ -285,7 +286,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         final io.reactivex.Observable source = io.reactivex.Observable.fromCallable(deleteTask)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        final io.reactivex.disposables.Disposable disposable = source.doOnNext(new FragmentUiConsumer(this, 1)).subscribe();
+        final io.reactivex.disposables.Disposable disposable = source.doOnNext(new FragmentUiConsumer(this, 1)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(disposable);
     }
 
@@ -295,7 +296,7 @@ public final class MoreOptionsBottomSheet extends BottomSheetDialogFragment
         final io.reactivex.Observable source = io.reactivex.Observable.fromCallable(deleteTask)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        final io.reactivex.disposables.Disposable disposable = source.doOnNext(new com.norsazo.nixcolorscanner.DispatchingConsumer(this, productDetails, 1)).subscribe();
+        final io.reactivex.disposables.Disposable disposable = source.doOnNext(new com.norsazo.nixcolorscanner.DispatchingConsumer(this, productDetails, 1)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(disposable);
     }
 

@@ -223,7 +223,7 @@ public final class MyPhotoActionSheet
 						.observeOn(AndroidSchedulers.mainThread());
 		FragmentActionConsumer fragmentActionConsumer = new FragmentActionConsumer(this, 4);
 
-		disposables.add(observable.doOnNext(fragmentActionConsumer).subscribe());
+		disposables.add(observable.doOnNext(fragmentActionConsumer).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 	}
 
 	/**
@@ -240,7 +240,7 @@ public final class MyPhotoActionSheet
 						.observeOn(AndroidSchedulers.mainThread());
 		ListUpdateConsumer listUpdateConsumer = new ListUpdateConsumer(this, 1);
 
-		disposables.add(observable.doOnNext(listUpdateConsumer).subscribe());
+		disposables.add(observable.doOnNext(listUpdateConsumer).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 	}
 
 	public final void shareImage(Bitmap bitmap)

@@ -57,7 +57,7 @@ public final class RenameSpaceCallback implements SpaceManager.SpaceCallback {
                     idea.setType(spaces.getType());
                     idea.setSpaceId(spaces.getSpace_id());
                     io.reactivex.Observable insertStream = dialog.viewModel.insertIdea(idea);
-                    Disposable disposable = insertStream.doOnNext(new SwitchingResultConsumer(dialog, 4)).subscribe();
+                    Disposable disposable = insertStream.doOnNext(new SwitchingResultConsumer(dialog, 4)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                     // Added to the dialog's container, so the insert is dropped if the dialog
                     // stops first.
                     dialog.disposables.add(disposable);

@@ -31,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public final class ResultConsumer implements Consumer {
             ColorRepository.getInstance(coloursFragment.viewModel.getAppContext())
                         .getColorsById(colorUids)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(new FragmentUiConsumer(coloursFragment, 4)).subscribe();
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(new FragmentUiConsumer(coloursFragment, 4)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         coloursFragment.disposables.add(disposable);
         break;
 
@@ -120,20 +121,20 @@ public final class ResultConsumer implements Consumer {
           Scheduler ioScheduler = Schedulers.io();
           // Both Completables are subscribed separately on the io scheduler, so their relative
           // order is not guaranteed.
-          logOutCompletable.subscribeOn(ioScheduler).subscribe();
+          logOutCompletable.subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
           callback.fragment.viewModel.userDB.insertUser(user)
               .subscribeOn(ioScheduler)
-              .subscribe();
+              .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
           callback.fragment.viewModel.userDB.insertUser(user)
               .subscribeOn(Schedulers.io())
-              .subscribe();
+              .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         Completable.fromRunnable(
                 new MixedEventTask(1, callback.fragment.viewModel, user))
             .subscribeOn(Schedulers.io())
-            .subscribe();
+            .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
         callback.fragment.binding.progressLayout.setVisibility(View.GONE);
         // flowInitiator must not be null here; my_orders opens orders, while any other value goes
         // back.

@@ -22,6 +22,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.WallTypeViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Info sheet listing wall types, with a "don't show again" checkbox that is saved to preferences.
@@ -125,7 +126,7 @@ public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
         // The subscription is held in disposables. Wall types feed the adapter through the result
         // consumer.
         io.reactivex.Observable wallTypes = viewModel.getWallTypes();
-        io.reactivex.disposables.Disposable disposable = wallTypes.doOnNext(new ViewModelResultConsumer(this, 2)).subscribe();
+        io.reactivex.disposables.Disposable disposable = wallTypes.doOnNext(new ViewModelResultConsumer(this, 2)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(disposable);
     }
 }

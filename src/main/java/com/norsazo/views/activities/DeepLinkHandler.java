@@ -95,7 +95,7 @@ public final class DeepLinkHandler extends Handler {
                                 .doOnError(new MultiCallback(8))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe();
+                                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
                 activity.disposables.add(deepLinkHandlerDisposable);
                 break;

@@ -1089,7 +1089,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         if (isOTValid) {
             oneTrustSDK = OTPublishersHeadlessSDK(this)
             val setupTask = OneTrustSetupTask(this)
-            io.reactivex.Single.fromCallable(setupTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
+            io.reactivex.Single.fromCallable(setupTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ }, { })
         }
         // The SDK runs only when OneTrust is enabled and has been initialized; otherwise
         // post-consent setup starts right away.

@@ -33,6 +33,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public final class FragmentCallback implements Consumer {
                     int unset = LoginHomeFragment.UNSET;
                     UserListViewModel viewModel = loginPresenter.home.viewModel;
                     io.reactivex.functions.Action userAction = () -> viewModel.userDB.insertUser(user).blockingAwait();
-                    io.reactivex.Completable.fromAction(userAction).subscribeOn(Schedulers.io()).subscribe();
+                    io.reactivex.Completable.fromAction(userAction).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 } else {
                     // Three users are stored and the new one is not among them: the third entry is handled first
                     User lastUser = (User) savedUsers.get(2);
@@ -94,10 +95,10 @@ public final class FragmentCallback implements Consumer {
                     Scheduler scheduler = Schedulers.io();
                     // The third entry's completable is subscribed before the new user's, and both
                     // use the same scheduler.
-                    lastUserCompletable.subscribeOn(scheduler).subscribe();
+                    lastUserCompletable.subscribeOn(scheduler).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     UserListViewModel newUserViewModel = loginPresenter.home.viewModel;
                     io.reactivex.functions.Action newUserAction = () -> newUserViewModel.userDB.insertUser(user).blockingAwait();
-                    io.reactivex.Completable.fromAction(newUserAction).subscribeOn(scheduler).subscribe();
+                    io.reactivex.Completable.fromAction(newUserAction).subscribeOn(scheduler).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
                 // The loading view is hidden (View.GONE) on both paths.
                 loginPresenter.home.binding.loadingView.setVisibility(8);

@@ -43,7 +43,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             // When no palette set is stored, the search receives an empty set.
             io.reactivex.Observable searchResults = productsAndColoursFragment.viewModel.search(query, new SharedPreferenceManager(context, "norsazo_configurations", 0).getStringSet("colourPaletteCollections", new HashSet()));
             SwitchingResultConsumer resultConsumer = new SwitchingResultConsumer(productsAndColoursFragment, 6);
-            Disposable disposable = searchResults.doOnNext(resultConsumer).subscribe();
+            Disposable disposable = searchResults.doOnNext(resultConsumer).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             productsAndColoursFragment.disposables.add(disposable);
             AppUtils.hideKeyboard(productsAndColoursFragment.binding.searchField);
             Bundle bundle = new Bundle();

@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Bottom sheet that lists store filters grouped under their parent categories and reports the
@@ -101,7 +102,7 @@ public final class StoreFilterBottomSheet extends BottomSheetDialogFragment impl
         // disposables so onStop can cancel it.
         io.reactivex.Observable filtersObservable = viewModel.getStoreFilters();
         ConsumerDispatcher2 filtersConsumer = new ConsumerDispatcher2(StoreFilterBottomSheet.this, 7);
-        io.reactivex.disposables.Disposable disposable = filtersObservable.doOnNext(filtersConsumer).subscribe();
+        io.reactivex.disposables.Disposable disposable = filtersObservable.doOnNext(filtersConsumer).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(disposable);
 
     }

@@ -18,6 +18,7 @@ import com.norsazo.utils.ListUpdateConsumer;
 
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Lists the names from the libs string array and reacts to item selections from the adapter.
@@ -61,7 +62,7 @@ public class ThirdPartyListFragment extends BaseFragment {
         // them for this fragment.
         io.reactivex.subjects.PublishSubject subject = thirdPartyLicenseAdapter.itemClickSubject;
         ListUpdateConsumer licenseConsumer = new ListUpdateConsumer(this, 2);
-       io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe();
+       io.reactivex.disposables.Disposable selectedIdeaDisposable = subject.doOnNext(licenseConsumer).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
        disposables.add(selectedIdeaDisposable);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);

@@ -1114,7 +1114,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             decidedToSaveVisualizationMaskingLine(visualizeId)
             decidedToSaveVisualizedColors(visualizeId, mDefaultIdea)
             decidedToSaveVisualizedWallType(visualizeId)
-        }.doOnError { }.subscribe()
+        }.doOnError { }.subscribe({ }, { })
         // Every subscription goes into compositeDisposable, so disposing it stops any pending
         // saves together.
         compositeDisposable.add(myIdeaNameMaybeObserver)
@@ -1144,7 +1144,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val visualizationImagePathObservable = VisualizationSaveTask(2, myIdeasViewModel, myIdeaVisualizationImage)
         val visualizationImageDisposable = Observable.fromCallable(visualizationImagePathObservable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext {
             val innerTag = TAG
-        }.subscribe()
+        }.subscribe({ }, { })
         compositeDisposable.add(visualizationImageDisposable)
 
     }
@@ -1169,7 +1169,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 myIdeaVisualizationMaskingTapeEndPoint1.endX = myIdeaVisualizationMaskingTapeEndPoint.endPoint.x
                 myIdeaVisualizationMaskingTapeEndPoint1.endY = myIdeaVisualizationMaskingTapeEndPoint.endPoint.y
                 val maskingLineDisposable = myIdeasViewModel.myIdeaNameRepository.saveVisualizationMaskingTapeEndPoints(myIdeaVisualizationMaskingTapeEndPoint1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess { arb ->
-                }.doOnError { }.subscribe()
+                }.doOnError { }.subscribe({ }, { })
                 compositeDisposable.add(maskingLineDisposable)
             }
         }
@@ -1196,7 +1196,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val originalVisualizationLvsb = OriginalImageSaveTask(2, myIdeasViewModel, myIdeaVisualizationOriginalImage)
         val originalVisualizationDisposable = Observable.fromCallable(originalVisualizationLvsb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext {
             val originalImagePath = visualizationOriginalPath
-        }.subscribe()
+        }.subscribe({ }, { })
         compositeDisposable.add(originalVisualizationDisposable)
     }
 
@@ -1232,7 +1232,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 val seedPointDisposable = myIdeasViewModel.myIdeaNameRepository.saveVisualizationSeedPoints(myIdeaVisualizationSeedPoint).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
                     val innerTag = TAG
                     ++seedPointCount
-                }.doOnError(androidx.room.h_2(0)).subscribe()
+                }.doOnError(androidx.room.h_2(0)).subscribe({ }, { })
                 compositeDisposable.add(seedPointDisposable)
             }
         }
@@ -1251,7 +1251,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             val versionDisposable = Observable.fromCallable(savedVisualizationVersionLsvb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 val innerTag = TAG
                 mMyIdeaVisualizer!!.getVersion()
-            }.subscribe()
+            }.subscribe({ }, { })
             compositeDisposable.add(versionDisposable)
         }
     }
@@ -1286,7 +1286,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                                 decidedToSaveVisualizedColorsResult(myIdeaVisCol, name, aLong)
                             }
                             .doOnError { }
-                            .subscribe()
+                            .subscribe({ }, { })
                     )
                 }
 
@@ -1309,7 +1309,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { aBoolean -> }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -1484,7 +1484,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { this.handleProductsToColorCollctnSucess(it) }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -1494,7 +1494,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             cameraViewModel!!.getAllColors()
                 .doOnNext { handleSuccess(it) }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -1509,7 +1509,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                     )
                 }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -1523,7 +1523,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                 homeViewModel!!.getAllTrends()
                     .doOnNext { this.fetchAllInspirationDetailsResultHandle((it)) }
                     .doOnError { }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         }
 
@@ -1536,7 +1536,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { this.handleCollectionDetailsList(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private val colllectionPalleteSet: Set<String>?
@@ -1601,7 +1601,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
                             handleMyProjectDetails(result)
                         }
                         .doOnError { }
-                        .subscribe()
+                        .subscribe({ }, { })
                 )
             }
         }
@@ -2186,7 +2186,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { pageCount -> onPageCountLoaded(colors, selectedUid, pageCount) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun onMyProjectDetailsFetched(myIdeaCustomClass: MyIdeaCustomClass?) {
@@ -3092,7 +3092,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             .doOnNext(loadVideos)
         // The subscription goes into compositeDisposable, so it can be disposed together with the
         // others.
-        compositeDisposable.add(singleVideos.subscribe())
+        compositeDisposable.add(singleVideos.subscribe({ }, { }))
     }
 
     private fun popStack() {
@@ -3346,7 +3346,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             val myIdeasMaybe = myIdeasViewModel!!.myIdeasMaybe
             val onIdeasLoaded = MyIdeasResultHandler(this, 0)
             val myIdeasSubscription = myIdeasMaybe
-                .doOnSuccess(onIdeasLoaded).subscribe()
+                .doOnSuccess(onIdeasLoaded).subscribe({ }, { })
             compositeDisposable.add(myIdeasSubscription)
         }
     }
@@ -3480,7 +3480,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         if (isVideoFeatureEnabled && videoViewModel != null) {
             val videoGuideObservable = videoViewModel!!.getVideoGuide("visualizer")
             compositeDisposable.add(videoGuideObservable
-                .doOnNext(VideoGuideResultHandler(2)).subscribe())
+                .doOnNext(VideoGuideResultHandler(2)).subscribe({ }, { }))
         }
     }
 

@@ -1077,7 +1077,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         // onVisualizationSaved, which every child record below needs as its foreign key.
         val mObservable = myIdeasViewModel.myIdeaNameRepository.saveVisualization(myIdeaVisualization).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // A failed save is swallowed, so no child records are written and nothing is reported.
-        val mDisposable = mObservable.doOnSuccess { visualizationId: Long -> onVisualizationSaved(myIdeaName, visualizationId) }.doOnError { throwable: Throwable? -> }.subscribe()
+        val mDisposable = mObservable.doOnSuccess { visualizationId: Long -> onVisualizationSaved(myIdeaName, visualizationId) }.doOnError { throwable: Throwable? -> }.subscribe({ }, { })
         compositeDisposable.add(mDisposable)
     }
 
@@ -1103,7 +1103,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             val mDisposable = mObservable.doOnSuccess { id: Long ->
                         onVisualizationSeedPointSaved(id)
                     }.doOnError { throwable: Throwable? ->
-                        }.subscribe()
+                        }.subscribe({ }, { })
             compositeDisposable.add(mDisposable)
         }
     }
@@ -1128,7 +1128,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                         onVisualizationMaskingLineSaved(id)
                     }.doOnError { throwable: Throwable? ->
 
-                    }.subscribe()
+                    }.subscribe({ }, { })
             compositeDisposable.add(mDisposable)
         }
     }
@@ -1144,7 +1144,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         val mObservable = Observable.fromCallable { myIdeasViewModel.myIdeaNameRepository.saveVisualizationOriginalImage(myIdeaOriginalImage) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val mDisposable = mObservable.doOnNext { }
-                .subscribe()
+                .subscribe({ }, { })
 
         compositeDisposable.add(mDisposable)
     }
@@ -1160,7 +1160,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             val mObservable = Observable.fromCallable { myIdeasViewModel.myIdeaNameRepository.saveVisualizationVersion(myIdeaVersion) }
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val mDisposable = mObservable.doOnNext { mMyIdeaVisualizer!!.version }
-                    .subscribe()
+                    .subscribe({ }, { })
             compositeDisposable.add(mDisposable)
         }
     }
@@ -1179,7 +1179,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
 
         val mObservable = Observable.fromCallable { myIdeasViewModel.myIdeaNameRepository.saveVisualizationImage(visualizationImage) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val mDisposable = mObservable.doOnNext { }.subscribe()
+        val mDisposable = mObservable.doOnNext { }.subscribe({ }, { })
         compositeDisposable.add(mDisposable)
     }
 
@@ -1249,7 +1249,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                         .doOnError { onError ->
                             Timber.e(onError)
                         }
-                        .subscribe())
+                        .subscribe({ }, { }))
                 }
             }
         } catch (e: Throwable) {
@@ -1272,7 +1272,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             .doOnError { onError ->
                 Timber.e(onError)
             }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun dismissIdeaBottomSheetDialog() {
@@ -1429,7 +1429,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     onError.toString()
                 )
             }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun fetchColors() {
@@ -1443,7 +1443,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 Timber.e("VisualizerActivity : An Error has occured %1s", onError.toString())
 
             }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun fetchDifferentWallTypes() {
@@ -1459,7 +1459,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 Timber.e("VisualizerActivity : An Error has occured %1s", onError.toString())
 
             }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun getAllInspirationDetails() {
@@ -1476,7 +1476,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     "DulSplashActivity : An Error has occured while inserting InspirationColorGroups %1s",
                     onError.toString())
             }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun getCollectionBottomSheetDetails() {
@@ -1489,7 +1489,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             .doOnNext {
 
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun getColllectionPalleteSet(): Set<String> {
@@ -1545,7 +1545,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                     }
                 }
                 .doOnError { Timber.e(it) }
-                .subscribe())
+                .subscribe({ }, { }))
         }
     }
 
@@ -3116,7 +3116,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
 
     private fun playHowToVideos() {
         val d = (videoViewModel!!.getVideoGuide("visualizer"))
-            .doOnNext(CameraListConsumer(this, 1)).subscribe()
+            .doOnNext(CameraListConsumer(this, 1)).subscribe({ }, { })
         // Adding to compositeDisposable ties the subscription to the fragment's disposal.
         compositeDisposable.add(d)
     }
@@ -3549,7 +3549,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             // The idea list is fetched only when this fragment has a parent fragment; the
             // subscription is kept in compositeDisposable.
             val disposable = myIdeasViewModel!!.myIdeasMaybe
-                .doOnSuccess(ViewModelResultConsumer(this, 0)).subscribe()
+                .doOnSuccess(ViewModelResultConsumer(this, 0)).subscribe({ }, { })
             compositeDisposable.add(disposable)
         }
     }
@@ -4207,7 +4207,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         val disposable = colorsObservable
             .doOnNext(Consumer<List<Color>> { colors: List<Color> ->
             handleColorsLoaded(collectionIds, collectionIdsForApi, collectionTypeId, colors)
-        }).subscribe()
+        }).subscribe({ }, { })
 
         // Kept in the composite so the subscription can be disposed together with the others.
         compositeDisposable.add(disposable)

@@ -151,7 +151,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 androidx.room.d_2 errorHandler = new androidx.room.d_2(8);
                 // Adding the subscription to the fragment's disposables ties its lifetime to that
                 // container, so clearing it cancels the trends fetch.
-                disposables.add(withNext.doOnNext(consumer).doOnError(errorHandler).doOnComplete(action).subscribe());
+                disposables.add(withNext.doOnNext(consumer).doOnError(errorHandler).doOnComplete(action).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 return;
             case 4:
                 ColorDetailFragment colorDetailFragment = (ColorDetailFragment) this.target;

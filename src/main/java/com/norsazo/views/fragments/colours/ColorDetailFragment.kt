@@ -389,7 +389,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         val addToIdea = myIdeaViewModel.addColourToIdea(idea.ideaId, colorName, colorCode, colorId)
         val onNext = IdeaColorAddedConsumer(this, idea, 0)
         disposables.add(
-            addToIdea.doOnNext(onNext).subscribe()
+            addToIdea.doOnNext(onNext).subscribe({ }, { })
         )
     }
 
@@ -666,7 +666,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
             .doOnError(emptyConsumer)
         val onComplete = SaveColorLocallyAction(this, idea, colorId, collectionId)
         disposables.add(
-            checked.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe()
+            checked.doOnSuccess(emptyConsumer).doOnError(emptyConsumer).doOnComplete(onComplete).subscribe(emptyConsumer, emptyConsumer)
         )
     }
 

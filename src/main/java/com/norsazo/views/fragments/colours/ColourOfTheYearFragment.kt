@@ -212,7 +212,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         val checkedAvailability = availability.doOnSuccess(androidx.room.g(1, this, ideaName))
         val onComplete = AddColourToSpaceAction(this, ideaId, spaceId, variantCode, primaryLabel, collectionId)
         disposables.add(checkedAvailability
-            .doOnComplete(onComplete).subscribe())
+            .doOnComplete(onComplete).subscribe({ }, { }))
     }
 
     fun saveColourToIdeaById(idea: MyIdeaName?, variantCode: String?, collectionId: String?) {
@@ -225,7 +225,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
             .doOnSuccess(PairConsumer(1, this, idea))
         val onComplete = SaveColourAction(this, idea, variantCode, collectionId)
         disposables.add(checkedAvailability
-            .doOnComplete(onComplete).subscribe())
+            .doOnComplete(onComplete).subscribe({ }, { }))
     }
 
     fun refreshColourState() {
@@ -245,7 +245,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
             }
         } else {
             disposables.add(colourViewModel.getMyIdeas()
-                .doOnNext(TrendsCollectionConsumer(this, 1)).subscribe())
+                .doOnNext(TrendsCollectionConsumer(this, 1)).subscribe({ }, { }))
         }
     }
 
@@ -269,7 +269,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         AnalyticsTracker.trackAddToIdea(context, list, mBrandCode, idea_name)
         androidx.appcompat.d_2.n("Color to Idea", "Click", this.primaryLabel)
         disposables.add((colourViewModel.addIdeaColour(idea.ideaId, uid, primaryLabel, colors))
-            .doOnNext(ViewAllObserver(2, this, idea)).subscribe())
+            .doOnNext(ViewAllObserver(2, this, idea)).subscribe({ }, { }))
     }
 
     override fun onStop() {

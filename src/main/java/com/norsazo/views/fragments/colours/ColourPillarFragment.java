@@ -56,7 +56,7 @@ public class ColourPillarFragment extends Fragment implements ColorListAdapter.C
         Consumer<Object> noOpConsumer = Functions.emptyConsumer();
         Action noOpAction = Functions.EMPTY_ACTION;
         // The subscription is kept so that onDestroyView can dispose it.
-        Disposable disposable = events.doOnNext(consumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe();
+        Disposable disposable = events.doOnNext(consumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         this.disposables.add(disposable);
     }
 

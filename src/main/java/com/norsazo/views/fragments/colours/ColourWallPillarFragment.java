@@ -176,7 +176,7 @@ public class ColourWallPillarFragment extends
         Disposable disposable = events
             .doOnNext(AIDHandler)
             .doOnError(defaultConsumer)
-            .doOnComplete(defaultAction).subscribe();
+            .doOnComplete(defaultAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(disposable);
     }
 

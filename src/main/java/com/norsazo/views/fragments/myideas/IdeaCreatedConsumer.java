@@ -52,7 +52,7 @@ public final class IdeaCreatedConsumer implements Consumer<Boolean> {
                 if (t != null)
                     fragment.disposables.add(t);
             } else {
-                fragment.disposables.add(fragment.viewModel.checkIdeaExists(ideaName).doOnNext(new MyIdeasActionConsumer(fragment, ideaName, ideaDesc, 1)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe());
+                fragment.disposables.add(fragment.viewModel.checkIdeaExists(ideaName).doOnNext(new MyIdeasActionConsumer(fragment, ideaName, ideaDesc, 1)).doOnError(Functions.emptyConsumer()).doOnComplete(Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
             }
         }
         // Logged on both branches, so an attempt with a duplicate name is also recorded.

@@ -15,6 +15,7 @@ import com.norsazo.utils.SpaceManager;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Removes the idea locally once the server has deleted it from its space.
@@ -58,7 +59,7 @@ public final class IdeaDeleteCallback implements SpaceManager.SpaceResponseCallb
             ActionResultConsumer consumer = new ActionResultConsumer(ideasFragment, deletedIdea, 4);
             io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-            io.reactivex.disposables.Disposable disposable = observable.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
+            io.reactivex.disposables.Disposable disposable = observable.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             // Added to the fragment's disposables, so onStop or setIdeas can cancel the local
             // delete before it finishes.
             ideasFragment.disposables.add(disposable);

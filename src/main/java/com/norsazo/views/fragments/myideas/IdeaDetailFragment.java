@@ -87,6 +87,7 @@ import com.norsazo.utils.onetrust.DialogCloseListener;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,13 +145,13 @@ public class IdeaDetailFragment extends BaseFragment implements
 
     public final void subscribeToData() {
         io.reactivex.Observable ideaDetails = viewModel.getIdeaDetails(String.valueOf(ideaId));
-        disposables.add(ideaDetails.doOnNext(new IdeaDetailsConsumer(this, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+        disposables.add(ideaDetails.doOnNext(new IdeaDetailsConsumer(this, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
         // Notes and photos are added over this page (a sheet, the gallery pick): a change to them shows at once
         InvalidationTracker tracker = NorsazoDatabase.getInstance(requireContext()).getInvalidationTracker();
         InvalidationTracker.Observer changes = new InvalidationTracker.Observer("my_idea_note", "my_idea_photo") {
             @Override
             public void onInvalidated(java.util.Set<String> tables) {
-                disposables.add(viewModel.getIdeaDetails(String.valueOf(ideaId)).doOnNext(new IdeaDetailsConsumer(IdeaDetailFragment.this, 0)).subscribe());
+                disposables.add(viewModel.getIdeaDetails(String.valueOf(ideaId)).doOnNext(new IdeaDetailsConsumer(IdeaDetailFragment.this, 0)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
             }
         };
         tracker.addObserver(changes);
@@ -161,12 +162,12 @@ public class IdeaDetailFragment extends BaseFragment implements
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.Observable addedColoursUpdates =
                 addedColours.doOnNext(new FragmentUiConsumer(this, 6)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        disposables.add(addedColoursUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ThrowableLogConsumer(10)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+        disposables.add(addedColoursUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ThrowableLogConsumer(10)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 
         io.reactivex.Observable ideaProducts = viewModel.getIdeaProducts(ideaId);
         io.reactivex.Observable ideaProductUpdates =
                 ideaProducts.doOnNext(new ViewModelResultConsumer(this, 5)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        disposables.add(ideaProductUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ErrorPrintConsumer(11)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+        disposables.add(ideaProductUpdates.doOnNext(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnError(new ErrorPrintConsumer(11)).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }
 
 
@@ -609,7 +610,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-                    disposables.add(colourDetails.doOnNext(new ColourLookupConsumer(this, colorId, 3)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+                    disposables.add(colourDetails.doOnNext(new ColourLookupConsumer(this, colorId, 3)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 }
                 break;
 
@@ -621,7 +622,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-                disposables.add(ideaColours.doOnSuccess(new ResultConsumer(5, this, uid)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+                disposables.add(ideaColours.doOnSuccess(new ResultConsumer(5, this, uid)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 
                 // The analytics event is logged right away, without waiting for the colour lookup
                 // started above to finish.
@@ -690,7 +691,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        disposables.add(whenDeleteCompleted.doOnNext(new MyIdeasActionConsumer(this, colourDetails, deleteSuccessToast, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+        disposables.add(whenDeleteCompleted.doOnNext(new MyIdeasActionConsumer(this, colourDetails, deleteSuccessToast, 0)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }
 
 
@@ -704,7 +705,7 @@ public class IdeaDetailFragment extends BaseFragment implements
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        disposables.add(whenDeleteCompleted.doOnNext(new ActionResultConsumer(this, deleteSuccessToast, 3)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+        disposables.add(whenDeleteCompleted.doOnNext(new ActionResultConsumer(this, deleteSuccessToast, 3)).doOnError(io.reactivex.internal.functions.Functions.emptyConsumer()).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 
         // The removal is tracked as soon as the delete is set up, not when it completes, so it is
         // logged even if the delete later fails.

@@ -17,6 +17,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -57,7 +58,7 @@ public final class MyIdeasActionConsumer implements Consumer {
             io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             // The refresh subscription is added to the fragment's disposables so it is disposed
             // with the fragment.
-            ideaDetailFragment.disposables.add(v.doOnNext(defaultConsumer).doOnError(defaultConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+            ideaDetailFragment.disposables.add(v.doOnNext(defaultConsumer).doOnError(defaultConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
             Bundle bundle = new Bundle();
             bundle.putString("item_id", myIdeaColourDetails.getColorUid());
             bundle.putString("content_type", "colour_delete");
@@ -134,7 +135,7 @@ public final class MyIdeasActionConsumer implements Consumer {
             io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             // The insert result goes to ViewModelResultConsumer with selector 7; the subscription
             // is tied to the fragment's disposables.
-            newIdeaFragment.disposables.add(m.doOnNext(viewModelResultConsumer).doOnError(defaultConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
+            newIdeaFragment.disposables.add(m.doOnNext(viewModelResultConsumer).doOnError(defaultConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
         }
     }
 }

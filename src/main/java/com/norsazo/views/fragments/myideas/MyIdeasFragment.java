@@ -416,7 +416,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
             ViewModelResultConsumer consumer = new ViewModelResultConsumer(this, 6);
             io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-            io.reactivex.disposables.Disposable disposable = observable.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe();
+            io.reactivex.disposables.Disposable disposable = observable.doOnNext(consumer).doOnError(errorConsumer).doOnComplete(completeAction).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), errorConsumer);
             disposables.add(disposable);
         } else {
             AnalyticsEvents.logKeyValue("delete_idea_name_triggered_from", "idea_detail");
@@ -627,7 +627,7 @@ public class MyIdeasFragment extends BaseFragment implements IdeaViewModel.IdeaV
 
         io.reactivex.Observable observable = viewModel.getMyIdeas();
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
+        io.reactivex.disposables.Disposable disposable = observable.doOnNext(emptyConsumer).doOnError(emptyConsumer).doOnComplete(io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(emptyConsumer, emptyConsumer);
         disposables.add(disposable);
     }
 

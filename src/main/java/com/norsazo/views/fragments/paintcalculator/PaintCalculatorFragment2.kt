@@ -162,7 +162,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val disposable = articlesObservable
-                .doOnNext(ConsumerDispatcher(this, 5)).subscribe()
+                .doOnNext(ConsumerDispatcher(this, 5)).subscribe({ }, { })
             // Registering here lets onDestroyView dispose of a load that is still running.
             compositeDisposable!!.add(disposable)
         } else {
@@ -180,7 +180,7 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     val disposable = colorObservable
-                        .doOnNext(FragmentActionConsumer(this, 10)).subscribe()
+                        .doOnNext(FragmentActionConsumer(this, 10)).subscribe({ }, { })
                     compositeDisposable!!.add(disposable)
                 } else {
                     // Several colours are possible, so the user is offered a button to choose one.
@@ -494,9 +494,9 @@ class PaintCalculatorFragment2 : BaseFragment(), BaseScreenListener, NegativeLis
         // The RxBus listeners are subscribed before addCartItems is called, so a reply that comes
         // back quickly is not missed.
         storeDisposable = RxBus.getInstance().addCartItem
-            .doOnNext(PaintCalculatorConsumer(this, 0)).subscribe()
+            .doOnNext(PaintCalculatorConsumer(this, 0)).subscribe({ }, { })
         val addToCartUidSubscriber = RxBus.getInstance().addToCartUid
-            .doOnNext(LineItemClickHandler(this, 10)).subscribe()
+            .doOnNext(LineItemClickHandler(this, 10)).subscribe({ }, { })
         val removeExistingLIs = RxBus.getInstance().removeExistingLIs
         val filteredRemoveExistingLIs = removeExistingLIs
             .doOnSubscribe(FragmentResultConsumer2(this, 9))

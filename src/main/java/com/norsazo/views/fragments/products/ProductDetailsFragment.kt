@@ -405,7 +405,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             withNext
                 .doOnNext(ConsumerDispatcher(this, 6))
                 .doOnError({ it.printStackTrace() })
-                .doOnComplete(emptyAction).subscribe()
+                .doOnComplete(emptyAction).subscribe({ }, { })
         )
     }
 
@@ -446,7 +446,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                         .observeOn(AndroidSchedulers.mainThread())
                     compositeDisposable.add(
                         saveObservable
-                            .doOnNext({ showSaveResult(colourIdeaName.ideaName, collectionId, true) }).subscribe()
+                            .doOnNext({ showSaveResult(colourIdeaName.ideaName, collectionId, true) }).subscribe({ }, { })
                     )
                 }
             }
@@ -506,14 +506,14 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     .observeOn(AndroidSchedulers.mainThread())
                 compositeDisposable.add(
                     saveObservable
-                        .doOnNext({ showSaveResult(ideaName, collectionId, true) }).subscribe()
+                        .doOnNext({ showSaveResult(ideaName, collectionId, true) }).subscribe({ }, { })
                 )
             }
         } else {
             val ideas = ideaViewModel.getIdeas()
             compositeDisposable.add(
                 ideas
-                    .doOnNext({ showBottomSheet(MyIdeaBottomSheet(it, this)) }).subscribe()
+                    .doOnNext({ showBottomSheet(MyIdeaBottomSheet(it, this)) }).subscribe({ }, { })
             )
         }
         // The refresh flag is set whichever path is taken, even before any save completes.
@@ -602,7 +602,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 io.reactivex.internal.operators.observable.ObservableDoFinally(
                     withErrorLog,
                     { binding!!.progressOverlay.progressBar.visibility = View.GONE }
-                ).subscribe()
+                ).subscribe({ }, { })
             )
         } else {
             // With buy online disabled, no retailer lookup is made and the store locator is used
@@ -786,7 +786,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             )
                 .subscribeOn(Schedulers.io())
             compositeDisposable.add(
-                update.observeOn(AndroidSchedulers.mainThread()).subscribe()
+                update.observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
             )
         }
     }
@@ -810,7 +810,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             saveObservable
-                .doOnNext({ showSaveResult(name.ideaName, collectionId, true) }).subscribe()
+                .doOnNext({ showSaveResult(name.ideaName, collectionId, true) }).subscribe({ }, { })
         )
     }
 
@@ -1109,7 +1109,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
             withNext
                 .doOnNext(emptyConsumer)
                 .doOnError({ it.printStackTrace() })
-                .doOnComplete(emptyAction).subscribe()
+                .doOnComplete(emptyAction).subscribe({ }, { })
         )
     }
 
@@ -1228,7 +1228,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                 .doOnComplete(emptyAction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { })
         } else {
             val colours = ProductsToColorFamilyRepository.getInstance(productViewModel.getAppContext())
                 .getAllProductToColorModelForArSet(item, colorIdItem)
@@ -1240,7 +1240,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
                     openColourSelection(it as List<*>?)
                 })
                 .doOnError(emptyConsumer)
-                .doOnComplete(emptyAction).subscribe()
+                .doOnComplete(emptyAction).subscribe({ }, { })
         }
         compositeDisposable.add(disposable)
     }

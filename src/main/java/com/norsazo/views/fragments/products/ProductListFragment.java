@@ -201,7 +201,7 @@ public class ProductListFragment extends BaseFragment
                     .observeOn(AndroidSchedulers.mainThread());
             Disposable observable =
                 filterSource
-                    .doOnNext(new ListUpdateConsumer(this, 7)).subscribe();
+                    .doOnNext(new ListUpdateConsumer(this, 7)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             disposables.add(observable);
         }
         // Returning from the compare screen after a delete sets this flag. The grid is then
@@ -227,7 +227,7 @@ public class ProductListFragment extends BaseFragment
                         .observeOn(AndroidSchedulers.mainThread());
                 Disposable products =
                     colorProducts
-                        .doOnSuccess(new LineItemClickHandler(this, 13)).subscribe();
+                        .doOnSuccess(new LineItemClickHandler(this, 13)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 disposables.add(products);
             } else if (hasSavedFilters) {
                 if (fromIdeaPage) {
@@ -249,7 +249,7 @@ public class ProductListFragment extends BaseFragment
                         .observeOn(AndroidSchedulers.mainThread());
                 Disposable allProductsFromIdeas =
                     ideaProducts
-                        .doOnSuccess(new ViewModelResultConsumer(this, 10)).subscribe();
+                        .doOnSuccess(new ViewModelResultConsumer(this, 10)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 disposables.add(allProductsFromIdeas);
             } else {
                 final HashMap<String, String> localFilters =
@@ -372,7 +372,7 @@ public class ProductListFragment extends BaseFragment
             viewModel.getFilteredProducts(filters);
         final Disposable disposable =
             filteredProducts
-                .doOnSuccess(new SwitchingResultConsumer(this, 9)).subscribe();
+                .doOnSuccess(new SwitchingResultConsumer(this, 9)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         disposables.add(disposable);
     }
 

@@ -58,6 +58,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.d_2;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.subjects.PublishSubject;
 
@@ -395,7 +396,7 @@ public class StoreFinderFragment extends BaseStoreFragment implements FragmentCa
         binding.gpsButton.setScaleType(ImageView.ScaleType.CENTER);
         binding.gpsButton.setOnClickListener(new DismissClickListener(3));
         binding.listButton.setOnClickListener(new ActionClickDispatcher(this, 18));
-        disposables.add(viewModel.getStoreFilters().doOnNext(new ConsumerDispatcher(this, 11)).subscribe());
+        disposables.add(viewModel.getStoreFilters().doOnNext(new ConsumerDispatcher(this, 11)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
         // connectivityHelper is set only here, so trackSearchScreen before onViewCreated would
         // find it null.
         connectivityHelper = new SwitchUtils(getContext());

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +44,7 @@ public final class StoreFinderSearchObserver implements Observer<Boolean> {
             finder.searchSubscription = (LambdaObserver) ticks
                     .doOnNext(new LineItemClickHandler(finder, 16))
                     .doOnComplete(new CompletionAction(finder, 2))
-                    .subscribe();
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 
