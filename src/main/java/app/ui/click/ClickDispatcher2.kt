@@ -151,7 +151,7 @@ class ClickDispatcher2(
                     if (NamePatterns.isValidEmail(emailString)) {
                         // 0 is View.VISIBLE. The spinner shows only once the email has passed
                         // validation.
-                        fragment.binding.progressBar.setVisibility(0)
+                        fragment.binding.progressBar.setVisibility(View.VISIBLE)
 
                         val viewModel = viewModel_
                         // The reset request's disposable is held by the view model's composite,
@@ -166,8 +166,8 @@ class ClickDispatcher2(
                         fragment.setSignInButtonEnabled(true)
                         // 8 is View.GONE. This hides the spinner and shows the error text and
                         // error background on the email field.
-                        fragment.binding.progressBar.setVisibility(8)
-                        fragment.binding.emailErrorText.setVisibility(0)
+                        fragment.binding.progressBar.setVisibility(View.GONE)
+                        fragment.binding.emailErrorText.setVisibility(View.VISIBLE)
                         fragment.binding.emailField.setBackgroundResource(R.drawable.edit_text_error_background)
                     }
                 } else {

@@ -105,8 +105,8 @@ class MultiCallbackHandler(
                 // one of them was showing.
                 if (f.binding.searchResultsContainer.getVisibility() == 0 || f.binding.noResultsContainer.getVisibility() == 0) {
                     f.binding.searchInput.clearFocus()
-                    (f.activityContext as Activity).findViewById<View>(R.id.rvSearchResults).setVisibility(8)
-                    (f.activityContext as Activity).findViewById<View>(R.id.llEmptyView).setVisibility(8)
+                    (f.activityContext as Activity).findViewById<View>(R.id.rvSearchResults).setVisibility(View.GONE)
+                    (f.activityContext as Activity).findViewById<View>(R.id.llEmptyView).setVisibility(View.GONE)
                 }
             }
             else -> {}

@@ -125,7 +125,7 @@ class ViewClickDispatcher(
                 // currentPage is used as the quantity here. The minus button is made visible again
                 // because it may have been hidden at a lower count.
                 details.currentPage++
-                details.quantityBinding.decreaseButton.setVisibility(0)
+                details.quantityBinding.decreaseButton.setVisibility(View.VISIBLE)
                 // Appending to an empty start turns the number into text, so a quantity of 3 shows
                 // "3".
                 details.quantityBinding.quantityText.setText(MessageBuilder.startWith("").append(details.currentPage).toString())

@@ -58,10 +58,10 @@ public final class InspirationAdapter extends RecyclerView.Adapter {
             // Visibility values 0 and 8 are View.VISIBLE and View.GONE, so the placeholder shows
             // only when no bitmap was found.
             if(drawable == null) {
-                holder.emptyLayout.setVisibility(0);
+                holder.emptyLayout.setVisibility(View.VISIBLE);
             }
             else {
-                holder.emptyLayout.setVisibility(8);
+                holder.emptyLayout.setVisibility(View.GONE);
             }
 
             // Glide still runs when the drawable is null, which clears the recycled image view.
@@ -69,7 +69,7 @@ public final class InspirationAdapter extends RecyclerView.Adapter {
             builder.into(holder.imageView);
         }
         else {
-            holder.emptyLayout.setVisibility(0);
+            holder.emptyLayout.setVisibility(View.VISIBLE);
         }
 
         holder.titleView.setText(items.get(position).trendsCollection.getDisplayName());

@@ -109,7 +109,7 @@ public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter
             // The isEmpty check is implied by size > 1; this branch covers two or more items and
             // shows the count of the extra ones, for example 3 items give "+2".
             if (!shoppingCart.getLineItems().isEmpty() && shoppingCart.getLineItems().size() > 1) {
-                orderViewHolder.binding.moreItemsLayout.setVisibility(0);
+                orderViewHolder.binding.moreItemsLayout.setVisibility(View.VISIBLE);
                 SpannableStringBuilder moreItems = new SpannableStringBuilder("+");
                 moreItems.append(String.valueOf(shoppingCart.getLineItems().size() - 1));
                 orderViewHolder.binding.moreItemsText.setText(moreItems);
@@ -130,7 +130,7 @@ public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter
             } else if (!shoppingCart.getLineItems().isEmpty()) {
                 // With exactly one item its image is used without the URL check of the branch
                 // above.
-                orderViewHolder.binding.moreItemsLayout.setVisibility(8);
+                orderViewHolder.binding.moreItemsLayout.setVisibility(View.GONE);
                 String displayImage = ((LineItem) shoppingCart.getLineItems().get(0)).getProductVariant().getDisplayImage();
                 String colorHex = ((LineItem) shoppingCart.getLineItems().get(0)).getProductVariant().getColorHex();
                 RequestBuilder request = Glide.with(this.context).load(displayImage);
@@ -140,7 +140,7 @@ public final class OrderHistoryAdapter extends androidx.paging.PagingDataAdapter
             } else {
                 // With no items no image request is made, so the image view keeps whatever a
                 // recycled row last showed.
-                orderViewHolder.binding.moreItemsLayout.setVisibility(8);
+                orderViewHolder.binding.moreItemsLayout.setVisibility(View.GONE);
             }
             orderViewHolder.binding.orderLayout.setOnClickListener(new ItemClickListener2(1, this, shoppingCart));
         }

@@ -87,9 +87,9 @@ extends RecyclerView.Adapter {
             OrderSummaryAdapter.this.binding.itemName.setText(lineItem.getProductVariant().getName());
             // The color is hidden for null and shown again when a color is present.
             if (lineItem.getProductVariant().getColor() == null) {
-                OrderSummaryAdapter.this.binding.itemColor.setVisibility(8);
+                OrderSummaryAdapter.this.binding.itemColor.setVisibility(View.GONE);
             } else {
-                OrderSummaryAdapter.this.binding.itemColor.setVisibility(0);
+                OrderSummaryAdapter.this.binding.itemColor.setVisibility(View.VISIBLE);
                 OrderSummaryAdapter.this.binding.itemColor.setText(lineItem.getProductVariant().getColor());
             }
             // The quantity resource is used as a format string, so it must hold a placeholder that

@@ -394,7 +394,7 @@ public class NixColorScanFragment extends BaseFragment implements ScannerCallbac
             constraintSet.connect(statusView.getId(), 7, 0, 7, 0);
             constraintSet.applyTo(containerLayout);
             // 8 is View.GONE, so the view stays hidden until show() is called.
-            this.scanStatusView.setVisibility(8);
+            this.scanStatusView.setVisibility(View.GONE);
             this.binding.scanButton.setOnClickListener(this.clickListener);
             this.binding.disconnectButton.setOnClickListener(this.clickListener);
         }

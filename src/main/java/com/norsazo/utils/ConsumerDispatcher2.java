@@ -3,6 +3,7 @@ package com.norsazo.utils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -82,13 +83,13 @@ public final class ConsumerDispatcher2 implements Consumer {
                     // errorMessage instead.
                     if (((HttpException) th).code() == 404) {
                         emailSentCallback.fragment.setSignInButtonEnabled(true);
-                        emailSentCallback.fragment.binding.progressBar.setVisibility(8);
-                        emailSentCallback.fragment.binding.errorText.setVisibility(0);
+                        emailSentCallback.fragment.binding.progressBar.setVisibility(View.GONE);
+                        emailSentCallback.fragment.binding.errorText.setVisibility(View.VISIBLE);
                         emailSentCallback.fragment.binding.emailInput.setBackgroundResource(R.drawable.edit_text_error_background);
                         return;
                     }
                     emailSentCallback.fragment.setSignInButtonEnabled(true);
-                    emailSentCallback.fragment.binding.progressBar.setVisibility(8);
+                    emailSentCallback.fragment.binding.progressBar.setVisibility(View.GONE);
                     ForgotPasswordFragment forgotPasswordFragment = emailSentCallback.fragment;
                     String str = forgotPasswordFragment.errorMessage;
                     NetworkUtils.showErrorDialog(forgotPasswordFragment.requireContext(), str, false);
@@ -96,7 +97,7 @@ public final class ConsumerDispatcher2 implements Consumer {
                 }
                 EmailSentCallback emailSentCallback2 = (EmailSentCallback) ((LoginCallbackAdapter) ((AuthRepository.RequestCallback) this.target)).callback;
                 emailSentCallback2.fragment.setSignInButtonEnabled(true);
-                emailSentCallback2.fragment.binding.progressBar.setVisibility(8);
+                emailSentCallback2.fragment.binding.progressBar.setVisibility(View.GONE);
                 NetworkUtils.showErrorDialog(emailSentCallback2.fragment.requireContext(), emailSentCallback2.fragment.errorMessage, false);
                 return;
             case 2:
@@ -178,7 +179,7 @@ public final class ConsumerDispatcher2 implements Consumer {
                         // The holder is still added when the name is null or empty; only its title
                         // is hidden.
                         if (trendsSubCollection.getName() == null || trendsSubCollection.getName().isEmpty()) {
-                            colorHolderView.binding.title.setVisibility(8);
+                            colorHolderView.binding.title.setVisibility(View.GONE);
                         }
                         inspirationDetailFragment.binding.colorsContainer.addView(colorHolderView);
                     }
@@ -220,7 +221,7 @@ public final class ConsumerDispatcher2 implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 // Runs on subscribe, before the request, to show progress; the matching hide is in
                 // RunnableDispatcher.
-                deleteAccountWarningFragment.binding.progressBar.setVisibility(0);
+                deleteAccountWarningFragment.binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 10:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;
@@ -248,7 +249,7 @@ public final class ConsumerDispatcher2 implements Consumer {
             case 12:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
                 Disposable disposable2 = (Disposable) obj;
-                productDetailsFragment.binding.progressLayout.progressBar.setVisibility(0);
+                productDetailsFragment.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 13:
                 AssetResponseCallback assetResponseCallback = (AssetResponseCallback) this.target;
@@ -270,7 +271,7 @@ public final class ConsumerDispatcher2 implements Consumer {
             case 15:
                 PaymentConfirmationFragment paymentConfirmationFragment = (PaymentConfirmationFragment) this.target;
                 Disposable disposable3 = (Disposable) obj;
-                paymentConfirmationFragment.binding.progressLayout.progressBar.setVisibility(0);
+                paymentConfirmationFragment.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 16:
                 ((StoresCallback) this.target).onStoresLoaded((List) obj);

@@ -1,6 +1,7 @@
 package com.norsazo.utils;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.norsazo.adapters.InspirationAdapter;
 import com.norsazo.entity.feedback.Feedback;
@@ -89,14 +90,14 @@ public final class ResultConsumer implements Consumer {
                         inspirationFragment.binding.recyclerView.setAdapter(inspirationAdapter);
                         // These numbers are the Android visibility constants: 8 is GONE and 0 is
                         // VISIBLE.
-                        inspirationFragment.binding.progressBar.setVisibility(8);
-                        inspirationFragment.binding.recyclerView.setVisibility(0);
+                        inspirationFragment.binding.progressBar.setVisibility(View.GONE);
+                        inspirationFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
-                inspirationFragment.binding.progressBar.setVisibility(8);
-                inspirationFragment.binding.recyclerView.setVisibility(8);
-                inspirationFragment.binding.emptyView.setVisibility(0);
+                inspirationFragment.binding.progressBar.setVisibility(View.GONE);
+                inspirationFragment.binding.recyclerView.setVisibility(View.GONE);
+                inspirationFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 StoreFilterBottomSheet storeFilterBottomSheet = (StoreFilterBottomSheet) this.target;
@@ -109,18 +110,18 @@ public final class ResultConsumer implements Consumer {
                 String str = (String) obj;
                 return;
             case 5:
-                ((PaintCalculatorFragment2) this.target).binding.loaderLayout.progressView.setVisibility(0);
+                ((PaintCalculatorFragment2) this.target).binding.loaderLayout.progressView.setVisibility(View.VISIBLE);
                 return;
             case 6:
-                ((ProductDetailsFragment) this.target).binding.loaderLayout.progressView.setVisibility(0);
+                ((ProductDetailsFragment) this.target).binding.loaderLayout.progressView.setVisibility(View.VISIBLE);
                 return;
             case 7:
                 AddressFragment addressFragment = (AddressFragment) this.target;
                 PlacesClient placesClient = AddressFragment.placesClient;
-                addressFragment.binding.loaderLayout.progressView.setVisibility(0);
+                addressFragment.binding.loaderLayout.progressView.setVisibility(View.VISIBLE);
                 return;
             case 8:
-                ((ShoppingCartFragment) this.target).binding.loaderLayout.loadingView.setVisibility(0);
+                ((ShoppingCartFragment) this.target).binding.loaderLayout.loadingView.setVisibility(View.VISIBLE);
                 return;
             case 9:
                 StoreListListener storeListListener = (StoreListListener) this.target;

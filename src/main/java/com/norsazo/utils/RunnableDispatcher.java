@@ -1,6 +1,7 @@
 package com.norsazo.utils;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -39,7 +40,7 @@ public final class RunnableDispatcher implements Action {
                 // before anything else so the form is usable even when the fragment is detached.
                 EmailSentCallback emailSentCallback = (EmailSentCallback) ((LoginCallbackAdapter) ((AuthRepository.RequestCallback) this.target)).callback;
                 emailSentCallback.fragment.setSignInButtonEnabled(true);
-                emailSentCallback.fragment.binding.progressBar.setVisibility(8);
+                emailSentCallback.fragment.binding.progressBar.setVisibility(View.GONE);
                 // With no activity the reset sheet cannot be shown, so only the form state is
                 // restored.
                 if (emailSentCallback.fragment.getActivity() != null) {
@@ -72,10 +73,10 @@ public final class RunnableDispatcher implements Action {
                 mainActivity2.showAddToCartDialog(com.google.android.play.core.appupdate.d_2.s(mainActivity2, "errormessages_deeplink_color"));
                 return;
             case 3:
-                ((DeleteAccountWarningFragment) this.target).binding.progressBar.setVisibility(8);
+                ((DeleteAccountWarningFragment) this.target).binding.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                ((ProductDetailsFragment) this.target).binding.progressLayout.progressBar.setVisibility(8);
+                ((ProductDetailsFragment) this.target).binding.progressLayout.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

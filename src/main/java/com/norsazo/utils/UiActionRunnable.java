@@ -5,6 +5,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.login.LoginResponseHandler;
 import com.norsazo.views.fragments.shoppingcart.DeliveryOptionsFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
+import android.view.View;
 
 /**
  * Completion action chosen by classId: 0 hides the login spinner and re-enables the form, 1 opens
@@ -19,7 +20,7 @@ public final class UiActionRunnable implements io.reactivex.functions.a_2 {
         switch (this.classId) {
             case 0:
                 LoginResponseHandler delegate = (LoginResponseHandler) ((LoginViewModelListener) (AuthRepository.ProfileMarkerC) this.target).listener;
-                delegate.fragment.binding.progressBar.setVisibility(8);
+                delegate.fragment.binding.progressBar.setVisibility(View.GONE);
                 delegate.fragment.setInputEnabled(true);
                 return;
             case 1:
@@ -33,12 +34,12 @@ public final class UiActionRunnable implements io.reactivex.functions.a_2 {
             case 2:
                 DeliveryOptionsFragment deliveryOptionsFragment = (DeliveryOptionsFragment) this.target;
                 int i = DeliveryOptionsFragment.REQUEST_CODE;
-                deliveryOptionsFragment.binding.progressLayout.progressBar.setVisibility(8);
+                deliveryOptionsFragment.binding.progressLayout.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.target;
                 int i2 = PaymentFragment.DEFAULT_VALUE;
-                paymentFragment.binding.progressLayout.progressBar.setVisibility(8);
+                paymentFragment.binding.progressLayout.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

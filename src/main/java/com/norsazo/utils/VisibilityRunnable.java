@@ -6,6 +6,7 @@ import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment2;
 import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import android.view.View;
 
 /**
  * Completion action chosen by classId: 0 to 3 hide progress views, any other value sets a flag on
@@ -19,16 +20,16 @@ public final class VisibilityRunnable implements io.reactivex.functions.a_2 {
     public final void run() {
         int i = this.classId;
         if (i == 0) {
-            ((EmailSentCallback) ((LoginCallbackAdapter) (AuthRepository.ProfileMarkerA) this.target).callback).fragment.binding.progressBar.setVisibility(8);
+            ((EmailSentCallback) ((LoginCallbackAdapter) (AuthRepository.ProfileMarkerA) this.target).callback).fragment.binding.progressBar.setVisibility(View.GONE);
         } else if (i == 1) {
-            ((PaintCalculatorFragment2) this.target).binding.progressLayout.progressBar.setVisibility(8);
+            ((PaintCalculatorFragment2) this.target).binding.progressLayout.progressBar.setVisibility(View.GONE);
         } else if (i == 2) {
             AddressFragment addressFragment = (AddressFragment) this.target;
             // Reads the static placesClient without using it.
             PlacesClient placesClient = AddressFragment.placesClient;
-            addressFragment.binding.progressLayout.progressBar.setVisibility(8);
+            addressFragment.binding.progressLayout.progressBar.setVisibility(View.GONE);
         } else {
-            ((ShoppingCartFragment) this.target).binding.progressLayout.loadingView.setVisibility(8);
+            ((ShoppingCartFragment) this.target).binding.progressLayout.loadingView.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -134,7 +135,7 @@ public final class FragmentUiConsumer implements Consumer {
                     colorHolderView.populate(colourOfTheYearFragment, trendsSubCollection.getName(), trendsSubCollection.getColours());
                     // A null or empty name hides the title; 8 is View.GONE.
                     if (trendsSubCollection.getName() == null || trendsSubCollection.getName().isEmpty()) {
-                        colorHolderView.binding.title.setVisibility(8);
+                        colorHolderView.binding.title.setVisibility(View.GONE);
                     }
                     colourOfTheYearFragment.binding.colourContainer.addView(colorHolderView);
                 }
@@ -147,8 +148,8 @@ public final class FragmentUiConsumer implements Consumer {
                 // duplicates.
                 colourListFragment.colours.addAll(list);
                 final ArrayList colours = colourListFragment.colours;
-                colourListFragment.binding.loader.setVisibility(8);
-                colourListFragment.binding.recyclerView.setVisibility(0);
+                colourListFragment.binding.loader.setVisibility(View.GONE);
+                colourListFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                 colourListFragment.binding.recyclerView.setLayoutManager(colourListFragment.layoutManager);
                 final InspirationColorsAdapter adapter = colourListFragment.adapter;
                 // The adapter shares the fragment's list rather than holding its own copy.
@@ -184,11 +185,11 @@ public final class FragmentUiConsumer implements Consumer {
                     final GridLayoutManager manager = new GridLayoutManager(ideaDetailFragment.requireContext(), 5);
                     ideaDetailFragment.binding.colourGrid.setLayoutManager(manager);
                     ideaDetailFragment.binding.colourGrid.setAdapter(colourAdapter);
-                    ideaDetailFragment.binding.emptyView.setVisibility(8);
+                    ideaDetailFragment.binding.emptyView.setVisibility(View.GONE);
                     ideaDetailFragment.binding.addedItemsLabel.setText(String.format(ideaDetailFragment.getString(R.string.added_items), com.google.android.play.core.appupdate.d_2.s(ideaDetailFragment.requireContext(), "homepage_added_colours"), Integer.valueOf(size)));
                     ideaDetailFragment.binding.viewAllButton.setText(com.google.android.play.core.appupdate.d_2.s(ideaDetailFragment.requireContext(), "homepage_view_all"));
-                    ideaDetailFragment.binding.viewAllButton.setVisibility(0);
-                    ideaDetailFragment.binding.colourGrid.setVisibility(0);
+                    ideaDetailFragment.binding.viewAllButton.setVisibility(View.VISIBLE);
+                    ideaDetailFragment.binding.colourGrid.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -197,7 +198,7 @@ public final class FragmentUiConsumer implements Consumer {
                 // Runs when the request is subscribed, so the loader shows before any result comes
                 // in; 0 is View.VISIBLE.
                 final Disposable disposable = (Disposable) o;
-                paintCalculatorFragment2.binding.loaderLayout.progressBar.setVisibility(0);
+                paintCalculatorFragment2.binding.loaderLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 8: {
@@ -239,7 +240,7 @@ public final class FragmentUiConsumer implements Consumer {
                 final ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.target;
                 final Disposable disposable = (Disposable) o;
                 // Shows the loader when the cart request is subscribed.
-                shoppingCartFragment.binding.loaderLayout.progressBar.setVisibility(0);
+                shoppingCartFragment.binding.loaderLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 10: {

@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * One Consumer shared by several screens. callbackType decides how target and payload are cast, so
@@ -101,7 +102,7 @@ public final class FragmentCallback implements Consumer {
                     io.reactivex.Completable.fromAction(newUserAction).subscribeOn(scheduler).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
                 // The loading view is hidden (View.GONE) on both paths.
-                loginPresenter.home.binding.loadingView.setVisibility(8);
+                loginPresenter.home.binding.loadingView.setVisibility(View.GONE);
                 return;
             case 2:
                 IdeaDetailFragment ideaDetailFragment = (IdeaDetailFragment) this.target;
@@ -123,7 +124,7 @@ public final class FragmentCallback implements Consumer {
                 // A duplicate name keeps the dialog open. The error wraps the name in quotes, e.g.
                 // exists-text + "'Kitchen'. " + edit-name text, and the button label is reset.
                 if (exists.booleanValue()) {
-                    newIdeaFragment.errorText.setVisibility(0);
+                    newIdeaFragment.errorText.setVisibility(View.VISIBLE);
                     newIdeaFragment.errorText.setText(com.google.android.play.core.appupdate.d_2.s(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + ideaName + "'. " + com.google.android.play.core.appupdate.d_2.s(newIdeaFragment.getActivity(), "workspace_idea_editName"));
                     newIdeaFragment.continueButton.setText(com.google.android.play.core.appupdate.d_2.s(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
                     return;

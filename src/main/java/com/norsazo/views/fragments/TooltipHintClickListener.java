@@ -25,8 +25,8 @@ public final class TooltipHintClickListener implements View.OnClickListener {
             case 0:
                 TooltipFragment tooltipFragment = this.fragment;
                 // Going back from the second tooltip shows the first tooltip again.
-                tooltipFragment.binding.secondTooltipLayout.setVisibility(8);
-                tooltipFragment.binding.firstTooltipLayout.setVisibility(0);
+                tooltipFragment.binding.secondTooltipLayout.setVisibility(View.GONE);
+                tooltipFragment.binding.firstTooltipLayout.setVisibility(View.VISIBLE);
                 return;
             // Any non-zero action ends the first-time setup.
             default:

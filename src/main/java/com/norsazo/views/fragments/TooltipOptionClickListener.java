@@ -25,8 +25,8 @@ public final class TooltipOptionClickListener implements View.OnClickListener {
             case 0:
                 TooltipFragment tooltipFragment = this.fragment;
                 // Going back from the third tooltip shows the second tooltip again.
-                tooltipFragment.binding.thirdTooltipLayout.setVisibility(8);
-                tooltipFragment.binding.secondTooltipLayout.setVisibility(0);
+                tooltipFragment.binding.thirdTooltipLayout.setVisibility(View.GONE);
+                tooltipFragment.binding.secondTooltipLayout.setVisibility(View.VISIBLE);
                 return;
             // Any non-zero action ends the first-time setup.
             default:

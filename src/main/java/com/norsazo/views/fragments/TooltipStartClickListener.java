@@ -30,8 +30,8 @@ public final class TooltipStartClickListener implements View.OnClickListener {
                 if (((MainActivity) tooltipFragment.getActivity()).preferenceManager.getBoolean("is_first_time", true)) {
                     // 8 and 0 are View.GONE and View.VISIBLE, so only one tooltip layout shows at
                     // a time.
-                    tooltipFragment.binding.loginTooltipLayout.setVisibility(8);
-                    tooltipFragment.binding.firstTooltipLayout.setVisibility(0);
+                    tooltipFragment.binding.loginTooltipLayout.setVisibility(View.GONE);
+                    tooltipFragment.binding.firstTooltipLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 ((MainActivity) tooltipFragment.getActivity()).finishFirstTimeSetup();

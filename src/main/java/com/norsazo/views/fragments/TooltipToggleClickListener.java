@@ -26,8 +26,8 @@ public final class TooltipToggleClickListener implements View.OnClickListener {
                 TooltipFragment tooltipFragment = this.fragment;
                 // Going back from the first tooltip returns to the login tooltip, hiding the
                 // current one first.
-                tooltipFragment.binding.firstTooltipLayout.setVisibility(8);
-                tooltipFragment.binding.loginTooltipLayout.setVisibility(0);
+                tooltipFragment.binding.firstTooltipLayout.setVisibility(View.GONE);
+                tooltipFragment.binding.loginTooltipLayout.setVisibility(View.VISIBLE);
                 return;
             // Any action other than 0 skips the remaining tooltips.
             default:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.inputmethod.InputMethodManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -167,7 +168,7 @@ public final class SwitchingResultConsumer implements Consumer {
             case 10: {
                 PaymentFragment fragment = (PaymentFragment) this.target;
                 int requestCode = PaymentFragment.DEFAULT_VALUE;
-                fragment.binding.loadingLayout.progressBar.setVisibility(0);
+                fragment.binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 11: {

@@ -5,6 +5,7 @@ import io.reactivex.Observable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -134,7 +135,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 // The adapter gets the accumulated list. Calling this handler again appends a
                 // second set of rows to items.
                 visualizerInfoBottomSheet.adapter.updateAdapter(visualizerInfoBottomSheet.items);
-                visualizerInfoBottomSheet.binding.infoRecyclerView.setVisibility(0);
+                visualizerInfoBottomSheet.binding.infoRecyclerView.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -187,13 +188,13 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                     linearLayoutManager.scrollToPosition(0);
                     ideaDetailFragment.binding.productsRecyclerView.setLayoutManager(linearLayoutManager);
                     ideaDetailFragment.binding.productsRecyclerView.setAdapter(projectProductAdapter);
-                    ideaDetailFragment.binding.emptyProductsView.setVisibility(8);
+                    ideaDetailFragment.binding.emptyProductsView.setVisibility(View.GONE);
                     // The count uses the size taken after sorting. Sorting does not change it; for
                     // example, 3 products produce the count argument 3.
                     ideaDetailFragment.binding.productsCountText.setText(String.format(ideaDetailFragment.getString(R.string.added_items), new Object[]{d_2.s(ideaDetailFragment.requireContext(), "homepage_added_products"), Integer.valueOf(size)}));
                     ideaDetailFragment.binding.viewAllText.setText(d_2.s(ideaDetailFragment.requireContext(), "homepage_view_all"));
-                    ideaDetailFragment.binding.viewAllText.setVisibility(0);
-                    ideaDetailFragment.binding.productsRecyclerView.setVisibility(0);
+                    ideaDetailFragment.binding.viewAllText.setVisibility(View.VISIBLE);
+                    ideaDetailFragment.binding.productsRecyclerView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -290,7 +291,7 @@ public final class ViewModelResultConsumer implements Consumer, io.reactivex.fun
                 PlacesClient placesClient = AddressFragment.placesClient;
                 // This fires on subscription, which is before any result arrives, so the loader is
                 // shown for the whole pending request.
-                addressFragment.binding.loaderLayout.loader.setVisibility(0);
+                addressFragment.binding.loaderLayout.loader.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -21,11 +21,11 @@ public final class ColourDetailActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ColorDetailFragment colorDetailFragment = this.fragment;
-                colorDetailFragment.binding.detailLayout.setVisibility(0);
-                colorDetailFragment.binding.ideaSelectionLayout.setVisibility(8);
-                colorDetailFragment.binding.createIdeaLayout.setVisibility(8);
-                colorDetailFragment.binding.ideaListLayout.setVisibility(8);
-                colorDetailFragment.binding.overlayView.setVisibility(8);
+                colorDetailFragment.binding.detailLayout.setVisibility(View.VISIBLE);
+                colorDetailFragment.binding.ideaSelectionLayout.setVisibility(View.GONE);
+                colorDetailFragment.binding.createIdeaLayout.setVisibility(View.GONE);
+                colorDetailFragment.binding.ideaListLayout.setVisibility(View.GONE);
+                colorDetailFragment.binding.overlayView.setVisibility(View.GONE);
                 // When opened from the AR recent colour sheet, closing goes back instead of
                 // popping the detail page; missing arguments count as not from that sheet.
                 if (colorDetailFragment.getArguments() == null || !colorDetailFragment.getArguments().getBoolean(RecentColoursBottomSheetFragment.IS_FROM_AR_RECENT_COLOR_BOTTOM_SHEET)) {

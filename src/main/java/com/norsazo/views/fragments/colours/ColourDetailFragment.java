@@ -141,7 +141,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
 
         this.binding.contentLayout.setVisibility(View.VISIBLE);
         // 8 is View.GONE.
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
         LinearLayout v = this.binding.contentLayout;
         v.removeAllViews();
         // Pillars are sized from the container, so wait for it to be measured
@@ -166,7 +166,7 @@ public class ColourDetailFragment extends BaseFragment implements BaseScreenList
         this.viewModel = new ViewModelProvider(this).get(PillarViewModel.class);
         if(this.pillars == null) {
             // 0 is View.VISIBLE.
-            this.binding.progressBar.setVisibility(0);
+            this.binding.progressBar.setVisibility(View.VISIBLE);
             Observable pillarSource = this.viewModel.getPillars();
             FragmentResultConsumer2 consumer = new FragmentResultConsumer2(this, 7);
             Consumer<Object> consumer1 = Functions.emptyConsumer();

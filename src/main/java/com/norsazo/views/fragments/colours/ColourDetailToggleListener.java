@@ -23,11 +23,11 @@ public final class ColourDetailToggleListener implements View.OnClickListener {
             case 0:
                 ColorDetailFragment colorDetailFragment = this.fragment;
                 colorDetailFragment.onSaveColorRequested();
-                colorDetailFragment.binding.detailLayout.setVisibility(0);
-                colorDetailFragment.binding.ideaSelectionLayout.setVisibility(8);
-                colorDetailFragment.binding.createIdeaLayout.setVisibility(8);
-                colorDetailFragment.binding.ideaListLayout.setVisibility(8);
-                colorDetailFragment.binding.overlayView.setVisibility(8);
+                colorDetailFragment.binding.detailLayout.setVisibility(View.VISIBLE);
+                colorDetailFragment.binding.ideaSelectionLayout.setVisibility(View.GONE);
+                colorDetailFragment.binding.createIdeaLayout.setVisibility(View.GONE);
+                colorDetailFragment.binding.ideaListLayout.setVisibility(View.GONE);
+                colorDetailFragment.binding.overlayView.setVisibility(View.GONE);
                 // Popping runs only while attached; otherwise the parent fragment could be missing
                 // and the call would fail.
                 if (colorDetailFragment.getContext() != null && colorDetailFragment.checkIfFragmentAttached(colorDetailFragment.getContext())) {

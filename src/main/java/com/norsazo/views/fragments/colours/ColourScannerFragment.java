@@ -97,11 +97,11 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
         // The scanner section is hidden unless the configuration flag is set; it defaults to
         // hidden.
         if (!new SharedPreferenceManager(requireContext(), "norsazo_configurations", 0).getBoolean("colourScannerEnabled", false)) {
-            binding.scannerHeader.setVisibility(8);
-            binding.scannerLayout.setVisibility(8);
+            binding.scannerHeader.setVisibility(View.GONE);
+            binding.scannerLayout.setVisibility(View.GONE);
         }
         if (this.prefs.preferences.getBoolean("showColorSensorPurchaseLink", false)) {
-            binding.deviceLinkText.setVisibility(0);
+            binding.deviceLinkText.setVisibility(View.VISIBLE);
             String linkText = com.google.android.play.core.appupdate.d_2.s(requireContext(), "scanner_get_device_msg");
             // The link text is appended to the hint so the span can find it inside the full
             // message.
@@ -112,8 +112,8 @@ public class ColourScannerFragment extends Fragment implements View.OnClickListe
         // Scanner plus gets its click listener only when shown, so the button does nothing while
         // the flag is off.
         if (this.prefs.preferences.getBoolean("colourScannerPlusEnabled", false)) {
-            binding.scannerPlusHeader.setVisibility(0);
-            binding.scannerPlusLayout.setVisibility(0);
+            binding.scannerPlusHeader.setVisibility(View.VISIBLE);
+            binding.scannerPlusLayout.setVisibility(View.VISIBLE);
             binding.scannerPlusButton.setOnClickListener(this);
         }
         return binding.getRoot();

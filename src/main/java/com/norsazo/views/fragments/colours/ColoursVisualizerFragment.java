@@ -78,19 +78,19 @@ public final class ColoursVisualizerFragment extends Fragment {
         Context context = getContext();
         SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(context, "norsazo_configurations", 0);
         if (Boolean.valueOf(sharedPreferenceManager.getBoolean("colourSearchVisualisationEnabled", false)).booleanValue()) {
-            this.binding.searchLayout.setVisibility(0);
+            this.binding.searchLayout.setVisibility(View.VISIBLE);
         } else {
-            this.binding.searchLayout.setVisibility(8);
+            this.binding.searchLayout.setVisibility(View.GONE);
         }
         if (Boolean.valueOf(sharedPreferenceManager.getBoolean("collectionsDropdownVisualisationEnabled", false)).booleanValue()) {
-            this.binding.collectionsLayout.setVisibility(0);
+            this.binding.collectionsLayout.setVisibility(View.VISIBLE);
         } else {
-            this.binding.collectionsLayout.setVisibility(8);
+            this.binding.collectionsLayout.setVisibility(View.GONE);
         }
         // Hides the whole filter bar only when both the search and dropdown flags are off; each
         // flag defaults to off when unset.
         if (!Boolean.valueOf(sharedPreferenceManager.getBoolean("colourSearchVisualisationEnabled", false)).booleanValue() && !Boolean.valueOf(sharedPreferenceManager.getBoolean("collectionsDropdownVisualisationEnabled", false)).booleanValue()) {
-            this.binding.filterLayout.setVisibility(8);
+            this.binding.filterLayout.setVisibility(View.GONE);
         }
         this.binding.collectionDropdown.setOnClickListener(new ActionClickListener2(this, 15));
         this.binding.actionButton.setOnClickListener(new ClickDispatcher4(this, 15));

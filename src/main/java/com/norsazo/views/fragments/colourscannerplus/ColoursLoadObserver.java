@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.colourscannerplus;
 import com.norsazo.utils.AppUtils;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Receives the colour list for the scanner fragment and turns sampling on once a non-empty list
@@ -38,6 +39,6 @@ public final class ColoursLoadObserver extends io.reactivex.observers.a_2 {
             }
         }
         // The loading indicator is hidden after every list, including an empty one.
-        this.scannerFragment.binding.loadingIndicator.setVisibility(8);
+        this.scannerFragment.binding.loadingIndicator.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.myideas;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.norsazo.ar.views.fragments.ViewModelResultConsumer;
 import com.norsazo.analytics.AnalyticsTracker;
@@ -117,7 +118,7 @@ public final class MyIdeasActionConsumer implements Consumer {
             if (bool.booleanValue()) {
                 newIdeaFragment.showEnterIdeaDialog();
                 NewIdeaFragment.clearChipStrokes(newIdeaFragment.chips);
-                newIdeaFragment.errorText.setVisibility(0);
+                newIdeaFragment.errorText.setVisibility(View.VISIBLE);
                 newIdeaFragment.errorText.setText(com.google.android.play.core.appupdate.d_2.s(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + ideaName + "'. " + com.google.android.play.core.appupdate.d_2.s(newIdeaFragment.getActivity(), "workspace_idea_editName"));
                 newIdeaFragment.nameEdit.setText(ideaName);
                 newIdeaFragment.continueButton.setText(com.google.android.play.core.appupdate.d_2.s(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));

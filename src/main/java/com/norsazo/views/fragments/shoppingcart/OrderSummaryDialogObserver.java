@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -31,7 +32,7 @@ public final class OrderSummaryDialogObserver extends io.reactivex.observers.Dis
         if (orderSummaryDialogFragment.getContext() == null) {
             return;
         }
-        orderSummaryDialogFragment.binding.progressBar.setVisibility(8);
+        orderSummaryDialogFragment.binding.progressBar.setVisibility(View.GONE);
         orderSummaryDialogFragment.binding.itemCountText.setText(shoppingCart.getLineItems().size() + " " + d_2.s(orderSummaryDialogFragment.getContext(), "ecommerce_item_title"));
         orderSummaryDialogFragment.binding.totalText.setText(shoppingCart.getDisplayTotal());
         orderSummaryDialogFragment.getContext();
@@ -70,6 +71,6 @@ public final class OrderSummaryDialogObserver extends io.reactivex.observers.Dis
     public final void onError(Throwable th) {
         // On failure only the loader is hidden; the item count and total keep their layout
         // defaults.
-        this.dialogFragment.binding.progressBar.setVisibility(8);
+        this.dialogFragment.binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,11 +31,11 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.Disp
         // The result may arrive after the sheet was closed or detached; the views are only touched
         // while the dialog is still showing.
         if (orderSummaryBottomSheet.isAdded() && orderSummaryBottomSheet.getDialog() != null && orderSummaryBottomSheet.getDialog().isShowing()) {
-            orderSummaryBottomSheet.binding.progressBar.setVisibility(8);
-            orderSummaryBottomSheet.binding.contentLayout.setVisibility(0);
-            orderSummaryBottomSheet.binding.totalItemsText.setVisibility(0);
-            orderSummaryBottomSheet.binding.totalsLayout.setVisibility(0);
-            orderSummaryBottomSheet.binding.deliveryLabelText.setVisibility(0);
+            orderSummaryBottomSheet.binding.progressBar.setVisibility(View.GONE);
+            orderSummaryBottomSheet.binding.contentLayout.setVisibility(View.VISIBLE);
+            orderSummaryBottomSheet.binding.totalItemsText.setVisibility(View.VISIBLE);
+            orderSummaryBottomSheet.binding.totalsLayout.setVisibility(View.VISIBLE);
+            orderSummaryBottomSheet.binding.deliveryLabelText.setVisibility(View.VISIBLE);
             orderSummaryBottomSheet.getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(orderSummaryBottomSheet.getContext(), LinearLayoutManager.VERTICAL, false);
             ArrayList arrayList = new ArrayList();
@@ -55,8 +56,8 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.Disp
             // Discount rows stay hidden unless a promo code is set; a missing discount total shows
             // an empty text, not "-null".
             if (!TextUtils.isEmpty(shoppingCart.getPromoCodeValue())) {
-                orderSummaryBottomSheet.binding.discountLabel.setVisibility(0);
-                orderSummaryBottomSheet.binding.discountText.setVisibility(0);
+                orderSummaryBottomSheet.binding.discountLabel.setVisibility(View.VISIBLE);
+                orderSummaryBottomSheet.binding.discountText.setVisibility(View.VISIBLE);
                 orderSummaryBottomSheet.binding.discountText.setText(shoppingCart.getDisplayPromotionDiscountTotal() == null ? "" : MessageBuilder.of("-").append(shoppingCart.getDisplayPromotionDiscountTotal()).toString());
             }
             // Without a label passed to the constructor, the layout's default delivery text is
@@ -75,7 +76,7 @@ public final class OrderSummarySheetObserver extends io.reactivex.observers.Disp
      */
     @Override
     public final void onError(Throwable th) {
-        this.bottomSheet.binding.progressBar.setVisibility(8);
-        this.bottomSheet.binding.contentLayout.setVisibility(0);
+        this.bottomSheet.binding.progressBar.setVisibility(View.GONE);
+        this.bottomSheet.binding.contentLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -10,6 +10,7 @@ import retrofit2.HttpException;
 
 import app.tasks.dispatch.AnalyticsEvents;
 import app.tasks.dispatch.PurchaseAnalyticsTask;
+import android.view.View;
 
 /**
  * Handles the loaded cart on the confirmation screen, polling until the order reaches the complete
@@ -27,7 +28,7 @@ public final class PaymentConfirmationObserver extends io.reactivex.observers.Di
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // The state is compared without regard to case; a null state throws here.
         if (shoppingCart.getState().equalsIgnoreCase("complete")) {
-            this.paymentConfirmationFragment.binding.statusLayout.progressView.setVisibility(8);
+            this.paymentConfirmationFragment.binding.statusLayout.progressView.setVisibility(View.GONE);
             Fragment fragment = this.paymentConfirmationFragment;
             fragment.getActivity().runOnUiThread(new PurchaseAnalyticsTask(1, fragment, shoppingCart));
         } else {
