@@ -20,7 +20,7 @@ import com.norsazo.model.shoppingcart.shipments.ShipMentRequest
 import com.norsazo.model.shoppingcart.shipments.ShipmentsAttribute
 import com.norsazo.nixcolorscanner.ScanResultFragment
 import com.norsazo.nixcolorscanner.customviews.ScannerPromptView
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.views.fragments.products.HideLoaderAction
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.ConfirmationSheet
@@ -62,7 +62,7 @@ class ActionClickDispatcher(
                 dialog.dismiss()
                 // Unregistering after dismiss stops the dialog from receiving bus events once
                 // closed.
-                EventBus.getInstance().unregister(dialog)
+                DialogRegistry.getInstance().unregister(dialog)
                 if (dialog.notifyParentOnDismiss && dialog.getParentFragment() != null) {
                     // Reports back to the parent as request code 100 with result code 0 and an
                     // empty Intent, only when the dialog was asked to notify and still has a

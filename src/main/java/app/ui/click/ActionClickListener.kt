@@ -18,7 +18,7 @@ import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.model.ArticlesVideosBySequenceAVModel
 import com.norsazo.nixcolorscanner.NixColorScanFragment
 import com.norsazo.utils.AppUtils
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.views.MyPhotoActionSheet
 import com.norsazo.views.NameListSheet
 import com.norsazo.views.activities.MainActivity
@@ -176,7 +176,7 @@ class ActionClickListener(val target: Any, val caseId: Int) : View.OnClickListen
             12 -> {
                 val fragment = target as AlertDialog
                 fragment.dismiss()
-                EventBus.getInstance().unregister(fragment)
+                DialogRegistry.getInstance().unregister(fragment)
             }
             13 -> {
                 val fragment = target as AlertViewDialog

@@ -31,7 +31,7 @@ import com.norsazo.nixcolorscanner.ScanResultFragment
 import com.norsazo.nixcolorscanner.model.ColorResult
 import com.norsazo.utils.CallbackAction
 import com.norsazo.utils.ConsumerAction
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.AppUtils
 import com.norsazo.views.ColorCollectionSheet
 import com.norsazo.views.SuggestionBottomSheet
@@ -157,9 +157,9 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             6 -> {
                 val customToastDialog = this.lhs as CustomToastDialog
                 customToastDialog.dismiss()
-                // The dialog is dismissed first and then removed from the EventBus's dialog
+                // The dialog is dismissed first and then removed from the DialogRegistry's dialog
                 // tracking. Branches 17 and 23 follow the same order.
-                EventBus.getInstance().removeDialog(customToastDialog)
+                DialogRegistry.getInstance().removeDialog(customToastDialog)
             }
             7 -> {
                 val colourCollectionDialogFragment = this.lhs as ColourCollectionDialogFragment
@@ -285,7 +285,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             17 -> {
                 val alertDialog = this.lhs as AlertDialog
                 alertDialog.dismiss()
-                EventBus.getInstance().removeDialog(alertDialog)
+                DialogRegistry.getInstance().removeDialog(alertDialog)
             }
             18 -> {
                 (this.lhs as DeleteAccountWarningFragment).activity!!.onBackPressed()
@@ -341,7 +341,7 @@ class ActionClickListener2(@JvmField val lhs: Any, @JvmField val rhs: Int) : Vie
             23 -> {
                 val dialog = this.lhs as Dialog
                 dialog.dismiss()
-                EventBus.getInstance().removeDialog(dialog)
+                DialogRegistry.getInstance().removeDialog(dialog)
             }
             24 -> {
                 val productListFragment = this.lhs as ProductListFragment

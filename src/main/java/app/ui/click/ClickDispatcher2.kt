@@ -13,7 +13,7 @@ import com.norsazo.model.shoppingcart.address.AddressAttribute
 import com.norsazo.model.shoppingcart.address.AddressRequest
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.ErrorConsumer
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.NamePatterns
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.ResultConsumer
@@ -190,9 +190,9 @@ class ClickDispatcher2(
             }
             15 -> {
                 val alertDialog = target as AlertDialog
-                // The dialog is dismissed first, then dropped from the EventBus registry.
+                // The dialog is dismissed first, then dropped from the DialogRegistry registry.
                 alertDialog.dismiss()
-                EventBus.getInstance().removeDialog(alertDialog)
+                DialogRegistry.getInstance().removeDialog(alertDialog)
             }
             16 -> {
                 val fragment = target as MyIdeasFragment

@@ -18,7 +18,7 @@ import com.norsazo.model.ArticlesVideosBySequenceAVModel
 import com.norsazo.model.MyPhotosListIdeaDetailItemModel
 import com.norsazo.model.profile.ProfileRegistrationData
 import com.norsazo.nixcolorscanner.NixDevicesFragment
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.NamePatterns
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.AppUtils
@@ -208,7 +208,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val caseIndex: Int) 
       _alert.dismiss()
       // The dialog is unregistered from the event bus after dismissing, so it no longer receives
       // events once closed.
-      EventBus.getInstance().unregister(_alert)
+      DialogRegistry.getInstance().unregister(_alert)
     }
     18 -> {
       val _loginHomeFragment = target as LoginHomeFragment

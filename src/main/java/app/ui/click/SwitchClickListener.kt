@@ -12,7 +12,7 @@ import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
 import com.norsazo.framework.base.BaseFragment
 import com.norsazo.framework.base.CustomToastDialog
 import com.norsazo.nixcolorscanner.customviews.NixScannerView
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.views.MyPhotoActionSheet
 import com.norsazo.views.NameListSheet
@@ -119,9 +119,9 @@ class SwitchClickListener(val target: Any, val caseId: Int): View.OnClickListene
             12 -> {
                 val dialog = target as AlertDialog
                 dialog.dismiss()
-                // Unregistering after dismiss keeps the EventBus record in step with what is on
+                // Unregistering after dismiss keeps the DialogRegistry record in step with what is on
                 // screen.
-                EventBus.getInstance().unregister(dialog)
+                DialogRegistry.getInstance().unregister(dialog)
             }
             
             13 -> {

@@ -14,7 +14,7 @@ import com.norsazo.entity.productstocolor.ProductsToColorFamily
 import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.framework.base.BaseFragment
 import com.norsazo.model.MyPhotosListIdeaDetailItemModel
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.views.TitleDescBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.IdeaListArgs
@@ -89,7 +89,7 @@ class ViewClickDispatcher(
                 dialog.dismiss()
                 // The dialog itself is posted as the event, so subscribers can tell which dialog
                 // was closed.
-                EventBus.getInstance().unregister(dialog)
+                DialogRegistry.getInstance().unregister(dialog)
             }
             // The !! throws if the fragment is no longer attached to an activity.
             11 -> (target as ForgotPasswordFragment).activity!!.onBackPressed()

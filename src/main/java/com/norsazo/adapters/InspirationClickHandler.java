@@ -18,7 +18,7 @@ import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.model.ProjectItem;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.NetworkUtils;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.views.NewProjectBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationDetailFragment;
@@ -119,9 +119,9 @@ public final class InspirationClickHandler implements View.OnClickListener {
                         bundle.putBoolean("next_msg_to_be_displayed", false);
                         YoutubeVideoDialog dialog = new YoutubeVideoDialog();
                         dialog.setArguments(bundle);
-                        // The dialog is also registered with EventBus after it is shown.
+                        // The dialog is also registered with DialogRegistry after it is shown.
                         dialog.show(childFragmentManager, YoutubeVideoDialog.class.getName());
-                        EventBus.getInstance().register(dialog);
+                        DialogRegistry.getInstance().register(dialog);
                     }
                     else {
                         MainActivity mainActivity = MainActivity.class.cast(videoGuideFragment.getContext());

@@ -112,7 +112,7 @@ class ConsumerDispatcher(
                 3 -> {
                     val target = this.target as ColorDetailFragment
                     target.showBottomSheet(MyIdeaBottomSheet(target, t as List<MyIdeaName>))
-                    EventBus.getInstance().register(target.bottomSheet)
+                    DialogRegistry.getInstance().register(target.bottomSheet)
                 }
                 // Kind 4: with filterBySelection on, only colours also present in
                 // selectedColorUids are shown; otherwise the raw list is shown as is.

@@ -214,7 +214,7 @@ public final class ConsumerDispatcher2 implements Consumer {
                 nameListSheet.show(fragmentManager, "BottomSheet");
                 // The sheet is registered on the event bus after it is shown; it is kept in the
                 // fragment field so it can be found later.
-                EventBus.getInstance().register(colourScannerPlusFragment.bottomSheet);
+                DialogRegistry.getInstance().register(colourScannerPlusFragment.bottomSheet);
                 return;
             case 9:
                 DeleteAccountWarningFragment deleteAccountWarningFragment = (DeleteAccountWarningFragment) this.target;

@@ -42,7 +42,7 @@ public final class PreferenceSyncObserver implements Consumer<VideoGuide> {
         YoutubeVideoDialog dialog = new YoutubeVideoDialog();
         dialog.setArguments(args);
         dialog.show(fragmentManager, tag);
-        EventBus.getInstance().register(dialog);
+        DialogRegistry.getInstance().register(dialog);
         preferences.setBoolean("visualizer".equals(screen) ? "howToVideoPlayerVisualizer"
                 : "myideas".equals(screen) ? "howToVideoPlayedMyIdea" : "howToVideoPlayedColor", true);
     }

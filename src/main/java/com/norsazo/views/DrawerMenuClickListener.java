@@ -18,7 +18,7 @@ import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.cooper.sg.dulux.R;
 import com.norsazo.framework.base.CookieDialog;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.SwitchUtils;
@@ -203,7 +203,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
           btnYes.setLayoutParams(params);
           dialog.show();
           // Registered with the event bus so the dialog can be tracked while it is on screen.
-          EventBus.getInstance().addDialog(dialog);
+          DialogRegistry.getInstance().addDialog(dialog);
         }
 
         break;
@@ -313,7 +313,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     }
     preferenceCenterFragment.show(activity.getSupportFragmentManager(), PREFERENCE_CENTER);
     // Registered with the event bus, as with the plain error dialog.
-    EventBus.getInstance().addFragment(preferenceCenterFragment);
+    DialogRegistry.getInstance().addFragment(preferenceCenterFragment);
 
 
   }

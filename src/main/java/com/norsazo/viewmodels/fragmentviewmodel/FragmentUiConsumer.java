@@ -21,7 +21,7 @@ import com.norsazo.persistance.repository.SurfaceUsageRepository;
 import com.norsazo.utils.ConsumerDispatcher;
 import com.norsazo.utils.ListUpdateConsumer;
 import com.norsazo.utils.AppUtils;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.views.ColorHolderView;
 import com.norsazo.views.MoreOptionsBottomSheet;
 import com.norsazo.views.MyIdeaBottomSheet;
@@ -165,7 +165,7 @@ public final class FragmentUiConsumer implements Consumer {
                 colourScannerPlusFragment2.getClass();
                 colourScannerPlusFragment2.showBottomSheet(new MyIdeaBottomSheet(colourScannerPlusFragment2, list));
                 // The sheet is registered as soon as showBottomSheet has set it on the fragment.
-                EventBus.getInstance().register(colourScannerPlusFragment2.bottomSheet);
+                DialogRegistry.getInstance().register(colourScannerPlusFragment2.bottomSheet);
                 return;
             }
             case 6: {

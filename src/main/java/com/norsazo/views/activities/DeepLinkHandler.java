@@ -9,7 +9,7 @@ import com.norsazo.MultiCallback;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer2;
 import com.norsazo.ar.views.fragments.SwitchingResultConsumer;
 import com.norsazo.utils.ConsumerDispatcher2;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.RunnableDispatcher;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.utils.UiActionRunnable;
@@ -58,7 +58,7 @@ public final class DeepLinkHandler extends Handler {
         // Lock mode 1 keeps the drawer closed while the linked screen loads.
         this.activity.binding.drawerLayout.setDrawerLockMode(1);
 
-        EventBus.getInstance().dismissAll();
+        DialogRegistry.getInstance().dismissAll();
 
         // Any open feedback form is removed, so it does not sit over the linked screen.
         if (this.activity.consentHelper.isEnabled()) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.norsazo.ar.views.fragments.ColorPickerARFragmentNew;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
@@ -38,7 +38,7 @@ public final class IntentRouteHandler extends Handler {
         if (link != null && this.activity.currentFragment != null) {
             this.activity.currentFragment.resetNavigation();
             this.activity.binding.drawerLayout.setDrawerLockMode(1);
-            EventBus.getInstance().dismissAll();
+            DialogRegistry.getInstance().dismissAll();
             if (this.activity.consentHelper.isEnabled()) {
                 this.activity.lorroviaUtils.removeForm();
                 if (this.activity.lorroviaUtils.formShown) {

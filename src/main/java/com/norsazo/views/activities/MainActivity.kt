@@ -53,7 +53,7 @@ import com.norsazo.nixcolorscanner.utils.NixPermissionUtils
 import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.DeviceUtils
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.InAppMessageHandler
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.ProfileImageCache
@@ -524,7 +524,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
             preferenceCenterDialog = PreferenceCenterFragment()
         }
         preferenceCenterDialog.show(supportFragmentManager, "PreferenceCenter")
-        EventBus.getInstance().addFragment(preferenceCenterDialog)
+        DialogRegistry.getInstance().addFragment(preferenceCenterDialog)
     }
 
     fun requestNotificationPermission() {
@@ -1028,7 +1028,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
 
     override fun onDestroy() {
         AnalyticsTracker.getInstance().logEvent(null, "user_exit")
-        val eventBus = EventBus.getInstance()
+        val eventBus = DialogRegistry.getInstance()
         // Held dialogs and dialog fragments are released with the activity.
         (eventBus.second as ArrayList<*>?)?.clear()
         if ((eventBus.first as ArrayList<*>).isNotEmpty()) {
@@ -1128,7 +1128,7 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
         dialogMessageText.text = message
         addToCartDialog.closeButton.setOnClickListener { addToCartDialog.dialog.dismiss() }
         addToCartDialog.dialog.show()
-        EventBus.getInstance().addDialog(addToCartDialog.dialog)
+        DialogRegistry.getInstance().addDialog(addToCartDialog.dialog)
 
         addToCartDialog.positiveButton.text =
             com.google.android.play.core.appupdate.d_2.s(this, "workspace_ok")

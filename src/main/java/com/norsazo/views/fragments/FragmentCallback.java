@@ -12,7 +12,7 @@ import com.norsazo.model.spacemodel.AddAssetsModel;
 import com.norsazo.utils.AssetResponseObserverWithGroup;
 import com.norsazo.utils.UserUtils;
 import com.norsazo.utils.DataFactory;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.AppUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.AssetListCallbackForwarder;
@@ -130,10 +130,10 @@ public final class FragmentCallback implements Consumer {
                     return;
                 }
                 // Otherwise the typed text becomes the idea name untrimmed. The dialog is
-                // dismissed first and then removed from the EventBus.
+                // dismissed first and then removed from the DialogRegistry.
                 newIdeaFragment.binding.ideaNameText.setText(newIdeaFragment.nameEdit.getText().toString());
                 newIdeaFragment.dialog.dismiss();
-                EventBus.getInstance().removeDialog(newIdeaFragment.dialog);
+                DialogRegistry.getInstance().removeDialog(newIdeaFragment.dialog);
                 return;
             default:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;

@@ -90,7 +90,7 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ColorCollectionUtils
 import com.norsazo.utils.ColourPrefsUtils
 import com.norsazo.utils.DeviceUtils
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
 import com.norsazo.utils.NetworkUtils
@@ -1325,7 +1325,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val mCameraIdeaBottomSheetDialog = mCameraIdeaBottomSheetDialog
         if (mCameraIdeaBottomSheetDialog != null) {
             mCameraIdeaBottomSheetDialog.dismiss()
-            EventBus.getInstance().unregister(this.mCameraIdeaBottomSheetDialog)
+            DialogRegistry.getInstance().unregister(this.mCameraIdeaBottomSheetDialog)
             this.mCameraIdeaBottomSheetDialog = null
         }
     }
@@ -2749,7 +2749,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         mCameraIdeaBottomSheetDialog!!.ideaSheetListener = this
         mCameraIdeaBottomSheetDialog!!.show(fm!!, "BottomSheet")
         // The sheet is registered with the event bus after show() is called.
-        EventBus.getInstance().register(mCameraIdeaBottomSheetDialog)
+        DialogRegistry.getInstance().register(mCameraIdeaBottomSheetDialog)
     }
 
     private fun onLoginAlertResult(result: String, rawResult: String) {

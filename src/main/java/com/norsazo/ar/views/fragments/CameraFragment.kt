@@ -113,7 +113,7 @@ import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ColorCollectionUtils
 import com.norsazo.utils.ColourPrefsUtils
 import com.norsazo.utils.DeviceUtils
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.FeatureSwitch
 import com.norsazo.utils.FileUtils
 import com.norsazo.utils.ImageCapture
@@ -1278,9 +1278,9 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
     private fun dismissIdeaBottomSheetDialog() {
         if (mCameraIdeaBottomSheetDialog != null) {
             mCameraIdeaBottomSheetDialog!!.dismiss()
-            // The sheet is unregistered from EventBus as well as dismissed. Nulling the field lets
+            // The sheet is unregistered from DialogRegistry as well as dismissed. Nulling the field lets
             // the next caller build a new sheet.
-            EventBus.getInstance().unregister(mCameraIdeaBottomSheetDialog)
+            DialogRegistry.getInstance().unregister(mCameraIdeaBottomSheetDialog)
             mCameraIdeaBottomSheetDialog = null
         }
     }
@@ -2713,7 +2713,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
         mCameraIdeaBottomSheetDialog!!.show(fragmentManager!!, "BottomSheet")
         // The sheet is registered on the event bus right after it is shown, so it receives bus
         // events while it is open.
-        EventBus.getInstance().register(mCameraIdeaBottomSheetDialog)
+        DialogRegistry.getInstance().register(mCameraIdeaBottomSheetDialog)
     }
 
     private fun onLoginAlertPositive(mobileNumber: String, requestCode: String) {

@@ -36,7 +36,7 @@ import com.norsazo.utils.AppConfigHolder
 import com.norsazo.utils.AuthRepository
 import com.norsazo.utils.ConsumerDispatcher
 import com.norsazo.utils.DeviceUtils
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
 import com.norsazo.utils.SwitchUtils
@@ -519,7 +519,7 @@ class ColorDetailFragment : BaseFragment, TabLayout.OnTabSelectedListener, MyIde
         // when no usable data came back.
         if (bottomSheet != null) {
             bottomSheet!!.dismiss()
-            EventBus.getInstance().unregister(bottomSheet)
+            DialogRegistry.getInstance().unregister(bottomSheet)
         }
         if (data != null) {
             val bundle = data.extras

@@ -25,7 +25,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ViewAllObserver
 import com.norsazo.utils.AppConfigHolder
 import com.norsazo.utils.AuthRepository
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.PairConsumer
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -162,7 +162,7 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
 
     override fun onCreateNewIdeaClicked() {
         bottomSheet!!.dismiss()
-        EventBus.getInstance().removeDialog(bottomSheet)
+        DialogRegistry.getInstance().removeDialog(bottomSheet)
         val item = ProjectItem.Type.fromValue(ProjectItem.Type.COLORS.typeId)
         showBottomSheet(NewProjectBottomSheet(item, this))
     }
@@ -180,11 +180,11 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any open sheet is dismissed and removed from the EventBus dialog list before the result
+        // Any open sheet is dismissed and removed from the DialogRegistry dialog list before the result
         // is handled, so it never outlives the returned selection.
         if (bottomSheet != null) {
             bottomSheet!!.dismiss()
-            EventBus.getInstance().removeDialog(bottomSheet)
+            DialogRegistry.getInstance().removeDialog(bottomSheet)
         }
         if (null != data) {
             val extras = data.extras
@@ -324,9 +324,9 @@ class ColourOfTheYearFragment : Fragment(), BaseScreenListener, ColorListAdapter
         bldr.setView(duplicateIdeaDialogBinding.root)
         val dialog = bldr.create()
         dialog.show()
-        // The dialog is registered with EventBus after it is shown, so it can be tracked alongside
+        // The dialog is registered with DialogRegistry after it is shown, so it can be tracked alongside
         // other open dialogs.
-        EventBus.getInstance().addDialog(dialog)
+        DialogRegistry.getInstance().addDialog(dialog)
         val alertHeaderText = com.google.android.play.core.appupdate.d_2.s(context, "workspace_colour_exists")
         // For example, a header of "Colour exists" and a colour named Red give "Colour exists
         // 'Red'".

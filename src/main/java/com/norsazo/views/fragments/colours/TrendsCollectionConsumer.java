@@ -13,7 +13,7 @@ import com.norsazo.analytics.AnalyticsTracker;
 import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ImageLoader;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.viewmodels.fragmentviewmodel.FragmentUiConsumer;
 import com.norsazo.views.MyIdeaBottomSheet;
 
@@ -106,7 +106,7 @@ public final class TrendsCollectionConsumer implements io.reactivex.functions.Co
                 fragment2.showBottomSheet(new MyIdeaBottomSheet(fragment2, treeDStores));
                 // The sheet is read back from the fragment, so showBottomSheet must have stored it
                 // in bottomSheet first.
-                EventBus.getInstance().register(fragment2.bottomSheet);
+                DialogRegistry.getInstance().register(fragment2.bottomSheet);
                 return;
             }
         }

@@ -53,7 +53,7 @@ import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.colours.ColorDetailFragment;
 import com.norsazo.views.fragments.colours.IdeaNameConsumer;
 import com.norsazo.utils.ConsumerDispatcher2;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 
 import io.reactivex.Maybe;
 import androidx.lifecycle.ViewModelProvider;
@@ -406,7 +406,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
 
         if (bottomSheet != null) {
             bottomSheet.dismiss();
-            EventBus.getInstance().unregister(bottomSheet);
+            DialogRegistry.getInstance().unregister(bottomSheet);
         }
 
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
@@ -586,7 +586,7 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         dialog.show();
 
         // The dialog is registered with the event bus and nothing here unregisters it.
-        EventBus.getInstance().register(dialog);
+        DialogRegistry.getInstance().register(dialog);
 
         String ideaExists = com.google.android.play.core.appupdate.d_2.s(getContext(), "scanner_plus_idea_exist");
         dialogDuplicateIdeaBinding.tvMessage.setText(String.format("%s '%s'", ideaExists, ideaName));

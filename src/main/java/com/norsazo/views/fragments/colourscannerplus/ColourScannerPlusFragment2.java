@@ -55,7 +55,7 @@ import com.norsazo.network.SignInCallback;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AuthRepository;
 import com.norsazo.utils.ColorMatcher;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.SpaceManager;
 import com.norsazo.utils.AppUtils;
@@ -155,7 +155,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         super.onActivityResult(requestCode, resultCode, intent);
         if (bottomSheet != null) {
             bottomSheet.dismiss();
-            EventBus.getInstance().removeDialog(bottomSheet);
+            DialogRegistry.getInstance().removeDialog(bottomSheet);
         }
         // A cancelled result pops the screen, and the request-code handling below still runs
         // afterwards.
@@ -344,7 +344,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
     @Override
     public void onCreateNewIdeaClicked() {
         bottomSheet.dismiss();
-        EventBus.getInstance().removeDialog(bottomSheet);
+        DialogRegistry.getInstance().removeDialog(bottomSheet);
         ProjectItem.Type type = ProjectItem.Type.fromValue(ProjectItem.Type.COLORS.getTypeId());
         showBottomSheet(new NewProjectBottomSheet(type, this));
     }
@@ -515,7 +515,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         Dialog dialog = alertDialog.create();
         dialog.show();
         // The dialog is registered with the event bus, which is how open dialogs are tracked.
-        EventBus.getInstance().addDialog(dialog);
+        DialogRegistry.getInstance().addDialog(dialog);
         String msg = d_2.s(getContext(), "scanner_plus_idea_exist");
         binder.messageText.setText(String.format("%s '%s'", msg, ideaName));
         binder.okButton.setOnClickListener(new ActionClickListener2(dialog, 17));

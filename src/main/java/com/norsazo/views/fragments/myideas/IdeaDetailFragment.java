@@ -67,7 +67,7 @@ import com.norsazo.persistance.database.NorsazoDatabase;
 import com.norsazo.persistance.repository.ImageRepository;
 import com.norsazo.utils.AppConfigHolder;
 import com.norsazo.utils.DeleteIdeaAssetObserver;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.ImageCapture;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.SpaceManager;
@@ -557,7 +557,7 @@ public class IdeaDetailFragment extends BaseFragment implements
         AlertDialog dialog = builder.create();
         dialog.show();
         // The dialog is registered after it is shown, so the dialog manager can track it.
-        EventBus.getInstance().register(dialog);
+        DialogRegistry.getInstance().register(dialog);
 
         mBinding.messageText.setTextByTextId("workspace_projects_project_contentmgmt_actionsheet_deleteitemsubtitle");
         // The close and cancel buttons both only dismiss the dialog. The delete button receives

@@ -30,7 +30,7 @@ import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleEditText;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.utils.ConsumerDispatcher2;
-import com.norsazo.utils.EventBus;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.fragments.FragmentCallback;
 import com.google.android.material.chip.Chip;
@@ -113,7 +113,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.closeButton_dialog:
                 dialog.dismiss();
-                EventBus.getInstance().unregister(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 break;
 
             case R.id.btn_done:
@@ -164,14 +164,14 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public final void onDestroy() {
         super.onDestroy();
         // Chips are cleared and the dialog dismissed only when a dialog was ever created. A
-        // dismissed dialog is also passed to EventBus.
+        // dismissed dialog is also passed to DialogRegistry.
         if (dialog != null) {
             if (chips != null) {
                 chips.clear();
             }
             if (dialog.isShowing()) {
                 dialog.dismiss();
-                EventBus.getInstance().unregister(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
             }
         }
     }
@@ -262,10 +262,10 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
-                EventBus.getInstance().unregister(d);
+                DialogRegistry.getInstance().unregister(d);
             }
         });
         dialog.show();
-        EventBus.getInstance().register(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 }

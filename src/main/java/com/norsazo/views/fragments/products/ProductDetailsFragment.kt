@@ -69,7 +69,7 @@ import com.norsazo.persistance.SharedPreferenceManager
 import com.norsazo.persistance.repository.ProductRepository
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository
 import com.norsazo.utils.AppConfigHolder
-import com.norsazo.utils.EventBus
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.PreferenceHelper
 import com.norsazo.utils.SpaceManager
 import com.norsazo.utils.AppUtils
@@ -1004,7 +1004,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
 
         dialog.show()
 
-        EventBus.getInstance().addDialog(dialog)
+        DialogRegistry.getInstance().addDialog(dialog)
     }
 
     override fun onCartButtonClicked() {
@@ -1071,7 +1071,7 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         val currentSheet = bottomSheetDialog
         if (currentSheet != null) {
             currentSheet.dismiss()
-            EventBus.getInstance().unregister(bottomSheetDialog)
+            DialogRegistry.getInstance().unregister(bottomSheetDialog)
         }
     }
 

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Registry of the dialogs on screen: first holds Dialogs and second holds DialogFragments, so a
  * deep link or push route can close them all.
  */
-public final class EventBus {
-  public static EventBus instance;
+public final class DialogRegistry {
+  public static DialogRegistry instance;
   public Object first;
   public Object second;
 
-  public EventBus() {
+  public DialogRegistry() {
     first = new ArrayList<>();
     second = new ArrayList<>();
   }
@@ -23,9 +23,9 @@ public final class EventBus {
   /**
    * Created lazily on the first call.
    */
-  public static EventBus getInstance() {
+  public static DialogRegistry getInstance() {
     if (instance == null) {
-      instance = new EventBus();
+      instance = new DialogRegistry();
     }
     return instance;
   }
