@@ -12,7 +12,7 @@ import com.norsazo.model.shoppingcart.address.Address
 import com.norsazo.model.shoppingcart.address.AddressAttribute
 import com.norsazo.model.shoppingcart.address.AddressRequest
 import com.norsazo.persistance.SharedPreferenceManager
-import com.norsazo.utils.ErrorConsumer
+import com.norsazo.utils.HideAddressLoadingAction
 import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.NamePatterns
 import com.norsazo.utils.NetworkUtils
@@ -556,8 +556,8 @@ class ClickDispatcher2(
                         AddressRequest(address)
                     )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    // The update result goes to ResultConsumer(fragment, 7), and failures go to
-                    // ErrorConsumer(fragment, 2), before reaching the callback.
+                    // The loader shows when the update starts (ResultConsumer kind 7) and goes when
+                    // it ends either way (HideAddressLoadingAction); the result reaches the callback.
                     val observed = io.reactivex.internal.operators.single.SingleObserveOn(
                         useCase,
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -568,7 +568,7 @@ class ClickDispatcher2(
                     )
                     io.reactivex.internal.operators.single.SingleDoFinally(
                         withResult,
-                        ErrorConsumer(fragment, 2)
+                        HideAddressLoadingAction(fragment, 2)
                     ).subscribe(fragment.callback)
                 }
 

@@ -87,8 +87,7 @@ class ViewClickDispatcher(
             10 -> {
                 val dialog = target as AlertDialog
                 dialog.dismiss()
-                // The dialog itself is posted as the event, so subscribers can tell which dialog
-                // was closed.
+                // The closed dialog leaves the registry of open dialogs.
                 DialogRegistry.getInstance().unregister(dialog)
             }
             // The !! throws if the fragment is no longer attached to an activity.

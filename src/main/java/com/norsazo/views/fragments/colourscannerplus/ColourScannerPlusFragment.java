@@ -516,10 +516,10 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Maybe afterSuccess = ideas.doOnSuccess(new SaveIdeaConsumer(this, myIdea, 0));
 
-        Maybe afterFailure = afterSuccess.doOnComplete(new AddIdeaErrorConsumer(this, myIdea, uid, cId, i, 0));
+        Maybe afterAdded = afterSuccess.doOnComplete(new IdeaColourAddedAction(this, myIdea, uid, cId, i, 0));
 
         //subscribe
-        Disposable disposable = afterFailure.subscribe(emptyConsumer, emptyConsumer);
+        Disposable disposable = afterAdded.subscribe(emptyConsumer, emptyConsumer);
 
         disposables.add(disposable);
 

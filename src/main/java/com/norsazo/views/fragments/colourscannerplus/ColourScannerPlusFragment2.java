@@ -497,10 +497,10 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
         SaveIdeaConsumer saveConsumer = new SaveIdeaConsumer(this, idea, 1);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Maybe withSuccess = myIdeasSingle.doOnSuccess(saveConsumer);
-        AddIdeaErrorConsumer errorConsumer = new AddIdeaErrorConsumer(this, idea, itemId, boardId, colorPosition, 1);
+        IdeaColourAddedAction addedAction = new IdeaColourAddedAction(this, idea, itemId, boardId, colorPosition, 1);
         // A colour that the idea doesn't hold yet (the Maybe completes empty) is counted as added,
         // with the idea and its position.
-        Disposable subscription = withSuccess.doOnComplete(errorConsumer).subscribe(Functions.emptyConsumer(), emptyConsumer);
+        Disposable subscription = withSuccess.doOnComplete(addedAction).subscribe(Functions.emptyConsumer(), emptyConsumer);
         disposables.add(subscription);
     }
 

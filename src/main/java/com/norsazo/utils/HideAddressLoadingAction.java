@@ -5,11 +5,11 @@ import com.norsazo.views.fragments.shoppingcart.AddressFragment;
 import io.reactivex.functions.Action;
 
 /** End of a checkout request (kind 2: the address update of AddressFragment): the loader goes away. */
-public final class ErrorConsumer implements Action {
+public final class HideAddressLoadingAction implements Action {
     public final Object target;
     public final int kind;
 
-    public ErrorConsumer(Object target, int kind) {
+    public HideAddressLoadingAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
