@@ -238,12 +238,12 @@ public final class AuthRepository {
         forgotPasswordModel.setLanguage(AppUtils.getSupportedLanguage());
         forgotPasswordModel.setSiteCode("asgdlx");
         forgotPasswordModel.setResetPasswordUrl(((SharedPreferenceManager) this.configHolder.preferences).getString("resetPasswordURL", null));
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(forgotPasswordModel, new LoginHelper$4().getType());
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(forgotPasswordModel, new LoginHelper$4().getType());
         // The model is serialized with Gson and reparsed into a JSON object because the API takes
         // a JSON tree, not the model.
-        com.google.gson.j jsonElement = com.google.gson.j.of(json);
+        com.google.gson.JsonObject jsonElement = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         io.reactivex.Completable request = networkApi.forgotPassword(jsonElement, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Completable observed = request.observeOn(mainThread);
@@ -270,10 +270,10 @@ public final class AuthRepository {
         loginRequestData.password = password;
         loginRequestData.siteCode = "asgdlx";
         loginRequestData.type = "password";
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(loginRequestData, new LoginHelper$1().getType());
-        com.google.gson.j jsonElement = com.google.gson.j.of(json);
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(loginRequestData, new LoginHelper$1().getType());
+        com.google.gson.JsonObject jsonElement = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         io.reactivex.Single request = networkApi.login(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
@@ -316,10 +316,10 @@ public final class AuthRepository {
         registrationData.siteCode = "asgdlx";
         registrationData.language = AppUtils.getSupportedLanguage();
         registrationData.registrationInfo = registrationInfo;
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(registrationData, new LoginHelper$2().getType());
-        com.google.gson.j jsonElement = com.google.gson.j.of(json);
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(registrationData, new LoginHelper$2().getType());
+        com.google.gson.JsonObject jsonElement = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         io.reactivex.Single request = networkApi.register(jsonElement, this.appId, "asgdlx").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observed = request.observeOn(mainThread);
@@ -356,38 +356,38 @@ public final class AuthRepository {
             updateRequestData.details.address.address1 = "null";
         if (TextUtils.isEmpty(updateRequestData.details.address.countryCode))
             updateRequestData.details.address.countryCode = "null";
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.b();
-        String json = gsonBuilder.a().i(updateRequestData, new LoginHelper$3().getType());
-        com.google.gson.j jsonObject = com.google.gson.j.of(json);
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.serializeNulls();
+        String json = gsonBuilder.create().toJson(updateRequestData, new LoginHelper$3().getType());
+        com.google.gson.JsonObject jsonObject = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         // Read-only and server-managed fields are stripped from the payload before sending.
-        jsonObject.o("email");
-        jsonObject.o("userId");
-        jsonObject.o("modifiedDate");
-        jsonObject.o("progressBarPercent");
-        com.google.gson.j detailsObj = (com.google.gson.j) jsonObject.a.get("details");
+        jsonObject.remove("email");
+        jsonObject.remove("userId");
+        jsonObject.remove("modifiedDate");
+        jsonObject.remove("progressBarPercent");
+        com.google.gson.JsonObject detailsObj = (com.google.gson.JsonObject) jsonObject.get("details");
         if (detailsObj != null) {
-            com.google.gson.j addressObj = (com.google.gson.j) detailsObj.a.get("address");
+            com.google.gson.JsonObject addressObj = (com.google.gson.JsonObject) detailsObj.get("address");
             if (addressObj != null) {
-                addressObj.o("mobile");
-                addressObj.o("streetNumber");
+                addressObj.remove("mobile");
+                addressObj.remove("streetNumber");
             }
-            detailsObj.o("dateOfBirth");
-            detailsObj.o("gender");
+            detailsObj.remove("dateOfBirth");
+            detailsObj.remove("gender");
         }
-        jsonObject.o("registrationInfo");
-        jsonObject.o("admin");
-        jsonObject.o("optIntoMarketing");
-        jsonObject.o("customerType");
-        jsonObject.o("domainCode");
-        jsonObject.o("language");
-        jsonObject.o("status");
+        jsonObject.remove("registrationInfo");
+        jsonObject.remove("admin");
+        jsonObject.remove("optIntoMarketing");
+        jsonObject.remove("customerType");
+        jsonObject.remove("domainCode");
+        jsonObject.remove("language");
+        jsonObject.remove("status");
         // siteCode is forced to the fixed value regardless of what the profile held.
-        com.google.gson.k siteCode = new com.google.gson.k("asgdlx");
-        jsonObject.a.put("siteCode", siteCode);
+        com.google.gson.JsonPrimitive siteCode = new com.google.gson.JsonPrimitive("asgdlx");
+        jsonObject.add("siteCode", siteCode);
         // Unlike the earlier lookup, this assumes details is present and throws if it was absent.
-        com.google.gson.j detailsObjOverride = (com.google.gson.j) jsonObject.a.get("details");
-        detailsObjOverride.o("companyDetail");
+        com.google.gson.JsonObject detailsObjOverride = (com.google.gson.JsonObject) jsonObject.get("details");
+        detailsObjOverride.remove("companyDetail");
         // The refresh token is sent with the update; it is null when the user is signed out.
         String refreshToken = getRefreshToken();
 

@@ -1,10 +1,5 @@
-// Shim under the shortened name the app's code uses for GsonConverterFactory (c() = create()); its
-// Gson writes the com.google.gson.j shim as the JsonObject it stands for.
+// Shim under the shortened name the app's code uses for GsonConverterFactory (c() = create()).
 package retrofit2.converter.gson;
-
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSerializer;
-import com.google.gson.j;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -15,8 +10,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public final class a_2 extends Converter.Factory {
-    final GsonConverterFactory factory = GsonConverterFactory.create(new GsonBuilder()
-            .registerTypeAdapter(j.class, (JsonSerializer<j>) (src, type, context) -> src.toJsonObject()).create());
+    final GsonConverterFactory factory = GsonConverterFactory.create();
 
     public static a_2 c() {
         return new a_2();

@@ -106,10 +106,10 @@ public final class NewsletterViewModel extends AndroidViewModel {
             newsLetterData.marketingPreferences = notificationConfigurationData;
             newsLetterData.siteCode = "asgdlx";
 
-            com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-            gsonBuilder.b();
+            com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+            gsonBuilder.serializeNulls();
             // Serialises to JSON then parses it back into a JSON object for the request body.
-            String data = gsonBuilder.a().i(newsLetterData, new TypeToken<NewsLetterData>() {
+            String data = gsonBuilder.create().toJson(newsLetterData, new TypeToken<NewsLetterData>() {
             }.getType());
             com.google.gson.JsonObject jsonObject = new Gson()
                     .fromJson(data, com.google.gson.JsonElement.class).getAsJsonObject();
