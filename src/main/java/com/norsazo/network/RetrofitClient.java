@@ -1,9 +1,9 @@
 // Shared Retrofit client of the account API, built once by AuthRepository.
 package com.norsazo.network;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class RetrofitClient {
-    public static a0 retrofit;
+    public static Retrofit retrofit;
     public static ColumbusApi api;
 }

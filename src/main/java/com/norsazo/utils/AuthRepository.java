@@ -64,44 +64,44 @@ public final class AuthRepository {
             // Retrofit and the API interface are built once and reused by every later instance.
             if (RetrofitClient.retrofit == null) {
                 // This logging object is created and configured but never attached to the client.
-                new okhttp3.logging.a_2().a_5 = 4;
-                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.a(unit);
-                clientBuilder.t = okhttp3.internal.d_2.c(unit);
-                clientBuilder.u = okhttp3.internal.d_2.c(unit);
-                okhttp3.v client = new okhttp3.v(clientBuilder);
-                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
-                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
-                retrofitBuilder.b = client;
-                retrofitBuilder.b("https://api.example/api/");
-                RetrofitClient.retrofit = retrofitBuilder.c();
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(com.norsazo.network.BackendUrl.of("https://api.example/api/"));
+                RetrofitClient.retrofit = retrofitBuilder.build();
             }
-            RetrofitClient.api = RetrofitClient.retrofit.b(ColumbusApi.class);
+            RetrofitClient.api = RetrofitClient.retrofit.create(ColumbusApi.class);
         }
         this.networkApi = RetrofitClient.api;
         this.encryptedPrefs = EncryptedSharedPreferencesManager.getInstance(context);
         // The secure client is built the same way, with its own static holders.
         if (SecureRetrofitClient.api == null) {
             if (SecureRetrofitClient.retrofit == null) {
-                new okhttp3.logging.a_2().a_5 = 4;
-                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.a(unit);
-                clientBuilder.t = okhttp3.internal.d_2.c(unit);
-                clientBuilder.u = okhttp3.internal.d_2.c(unit);
-                okhttp3.v client = new okhttp3.v(clientBuilder);
-                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
-                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.a(new retrofit2.adapter.rxjava2.g());
-                retrofitBuilder.b = client;
-                retrofitBuilder.b("https://api.example/api/");
-                SecureRetrofitClient.retrofit = retrofitBuilder.c();
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(com.norsazo.network.BackendUrl.of("https://api.example/api/"));
+                SecureRetrofitClient.retrofit = retrofitBuilder.build();
             }
-            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.b(ColumbusSecureApi.class);
+            SecureRetrofitClient.api = SecureRetrofitClient.retrofit.create(ColumbusSecureApi.class);
         }
         this.secureApi = SecureRetrofitClient.api;
     }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.adapter.rxjava2.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import app.ui.clicks.BundleBuilder;
 
 public final class NewsletterViewModel extends AndroidViewModel {
@@ -38,24 +38,24 @@ public final class NewsletterViewModel extends AndroidViewModel {
         // Lazily builds the shared newsletter client and service.
         if (NewsletterApiClient.service == null) {
             if (NewsletterApiClient.retrofit == null) {
-                new okhttp3.logging.a_2().a_5 = 4;
-                okhttp3.v.b_2 clientBuilder = new okhttp3.v.b_2();
+                new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.a(unit);
+                clientBuilder.connectTimeout(60, unit);
                 // Read and write timeouts use the same seconds unit as the connect timeout.
-                clientBuilder.t = okhttp3.internal.d_2.c(unit);
-                clientBuilder.u = okhttp3.internal.d_2.c(unit);
-                okhttp3.v client = new okhttp3.v(clientBuilder);
-                retrofit2.a0.b_2 retrofitBuilder = new retrofit2.a0.b_2();
-                retrofit2.converter.gson.a_2 converterFactory = retrofit2.converter.gson.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
                 // Adds the RxJava call adapter so the service can return reactive types.
-                retrofitBuilder.a(new g());
-                retrofitBuilder.b = client;
-                retrofitBuilder.b("https://api.service.example/api/");
-                NewsletterApiClient.retrofit = retrofitBuilder.c();
+                retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                retrofitBuilder.client(client);
+                retrofitBuilder.baseUrl(com.norsazo.network.BackendUrl.of("https://api.service.example/api/"));
+                NewsletterApiClient.retrofit = retrofitBuilder.build();
             }
-            NewsletterApiClient.service = NewsletterApiClient.retrofit.b(NewsletterService.class);
+            NewsletterApiClient.service = NewsletterApiClient.retrofit.create(NewsletterService.class);
         }
         newsletterApi = NewsletterApiClient.service;
     }

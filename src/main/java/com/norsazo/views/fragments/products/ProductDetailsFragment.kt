@@ -321,22 +321,22 @@ open class ProductDetailsFragment : BaseFragment(), MyIdeaBottomSheet.IdeaSheetL
         // The Retrofit instance is shared and built only once. Later fragments reuse it with
         // whatever base URL it was first given.
         if (RetrofitClient.retrofit == null) {
-            okhttp3.logging.a_2().a_5 = 4
-            val clientBuilder = okhttp3.v.b_2()
+            okhttp3.logging.HttpLoggingInterceptor().level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+            val clientBuilder = okhttp3.OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            clientBuilder.a(unit)
-            clientBuilder.t = okhttp3.internal.d_2.c(unit)
-            clientBuilder.u = okhttp3.internal.d_2.c(unit)
-            val client = okhttp3.v(clientBuilder)
-            val retrofitBuilder = retrofit2.a0.b_2()
-            val converterFactory = retrofit2.converter.gson.a_2.c()
-            retrofitBuilder.d.add(converterFactory)
-            retrofitBuilder.a(retrofit2.adapter.rxjava2.g())
-            retrofitBuilder.b(baseUrl)
-            retrofitBuilder.b = client
-            RetrofitClient.retrofit = retrofitBuilder.c()
+            clientBuilder.connectTimeout(60, unit)
+            clientBuilder.readTimeout(60, unit)
+            clientBuilder.writeTimeout(60, unit)
+            val client = clientBuilder.build()
+            val retrofitBuilder = retrofit2.Retrofit.Builder()
+            val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create()
+            retrofitBuilder.addConverterFactory(converterFactory)
+            retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            retrofitBuilder.baseUrl(com.norsazo.network.BackendUrl.of(baseUrl))
+            retrofitBuilder.client(client)
+            RetrofitClient.retrofit = retrofitBuilder.build()
         }
-        apiService = RetrofitClient.retrofit.b(ProductApi::class.java)
+        apiService = RetrofitClient.retrofit.create(ProductApi::class.java)
         preferenceManager = SharedPreferenceManager(context, "norsazo_preferences", 0)
         getColourPaletteCollections()
     }
