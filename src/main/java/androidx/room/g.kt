@@ -107,8 +107,8 @@ class g(
                     name.setIdeaDesc("")
                     val insert = fragment.viewModel.ideaRepository.insertIdeaName(name)
                     val onNext = SwitchingResultConsumer(fragment, 7)
-                    val d1 = io.reactivex.internal.functions.a_2.d
-                    val c3 = io.reactivex.internal.functions.a_2.c
+                    val d1 = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+                    val c3 = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     val disposable =
                         insert.doOnNext(onNext).doOnError(d1).doOnComplete(c3).subscribe({ }, { })
                     // Adding the insert subscription to the fragment's disposables ties its

@@ -6,7 +6,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.AssetErrorCallbackForwarder;
 /**
  * Passes a single asset response or error straight through to the listener.
  */
-public final class AssetListObserver extends io.reactivex.observers.b_2 {
+public final class AssetListObserver extends io.reactivex.observers.DisposableSingleObserver<Object> {
     public final SpaceManager.AssetRequestListener delegate;
 
     public AssetListObserver(AssetErrorCallbackForwarder assetErrorCallbackForwarder) {
@@ -14,7 +14,7 @@ public final class AssetListObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.delegate.onSuccess((AssetResponse) obj);
     }
 

@@ -6,7 +6,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.AssetListCallbackForwarder;
 /**
  * Passes a single asset response or error straight through to the asset listener.
  */
-public final class AssetResponseObserverWithGroup extends io.reactivex.observers.b_2 {
+public final class AssetResponseObserverWithGroup extends io.reactivex.observers.DisposableSingleObserver<Object> {
     public final SpaceManager.AssetListener delegate;
 
     public AssetResponseObserverWithGroup(AssetListCallbackForwarder assetListCallbackForwarder) {
@@ -14,7 +14,7 @@ public final class AssetResponseObserverWithGroup extends io.reactivex.observers
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.delegate.onSuccess((AssetResponse) obj);
     }
 

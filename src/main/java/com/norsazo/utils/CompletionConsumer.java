@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Counts down shared pending results; the int[] is shared with other consumers so they can all
  * change one counter.
  */
-public final class CompletionConsumer implements io.reactivex.functions.c_2 {
+public final class CompletionConsumer implements io.reactivex.functions.Consumer {
     public final SpaceManager owner;
     public final int[] counter;
     public final boolean isEmpty;
@@ -19,7 +19,7 @@ public final class CompletionConsumer implements io.reactivex.functions.c_2 {
         this.callback = viewModelCallback;
     }
 
-    @Override // io.reactivex.functions.c_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         // Only the last pending result reports to the callback

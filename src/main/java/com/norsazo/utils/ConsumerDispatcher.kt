@@ -584,8 +584,8 @@ class ConsumerDispatcher(
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(
                                                 RepositoryConsumer(5, target, colorUid),
-                                                io.reactivex.internal.functions.a_2.d,
-                                                io.reactivex.internal.functions.a_2.c
+                                                io.reactivex.internal.functions.Functions.emptyConsumer<Any>(),
+                                                io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                             )
                                     target.disposables.add(disposable)
                                 } else {

@@ -10,7 +10,7 @@ import retrofit2.HttpException;
 /**
  * Logs analytics for deleting an idea asset, then passes the result on.
  */
-public final class DeleteIdeaAssetObserver extends io.reactivex.observers.b_2 {
+public final class DeleteIdeaAssetObserver extends io.reactivex.observers.DisposableSingleObserver<Object> {
     public final SpaceManager.SpaceResultCallback delegate;
 
     public DeleteIdeaAssetObserver(SpaceCallbackForwarder spaceCallbackForwarder) {
@@ -18,7 +18,7 @@ public final class DeleteIdeaAssetObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         AnalyticsEvents.logEvent("delete_idea_asset_api_success");
         this.delegate.onSuccess((SpaceResponse) obj);
     }

@@ -10,7 +10,7 @@ import retrofit2.HttpException;
 /**
  * Logs HTTP failures for deleting an idea name, then passes the result on.
  */
-public final class DeleteIdeaNameObserver extends io.reactivex.observers.b_2 {
+public final class DeleteIdeaNameObserver extends io.reactivex.observers.DisposableSingleObserver<Object> {
     public final SpaceManager.SpaceResultCallback delegate;
 
     public DeleteIdeaNameObserver(MyIdeasSpaceCallbackForwarder myIdeasSpaceCallbackForwarder) {
@@ -18,7 +18,7 @@ public final class DeleteIdeaNameObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.delegate.onSuccess((SpaceResponse) obj);
     }
 

@@ -4,7 +4,7 @@ package com.norsazo.utils;
  * Error consumer that forwards any emitted error to the sync callback; every classId value,
  * including unknown ones, ends in onSyncError.
  */
-public final class ErrorCallbackConsumer implements io.reactivex.functions.c_2 {
+public final class ErrorCallbackConsumer implements io.reactivex.functions.Consumer {
     public final int classId;
     public final SpaceSyncManager.SyncCallback callback;
     /** The home content screen on show; the newsletter join button of its list acts on it. */

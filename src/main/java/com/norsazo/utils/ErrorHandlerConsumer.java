@@ -3,7 +3,7 @@ package com.norsazo.utils;
 /**
  * Reports failure to the callback; both kinds currently do the same thing.
  */
-public final class ErrorHandlerConsumer implements io.reactivex.functions.c_2 {
+public final class ErrorHandlerConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SpaceManager.ViewModelCallback callback;
 
@@ -12,7 +12,7 @@ public final class ErrorHandlerConsumer implements io.reactivex.functions.c_2 {
         this.callback = viewModelCallback;
     }
 
-    @Override // io.reactivex.functions.c_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

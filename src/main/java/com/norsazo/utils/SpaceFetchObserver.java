@@ -5,7 +5,7 @@ import com.norsazo.model.spacemodel.SpaceResponse;
 import app.tasks.dispatch.AnalyticsEvents;
 import retrofit2.HttpException;
 
-public final class SpaceFetchObserver extends io.reactivex.observers.b_2
+public final class SpaceFetchObserver extends io.reactivex.observers.DisposableSingleObserver<Object>
 {
   public final SpaceManager.SpaceFetchCallback presenter;
 
@@ -17,7 +17,7 @@ public final class SpaceFetchObserver extends io.reactivex.observers.b_2
   }
 
   @Override
-  public void a(Object value) {
+  public void onSuccess(Object value) {
     SpaceResponse spaceResp = (SpaceResponse) value;
     AnalyticsEvents.trackCountOnly("get_all_space_cloud_api_success");
     SpaceRepository repository = (SpaceRepository) presenter;

@@ -5,7 +5,7 @@ import com.norsazo.model.spacemodel.SpaceResponse;
 /**
  * Passes a single space response or error straight through to the callback.
  */
-public final class SpaceResponseErrorObserver extends io.reactivex.observers.b_2 {
+public final class SpaceResponseErrorObserver extends io.reactivex.observers.DisposableSingleObserver<Object> {
     public final SpaceManager.SpaceCallback delegate;
 
     public SpaceResponseErrorObserver(SpaceManager.SpaceCallbackImpl spaceCallback) {
@@ -13,7 +13,7 @@ public final class SpaceResponseErrorObserver extends io.reactivex.observers.b_2
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.delegate.onSuccess((SpaceResponse) obj);
     }
 

@@ -6,7 +6,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.SpaceResponseCallbackForwarder;
 /**
  * Passes a single space response or error straight through to the callback.
  */
-public final class SpaceResponseObserver extends io.reactivex.observers.b_2 {
+public final class SpaceResponseObserver extends io.reactivex.observers.DisposableSingleObserver<Object> {
     public final SpaceManager.SpaceCallback delegate;
 
     public SpaceResponseObserver(SpaceResponseCallbackForwarder spaceResponseCallbackForwarder) {
@@ -19,7 +19,7 @@ public final class SpaceResponseObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.delegate.onSuccess((SpaceResponse) obj);
     }
 

@@ -3,7 +3,7 @@ package com.norsazo.utils;
 /**
  * Kind 0 reports that an item was added; any other kind reports that it was removed.
  */
-public final class ToggleConsumer implements io.reactivex.functions.c_2 {
+public final class ToggleConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SpaceManager.ViewModelCallback callback;
 
@@ -12,7 +12,7 @@ public final class ToggleConsumer implements io.reactivex.functions.c_2 {
         this.callback = viewModelCallback;
     }
 
-    @Override // io.reactivex.functions.c_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -11,7 +11,7 @@ import android.view.View;
  * Completion action chosen by classId: 0 hides the login spinner and re-enables the form, 1 opens
  * a tab with a deep-link message, 2 and others hide cart spinners.
  */
-public final class UiActionRunnable implements io.reactivex.functions.a_2 {
+public final class UiActionRunnable implements io.reactivex.functions.Action {
     public final int classId;
     public final Object target;
 

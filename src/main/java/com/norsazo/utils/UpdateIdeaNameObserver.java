@@ -6,7 +6,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.SpaceResponseCallbackForwarder;
 import app.tasks.dispatch.AnalyticsEvents;
 import retrofit2.HttpException;
 
-public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
+public final class UpdateIdeaNameObserver extends io.reactivex.observers.DisposableSingleObserver<Object>
 {
   public final SpaceManager.SpaceResponseCallback callback;
 
@@ -15,7 +15,7 @@ public final class UpdateIdeaNameObserver extends io.reactivex.observers.b_2
   }
 
   @Override
-  public void a(Object value) {
+  public void onSuccess(Object value) {
     SpaceResponse spaceResp = (SpaceResponse) value;
     AnalyticsEvents.trackCountOnly("update_idea_name_space_api_success");
     callback.onResponse(spaceResp);

@@ -8,7 +8,7 @@ import android.view.View;
  * Completion action chosen by classId: 0 finishes a login callback, 1 hides the calculator
  * spinner, any other value hides the payment spinner.
  */
-public final class ViewHidingRunnable implements io.reactivex.functions.a_2 {
+public final class ViewHidingRunnable implements io.reactivex.functions.Action {
     public final int classId;
     public final Object target;
 

@@ -12,7 +12,7 @@ import android.view.View;
  * Completion action chosen by classId: 0 to 3 hide progress views, any other value sets a flag on
  * the in-app messaging target.
  */
-public final class VisibilityRunnable implements io.reactivex.functions.a_2 {
+public final class VisibilityRunnable implements io.reactivex.functions.Action {
     public final int classId;
     public final Object target;
 

@@ -4021,10 +4021,10 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
 
         // Colours are loaded off the main thread and delivered on it. The disposable joins
         // compositeDisposable, so it can be cleared along with the fragment.
-        val colorsConsumer = io.reactivex.functions.c<List<Color>> { colors ->
+        val colorsConsumer = io.reactivex.functions.Consumer<List<Color>> { colors ->
             onColorsLoaded(colorsUidList, collectionId, collectTypeId, colors)
         }
-        val disposable = io.reactivex.internal.operators.observable.h(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION).j()
+        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe()
 
         compositeDisposable.add(disposable)
     }

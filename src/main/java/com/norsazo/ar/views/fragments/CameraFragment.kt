@@ -144,7 +144,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.h_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
@@ -3673,7 +3673,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 val onNext = VideoGuideConsumer(2)
                 val onError = Functions.emptyConsumer<Any>()
                 val onComplete = Functions.EMPTY_ACTION
-                val disposable = h_2(videoGuide, onNext, onError, onComplete).j()
+                val disposable = ObservableDoOnEach(videoGuide, onNext, onError, onComplete, Functions.EMPTY_ACTION).subscribe()
                 compositeDisposable.add(disposable)
             }
         }

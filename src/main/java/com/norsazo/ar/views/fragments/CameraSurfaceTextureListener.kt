@@ -85,20 +85,20 @@ class CameraSurfaceTextureListener(
             fragment.mBitmap = fragment.textureView.bitmap
 
             // remap the grabbed frame to the capture width
-            val remapped = io.reactivex.internal.operators.observable.x(
+            val remapped = io.reactivex.internal.operators.observable.ObservableMap(
                 io.reactivex.Observable.just<Bitmap>(
                     fragment.mBitmap
                 ).observeOn(
                     ARObservables.mComputationScheduler
                 ),
-                io.reactivex.functions.e<Bitmap, Bitmap> { image ->
+                io.reactivex.functions.Function<Bitmap, Bitmap> { image ->
                     remapPreviewBitmap(image)
                 }
             )
             // recolor the remapped frame
-            val recolored = io.reactivex.internal.operators.observable.x(
+            val recolored = io.reactivex.internal.operators.observable.ObservableMap(
                 remapped,
-                io.reactivex.functions.e<Bitmap, Bitmap> { image ->
+                io.reactivex.functions.Function<Bitmap, Bitmap> { image ->
                     fragment.recolorImageInstance.recolorFrameSensorSegmentor(
                         image,
                         CameraFragment.mCurrentSelectedWallType
@@ -106,9 +106,9 @@ class CameraSurfaceTextureListener(
                 }
             )
             // remap the recolored frame to the view width and show it
-            io.reactivex.internal.operators.observable.x(
+            io.reactivex.internal.operators.observable.ObservableMap(
                 recolored,
-                io.reactivex.functions.e<Bitmap, Bitmap> { coloredBitmap ->
+                io.reactivex.functions.Function<Bitmap, Bitmap> { coloredBitmap ->
                     fragment.remapImageAndPoints(
                         coloredBitmap,
                         fragment.mImageViewWidth,

@@ -9,7 +9,7 @@ import android.view.View;
  * Receives the colour list for the scanner fragment and turns sampling on once a non-empty list
  * has arrived.
  */
-public final class ColoursLoadObserver extends io.reactivex.observers.a_2 {
+public final class ColoursLoadObserver extends io.reactivex.observers.DisposableObserver<Object> {
     public final ColourScannerPlusFragment2 scannerFragment;
 
     public ColoursLoadObserver(ColourScannerPlusFragment2 colourScannerPlusFragment2) {

@@ -3,7 +3,7 @@ package com.norsazo.views.fragments.paintcalculator;
 import android.view.View;
 import io.reactivex.subjects.PublishSubject;
 
-public final class HeightWidthInputObserver extends io.reactivex.observers.a_2 {
+public final class HeightWidthInputObserver extends io.reactivex.observers.DisposableObserver<Object> {
     public final HeightWidthViewHolder holder;
     public final View view;
     public final PublishSubject<String> subject;

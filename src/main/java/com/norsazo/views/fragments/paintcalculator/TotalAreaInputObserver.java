@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * Handles key and calculate events for the Total Area tab and ignores events for other tabs.
  */
-public final class TotalAreaInputObserver extends io.reactivex.observers.a_2 {
+public final class TotalAreaInputObserver extends io.reactivex.observers.DisposableObserver<Object> {
 
     public final View view;
     public final PublishSubject<String> subject;
