@@ -1507,7 +1507,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             inputStream = requireActivity().contentResolver.openInputStream(imagePath)
             // EXIF values 3, 6 and 8 map to rotations of 180, 90 and 270 degrees; any other value
             // leaves mBitmap untouched.
-            when (androidx.exifinterface.media.a_2(inputStream).c(
+            when (androidx.exifinterface.media.ExifInterface(inputStream).getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
                 1)) {
                 3 -> mBitmap = rotateImage(originalBitmap, 180)
                 6 -> mBitmap = rotateImage(originalBitmap, 90)

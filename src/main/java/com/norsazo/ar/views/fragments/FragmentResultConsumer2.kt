@@ -122,7 +122,7 @@ class FragmentResultConsumer2(val target: Any, val caseIndex: Int) : Consumer<An
                             tt2,
                             ProjectProductListItem(ProjectProductListItem.ViewType.PRODUCT_LIST_VIEW_ALL.viewTypeId))
                     // The grid uses 3 columns when the check is true and 2 otherwise.
-                    val num: Int = if (com.google.android.gms.common.wrappers.a_2.m(tt2.requireContext())) {
+                    val num: Int = if (com.google.android.gms.common.util.DeviceProperties.isTablet(tt2.requireContext())) {
                         3
                     } else {
                         2

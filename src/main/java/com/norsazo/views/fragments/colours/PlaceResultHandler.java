@@ -22,10 +22,10 @@ import org.json.JSONObject;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Handles two callbacks with different fragment types: a(...) needs an AddressFragment and b()
+ * Handles two callbacks with different fragment types: onSuccess(...) needs an AddressFragment and b()
  * needs an IdeaFragment, so the constructor argument must match the callback that will run.
  */
-public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelectedListener, com.google.android.gms.tasks.g {
+public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelectedListener, com.google.android.gms.tasks.OnSuccessListener {
     public final BaseFragment fragment;
     public final int position;
 
@@ -35,7 +35,7 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         AddressFragment address_fragment = (AddressFragment) this.fragment;
         int i = this.position;
         FetchPlaceResponse response = (FetchPlaceResponse) result;

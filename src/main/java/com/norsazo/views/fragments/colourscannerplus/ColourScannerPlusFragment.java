@@ -612,10 +612,10 @@ public class ColourScannerPlusFragment extends BaseFragment implements View.OnCl
             return;
         }
         try (InputStream input = getActivity().getContentResolver().openInputStream(selectedImageUri)) {
-            androidx.exifinterface.media.a_2 ei = new androidx.exifinterface.media.a_2(input);
+            androidx.exifinterface.media.ExifInterface ei = new androidx.exifinterface.media.ExifInterface(input);
             // Reads the orientation tag with 1, meaning normal, as the fallback, so images without
             // the tag are left unrotated.
-            int orientation = ei.c(1);
+            int orientation = ei.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 1);
 
             // EXIF orientation: 6 = 90, 3 = 180, 8 = 270 degrees
             switch (orientation) {

@@ -262,7 +262,7 @@ public class ColourScannerPlusFragment2 extends BaseFragment implements BaseScre
             try (InputStream inputStream = getActivity().getContentResolver().openInputStream(uri)) {
                 // Tag 1 is read as the orientation value. Values 6, 3 and 8 rotate by 90, 180 and
                 // 270 degrees. Any other value leaves the bitmap unchanged.
-                int orientation = new androidx.exifinterface.media.a_2(inputStream).c(1);
+                int orientation = new androidx.exifinterface.media.ExifInterface(inputStream).getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 1);
 
                 if (orientation == 6) {
                     sourceBitmap = rotateImage(bitmap, 90);

@@ -135,7 +135,7 @@ public class ProductListFragment extends BaseFragment
             // Three columns when the check on the context passes, otherwise two. The span lookup
             // gets the same count, so headers and items are sized against it.
             final int columns;
-            if (com.google.android.gms.common.wrappers.a_2.m(productListFragment.requireContext())) {
+            if (com.google.android.gms.common.util.DeviceProperties.isTablet(productListFragment.requireContext())) {
                 columns = 3;
             } else {
                 columns = 2;
@@ -259,7 +259,7 @@ public class ProductListFragment extends BaseFragment
                     getResources().getDimensionPixelSize(R.dimen._10dp);
                 final int paddingBottom =
                     getResources().getDimensionPixelSize(R.dimen.dimen_100dp);
-                if (com.google.android.gms.common.wrappers.a_2.m(requireContext())) {
+                if (com.google.android.gms.common.util.DeviceProperties.isTablet(requireContext())) {
                     binding.scrollView
                         .setPadding(0, paddingTop, 0, paddingBottom);
                 }
