@@ -1916,7 +1916,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
             imageVideo = custARToolBar.findViewById(R.id.video)
             imageVideo.setOnClickListener(BaseClickListener2(this, 1))
             imageInfoLL = custARToolBar.findViewById(R.id.infoLL)
-            imageInfo = custARToolBar.findViewById(com.marketo.R.id.info)
+            imageInfo = custARToolBar.findViewById(R.id.info)
             imageInfo.setOnClickListener(ArFragmentFirstClickListener(this, 1))
             imageMaskTapeLL = custARToolBar.findViewById(R.id.maskTapeLL)
             imageMaskTape = custARToolBar.findViewById(R.id.maskTape)

@@ -1843,7 +1843,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
             imageVideo = custARToolBar.findViewById(R.id.video)
             imageVideo.setOnClickListener(CameraViewClickListener(this, 0))
             imageInfoLL = custARToolBar.findViewById(R.id.infoLL)
-            imageInfo = custARToolBar.findViewById(com.marketo.R.id.info)
+            imageInfo = custARToolBar.findViewById(R.id.info)
             imageInfo.setOnClickListener(InfoClickListener(this, 0))
             imageMaskTapeLL = custARToolBar.findViewById(R.id.maskTapeLL)
             imageMaskTape = custARToolBar.findViewById(R.id.maskTape)
