@@ -4024,7 +4024,7 @@ open class ArFragment : BaseFragment(), ColorAdapter.ColorNameListener, MyIdeaBo
         val colorsConsumer = io.reactivex.functions.Consumer<List<Color>> { colors ->
             onColorsLoaded(colorsUidList, collectionId, collectTypeId, colors)
         }
-        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe()
+        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(observable, colorsConsumer, Functions.emptyConsumer<Any>(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe({ }, { })
 
         compositeDisposable.add(disposable)
     }

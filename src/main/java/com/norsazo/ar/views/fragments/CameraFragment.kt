@@ -3673,7 +3673,7 @@ class CameraFragment : BaseFragment(), View.OnTouchListener,
                 val onNext = VideoGuideConsumer(2)
                 val onError = Functions.emptyConsumer<Any>()
                 val onComplete = Functions.EMPTY_ACTION
-                val disposable = ObservableDoOnEach(videoGuide, onNext, onError, onComplete, Functions.EMPTY_ACTION).subscribe()
+                val disposable = ObservableDoOnEach(videoGuide, onNext, onError, onComplete, Functions.EMPTY_ACTION).subscribe({ }, { })
                 compositeDisposable.add(disposable)
             }
         }
