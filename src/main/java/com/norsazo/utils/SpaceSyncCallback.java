@@ -126,16 +126,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
                             // The counter action decrements the shared count after save; errors go
                             // to onSyncError. Added to disposables so it is cancelled with the
                             // owner.
-                            disposables.add(observable.doOnNext(new io.reactivex.functions.Consumer() {
-                                @Override
-                                public void accept(Object o) {
-                                    int i5 = remainingColorIdeas[0];
-                                    if (i5 == 0) {
-                                        onProductsSynced();
-                                    }
-                                    remainingColorIdeas[0] = i5 - 1;
-                                }
-                            }).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
+                            disposables.add(observable.doOnNext(countDown(remainingColorIdeas, this::onProductsSynced)).doOnError(new ErrorCallbackConsumer(this, 2)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                         } else {
                             // Nothing to save, so this space is counted here instead of in the
                             // save callback.
@@ -246,16 +237,7 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
                         if (!arrayList.isEmpty()) {
                             io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new RepositoryCallable(1, syncManager, arrayList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             // ErrorCallbackConsumer routes save errors to onSyncError.
-                            disposables.add(observable.doOnNext(new io.reactivex.functions.Consumer() {
-                                @Override
-                                public void accept(Object o) {
-                                    int i5 = remainingColorIdeas[0];
-                                    if (i5 == 0) {
-                                        onColorsSynced();
-                                    }
-                                    remainingColorIdeas[0] = i5 - 1;
-                                }
-                            }).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
+                            disposables.add(observable.doOnNext(countDown(remainingColorIdeas, this::onColorsSynced)).doOnError(new ErrorCallbackConsumer(this, 0)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                         } else {
                             int i4 = remainingColorIdeas[0];
                             if (i4 == 0) {
@@ -269,6 +251,16 @@ public final class SpaceSyncCallback implements SpaceSyncManager.SyncCallback, S
                 return;
             }
         }
+    }
+
+    /** Counts a saved space down; the space that reads zero is the last one and starts the next step. */
+    private static io.reactivex.functions.Consumer<Object> countDown(final int[] remaining, final Runnable next) {
+        return saved -> {
+            if (remaining[0] == 0) {
+                next.run();
+            }
+            remaining[0]--;
+        };
     }
 
     @Override

@@ -193,11 +193,6 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The chip group is built in code with single selection and added to the container. The

@@ -196,11 +196,6 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         }
     }
 
-    @Override
-    public final void onStop() {
-        super.onStop();
-    }
-
     /**
      * The inner stage passes products to the fragment; the outer stage routes errors to the error
      * consumer.
