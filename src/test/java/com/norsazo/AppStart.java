@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class AppStart {
     protected Context app;
     protected MainActivity activity;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void freshStart() throws Exception {
@@ -105,7 +106,7 @@ public abstract class AppStart {
         app.getSharedPreferences("norsazo_preferences", 0).edit().putBoolean("is_first_time", firstRun).commit();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         if (link != null) intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         idle();
         return activity;

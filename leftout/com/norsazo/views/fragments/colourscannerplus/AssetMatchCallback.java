@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.colourscannerplus;
-// the combined idea-save / collection-asset stream: its observer IdeaSaveObserver is in no file, and nothing creates
-// AssetMatchCallback (no job's save goes through it: the finder saves its colours with saveColorToExistingIdea)
+// the combined idea-save / collection-asset stream: its observer IdeaSaveObserver is in no file (the built class saves
+// the match alone); nothing creates AssetMatchCallback (the finder saves its colours with saveColorToExistingIdea)
                                 // The idea save and the collection asset fetch are combined into
                                 // one stream, and its result goes to IdeaSaveObserver with this
                                 // item's index.

@@ -43,6 +43,8 @@ public class MarketDataProcessor {
     private static final Gson GSON = new Gson();
     public final Context context;
     private final SharedPreferences preferences;
+    /** Whether a step of the running process failed. */
+    private boolean failed;
 
     public interface MarketDataLoadListener {
         void onLoadSubscribed(Disposable disposable);
@@ -77,8 +79,10 @@ public class MarketDataProcessor {
         return Observable.fromCallable(() -> {
             File file = new File(androidx.appcompat.c_2.w(context, new File(name).getName()));
             file.getParentFile().mkdirs();
+            // Fetched in full first, so a failed download leaves the local copy as it was.
+            byte[] data = fetch(marketDataUrl() + "/" + name);
             try (OutputStream out = new FileOutputStream(file)) {
-                out.write(fetch(marketDataUrl() + "/" + name));
+                out.write(data);
             }
             return name;
         });
@@ -120,13 +124,15 @@ public class MarketDataProcessor {
         if (!force && String.valueOf(market.timeStamp).equals(getTimeStamp()) && dao.countColors() > 0) {
             return false;
         }
+        failed = false;
         step(() -> writeConfiguration(market.configuration), MarketDataProcessor::onMarketInsertError);
         for (String file : FILES) {
             MarketData data = read(file);
             step(() -> replace(dao, data), MarketDataProcessor::handleInsertError);
         }
         ResourceStrings.reset();
-        preferences.edit().putString("marketDataTimeStamp", String.valueOf(market.timeStamp)).apply();
+        // A failed step keeps the timestamp unsaved, so the data is read again at the next start.
+        if (!failed) preferences.edit().putString("marketDataTimeStamp", String.valueOf(market.timeStamp)).apply();
         return true;
     }
 
@@ -191,10 +197,12 @@ public class MarketDataProcessor {
         }
     }
 
-    private static void step(Runnable work, Consumer<Throwable> onError) {
+    /** One step in a transaction: a failed insert rolls back its delete, so the table keeps its rows. */
+    private void step(Runnable work, Consumer<Throwable> onError) {
         try {
-            work.run();
+            NorsazoDatabase.getInstance(context).runInTransaction(work);
         } catch (RuntimeException e) {
+            failed = true;
             onError.accept(e);
         }
     }

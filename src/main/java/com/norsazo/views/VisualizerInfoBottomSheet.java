@@ -107,6 +107,13 @@ public final class VisualizerInfoBottomSheet extends BottomSheetDialogFragment
         super.onResume();
     }
 
+    /** The wall-type stream subscribed in onViewCreated ends with the view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,8 +16,12 @@ import com.norsazo.persistance.database.NorsazoDatabase;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.DataTest;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** Market data: first-start load of the bundled files, re-read on a new timestamp only; the text-by-key helper. */
@@ -55,6 +60,37 @@ public class MarketDataProcessorTest extends DataTest {
         assertNull(dao().getColor("X1"));
         assertEquals(14, dao().countColors());
         assertEquals("2024-06-01T00:00:00Z", processor.getTimeStamp());
+    }
+
+    /** A file from the market data server: a colour without its key fails to insert; the table keeps its rows, the timestamp stays old. */
+    @Test
+    public void failedInsertKeepsTheRowsAndReadsAgainNextStart() throws Exception {
+        Files.write(downloaded().toPath(), "{\"colors\":[{\"colorId\":\"no uid\"}]}".getBytes(StandardCharsets.UTF_8));
+        app.getSharedPreferences("norsazo_preferences", Context.MODE_PRIVATE).edit().putString("marketDataTimeStamp", "2020-01-01T00:00:00Z").commit();
+        processor.process(false);
+        assertEquals(14, dao().countColors());
+        assertEquals("2020-01-01T00:00:00Z", processor.getTimeStamp());
+    }
+
+    /** A download that fails (no server answers) leaves the local copy as it was. */
+    @Test
+    public void failedDownloadKeepsTheLocalCopy() throws Exception {
+        Files.write(downloaded().toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        app.getSharedPreferences("norsazo_configurations", Context.MODE_PRIVATE).edit().putString("marketDataUrl", "http://127.0.0.1:9").commit();
+        assertThrows(RuntimeException.class, () -> processor.downloadFile("colours.json").blockingFirst());
+        assertEquals("{}", new String(Files.readAllBytes(downloaded().toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Where a downloaded file is kept: a path of the device, outside the test's own folders, so it goes after each test. */
+    private File downloaded() {
+        File file = new File(androidx.appcompat.c_2.w(app, "colours.json"));
+        file.getParentFile().mkdirs();
+        return file;
+    }
+
+    @After
+    public void noDownload() {
+        downloaded().delete();
     }
 
     @Test

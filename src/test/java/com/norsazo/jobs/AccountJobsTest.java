@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
 import com.google.gson.JsonElement;
 
 import com.norsazo.cooper.sg.dulux.R;
@@ -190,9 +192,9 @@ public class AccountJobsTest extends TbJob {
     }
 
     /** A photo the gallery answers with, in one colour. */
-    void pick(UserProfileFragment profile, int colour) throws Exception {
+    void pick(UserProfileFragment profile, int colour, int size) throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Uri photo = Uri.parse("content://gallery/" + colour + ".jpg");
@@ -216,7 +218,7 @@ public class AccountJobsTest extends TbJob {
         activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0});
         idle();
         assertTrue("take / choose a photo, with no second tap", profile.photoOptionsSheet.isShowing());
-        pick(profile, Color.BLUE);
+        pick(profile, Color.BLUE, 64);
         assertEquals(64, ((BitmapDrawable) profile.binding.profileImage.getDrawable()).getBitmap().getWidth());
         assertTrue("the photo is on the toolbar", activity.optionsMenu.findItem(R.id.action_home_account).getIcon() instanceof LayerDrawable);
 
@@ -229,8 +231,10 @@ public class AccountJobsTest extends TbJob {
         click(later.binding.profileImage);
         assertTrue(later.photoOptionsSheet.isShowing());
         assertEquals("the sheet offers to view it", View.VISIBLE, later.photoOptionsSheet.findViewById(R.id.view_photo_option).getVisibility());
-        pick(later, Color.RED);
+        pick(later, Color.RED, 48); // the toolbar icon's own size
         assertTrue("changed", Color.red(shownColour(later)) > 200 && Color.blue(shownColour(later)) < 60);
+        LayerDrawable icon = (LayerDrawable) activity.optionsMenu.findItem(R.id.action_home_account).getIcon();
+        assertFalse("the toolbar photo is not recycled", ((RoundedBitmapDrawable) icon.getDrawable(1)).getBitmap().isRecycled());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListPopupWindow;
@@ -176,6 +177,9 @@ public class CommerceJobsTest extends TbJob {
         assertEquals("238875", form.postcodeInput.getText().toString());
         assertEquals("Singapore", form.cityInput.getText().toString());
         assertFalse(places.isShowing());
+        form.addressLineInput.setText("orchard road"); // typed, then the step is left before the places come
+        shown(AddressFragment.class).getParentFragmentManager().popBackStackImmediate();
+        idle();
     }
 
     /** A paid order of the account (placed and paid straight on the back end), seen in My orders after signing in. */
@@ -204,6 +208,10 @@ public class CommerceJobsTest extends TbJob {
         click(activity.findViewById(R.id.navigation_my_orders));
         shown(MyOrdersFragment.class);
         tap(n);
-        assertNotNull(find(shown(OrderDetailsFragment.class).getView(), n));
+        OrderDetailsFragment details = shown(OrderDetailsFragment.class);
+        assertNotNull(find(details.getView(), n));
+        Parcel kept = Parcel.obtain(); // as the system keeps the screen's arguments when it saves its state
+        kept.writeBundle(details.getArguments());
+        kept.recycle();
     }
 }

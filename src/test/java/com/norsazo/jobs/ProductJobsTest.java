@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +25,11 @@ import com.norsazo.views.fragments.products.ProductListFragment;
 
 import com.squareup.picasso.PicassoProvider;
 
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +92,31 @@ public class ProductJobsTest extends TbJob {
             throw new IllegalStateException("compare opened with one product");
         } catch (AssertionError expected) {
         }
+    }
+
+    /** Sent to the background while the list loads (the load held until then), the list shows its products on return. */
+    @Test
+    public void job18_listLoadsAfterLeavingTheAppWhileItLoads() throws Exception {
+        start(false);
+        CountDownLatch gate = new CountDownLatch(1);
+        Function<? super Runnable, ? extends Runnable> counted = RxJavaPlugins.getScheduleHandler();
+        RxJavaPlugins.setScheduleHandler(r -> counted.apply((Runnable) () -> {
+            try {
+                if (Looper.myLooper() != Looper.getMainLooper()) gate.await(); // background work only
+            } catch (InterruptedException e) {
+                return;
+            }
+            r.run();
+        }));
+        activity.getBottomNavigation().setSelectedItemId(1);
+        shadowOf(Looper.getMainLooper()).idle(); // the list is shown and starts loading
+        controller.pause().stop();
+        RxJavaPlugins.setScheduleHandler(counted);
+        gate.countDown();
+        idle();
+        controller.start().resume();
+        idle();
+        text("Interior Matt");
     }
 
     @Test

@@ -18,6 +18,8 @@ public final class ConnectionStateObserver implements Observer {
     }
 
     public java.util.function.Consumer<Object> onValue;
+    /** The subscription, for its owner to dispose when it goes. */
+    public Disposable disposable;
 
     public ConnectionStateObserver(java.util.function.Consumer<Object> onValue) {
         this.host = null;
@@ -26,7 +28,7 @@ public final class ConnectionStateObserver implements Observer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-
+        this.disposable = disposable;
     }
 
     @Override

@@ -1159,10 +1159,10 @@ open class MainActivity : AppCompatActivity(), BaseHostFragment.BaseHostListener
                 // horizontally and 0.48 vertically, so non-square images are stretched to a
                 // square.
                 matrix.postScale(maxSize / width, maxSize / height)
-                // The original bitmap is recycled right after copying, so it must not be used
-                // again, including by whatever cache returned it.
+                // The original bitmap is recycled right after copying; a 48 px square one is not
+                // copied (createBitmap hands it back), so it is kept.
                 val scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false)
-                bitmap.recycle()
+                if (scaledBitmap !== bitmap) bitmap.recycle()
 
                 val roundedDrawable =
                     RoundedBitmapDrawableFactory.create(resources, scaledBitmap)

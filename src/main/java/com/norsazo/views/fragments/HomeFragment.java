@@ -57,6 +57,8 @@ public class HomeFragment extends BaseFragment implements
      * the fragment stops.
      */
     public io.reactivex.disposables.CompositeDisposable disposabless = new io.reactivex.disposables.CompositeDisposable();
+    /** Follows the activity's permission subject while this fragment's view lives. */
+    public ConnectionStateObserver permissionObserver;
 
     @Override
     public final void prepareActivity() {
@@ -78,7 +80,8 @@ public class HomeFragment extends BaseFragment implements
             // With the scanner enabled, the button's enabled state follows the activity's
             // permission subject; otherwise it only gets the disabled icon and stays clickable.
             if (new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE).getBoolean("colourScannerEnabled", false)) {
-                ((MainActivity) getActivity()).permissionSubject.subscribe(new ConnectionStateObserver(obj -> bluetoothButtonError((Boolean) obj)));
+                permissionObserver = new ConnectionStateObserver(obj -> bluetoothButtonError((Boolean) obj));
+                ((MainActivity) getActivity()).permissionSubject.subscribe(permissionObserver);
             } else {
                 binding.colourScannerButton.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_option_disabled));
             }
@@ -151,6 +154,12 @@ public class HomeFragment extends BaseFragment implements
             disposabless.clear();
         }
         if (getActivity() != null) ((MainActivity) getActivity()).hideOneTrustButton();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (permissionObserver != null && permissionObserver.disposable != null) permissionObserver.disposable.dispose();
     }
 
     @Override

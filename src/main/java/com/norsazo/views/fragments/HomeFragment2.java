@@ -18,7 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Headless start fragment in the onboarding container: reads the market data into the database before the
- * screens query it, looks for market data updates, then opens the onboarding on first run or leaves.
+ * screens query it, looks for market data updates, then opens the onboarding on first run or leaves. The update
+ * check and download go on after it leaves (they write through the application context), so they aren't cleared then.
  */
 public class HomeFragment2 extends Fragment implements MarketDataProcessor.MarketDataLoadListener {
     public static final String ONBOARDING = "com.norsazo.views.fragments.OnboardingWelcomeFragment";
@@ -57,11 +58,5 @@ public class HomeFragment2 extends Fragment implements MarketDataProcessor.Marke
     @Override
     public void onLoadSubscribed(Disposable disposable) {
         disposables.add(disposable);
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

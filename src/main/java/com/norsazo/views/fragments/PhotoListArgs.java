@@ -25,6 +25,25 @@ public class PhotoListArgs extends Fragment {
 
     public PhotoListArgs(MyPhotosListIdeaDetailItemModel photo) {
         this.photo = photo;
+        // The parts that the view and its action sheet use are kept in the arguments too, for a re-created view.
+        Bundle args = new Bundle();
+        args.putLong("photo_id", photo.getMyPhotoId());
+        args.putString("photo_path", photo.getPhotoPath());
+        args.putString("image_path", photo.getImagePath());
+        args.putParcelable("visualization", photo.getMyIdeaVisualizationDetails());
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (photo == null && getArguments() != null) {
+            photo = new MyPhotosListIdeaDetailItemModel();
+            photo.setMyPhotoId(getArguments().getLong("photo_id"));
+            photo.setPhotoPath(getArguments().getString("photo_path"));
+            photo.setImagePath(getArguments().getString("image_path"));
+            photo.setMyIdeaVisualizationDetails(getArguments().getParcelable("visualization"));
+        }
     }
 
     @Override

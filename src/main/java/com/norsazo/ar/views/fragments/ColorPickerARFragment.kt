@@ -1,5 +1,6 @@
 package com.norsazo.ar.views.fragments
 
+import android.os.Bundle
 import android.view.View
 import com.norsazo.framework.base.AlertViewDialog
 import com.norsazo.persistance.repository.MyIdeaNameRepository
@@ -10,8 +11,9 @@ import timber.log.Timber
 
 /** The live colour picker opened from an idea: the action adds the matched colour to that idea after a confirmation. */
 class ColorPickerARFragment : ColorPickerARFragmentNew() {
-    private var ideaId = 0
-    private var ideaName: String? = null
+    // Kept in the arguments, so a re-created picker saves to the same idea.
+    private val ideaId get() = arguments?.getInt("idea_id_key") ?: 0
+    private val ideaName get() = arguments?.getString("idea_name_key")
 
     override fun onAction(view: View) {
         val color = picked ?: return
@@ -24,7 +26,7 @@ class ColorPickerARFragment : ColorPickerARFragmentNew() {
 
     companion object {
         @JvmStatic
-        fun getInstance(ideaId: Int, ideaName: String?) = ColorPickerARFragment().also { it.ideaId = ideaId; it.ideaName = ideaName }
+        fun getInstance(ideaId: Int, ideaName: String?) = ColorPickerARFragment().also { it.arguments = Bundle().apply { putInt("idea_id_key", ideaId); putString("idea_name_key", ideaName) } }
 
         @JvmStatic
         fun onColorsLoaded(fragment: ColorPickerARFragment, list: List<Any?>) = ColorPickerARFragmentNew.onColorsLoaded(fragment, list)

@@ -1,7 +1,7 @@
 // Request/response model of the app's back-end API (written from the app's callers).
 package com.norsazo.model.shoppingcart.cartdetails;
 
-public class CartAddress {
+public class CartAddress implements java.io.Serializable {
     public String full_name;
     public String getFull_name() { return full_name; }
     public String address1;

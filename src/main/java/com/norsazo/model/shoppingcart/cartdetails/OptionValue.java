@@ -3,7 +3,7 @@ package com.norsazo.model.shoppingcart.cartdetails;
 
 import com.google.gson.annotations.SerializedName;
 
-public class OptionValue {
+public class OptionValue implements java.io.Serializable {
     public Integer id;
     public String name;
     public String presentation;

@@ -4,7 +4,7 @@ package com.norsazo.model.shoppingcart.cartdetails;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class ProductVariant {
+public class ProductVariant implements java.io.Serializable {
     @SerializedName("product_id") public Integer productId;
     public Integer getProductId() { return productId; }
     public String santa_maria_product_id;

@@ -4,7 +4,7 @@ package com.norsazo.model.shoppingcart.cartdetails;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class Shipment {
+public class Shipment implements java.io.Serializable {
     public Integer id;
     @SerializedName("shipping_rates") public List<ShippingRate> shippingRates;
     @SerializedName("selected_shipping_rate") public ShippingRate selectedShippingRate;

@@ -3,7 +3,7 @@ package com.norsazo.model.shoppingcart.cartdetails;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ShippingRate {
+public class ShippingRate implements java.io.Serializable {
     public Integer id;
     public String name;
     public String getName() { return name; }

@@ -37,6 +37,7 @@ public final class PlaceResultHandler implements PlaceSelectionHelper.PlaceSelec
     @Override
     public void onSuccess(Object result) {
         AddressFragment address_fragment = (AddressFragment) this.fragment;
+        if (!address_fragment.isAdded()) return; // the step was left before the place came
         int i = this.position;
         FetchPlaceResponse response = (FetchPlaceResponse) result;
         PlacesClient placesClient = AddressFragment.placesClient;

@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.colourscannerplus;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import app.tasks.dispatch.AnalyticsEvents;
 import com.norsazo.analytics.AnalyticsTracker;
@@ -85,6 +86,8 @@ public final class AssetMatchCallback implements SpaceManager.AssetRequestListen
                             myIdeaColors.setCreatedAssetDate(assets.getCreatedAssetDate());
                             myIdeaColors.setModifiedAssetDate(assets.getModifiedAssetDate());
                             myIdeaColors.setTimeStamp(androidx.coordinatorlayout.a_2.g());
+                            // The match is saved into the idea; the save is cleared with the fragment's disposables.
+                            colourScannerPlusFragment2.disposables.add(colourScannerPlusFragment2.ideasViewModel.saveIdeaColors(myIdeaName.getIdeaId(), uid, collectionId, myIdeaColors).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
                             // selectedIdea was assigned just above, so this branch runs for every
                             // match that reaches it.
                             if (colourScannerPlusFragment2.selectedIdea != null) {

@@ -92,9 +92,8 @@ public final class OrderDetailsFragment extends BaseFragment {
             binding.orderStatusText.setTextColor(getResources().getColor(R.color.order_history_cancelled, null));
             binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_cancelled), null);
         }else{
-            binding.orderStatusText.setText(d_2.s(requireContext(), "order_status_cancelled"));
-            binding.orderStatusText.setTextColor(getResources().getColor(R.color.order_history_cancelled, null));
-            binding.orderStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_cancelled), null);
+            // Any other state (pending, processing ...) shows as it is, as the order list shows it.
+            binding.orderStatusText.setText(cart.getState());
         }
 
 

@@ -194,7 +194,7 @@ public class ProductListFragment extends BaseFragment
                 .asList("location", "productType", "roomTypes", "sheen", "subcategory",
                     "surfaces");
             // Filter names load on the IO scheduler and are delivered on the main thread. The
-            // subscription joins the composite so onStop can clear it.
+            // subscription joins the composite so onDestroyView can clear it.
             Observable filterSource =
                 viewModel.filterRepository.getProductFiltersWithNames(filters)
                     .subscribeOn(Schedulers.io())
@@ -315,9 +315,16 @@ public class ProductListFragment extends BaseFragment
         return binding.getRoot();
     }
 
+    /**
+     * Clearing with the view drops pending loads, so results never arrive into a destroyed view; a new
+     * view loads again (onActivityCreated). The composite stays usable for later subscriptions.
+     */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (disposables != null) {
+            disposables.clear();
+        }
         // Filters are persisted only outside the idea page and only when filters were applied when
         // the activity was created. The idea page would otherwise save the null filters it sets.
         if (!fromIdeaPage) {
@@ -347,18 +354,6 @@ public class ProductListFragment extends BaseFragment
                     "akzo_products_allproducts"));
     }
 
-    /**
-     * Clearing in onStop drops pending loads, so results never arrive into a stopped fragment. The
-     * composite stays usable for later subscriptions.
-     */
-    @Override
-    public final void onStop() {
-        super.onStop();
-
-        if (disposables != null) {
-            disposables.clear();
-        }
-    }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {

@@ -106,6 +106,7 @@ public class AddressFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (placesClient == null) return;
                 placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.newInstance(s.toString())).addOnSuccessListener(response -> {
+                    if (!isAdded()) return; // the step was left before the places came
                     List<String> texts = new ArrayList<>();
                     ids.clear();
                     for (AutocompletePrediction p : response.getAutocompletePredictions()) {

@@ -85,6 +85,13 @@ public class OrderSummaryDialogFragment extends DialogFragment {
         super.onResume();
     }
 
+    /** A cart request still pending when the dialog goes is dropped, so it touches no view of it. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (observer != null) observer.dispose();
+    }
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
