@@ -148,4 +148,7 @@ public final class c_2 implements androidx.arch.core.util.a_2, io.reactivex.func
     }
 
     @Override // io.reactivex.functions.b_2
+    public final Object apply(Object obj, Object obj2) {
+        return new com.google.firebase.inappmessaging.internal.d_2((String) obj, (com.google.firebase.installations.i_2) obj2);
+    }
 }

@@ -5,7 +5,7 @@ import com.norsazo.datamigrators.DataMigratorFunction
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 import com.google.firebase.inappmessaging.internal.m0
 import com.google.firebase.inappmessaging.internal.p0
-class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : Consumer<Any?>, com.google.android.datatransport.runtime.scheduling.persistence.n.a_2<Any?, Any?>, FirebaseInAppMessagingDisplay, Function<Any?, Any?>, io.reactivex.functions.c_2<Any?, Any?, Any?, Any?, Any?, Any?, MyIdeaCustomClass>, Predicate<Any?>, Response.Listener<Any?> {
+class ViewAllObserver(val kind: Int, val target: Any?, val captured: Any?) : com.google.android.datatransport.runtime.scheduling.persistence.n.a_2<Any?, Any?>, FirebaseInAppMessagingDisplay, Function<Any?, Any?>, Predicate<Any?>, Response.Listener<Any?> {
     override fun apply(events: Any?): Any? {
         when(kind) {
             1 -> {

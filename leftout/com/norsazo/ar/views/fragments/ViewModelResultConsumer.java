@@ -2,6 +2,14 @@ package com.norsazo.ar.views.fragments;
 // library-internal branch of ViewModelResultConsumer (FIAM campaign cache client), moved out of the build
 import io.reactivex.i_2;
 public final class ViewModelResultConsumer {
+    public final Object target;
+    public final int index;
+
+    public ViewModelResultConsumer(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
     public final void accept(Object obj) {
         switch (index) {
             default:
